@@ -1,0 +1,325 @@
+package com.welderen.app;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import java.net.ServerSocket;
+import java.util.LinkedHashMap;
+import java.util.Objects;
+
+import unnamed.AppController;
+import unnamed.BarStyle;
+import unnamed.BaseActivity;
+import unnamed.Checks;
+import unnamed.ComposableBlock;
+import unnamed.ComposeHostView;
+import unnamed.ComposeLayout;
+import unnamed.DarkModeCheck;
+import unnamed.EdgeToEdge;
+import unnamed.EdgeToEdgeApi26;
+import unnamed.EdgeToEdgeApi28;
+import unnamed.EdgeToEdgeApi29;
+import unnamed.EdgeToEdgeApi30;
+import unnamed.EdgeToEdgeApi35;
+import unnamed.EdgeToEdgeApplier;
+import unnamed.EdgeToEdgeBase;
+import unnamed.EdgeToEdgeImpl;
+import unnamed.EdgeToEdgeView;
+import unnamed.EmptyListValue;
+import unnamed.EmptySetValue;
+import unnamed.LifecycleContainer;
+import unnamed.LifecycleState;
+import unnamed.LifecycleTracker;
+import unnamed.LocalDiscovery;
+import unnamed.LocaleSupport;
+import unnamed.LocaleTags;
+import unnamed.MainContent;
+import unnamed.ObservableState;
+import unnamed.ResultCallback;
+import unnamed.ResultContract;
+import unnamed.ResultLauncher;
+import unnamed.ResultObserver;
+import unnamed.ResultRegistry;
+import unnamed.RuntimeSupport;
+import unnamed.SavedStateOwners;
+import unnamed.Session;
+import unnamed.Task;
+import unnamed.ViewModelOwners;
+
+public final class MainActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+
+    public AppController app;
+    public final ResultLauncher permissionRequester;
+    public final ObservableState hintVisible;
+
+    public MainActivity() {
+        // Registers the notification permission request with the activity's result registry.
+        ResultContract contract = new ResultContract(5);
+        ResultCallback callback = new ResultCallback(2, this);
+        ResultRegistry registry = this.activityResultRegistry;
+        String key = "activity_rq#" + nextRequestCode.getAndIncrement();
+        LinkedHashMap containers = registry.keyToContainers;
+        LifecycleTracker lifecycle = this.lifecycleRegistry;
+        if (lifecycle.currentState.compareTo(LifecycleState.STARTED) >= 0) {
+            String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.currentState
+                    + ". LifecycleOwners must call register before they are STARTED.";
+            throw new IllegalStateException(message);
+        }
+        registry.registerKey(key);
+        LifecycleContainer container = (LifecycleContainer) containers.get(key);
+        if (container == null) {
+            container = new LifecycleContainer(lifecycle);
+        }
+        ResultObserver observer = new ResultObserver(registry, key, callback, contract);
+        container.lifecycle.addObserver(observer);
+        container.observers.add(observer);
+        containers.put(key, container);
+        this.permissionRequester = new ResultLauncher(registry, key, contract, 0);
+        this.hintVisible = RuntimeSupport.mutableStateOf(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getIntent();
+        AppController cp = new AppController(Objects.requireNonNull(getApplicationContext()));
+        this.app = cp;
+
+        String savedLang = cp.prefs.getString("cp.lang", "en");
+        if (savedLang == null) {
+            savedLang = "en";
+        }
+        LocaleSupport.setApplicationLocales(LocaleTags.parse(savedLang));
+        if (savedInstanceState == null) {
+            AppController cp2 = this.app;
+            if (cp2 == null) {
+                Checks.throwUninitialized("app");
+                throw null;
+            }
+            cp2.timer.reset();
+        }
+        ViewGroup decor = (ViewGroup) getWindow().getDecorView();
+        DarkModeCheck darkScrim = new DarkModeCheck(4);
+        BarStyle detectDark = new BarStyle(0, 0, darkScrim);
+        int i = EdgeToEdge.defaultLightScrim;
+        int i2 = EdgeToEdge.defaultDarkScrim;
+        DarkModeCheck lightScrim = new DarkModeCheck(4);
+        BarStyle defaultStyle = new BarStyle(i, i2, lightScrim);
+        EdgeToEdgeImpl impl = EdgeToEdge.impl;
+        if (impl == null) {
+            impl = Build.VERSION.SDK_INT >= 35 ? new EdgeToEdgeApi35() : Build.VERSION.SDK_INT >= 30 ? new EdgeToEdgeApi30() : Build.VERSION.SDK_INT >= 29 ? new EdgeToEdgeApi29() : Build.VERSION.SDK_INT >= 28 ? new EdgeToEdgeApi28() : Build.VERSION.SDK_INT >= 26 ? new EdgeToEdgeApi26() : new EdgeToEdgeBase();
+            EdgeToEdge.impl = impl;
+        }
+        EdgeToEdgeApplier applier = new EdgeToEdgeApplier(impl, detectDark, defaultStyle, this, decor, 1);
+        // Adds the hidden helper view only if the decor view does not carry one yet.
+        int index = 0;
+        while (true) {
+            if (index >= decor.getChildCount()) {
+                Context context = decor.getContext();
+                View transparentView = new EdgeToEdgeView(applier, context);
+                transparentView.setTag(impl);
+                transparentView.setVisibility(View.GONE);
+                transparentView.setWillNotDraw(true);
+                decor.addView(transparentView);
+                break;
+            }
+            View child = decor.getChildAt(index);
+            if (child == null) {
+                throw new IndexOutOfBoundsException();
+            }
+            if (child.getTag() instanceof EdgeToEdgeImpl) {
+                break;
+            }
+            index++;
+        }
+        applier.run();
+        Window window = getWindow();
+        impl.adjustCutoutMode(window);
+        ComposableBlock content = new ComposableBlock(-1686131184, new MainContent(this, 0), true);
+        ViewGroup.LayoutParams layoutParams = ComposeLayout.defaultLayoutParams;
+        View decorView = getWindow().getDecorView();
+        View findViewById = decorView.findViewById(android.R.id.content);
+        ViewGroup viewGroup = (ViewGroup) findViewById;
+        ComposeHostView existingView = null;
+        if (viewGroup.getChildCount() > 0) {
+            Object childAt = viewGroup.getChildAt(0);
+            if (childAt instanceof ComposeHostView) {
+                existingView = (ComposeHostView) childAt;
+            }
+        }
+        if (existingView != null) {
+            existingView.setParentCompositionContext(null);
+            existingView.setContent(content);
+            return;
+        }
+        ComposeHostView composeView = new ComposeHostView(this);
+        composeView.setParentCompositionContext(null);
+        composeView.setContent(content);
+        View decorView2 = getWindow().getDecorView();
+        if (RuntimeSupport.findLifecycleOwner(decorView2) == null) {
+            decorView2.setTag(R.id.view_tree_lifecycle_owner, this);
+        }
+        if (ViewModelOwners.findViewModelStoreOwner(decorView2) == null) {
+            decorView2.setTag(R.id.view_tree_view_model_store_owner, this);
+        }
+        if (SavedStateOwners.findSavedStateRegistryOwner(decorView2) == null) {
+            decorView2.setTag(R.id.view_tree_saved_state_registry_owner, this);
+        }
+        setContentView(composeView, ComposeLayout.defaultLayoutParams);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AppController cp = this.app;
+        if (cp == null) {
+            Checks.throwUninitialized("app");
+            throw null;
+        }
+        cp.timer.pausedAt = 0L;
+        boolean show = shouldShowNotificationHint();
+        this.hintVisible.setValue(Boolean.valueOf(show));
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        AppController cp = this.app;
+        if (cp == null) {
+            Checks.throwUninitialized("app");
+            throw null;
+        }
+        cp.timer.start();
+        AppController cp2 = this.app;
+        if (cp2 == null) {
+            Checks.throwUninitialized("app");
+            throw null;
+        }
+        cp2.refresh();
+        if (Build.VERSION.SDK_INT >= 33) {
+            AppController cp3 = this.app;
+            if (cp3 == null) {
+                Checks.throwUninitialized("app");
+                throw null;
+            }
+            if (cp3.push.endpoint.getValue() != null) {
+                SharedPreferences prefs = getSharedPreferences("cp.prefs", 0);
+                if (!prefs.getBoolean("cp.askedNotifications", false)
+                        && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
+                    prefs.edit().putBoolean("cp.askedNotifications", true).apply();
+                    this.permissionRequester.launch("android.permission.POST_NOTIFICATIONS");
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        AppController cp = this.app;
+        if (cp == null) {
+            Checks.throwUninitialized("app");
+            throw null;
+        }
+        cp.visible = false;
+        Session acc = (Session) cp.activeSession.getValue();
+        if (acc != null) {
+            acc.pause();
+        }
+        Task inviteCollector = cp.inviteCollector;
+        if (inviteCollector != null) {
+            inviteCollector.cancel(null);
+        }
+        cp.inviteCollector = null;
+        // Shuts down local network discovery and releases its resources.
+        LocalDiscovery discovery = cp.discovery;
+        synchronized (discovery) {
+            if (discovery.running) {
+                discovery.running = false;
+                Task acceptTask = discovery.acceptTask;
+                if (acceptTask != null) {
+                    acceptTask.cancel(null);
+                }
+                discovery.acceptTask = null;
+                Task browseTask = discovery.browseTask;
+                if (browseTask != null) {
+                    browseTask.cancel(null);
+                }
+                discovery.browseTask = null;
+                if (discovery.registrationListener != null) {
+                    try {
+                        discovery.nsdManager.unregisterService(discovery.registrationListener);
+                    } catch (Throwable ignored) {
+                    }
+                }
+                discovery.registrationListener = null;
+                if (discovery.discoveryListener != null) {
+                    try {
+                        discovery.nsdManager.stopServiceDiscovery(discovery.discoveryListener);
+                    } catch (Throwable ignored2) {
+                    }
+                }
+                discovery.discoveryListener = null;
+                try {
+                    ServerSocket serverSocket = discovery.serverSocket;
+                    if (serverSocket != null) {
+                        serverSocket.close();
+                    }
+                } catch (Throwable ignored3) {
+                }
+                discovery.serverSocket = null;
+                try {
+                    WifiManager.MulticastLock multicastLock = discovery.multicastLock;
+                    if (multicastLock != null) {
+                        multicastLock.release();
+                    }
+                } catch (Throwable ignored4) {
+                }
+                discovery.multicastLock = null;
+                synchronized (discovery.peersLock) {
+                    discovery.discoveredPeers.clear();
+                    discovery.resolvedPeers.clear();
+                    discovery.pendingResolves.clear();
+                    discovery.peerAddresses.clear();
+                }
+                discovery.peerList.updateState(null, EmptyListValue.INSTANCE);
+                discovery.peerIds.updateState(null, EmptySetValue.INSTANCE);
+            }
+        }
+        if (!isChangingConfigurations()) {
+            AppController cp2 = this.app;
+            if (cp2 == null) {
+                Checks.throwUninitialized("app");
+                throw null;
+            }
+            cp2.timer.reset();
+        }
+        super.onStop();
+    }
+
+    public final boolean shouldShowNotificationHint() {
+        if (Build.VERSION.SDK_INT < 33) {
+            return false;
+        }
+        AppController cp = this.app;
+        if (cp == null) {
+            Checks.throwUninitialized("app");
+            throw null;
+        }
+        if (cp.push.endpoint.getValue() == null) {
+            return false;
+        }
+        SharedPreferences prefs = getSharedPreferences("cp.prefs", 0);
+        if (prefs.getBoolean("cp.notifHintDismissed", false)) {
+            return false;
+        }
+        return prefs.getBoolean("cp.askedNotifications", false) && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A unit of work that is started with start and stopped with cancel.
+ */
+public interface Cancellable {
+    void start();
+
+    void cancel();
+}

@@ -1,0 +1,1001 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.welderen.app.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.ConcurrentModificationException;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public abstract class ComposeUtil {
+
+    /**
+     * Accumulates values in one slot without allocating for the first. A null slot becomes obj2
+     * itself, a second value turns both into an ArrayList of capacity 4, and further values are
+     * appended in place. An obj that is already an ArrayList is taken as the accumulated list.
+     */
+    public static final Object appendToList(Object obj, Object obj2) {
+        if (obj == null) {
+            return obj2;
+        }
+        if (!(obj instanceof ArrayList)) {
+            ArrayList arrayList = new ArrayList(4);
+            arrayList.add(obj);
+            arrayList.add(obj2);
+            return arrayList;
+        }
+        ((ArrayList) obj).add(obj2);
+        return obj;
+    }
+
+    /**
+     * Searches only the first i entries of iArr, which must be sorted ascending, for i2. It
+     * returns a matching index, not necessarily the first of several equal values, or
+     * ~insertionPoint when the key is absent. For [2, 5, 9] with i = 3 and key 6 it returns ~2 =
+     * -3.
+     */
+    public static final int binarySearchInts(int i, int i2, int[] iArr) {
+        iArr.getClass();
+        int i3 = i - 1;
+        int i4 = 0;
+        while (i4 <= i3) {
+            // The unsigned shift keeps the midpoint correct even if low + high overflows int.
+            int i5 = (i4 + i3) >>> 1;
+            int i6 = iArr[i5];
+            if (i6 < i2) {
+                i4 = i5 + 1;
+            } else {
+                if (i6 <= i2) {
+                    return i5;
+                }
+                i3 = i5 - 1;
+            }
+        }
+        return ~i4;
+    }
+
+    /**
+     * Same contract as binarySearchInts, but the arguments run array, size, key rather than size,
+     * key, array.
+     */
+    public static final int binarySearchLongs(long[] jArr, int i, long j) {
+        jArr.getClass();
+        int i2 = i - 1;
+        int i3 = 0;
+        while (i3 <= i2) {
+            int i4 = (i3 + i2) >>> 1;
+            int i5 = (jArr[i4] > j ? 1 : (jArr[i4] == j ? 0 : -1));
+            if (i5 < 0) {
+                i3 = i4 + 1;
+            } else {
+                if (i5 <= 0) {
+                    return i4;
+                }
+                i2 = i4 - 1;
+            }
+        }
+        return ~i3;
+    }
+
+    /**
+     * null passes any arity check. Any other value must match exactly, or a ClassCastException
+     * naming kotlin.jvm.functions.Function<i> is thrown.
+     */
+    public static void checkFunctionArity(int i, Object obj) {
+        if (obj == null || isFunctionOfArity(i, obj)) {
+            return;
+        }
+        throwClassCast(obj, "kotlin.jvm.functions.Function" + i);
+        // Never reached, because throwClassCast always throws.
+        throw null;
+    }
+
+    /**
+     * j packs two floats, the first in the high 32 bits and the second in the low 32. Each is
+     * reduced by f and floored at 0, so (10, 3) with f = 5 gives (5, 0).
+     */
+    public static final long clampSizeDelta(float f, long j) {
+        float intBitsToFloat = Float.intBitsToFloat((int) (j >> 32));
+        float intBitsToFloat2 = Float.intBitsToFloat((int) (4294967295L & j));
+        float max = Math.max(0.0f, intBitsToFloat - f);
+        float max2 = Math.max(0.0f, intBitsToFloat2 - f);
+        return ((long) Float.floatToRawIntBits(max) << 32) | (Float.floatToRawIntBits(max2) & 4294967295L);
+    }
+
+    public static final AnchorPosition compareToAnchor(AnchorPosition anchorPosition, AnchorPosition anchorPosition2, AnchorSpec anchorSpec, long j, AnchorInfo anchorInfo) {
+        if (anchorInfo != null) {
+            long j2 = anchorInfo.c;
+            int compare = anchorSpec.f.compare(j2, j);
+            if (compare < 0) {
+                return AnchorPosition.BEFORE;
+            }
+            return compare > 0 ? AnchorPosition.AFTER : AnchorPosition.ON;
+        }
+        return AnchorPositions.j(anchorPosition, anchorPosition2);
+    }
+
+    /**
+     * Codes map as 0 ARGB_8888, 1 ALPHA_8, 2 RGB_565, 3 RGBA_F16 and 4 HARDWARE.
+     */
+    public static final Bitmap.Config toBitmapConfig(int i) {
+        Bitmap.Config config = Bitmap.Config.ARGB_8888;
+        if (i == 0) {
+            return config;
+        }
+        if (i == 1) {
+            return Bitmap.Config.ALPHA_8;
+        }
+        if (i == 2) {
+            return Bitmap.Config.RGB_565;
+        }
+        // RGBA_F16 and HARDWARE exist only from API 26. Below that level, and for any unknown
+        // code, ARGB_8888 is returned.
+        if (Build.VERSION.SDK_INT >= 26 && i == 3) {
+            return Bitmap.Config.RGBA_F16;
+        }
+        return (Build.VERSION.SDK_INT < 26 || i != 4) ? config : Bitmap.Config.HARDWARE;
+    }
+
+    public static final Bitmap toBitmapOrThrow(AndroidImageBitmap bitmapHolder) {
+        // The parameter type makes this check false only for null, which goes to Errors.B.
+        if (bitmapHolder instanceof AndroidImageBitmap) {
+            return bitmapHolder.a;
+        }
+        Errors.B("Unable to obtain android.graphics.Bitmap");
+        return null;
+    }
+
+    /**
+     * Rejects objects marked read-only, meaning MutableMarker without MutableMapMarker. Everything
+     * else, null included, is cast directly, and a failed cast goes through AddressUtil.M before
+     * being rethrown.
+     */
+    public static Map asMutableMap(Object obj) {
+        if (!(obj instanceof MutableMarker) || (obj instanceof MutableMapMarker)) {
+            try {
+                return (Map) obj;
+            } catch (ClassCastException e) {
+                AddressUtil.M(e, ComposeUtil.class.getName());
+                throw e;
+            }
+        }
+        throwClassCast(obj, "kotlin.collections.MutableMap");
+        throw null;
+    }
+
+    public static final void rememberCallback(Object obj, Callback callback, Composer composer) {
+        boolean f = composer.f(obj);
+        Object N = composer.N();
+        if (f || N == EmptyHolder.a) {
+            composer.i0(new Function0Holder(callback));
+        }
+    }
+
+    public static final void rememberCallbackPair(Object obj, Object obj2, Callback callback, Composer composer) {
+        // Uses | rather than || so composer.f is called for both keys on every pass, whichever one
+        // changed.
+        boolean f = composer.f(obj) | composer.f(obj2);
+        Object N = composer.N();
+        if (f || N == EmptyHolder.a) {
+            composer.i0(new Function0Holder(callback));
+        }
+    }
+
+    public static final void rememberCallbackArray(Object[] objArr, Callback callback, Composer composer) {
+        Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
+        boolean z = false;
+        for (Object obj : copyOf) {
+            z |= composer.f(obj);
+        }
+        Object N = composer.N();
+        if (z || N == EmptyHolder.a) {
+            composer.i0(new Function0Holder(callback));
+        }
+    }
+
+    /**
+     * The target index is U - P[Q - 1].c + i, so Q must be at least 1. With U = 10, c = 4 and i =
+     * 1 it writes T[7].
+     */
+    public static final void setLocalValue(ValueStack valueStack, int i, Object obj) {
+        Object[] objArr = valueStack.T;
+        objArr[(valueStack.U - valueStack.P[valueStack.Q - 1].c) + i] = obj;
+    }
+
+    public static final void setTwoLocalValues(ValueStack valueStack, int i, Object obj, int i2, Object obj2) {
+        int i3 = valueStack.U - valueStack.P[valueStack.Q - 1].c;
+        Object[] objArr = valueStack.T;
+        objArr[i + i3] = obj;
+        objArr[i3 + i2] = obj2;
+    }
+
+    public static final void pushRootValue(ContactSource contactSource, Composer composer) {
+        ValueStack valueStack = composer.M.b.P;
+        // K runs first, so the slot index is computed from the frame K leaves at P[Q - 1].
+        valueStack.K(Phase.d);
+        setLocalValue(valueStack, 0, contactSource);
+    }
+
+    /**
+     * True only when both nodes report n. The origin comes from coordinator.L(0L), the integer
+     * width and height from the high and low halves of r, and the point j holds float x and y.
+     * Every edge is inclusive: with origin (10, 20) and size 100 x 50, the point (110, 70) counts
+     * as inside.
+     */
+    public static final boolean containsPoint(NodeWrapper nodeWrapper, long j) {
+        if (nodeWrapper.node.n) {
+            NodeCoordinator coordinator = ColorTokensHelper.O(nodeWrapper).G.c;
+            if (coordinator.V.n) {
+                long L = coordinator.L(0L);
+                float intBitsToFloat = Float.intBitsToFloat((int) (L >> 32));
+                float intBitsToFloat2 = Float.intBitsToFloat((int) (L & 4294967295L));
+                long j2 = nodeWrapper.r;
+                float f2 = ((int) (j2 & 4294967295L)) + intBitsToFloat2;
+                float intBitsToFloat3 = Float.intBitsToFloat((int) (j >> 32));
+                if (intBitsToFloat <= intBitsToFloat3 && intBitsToFloat3 <= ((int) (j2 >> 32)) + intBitsToFloat) {
+                    float intBitsToFloat4 = Float.intBitsToFloat((int) (j & 4294967295L));
+                    if (intBitsToFloat2 <= intBitsToFloat4 && intBitsToFloat4 <= f2) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Anything that is not a FunctionBase is rejected. A FunctionWithArity reports its own count
+     * and is checked before the fixed interfaces. A lambda that matches none of them keeps -1,
+     * which never equals a non-negative selector.
+     */
+    public static boolean isFunctionOfArity(int selector, Object lambda) {
+        int n = -1;
+        if(!(lambda instanceof FunctionBase))
+            return false;
+        if(lambda instanceof FunctionWithArity)
+            n = ((FunctionWithArity) lambda).b();
+        else if(lambda instanceof ContactSource)
+            n=0;
+        else if(lambda instanceof Callback)
+            n= 1;
+        else if(lambda instanceof Function2)
+            n = 2;
+        else if(lambda instanceof ContentLambda)
+            n = 3;
+        else if(lambda instanceof Callback2)
+            n = 4;
+        else if(lambda instanceof Function5)
+            n = 5;
+        else if(lambda instanceof Function6)
+            n = 6;
+        else if(lambda instanceof Function7)
+            n = 7;
+        else if(lambda instanceof Function8)
+            n = 8;
+        else if(lambda instanceof Function9)
+            n = 9;
+        else if(lambda instanceof Function10)
+            n = 10;
+        else if(lambda instanceof Function11)
+            n = 11;
+        else if(lambda instanceof Function13)
+            n = 13;
+        else if(lambda instanceof Function14)
+            n = 14;
+        else if(lambda instanceof Function15)
+            n = 15;
+        else if(lambda instanceof Function16)
+            n = 16;
+        else if(lambda instanceof Function17)
+            n = 17;
+        else if(lambda instanceof Function18)
+            n = 18;
+        else if(lambda instanceof Function19)
+            n = 19;
+        else if(lambda instanceof Function20)
+            n = 20;
+        else if(lambda instanceof Function21)
+            n = 21;
+        return n == selector;
+    }
+
+    public static final int findEntryIndex(ByteArrays byteArrays, Object obj, int i) {
+        int i2 = byteArrays.c;
+        if (i2 == 0) {
+            return -1;
+        }
+        int binarySearchInts;
+        // An index error during the search, for instance when c runs past the end of a, is
+        // rethrown as ConcurrentModificationException.
+        try {
+            binarySearchInts = binarySearchInts(i2, i, byteArrays.a);
+        } catch (IndexOutOfBoundsException e) {
+            throw new ConcurrentModificationException();
+        }
+        // A negative result means the hash is absent and is returned as the insertion point.
+        // Otherwise equal hashes form a run around the hit, so the neighbors are scanned forward
+        // and then backward for an equal key.
+        if (binarySearchInts < 0 || AddressUtil.k(obj, byteArrays.b[binarySearchInts])) {
+            return binarySearchInts;
+        }
+        int i3 = binarySearchInts + 1;
+        while (i3 < i2 && byteArrays.a[i3] == i) {
+            if (AddressUtil.k(obj, byteArrays.b[i3])) {
+                return i3;
+            }
+            i3++;
+        }
+        for (int i4 = binarySearchInts - 1; i4 >= 0 && byteArrays.a[i4] == i; i4--) {
+            if (AddressUtil.k(obj, byteArrays.b[i4])) {
+                return i4;
+            }
+        }
+        // No equal key was found in the run, so this returns the complement of the slot just after
+        // the run. For a = [3, 7, 7, 7, 9] with the hit at 2, indices 3 and 1 are tried, and the
+        // result is ~4 = -5.
+        return ~i3;
+    }
+
+    /**
+     * A missing fingerprint, hex or armoredPublicKey field throws JSONException. name is null when
+     * absent or JSON null, and isAdmin defaults to false.
+     */
+    public static final ArrayList parseKeyList(JSONArray jsonArray) throws JSONException {
+        Fingerprint fingerprint;
+        GroupMember groupMember;
+        ArrayList arrayList = new ArrayList();
+        int length = jsonArray.length();
+        for (int i = 0; i < length; i++) {
+            JSONObject jSONObject = jsonArray.getJSONObject(i);
+            // Uppercased with Locale.ROOT so the result does not depend on the device language.
+            String string = jSONObject.getJSONObject("fingerprint").getString("hex").toUpperCase(Locale.ROOT);
+            String str = null;
+            // A fingerprint must be exactly 40 characters of digits or A-F. Any other entry is
+            // dropped silently rather than failing the whole list.
+            if (string.length() != 40) {
+                fingerprint = null;
+            } else {
+                int i2 = 0;
+                while (true) {
+                    if (i2 < string.length()) {
+                        char charAt = string.charAt(i2);
+                        if (!Character.isDigit(charAt) && ('A' > charAt || charAt >= 'G')) {
+                            fingerprint = null;
+                            break;
+                        }
+                        i2++;
+                    } else {
+                        fingerprint = new Fingerprint(string);
+                        break;
+                    }
+                }
+            }
+            Fingerprint fingerprint2 = fingerprint;
+            if (fingerprint2 != null) {
+                String string2 = jSONObject.getString("armoredPublicKey");
+                if (jSONObject.has("name") && !jSONObject.isNull("name")) {
+                    str = jSONObject.getString("name");
+                }
+                groupMember = new GroupMember(fingerprint2, string2, str, jSONObject.optBoolean("isAdmin", false));
+            } else {
+                groupMember = null;
+            }
+            if (groupMember != null) {
+                arrayList.add(groupMember);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Required fields are parts (with kind in each part), v, type, message_id, thread_id, sent_at
+     * and expires_at; a missing one throws JSONException. mime, filename, size, to, group_id and
+     * epoch are null when absent.
+     */
+    public static ParsedMessage parseMessageJson(byte[] bArr) throws JSONException {
+        JSONObject jSONObject = new JSONObject(new String(bArr, Charsets.a));
+        JSONArray jsonArray = jSONObject.getJSONArray("parts");
+        ArrayList arrayList = new ArrayList();
+        int length = jsonArray.length();
+        for (int i = 0; i < length; i++) {
+            JSONObject jsonObject = jsonArray.getJSONObject(i);
+            arrayList.add(new MessagePart(
+                    Objects.requireNonNull(jsonObject.getString("kind")), jsonObject.has("mime") ? jsonObject.getString("mime") : null, jsonObject.has("filename") ? jsonObject.getString("filename") : null, jsonObject.has("size") ? Long.valueOf(jsonObject.getLong("size")) : null));
+        }
+        return new ParsedMessage(jSONObject.getInt("v"), Objects.requireNonNull(jSONObject.getString("type")), Objects.requireNonNull(jSONObject.getString("message_id")), Objects.requireNonNull(jSONObject.getString("thread_id")), jSONObject.has("to") ? jSONObject.getString("to") : null, jSONObject.getLong("sent_at"), jSONObject.getLong("expires_at"), arrayList, jSONObject.has("group_id") ? jSONObject.getString("group_id") : null, jSONObject.has("epoch") ? Integer.valueOf(jSONObject.getInt("epoch")) : null);
+    }
+
+    public static final JSONArray toJsonArray(List list) throws JSONException {
+        list.getClass();
+        JSONArray jSONArray = new JSONArray();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            GroupMember groupMember = (GroupMember) it.next();
+            groupMember.getClass();
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("fingerprint", new JSONObject().put("hex", groupMember.fingerprint.hex));
+            jSONObject.put("armoredPublicKey", groupMember.armoredPublicKey);
+            String str = groupMember.name;
+            // name is written only when set, and parseKeyList reads an absent name back as null.
+            if (str != null) {
+                jSONObject.put("name", str);
+            }
+            jSONObject.put("isAdmin", groupMember.isAdmin);
+            jSONArray.put(jSONObject);
+        }
+        return jSONArray;
+    }
+
+    public static ResolvedColors resolveColorScheme(long j, Composer composer) {
+        long k = ColorTokens.b(j, composer);
+        long j2 = ColorValue.g;
+        long b = ColorValue.b(0.38f, k);
+        ColorScheme colorScheme = (ColorScheme) composer.j(ColorTokens.a);
+        // The defaults are built once per ColorScheme and cached in its Z field, and later calls
+        // reuse them.
+        ResolvedColors resolvedColors = colorScheme.Z;
+        if (resolvedColors == null) {
+            ColorRole role = Tokens.s;
+            long c2 = ColorTokens.c(colorScheme, role);
+            long a = ColorTokens.a(colorScheme, ColorTokens.c(colorScheme, role));
+            long c3 = ColorTokens.c(colorScheme, Tokens.u);
+            resolvedColors = new ResolvedColors(c2, a, ModifierUtils.o(ColorValue.b(Tokens.v, c3), ColorTokens.c(colorScheme, role)), ColorValue.b(0.38f, ColorTokens.a(colorScheme, ColorTokens.c(colorScheme, role))));
+            colorScheme.Z = resolvedColors;
+        }
+        // 16 marks an unspecified color; fall back to the cached defaults
+        long c = resolvedColors.a;
+        if (j != 16) {
+            c = j;
+        }
+        if (k == 16) {
+            k = resolvedColors.b;
+        }
+        if (j2 == 16) {
+            j2 = resolvedColors.c;
+        }
+        if (b == 16) {
+            b = resolvedColors.d;
+        }
+        return new ResolvedColors(c, k, j2, b);
+    }
+
+    /**
+     * Big-endian: 0x01020304 yields {1, 2, 3, 4}.
+     */
+    public static byte[] intToBytes(int i) {
+        return new byte[]{(byte) ((i >>> 24) & 255), (byte) ((i >>> 16) & 255), (byte) ((i >>> 8) & 255), (byte) (i & 255)};
+    }
+
+    public static final int interleaveBits(int i) {
+        // Works on 3-bit groups. Bit 0 of each group is kept, bit 1 becomes bit1 OR bit2, and bit
+        // 2 becomes bit1 AND bit2. Bits 30 and 31 are copied unchanged. For example, 0b100 gives
+        // 0b010 (2), and 0b110 stays 0b110 (6).
+        int i2 = i & 306783378;
+        int i3 = i & 613566756;
+        return (i & 0xc9249249) | ((i3 >> 1) | i2) | ((i2 << 1) & i3);
+    }
+
+    public static final void provideLocal(LocalBinding binding, Function2 content, Composer composer, int i) {
+        composer.Z(-149765515);
+        IntStack flagStack = composer.x;
+        LocalMap locals = composer.l();
+        composer.W(201, GroupKeys.b);
+        Object N = composer.N();
+        ValueHolder previous;
+        if (AddressUtil.k(N, EmptyHolder.a)) {
+            previous = null;
+        } else {
+            previous = (ValueHolder) N;
+        }
+        ProvidableLocal local = (ProvidableLocal) binding.f;
+        ValueHolder updated = local.c(binding, previous);
+        boolean unchanged = updated.equals(previous);
+        if (!unchanged) {
+            composer.i0(updated);
+        }
+        boolean changed;
+        if (composer.S) {
+            // While composer.S is set, an existing entry for this local is kept unless binding.e
+            // is set.
+            if (binding.e || !locals.containsKey(local)) {
+                locals = locals.b(local, updated);
+            }
+            composer.J = true;
+            changed = false;
+        } else {
+            GroupReader reader = composer.G;
+            LocalMap stored = (LocalMap) reader.b(reader.g, reader.b);
+            // Reads as (C() && unchanged) || (!binding.e && locals.containsKey(local)), since &&
+            // binds tighter than ||. Only when neither holds is the new value added to the map.
+            if (composer.C() && unchanged || !binding.e && locals.containsKey(local)) {
+                if (!composer.w) {
+                    locals = stored;
+                }
+            } else {
+                locals = locals.b(local, updated);
+            }
+            changed = composer.y || stored != locals;
+        }
+        if (changed && !composer.S) {
+            composer.L(locals);
+        }
+        // composer.w is pushed before content runs and restored from flagStack afterwards, so code
+        // following this call sees the value it had before.
+        flagStack.c(composer.w ? 1 : 0);
+        composer.w = changed;
+        composer.K = locals;
+        composer.U(202, 0, GroupKeys.c, locals);
+        // Passes the caller's bits shifted down by 3 and masked with 14, so i = 80 gives 10.
+        content.e(composer, (i >> 3) & 14);
+        composer.p(false);
+        composer.p(false);
+        composer.w = flagStack.b() != 0;
+        composer.K = null;
+        ScopeRecorder t = composer.t();
+        if (t != null) {
+            t.d = new ProviderRestart(i, 3, binding, content);
+        }
+    }
+
+    public static final void provideLocals(LocalBinding[] bindings, Function2 content, Composer composer, int i) {
+        composer.Z(415205898);
+        IntStack flagStack = composer.x;
+        LocalMap locals = composer.l();
+        composer.W(201, GroupKeys.b);
+        LocalMap providers;
+        boolean changed;
+        if (composer.S) {
+            providers = composer.h0(locals, LocalMaps.D(bindings, locals, LocalMap.d));
+            composer.J = true;
+            changed = false;
+        } else {
+            GroupReader reader = composer.G;
+            LocalMap stored = (LocalMap) reader.h(reader.g, 0);
+            GroupReader reader2 = composer.G;
+            LocalMap storedValues = (LocalMap) reader2.h(reader2.g, 1);
+            LocalMap newValues = LocalMaps.D(bindings, locals, storedValues);
+            // When nothing differs, the stored map is reused, and composer.l is advanced by
+            // composer.G.s() instead of re-reading the values.
+            if (composer.C() && !composer.y && storedValues.equals(newValues)) {
+                int count = composer.l;
+                composer.l = composer.G.s() + count;
+                providers = stored;
+                changed = false;
+            } else {
+                providers = composer.h0(locals, newValues);
+                changed = composer.y || !AddressUtil.k(providers, stored);
+            }
+        }
+        if (changed && !composer.S) {
+            composer.L(providers);
+        }
+        flagStack.c(composer.w ? 1 : 0);
+        composer.w = changed;
+        composer.K = providers;
+        composer.U(202, 0, GroupKeys.c, providers);
+        content.e(composer, (i >> 3) & 14);
+        composer.p(false);
+        composer.p(false);
+        composer.w = flagStack.b() != 0;
+        composer.K = null;
+        ScopeRecorder t = composer.t();
+        if (t != null) {
+            t.d = new ProviderRestart(i, 4, bindings, content);
+        }
+    }
+
+    // Frame: type byte 21, header (prefix, counter, 16-bit length), payload, then the MAC over label + header + payload
+    public static byte[] buildMacFrame(byte[] key, byte[] prefix, int counter, int length, byte[] payload) {
+        // counter is written as 4 bytes big-endian. length is written as 2 bytes big-endian,
+        // keeping only its low 16 bits, so 300 becomes {0x01, 0x2C} and 65536 becomes {0, 0}.
+        byte[] header = ArrayConcat.V(ArrayConcat.V(prefix, intToBytes(counter)), new byte[]{(byte) ((length >>> 8) & 255), (byte) (length & 255)});
+        byte[] mac = MacUtil.b(key, ArrayConcat.V(ArrayConcat.V(MacUtil.d, header), payload));
+        // The frame is 1 + prefix.length + 6 + payload.length bytes plus the MAC. With an 8-byte
+        // prefix and a 100-byte payload that is 115 bytes before the MAC.
+        return ArrayConcat.V(ArrayConcat.V(ArrayConcat.V(new byte[]{21}, header), payload), mac);
+    }
+
+    public static TextSize getDefaultTextUnit() {
+        float x = Tokens.x;
+        float w = Tokens.w;
+        return new TextSize(x, w);
+    }
+
+    public static final boolean rectContains(RectF rectF, float f, float f2) {
+        return f <= rectF.c && rectF.a <= f && f2 <= rectF.d && rectF.b <= f2;
+    }
+
+    public static final CoroutineScope rememberCoroutineHolder(Composer composer) {
+        CompositionParent parent = com.welderen.app.R;
+        return new CoroutineHolder(parent);
+    }
+
+    public static final void renderScaffoldContent(Modifier modifier, ItemProcessor itemProcessor, SpacingParams spacingParams, boolean z, Decoration decoration, boolean z2, Elevation elevation, ScrollParams scrollParams, Colors colors, Shape shape, Border border, Callback callback, Composer composer, int i, int i2, int i3) {
+        int i4;
+        composer.Z(924924659);
+        // Each parameter owns a 3-bit field of i, starting at bit 1. A field the caller already
+        // filled is kept. Otherwise it becomes 4 when composer.f returns true and 2 when it
+        // returns false.
+        if ((i & 6) == 0) {
+            i4 = (composer.f(modifier) ? 4 : 2) | i;
+        } else {
+            i4 = i;
+        }
+        if ((i & 48) == 0) {
+            i4 |= composer.f(itemProcessor) ? 32 : 16;
+        }
+        if ((i & 384) == 0) {
+            i4 |= composer.f(spacingParams) ? 256 : 128;
+        }
+        if ((i & 3072) == 0) {
+            i4 |= composer.g(false) ? 2048 : 1024;
+        }
+        if ((i & 24576) == 0) {
+            i4 |= composer.g(z) ? 16384 : 8192;
+        }
+        if ((196608 & i) == 0) {
+            i4 |= composer.f(decoration) ? 131072 : 65536;
+        }
+        if ((1572864 & i) == 0) {
+            i4 |= composer.g(z2) ? 1048576 : 524288;
+        }
+        if ((12582912 & i) == 0) {
+            i4 |= composer.f(elevation) ? 8388608 : 4194304;
+        }
+        // No parameter is read for this field. It is set to 2 unless the caller filled it.
+        if ((100663296 & i) == 0) {
+            i4 |= 33554432;
+        }
+        // Bits 512, 1024, 2048 and 4096 of i3 mark scrollParams, colors, shape and border as
+        // defaulted. Their fields are set to 6 here, and the values are replaced with null below.
+        int i5 = i3 & 512;
+        ScrollParams scrollParams2 = scrollParams;
+        if (i5 != 0) {
+            i4 |= 805306368;
+        } else if ((i & 805306368) == 0) {
+            i4 |= composer.f(scrollParams) ? 536870912 : 268435456;
+        }
+        int i6 = i3 & 1024;
+        Colors colors2 = colors;
+        int i7;
+        if (i6 != 0) {
+            i7 = i2 | 6;
+        } else if ((i2 & 6) == 0) {
+            i7 = i2 | (composer.f(colors) ? 4 : 2);
+        } else {
+            i7 = i2;
+        }
+        int i8 = i3 & 2048;
+        if (i8 != 0) {
+            i7 |= 48;
+        } else if ((i2 & 48) == 0) {
+            i7 |= composer.f(shape) ? 32 : 16;
+        }
+        int i9 = i3 & 4096;
+        if (i9 != 0) {
+            i7 |= 384;
+        } else if ((i2 & 384) == 0) {
+            i7 |= composer.f(border) ? 256 : 128;
+        }
+        if ((i2 & 3072) == 0) {
+            i7 |= composer.h(callback) ? 2048 : 1024;
+        }
+        Shape shape2;
+        Border border2;
+        // The second argument is false, which allows a skip, only when bit 0 of i4 is clear and
+        // the low bit of every field (bits 1, 4, 7 and so on) is set. The same must hold for the
+        // four fields of i7. A field of 4 alone forces the body to run.
+        if (composer.Q(i4 & 1, (306783379 & i4) != 306783378 || (i7 & 1171) != 1170)) {
+            composer.V();
+            int i10;
+            if ((i & 1) != 0 && !composer.A()) {
+                composer.T();
+                // Clears bits 25 to 27, the field filled at the constant above, before the flags
+                // are passed on.
+                i10 = i4 & -234881025;
+                shape2 = shape;
+                border2 = border;
+            } else {
+                i10 = i4 & -234881025;
+                if (i5 != 0) {
+                    scrollParams2 = null;
+                }
+                if (i6 != 0) {
+                    colors2 = null;
+                }
+                if (i8 != 0) {
+                    shape2 = null;
+                } else {
+                    shape2 = shape;
+                }
+                if (i9 != 0) {
+                    border2 = null;
+                } else {
+                    border2 = border;
+                }
+            }
+            composer.q();
+            int i11 = i10 >> 3;
+            int i12 = i11 & 14;
+            int i13 = ((i7 >> 6) & 112) | i12;
+            MutableState j = SnapshotStates.j(callback, composer);
+            // A field value of 4 yields true, and 2 or 6 yields false, without calling composer.f.
+            // Any other value, such as 0, falls back to composer.f(itemProcessor).
+            boolean z3 = (((i13 & 14) ^ 6) > 4 && composer.f(itemProcessor)) || (i13 & 6) == 4;
+            Object N = composer.N();
+            Object empty = EmptyHolder.a;
+            if (z3 || N == empty) {
+                RangePair rp = new RangePair();
+                rp.a = new IntLimit(Integer.MAX_VALUE);
+                rp.b = new IntLimit(Integer.MAX_VALUE);
+                StatePolicy policy = StatePolicy.e;
+                StateReader reader = new StateReader(j, 4);
+                ReflectionFactory factory = Reflections.a;
+                Class<StateOwner> owner = StateOwner.class;
+                DerivedState derived = new DerivedState(reader, policy);
+                ItemsLambda items = new ItemsLambda(derived, itemProcessor, rp, 14);
+                DerivedState derivedItems = new DerivedState(items, policy);
+                N = new PropertyReference(0, 0, owner, derivedItems, "value", "getValue()Ljava/lang/Object;");
+                composer.i0(N);
+            }
+            StateWrapper stateWrapper = (StateWrapper) N;
+            int i15 = i10 >> 9;
+            int i16 = i12 | (i15 & 112);
+            boolean z4 = (((i16 & 14) ^ 6) > 4 && composer.f(itemProcessor)) || (i16 & 6) == 4;
+            boolean z5 = z4 | ((((i16 & 112) ^ 48) > 32 && composer.g(z)) || (i16 & 48) == 32);
+            Object N2 = composer.N();
+            if (z5 || N2 == empty) {
+                N2 = new ItemSemantics(itemProcessor, z);
+                composer.i0(N2);
+            }
+            ItemSemantics semantics = (ItemSemantics) N2;
+            Object N3 = composer.N();
+            // Built once when the slot is empty and never replaced, unlike the holders above,
+            // which are rebuilt when a key changes.
+            if (N3 == empty) {
+                N3 = rememberCoroutineHolder(composer);
+                composer.i0(N3);
+            }
+            CoroutineScope scope = (CoroutineScope) N3;
+            Density density = (Density) composer.j(CompositionLocals.g);
+            // NoDragEffect.a applies only when CompositionLocals.v is false; otherwise null is
+            // passed.
+            WrapEffect wrapEffect = !((Boolean) composer.j(CompositionLocals.v)).booleanValue() ? NoDragEffect.a : null;
+            int i19 = i7 << 18;
+            // Regroups the flags of i10 and i7 into one word, so that each argument of
+            // ItemMeasurePolicy has its own field for the checks below.
+            int i20 = (i10 & 0xfff0) | (i15 & 0x380000) | (i19 & 0x1c00000) | (i19 & 0xe000000) | ((i7 << 27) & 0x70000000);
+            boolean z6 = ((((i20 & 0x70) ^ 0x30) > 32 && composer.f(itemProcessor)) || (i20 & 0x30) == 32)
+                    | ((((i20 & 0x380) ^ 0x180) > 256 && composer.f(spacingParams)) || (i20 & 0x180) == 256)
+                    | ((((i20 & 0x1c00) ^ 0xc00) > 2048 && composer.g(false)) || (i20 & 0xc00) == 2048)
+                    | ((((0xe000 & i20) ^ 0x6000) > 16384 && composer.g(z)) || (i20 & 0x6000) == 16384) | composer.d(0)
+                    | ((((i20 & 0x380000) ^ 0x180000) > 1048576 && composer.f(scrollParams2)) || (i20 & 0x180000) == 1048576)
+                    | ((((i20 & 0x1c00000) ^ 0xc00000) > 8388608 && composer.f(shape2)) || (i20 & 0xc00000) == 8388608)
+                    | ((((i20 & 0xe000000) ^ 0x6000000) > 67108864 && composer.f(border2)) || (i20 & 0x6000000) == 67108864)
+                    | ((((i20 & 0x70000000) ^ 0x30000000) > 536870912 && composer.f(colors2)) || (i20 & 0x30000000) == 536870912)
+                    | composer.f(density) | composer.f(wrapEffect);
+            Object N4 = composer.N();
+            if (z6 || N4 == empty) {
+                N4 = new ItemMeasurePolicy(itemProcessor, z, spacingParams, stateWrapper, colors2, border2, scope, density, wrapEffect, scrollParams2, shape2);
+                composer.i0(N4);
+            }
+            ItemMeasurePolicy measurePolicy = (ItemMeasurePolicy) N4;
+            // z picks vertical layout, and it is also a key for the semantics and the measure
+            // policy.
+            Orientation orientation = z ? Orientation.Vertical : Orientation.Horizontal;
+            Modifier scrollModifier;
+            if (z2) {
+                composer.Y(-2077147368);
+                boolean z7 = ((((i11 & 14) ^ 6) > 4 && composer.f(itemProcessor)) || (i11 & 6) == 4) | composer.d(0);
+                Object N5 = composer.N();
+                if (z7 || N5 == empty) {
+                    N5 = new ItemScrollTarget(itemProcessor);
+                    composer.i0(N5);
+                }
+                scrollModifier = Squarify.F((ItemScrollTarget) N5, itemProcessor.o, orientation);
+                composer.p(false);
+            } else {
+                composer.Y(-2076718545);
+                composer.p(false);
+                scrollModifier = EmptyModifier.a;
+            }
+            LayoutRunner.p(stateWrapper, ModifierUtils.P(Tokens.x(modifier.e(itemProcessor.l).e(itemProcessor.m), stateWrapper, semantics, orientation, z2).e(scrollModifier).e(itemProcessor.n.i), itemProcessor, orientation, elevation, z2, decoration, itemProcessor.g), itemProcessor.p, measurePolicy, composer, 0);
+        } else {
+            composer.T();
+            shape2 = shape;
+            border2 = border;
+        }
+        ScopeRecorder t = composer.t();
+        if (t != null) {
+            // The restart keeps the resolved values (null for defaults) together with the original
+            // i3, so a re-run applies the same defaults again.
+            t.d = new ScaffoldRestart(modifier, itemProcessor, spacingParams, z, decoration, z2, elevation, scrollParams2, colors2, shape2, border2, callback, i, i2, i3);
+        }
+    }
+
+    public static final void rememberContentSlot(Composer composer, Function2 function2, Object obj) {
+        CompositionParent scope = com.welderen.app.R;
+        boolean f = composer.f(obj);
+        Object N = composer.N();
+        if (f || N == EmptyHolder.a) {
+            composer.i0(new ContentHolder(scope, function2));
+        }
+    }
+
+    public static final void rememberContentSlotPair(Object obj, Object obj2, Function2 function2, Composer composer) {
+        CompositionParent scope = com.welderen.app.R;
+        boolean f = composer.f(obj) | composer.f(obj2);
+        Object N = composer.N();
+        if (f || N == EmptyHolder.a) {
+            composer.i0(new ContentHolder(scope, function2));
+        }
+    }
+
+    public static final void showExportDialog(ThreadRecord threadRecord, String str, ContactSource dialog, Composer composer, int i) {
+        Object MutableStates_1;
+        Object MutableStates_2;
+        Object MutableStates_3;
+        Object MutableStates_4;
+        Object MutableStates_5;
+        dialog.getClass();
+        composer.Z(449058534);
+        // threadRecord and str each own a 3-bit field, set to 4 when the composer check is true
+        // and 2 when false. dialog is not tracked.
+        int f = (composer.h(threadRecord) ? 4 : 2) | i | (composer.f(str) ? 32 : 16);
+        // A skip is allowed only when bit 0 is clear and bits 1, 4 and 7 are all set.
+        if (composer.Q(f & 1, (f & 147) != 146)) {
+            Context context = (Context) composer.j(LocalContext.b);
+            MutableStates_1 = composer.N();
+            Object obj = EmptyHolder.a;
+            // The state slots start as the TXT export format, a flag set to true, two empty
+            // strings, and null.
+            if (MutableStates_1 == obj) {
+                MutableStates_1 = SnapshotStates.h(ExportFormat.TXT);
+                composer.i0(MutableStates_1);
+            }
+            MutableState a = (MutableState) MutableStates_1;
+            MutableStates_2 = composer.N();
+            if (MutableStates_2 == obj) {
+                MutableStates_2 = SnapshotStates.h(Boolean.TRUE);
+                composer.i0(MutableStates_2);
+            }
+            MutableState a2 = (MutableState) MutableStates_2;
+            MutableStates_3 = composer.N();
+            if (MutableStates_3 == obj) {
+                MutableStates_3 = SnapshotStates.h("");
+                composer.i0(MutableStates_3);
+            }
+            MutableState a3 = (MutableState) MutableStates_3;
+            MutableStates_4 = composer.N();
+            if (MutableStates_4 == obj) {
+                MutableStates_4 = SnapshotStates.h("");
+                composer.i0(MutableStates_4);
+            }
+            MutableState a4 = (MutableState) MutableStates_4;
+            MutableStates_5 = composer.N();
+            if (MutableStates_5 == obj) {
+                MutableStates_5 = SnapshotStates.h(null);
+                composer.i0(MutableStates_5);
+            }
+            String shareChooser = StringResources.i(R.string.export_share_chooser, composer);
+            String needPassphrase = StringResources.i(R.string.export_need_passphrase, composer);
+            String passphraseMismatch = StringResources.i(R.string.export_passphrase_mismatch, composer);
+            String exportFailed = StringResources.i(R.string.export_failed, composer);
+            Scaffold.a(dialog, null, null, 0.0f, false, null, 0L, 0L, 0L, null, null, null, AddressUtil.L(-1409158332, new ExportDialogContent(
+                    needPassphrase, passphraseMismatch, threadRecord, str, context, shareChooser, dialog, exportFailed, a, a2, a3, a4, (MutableState) MutableStates_5), composer), composer, 6);
+        } else {
+            composer.T();
+        }
+        ScopeRecorder t = composer.t();
+        if (t != null) {
+            t.d = new ExportDialogRecorder(threadRecord, str, dialog, i, 5);
+        }
+    }
+
+    /**
+     * Built on the first call and cached in cloudIcon. The path is drawn in a 24 x 24 viewport.
+     */
+    public static final ImageVector getCloudIcon() {
+        ImageVector vector = ComposeUtil.cloudIcon;
+        if (vector != null) {
+            return vector;
+        }
+        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Cloud", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int i = PathColors.a;
+        SolidColor fill = new SolidColor(ColorValue.b);
+        PathBuilder pathbuilder = new PathBuilder();
+        pathbuilder.h(19.35f, 10.04f);
+        pathbuilder.b(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
+        pathbuilder.b(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f);
+        pathbuilder.b(2.34f, 8.36f, 0.0f, 10.91f, 0.0f, 14.0f);
+        pathbuilder.c(0.0f, 3.31f, 2.69f, 6.0f, 6.0f, 6.0f);
+        pathbuilder.e(13.0f);
+        pathbuilder.c(2.76f, 0.0f, 5.0f, -2.24f, 5.0f, -5.0f);
+        pathbuilder.c(0.0f, -2.64f, -2.05f, -4.78f, -4.65f, -4.96f);
+        pathbuilder.a();
+        ImageVectorBuilder.a(builder, pathbuilder.a, fill);
+        ComposeUtil.cloudIcon = builder.b();
+        return ComposeUtil.cloudIcon;
+    }
+
+    /**
+     * Only the second half of j is checked. A value of 0 or less maps to index 0, and a value of
+     * context.b.e or more maps to the text length, one past the last character.
+     */
+    public static final int offsetToCharIndex(long j, TextContext context) {
+        if (Float.intBitsToFloat((int) (j & 4294967295L)) <= 0.0f) {
+            return 0;
+        }
+        if (Float.intBitsToFloat((int) (j & 4294967295L)) >= context.b.e) {
+            return context.a.a.b.length();
+        }
+        return context.b.g(j);
+    }
+
+    /**
+     * Bundle.getBundle returns null both when the key is absent and when it holds a non-Bundle
+     * value, and either case goes to Errors.z.
+     */
+    public static final Bundle requireSavedBundle(String str, Bundle bundle) {
+        Bundle bundle2 = bundle.getBundle(str);
+        if (bundle2 != null) {
+            return bundle2;
+        }
+        Errors.z(Strings.h("No valid saved state was found for the key '", str, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
+        return null;
+    }
+
+    /**
+     * The message reads "<class> cannot be cast to <target>", with "null" for a null object, e.g.
+     * "java.lang.String cannot be cast to kotlin.collections.MutableMap".
+     */
+    public static void throwClassCast(Object obj, String str) {
+        ClassCastException e = new ClassCastException(StringConcat.i(obj == null ? "null" : obj.getClass().getName(), " cannot be cast to ", str));
+        AddressUtil.M(e, ComposeUtil.class.getName());
+        throw e;
+    }
+
+    public static ImageVector cloudIcon;
+    public static ImageVector secondaryIcon;
+    public static final float[] lookupTable = new float[91];
+    public static final ComposableLambda springSpec = new ComposableLambda(636288403, new SingletonContent(0), false);
+    public static final ComposableLambda fastSpringSpec = new ComposableLambda(-1357803046, new SingletonContent(1), false);
+    public static final int[] emptyIntArray = new int[0];
+    public static final long[] emptyLongArray = new long[0];
+    public static final Object[] emptyObjectArray = new Object[0];
+    public static final StaticHolder staticBlockHolder = new StaticHolder();
+    /**
+     * CIE xy chromaticities of the named white points.
+     */
+    public static final WhitePoint whitePointC = new WhitePoint(0.31006f, 0.31616f);
+    public static final WhitePoint whitePointD50 = new WhitePoint(0.34567f, 0.3585f);
+    public static final WhitePoint whitePointD60 = new WhitePoint(0.32168f, 0.33767f);
+    public static final WhitePoint whitePointD65 = new WhitePoint(0.31271f, 0.32902f);
+    /**
+     * The D50 white point in XYZ, normalized so that Y = 1.
+     */
+    public static final float[] whitePointD50Xyz = new float[]{0.964212f, 1.0f, 0.825188f};
+    public static final ColorRole defaultSurfaceRole = ColorRole.SurfaceContainer;
+    public static final float defaultStrokeWidth = 3.0f;
+    public static final CornerSize defaultCornerSize = CornerSize.CornerExtraSmall;
+    public static final StackTraceElement[] emptyTraceArray = new StackTraceElement[0];
+    public static final KeyRecord shapeSpecSmall = new KeyRecord(14, new KeyFactory(0), new KeyComparator(18));
+    public static final KeyRecord shapeSpecMedium = new KeyRecord(14, new KeyFactory(1), new KeyComparator(19));
+    public static final KeyRecord shapeSpecLarge = new KeyRecord(14, new KeyFactory(2), new KeyComparator(20));
+    public static final KeyRecord shapeSpecExtraLarge = new KeyRecord(14, new KeyFactory(3), new KeyComparator(21));
+    public static final KeyRecord shapeSpecFull = new KeyRecord(14, new KeyFactory(4), new KeyComparator(22));
+    public static final StackTraceElement[] emptyTraceArrayAlt = new StackTraceElement[0];
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Places an item at the position the alignment computes from the space left over and the layout
+ * direction.
+ */
+public final class LazyPlacementCallback implements Callback {
+    public final ViewContext density;
+    public final int index;
+    public final LazyLayoutState state;
+    public final LazyItemInfo item;
+    public final int offset;
+
+    public LazyPlacementCallback(LazyLayoutState lazyLayoutState, int i, LazyItemInfo lazyItemInfo, int i2, ViewContext viewContext) {
+        this.state = lazyLayoutState;
+        this.index = i;
+        this.item = lazyItemInfo;
+        this.offset = i2;
+        this.density = viewContext;
+    }
+
+    @Override // unnamed.Callback
+    public final Object accept(Object obj) {
+        PlacementContext scope = (PlacementContext) obj;
+        BinaryFunction alignment = this.state.alignment;
+        LazyItemInfo lazyItemInfo = this.item;
+        // Packs the two remaining extents into one long, first in the high 32 bits
+        long packed = (long) (this.index - lazyItemInfo.width) << 32 | (this.offset - lazyItemInfo.height) & 0xffffffffL;
+        // E.g. index 100, width 40, offset 50, height 20 packs 60 high and 30 low; the mask keeps
+        // a negative low value from sign-extending into the high half.
+        PlacementContext.place(scope, lazyItemInfo, ((Measurement) alignment.apply(new PackedSize(packed), this.density.getLayoutDirection())).value);
+        return VoidResult.INSTANCE;
+    }
+}

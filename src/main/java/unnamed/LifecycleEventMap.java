@@ -1,0 +1,36 @@
+package unnamed;
+
+public abstract class LifecycleEventMap {
+    /**
+     * Maps each event ordinal to a 1-based switch case; unmapped ordinals read as 0.
+     */
+    public static final int[] $SwitchMap$unnamed$LifecycleEvent;
+
+    static {
+        int[] ordinals = new int[LifecycleEvent.values().length];
+        // Each entry is guarded by NoSuchFieldError, so a constant missing at runtime leaves its
+        // slot at 0 instead of failing class initialization.
+        try {
+            ordinals[LifecycleEvent.ON_CREATE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[LifecycleEvent.ON_START.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[LifecycleEvent.ON_RESUME.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[LifecycleEvent.ON_PAUSE.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[LifecycleEvent.ON_STOP.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[LifecycleEvent.ON_DESTROY.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            ordinals[LifecycleEvent.ON_ANY.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$unnamed$LifecycleEvent = ordinals;
+    }
+}

@@ -1,0 +1,146 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.regex.Pattern;
+
+public abstract class RelaySettings {
+    public static final List defaultRelays = ChatUtils.listOfArray(new String[]{"wss://relay.damus.io", "wss://nos.lol"});
+
+    /**
+     * Returns a stored 32-character lowercase hex id. A missing or malformed value is replaced by
+     * a fresh UUID with its four hyphens removed (36 → 32 characters), which is then persisted.
+     */
+    public static String getOrCreateDeviceId(Context context) {
+        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("cp.prefs", 0);
+        String string = sharedPreferences.getString("cp.deviceID", null);
+        if (string != null) {
+            Pattern compile = Pattern.compile("^[0-9a-f]{32}$");
+            if (compile.matcher(string).matches()) {
+                return string;
+            }
+        }
+        String uuid = UUID.randomUUID().toString();
+        String lowerCase = ReplaceUtil.replace(uuid, "-", "").toLowerCase(Locale.ROOT);
+        // apply() writes asynchronously, but the new id is returned at once and later reads of the
+        // preferences see it.
+        sharedPreferences.edit().putString("cp.deviceID", lowerCase).apply();
+        return lowerCase;
+    }
+
+    public static String getRelayBaseUrl(Context context) {
+        String string = context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString("cp.relayBaseURL", null);
+        // A stored URL is used only if it is https with a host. Otherwise the built-in default is
+        // returned, and it is never normalized.
+        return (string != null && isValidRelayUrl(string)) ? normalizeUrl(string) : "https://api.relay-host.example";
+    }
+
+    public static String getWakeToken(Context context, String str) {
+        // The key must be built exactly as in setWakeToken: a null suffix uses "cp.wakeToken",
+        // otherwise "cp.wakeToken.<suffix>".
+        return context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString(str == null ? "cp.wakeToken" : "cp.wakeToken.".concat(str), null);
+    }
+
+    public static boolean hasCustomRelayBaseUrl(Context context) {
+        String string = context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString("cp.relayBaseURL", null);
+        // A stored value that normalizes to the default counts as not custom. The stored value is
+        // not validated here.
+        return (string == null || TextUtil.isBlank(string) || ObjectUtil.isEqual(normalizeUrl(string), "https://api.relay-host.example")) ? false : true;
+    }
+
+    public static boolean isGatewayPushEnabled(Context context) {
+        return context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getBoolean("cp.gatewayPush", false);
+    }
+
+    public static boolean isValidRelayUrl(String str) {
+        Uri parse = Uri.parse(normalizeUrl(str));
+        String scheme = parse.getScheme();
+        String lowerCase;
+        if (scheme != null) {
+            lowerCase = scheme.toLowerCase(Locale.ROOT);
+        } else {
+            lowerCase = null;
+        }
+        if (!ObjectUtil.isEqual(lowerCase, "https")) {
+            return false;
+        }
+        String host = parse.getHost();
+        return (host == null || host.length() == 0) ? false : true;
+    }
+
+    public static boolean isSmsEnabled(Context context) {
+        return context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getBoolean("cp.smsEnabled", false);
+    }
+
+    public static void setWakeToken(Context context, String str, String str2) {
+        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("cp.prefs", 0);
+        String concat = str2 == null ? "cp.wakeToken" : "cp.wakeToken.".concat(str2);
+        // A null token deletes the key rather than storing null.
+        if (str == null) {
+            sharedPreferences.edit().remove(concat).apply();
+        } else {
+            sharedPreferences.edit().putString(concat, str).apply();
+        }
+    }
+
+    public static String normalizeUrl(String str) {
+        return TextUtil.trimTrailing(TextUtil.trim(str).toString(), '/');
+    }
+
+    public static boolean isNostrEnabled(Context context) {
+        return context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getBoolean("cp.nostr", false);
+    }
+
+    public static List getNostrRelays(Context context) {
+        String string = context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString("cp.nostrRelays", null);
+        if (string == null || TextUtil.isBlank(string)) {
+            // A missing or blank value yields the shared default list, not a copy.
+            return defaultRelays;
+        }
+        // Splits on commas, trims each entry, and drops empty entries, keeping duplicates. For
+        // example, "a, ,b," gives [a, b].
+        Iterable<String> parts = TextUtil.split(string, new String[]{","});
+        ArrayList arrayList = new ArrayList(CollectionUtil.collectionSize(parts));
+        for (String str : parts) {
+            arrayList.add(TextUtil.trim(str).toString());
+        }
+        ArrayList arrayList2 = new ArrayList();
+        int size = arrayList.size();
+        int i = 0;
+        while (i < size) {
+            Object next = arrayList.get(i);
+            i++;
+            if (((String) next).length() > 0) {
+                arrayList2.add(next);
+            }
+        }
+        return arrayList2;
+    }
+
+    public static boolean setRelayBaseUrl(Context context, String str) {
+        SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("cp.prefs", 0);
+        // A null or blank value clears the setting and reports success.
+        if (str == null || TextUtil.isBlank(str)) {
+            sharedPreferences.edit().remove("cp.relayBaseURL").apply();
+            return true;
+        }
+        String normalizeUrl = normalizeUrl(str);
+        // An invalid URL returns false and leaves the stored value unchanged.
+        if (!isValidRelayUrl(normalizeUrl)) {
+            return false;
+        }
+        // Storing the default is turned into a removal, so the setting stays unset.
+        if (normalizeUrl.equals("https://api.relay-host.example")) {
+            sharedPreferences.edit().remove("cp.relayBaseURL").apply();
+            return true;
+        }
+        sharedPreferences.edit().putString("cp.relayBaseURL", normalizeUrl).apply();
+        return true;
+    }
+}

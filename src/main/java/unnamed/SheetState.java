@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class SheetState extends BaseSheetState {
+    public long lastOffset;
+    public boolean isDismissed;
+    public SheetConfig sheetConfig;
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class StringAction implements Callback {
+    public final int kind;
+    public final AppController owner;
+    public final Fingerprint key;
+
+    public StringAction(AppController owner, Fingerprint key, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.key = key;
+    }
+
+    /**
+     * Kind 0 sets the nickname as given. Every other kind stores the text as a note.
+     */
+    @Override
+    public final Object invoke(Object p0) {
+        String text = (String) p0;
+        switch (kind) {
+            case 0:
+                return applyNickname(this.owner, this.key, text);
+            default:
+                return applyNote(this.owner, this.key, text);
+        }
+    }
+
+    private final Unit applyNickname(AppController owner, Fingerprint key, String v) {
+        owner.keyStore.setNickname(key, v);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Surrounding whitespace is removed, so "  hi " is stored as "hi".
+     */
+    private static final Unit applyNote(AppController owner, Fingerprint fingerprint, String note) {
+        ContactKeyStore store = owner.keyStore;
+        // blank or missing input is stored as no value
+        String trimmed = null;
+        if (note != null) {
+            String candidate = StringUtils.trim(note).toString();
+            if (candidate != null && candidate.length() > 0) {
+                trimmed = candidate;
+            }
+        }
+        store.update(fingerprint, new FieldValue(trimmed, 5));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,241 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+
+public final class SuspendTask extends tk2 implements kt0 {
+    // Selects which of the merged tasks this instance runs.
+    public final int label;
+    public Object arg0;
+    public final Object arg1;
+
+    public SuspendTask(Object arg0, Object arg1, p50 continuation, int i) {
+        super(2, continuation);
+        this.label = i;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        int i = this.label;
+        lv2 unit = lv2.a;
+        c90 coroutineScope = (c90) obj;
+        p50 continuation = (p50) obj2;
+        switch (i) {
+            case 0:
+                return ((SuspendTask) o(continuation, coroutineScope)).q(unit);
+            case 1:
+                return ((SuspendTask) o(continuation, coroutineScope)).q(unit);
+            case 2:
+                return ((SuspendTask) o(continuation, coroutineScope)).q(unit);
+            case 3:
+                return ((SuspendTask) o(continuation, coroutineScope)).q(unit);
+            case 4:
+                ((SuspendTask) o(continuation, coroutineScope)).q(unit);
+                return unit;
+            default:
+                ((SuspendTask) o(continuation, coroutineScope)).q(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final p50 o(p50 continuation, Object obj) {
+        int i = this.label;
+        Object obj2 = this.arg1;
+        switch (i) {
+            case 0:
+                return new SuspendTask((IdentityRecord) this.arg0, (String) obj2, continuation, 0);
+            case 1: {
+                SuspendTask jobHolder = new SuspendTask((JobHolder) obj2, continuation);
+                jobHolder.arg0 = obj;
+                return jobHolder;
+            }
+            case 2:
+                return new SuspendTask((Context) this.arg0, (List) obj2, continuation, 2);
+            case 3:
+                return new SuspendTask((KeyBundle) this.arg0, (String) obj2, continuation, 3);
+            case 4:
+                return new SuspendTask((LanDiscovery) this.arg0, (Socket) obj2, continuation, 4);
+            default:
+                return new SuspendTask((RelayConnection) this.arg0, (String) obj2, continuation, 5);
+        }
+    }
+
+    @Override
+    public final Object q(Object res) {
+        try {
+            switch (this.label) {
+                case 0: {
+                    rd0.F(res);
+                    IdentityRecord live = (IdentityRecord) this.arg0;
+                    String address = (String) this.arg1;
+                    String json = new JSONObject().put("v", 1).put("fpr", live.fingerprint.hex).put("pub", live.publicKey).put("sec", Base64Codec.encode(Base64Codec.DEFAULT_FLAGS, live.secret)).toString();
+                    byte[] bytes = json.getBytes(lv.a);
+                    return EventPublisher.publish(address, bytes);
+                }
+                case 1: {
+                    rd0.F(res);
+                    c90 coroutineScope = (c90) this.arg0;
+                    JobHolder holder = (JobHolder) this.arg1;
+                    h31 previous = (h31) holder.job.getAndSet(null);
+                    AtomicReference atomicReference = holder.job;
+                    ai2 job = v13.D(coroutineScope, null, null, new ResumeTask(previous, holder, null, 15), 3);
+                    while (!atomicReference.compareAndSet(null, job)) {
+                        if (atomicReference.get() != null) {
+                            return false;
+                        }
+                    }
+                    return true;
+                }
+                case 2:
+                    rd0.F(res);
+                    return v13.readAttachments((Context) this.arg0, (List) this.arg1, 52428800L);
+                case 3: {
+                    rd0.F(res);
+                    KeyBundle bundle = (KeyBundle) this.arg0;
+                    String pass = (String) this.arg1;
+                    String str = bundle.publicKey;
+                    byte[] rawSecretKey = bundle.secretKey;
+                    try {
+                        rd0.unlock(pass, rawSecretKey);
+                    } catch (PassphraseException unused) {
+                        throw new KeyImportException("Wrong passphrase for this key.");
+                    } catch (MissingSubkeyException unused2) {
+                        throw new KeyImportException("This key has no encryption subkey, so it can't receive messages. Import a key that includes a Curve25519 encryption subkey.");
+                    } catch (UnsupportedKeyException unused3) {
+                        throw new KeyImportException("WeldeRen only supports Ed25519 keys with a Curve25519 encryption subkey. RSA and other key types can't be imported.");
+                    }
+                    String upperCase = UnifiedPushHelper.fingerprintOf(str);
+                    if (upperCase != null) {
+                        String upperCase2 = upperCase.toUpperCase(Locale.ROOT);
+                        // A fingerprint is 40 hex digits.
+                        boolean z = upperCase2.length() == 40;
+                        if (z) {
+                            for (int i = 0; i < upperCase2.length(); i++) {
+                                char charAt = upperCase2.charAt(i);
+                                if (!Character.isDigit(charAt) && ('A' > charAt || charAt >= 'G')) {
+                                    z = false;
+                                    break;
+                                }
+                            }
+                        }
+                        if (z) {
+                            return new IdentityRecord(new Signature(upperCase2), rawSecretKey, str, !(pass == null || pass.length() == 0));
+                        }
+                    }
+                    throw new KeyImportException("That doesn't look like a valid private key.");
+                }
+                case 4: {
+                    rd0.F(res);
+                    LanDiscovery lanDiscovery = (LanDiscovery) this.arg0;
+                    Socket socket = (Socket) this.arg1;
+                    // Answers a peer's handshake: checks its proof against each known secret,
+                    // replies with our own proof, then forwards its data frames.
+                    handshake:
+                    {
+                        try {
+                            if (lanDiscovery.isLanDirectEnabled()) {
+                                bi resolver = lanDiscovery.resolver;
+                                if (resolver != null) {
+                                    Map lanPeerRegistry = (Map) resolver.a();
+                                    socket.setSoTimeout(4000);
+                                    InputStream inputStream = socket.getInputStream();
+                                    OutputStream outputStream = socket.getOutputStream();
+                                    byte[] header = LanDiscovery.readFully(inputStream, 4);
+                                    if (header != null && Arrays.equals(header, KeyCodec.HEADER)) {
+                                        js1 readFrame = LanDiscovery.readFrame(inputStream);
+                                        if (readFrame != null) {
+                                            byte capabilities = ((Number) readFrame.a).byteValue();
+                                            byte[] smp1 = (byte[]) readFrame.b;
+                                            if (capabilities == 1 && smp1.length == 48) {
+                                                byte[] snick = ck.M(smp1, 0, 16);
+                                                byte[] smp2 = ck.M(smp1, 16, 48);
+                                                for (Map.Entry entry : (Set<Map.Entry>) lanPeerRegistry.entrySet()) {
+                                                    String nick = (String) entry.getKey();
+                                                    byte[] secret = (byte[]) entry.getValue();
+                                                    byte[] expectedHeader = KeyCodec.HEADER;
+                                                    if (KeyCodec.matches(smp2, KeyCodec.derive(secret, ck.V(KeyCodec.SALT, snick)))) {
+                                                        byte[] rbob = new byte[16];
+                                                        KeyCodec.RANDOM.nextBytes(rbob);
+                                                        byte[] proof = KeyCodec.derive(secret, ck.V(ck.V(KeyCodec.KEY_PREFIX, snick), rbob));
+                                                        outputStream.write(KeyCodec.frame((byte) 2, ck.V(rbob, proof)));
+                                                        outputStream.flush();
+                                                        li2 peers = lanDiscovery.peersState;
+                                                        peers.i(null, nd2.g((Set) peers.getValue(), nick));
+                                                        while (true) {
+                                                            js1 frame = LanDiscovery.readFrame(inputStream);
+                                                            if (frame == null || ((Number) frame.a).byteValue() != 4) {
+                                                                break handshake;
+                                                            }
+                                                            di connector = lanDiscovery.connector;
+                                                            if (connector != null) {
+                                                                connector.g(frame.b);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                                // No known secret matched: answer with random bytes.
+                                                byte[] random = new byte[48];
+                                                KeyCodec.RANDOM.nextBytes(random);
+                                                outputStream.write(KeyCodec.frame((byte) 3, random));
+                                                outputStream.flush();
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        } catch (Exception unused4) {
+                        } catch (Throwable unused5) {
+                            try {
+                                socket.close();
+                            } catch (Throwable unused6) {
+                            }
+                            throw unused5;
+                        }
+                    }
+                    try {
+                        socket.close();
+                    } catch (Throwable unused7) {
+                    }
+                    return lv2.a;
+                }
+                default:
+                    rd0.F(res);
+                    try {
+                        RelayConnection relay = (RelayConnection) this.arg0;
+                        String event = (String) this.arg1;
+                        relay.socket.v("[\"EVENT\"," + event + "]");
+                    } catch (Exception unused8) {
+                    }
+                    return lv2.a;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public SuspendTask(JobHolder holder, p50 continuation) {
+        super(2, continuation);
+        this.label = 1;
+        this.arg1 = holder;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
