@@ -11,9 +11,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
@@ -41,13 +43,13 @@ class LanDiscovery(context: Context) {
 
     private val appCtx = context.applicationContext
 
-    private val nsdManager = appCtx.getSystemService(Context.NSD_SERVICE) as NsdManager
+    @JvmField val nsdManager = appCtx.getSystemService(Context.NSD_SERVICE) as NsdManager
 
     /**
      * Sixteen hex characters from 8 random bytes name this device; notifyServicesChanged() filters
      * it out so the device never lists itself.
      */
-    private val serviceName: String = run {
+    @JvmField val serviceName: String = run {
         val bytes = ByteArray(8)
         SecureRandom().nextBytes(bytes)
         // For a Byte, %02x prints the unsigned value, e.g. -1 becomes "ff".
@@ -56,32 +58,32 @@ class LanDiscovery(context: Context) {
 
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private val _services = MutableStateFlow<List<DiscoveredService>>(emptyList())
+    @JvmField val _services = MutableStateFlow<List<DiscoveredService>>(emptyList())
     val services: StateFlow<List<DiscoveredService>> = _services.asStateFlow()
 
-    private val _peers = MutableStateFlow<Set<String>>(emptySet())
+    @JvmField val _peers = MutableStateFlow<Set<String>>(emptySet())
     val peers: StateFlow<Set<String>> = _peers.asStateFlow()
 
     @Volatile
-    private var resolver: LanResolver? = null
+    @JvmField var resolver: LanResolver? = null
 
     @Volatile
-    private var session: LanSession? = null
+    @JvmField var session: LanSession? = null
 
-    private var started = false
-    private var peerName: String? = null
-    private var advertiseJob: Job? = null
-    private var resolveJob: Job? = null
-    private var serverSocket: ServerSocket? = null
-    private var registrationListener: LanRegistrationListener? = null
-    private var discoveryListener: NsdDiscoveryListener? = null
-    private var multicastLock: WifiManager.MulticastLock? = null
+    @JvmField var started = false
+    @JvmField var peerName: String? = null
+    @JvmField var advertiseJob: Job? = null
+    @JvmField var resolveJob: Job? = null
+    @JvmField var serverSocket: ServerSocket? = null
+    @JvmField var registrationListener: LanRegistrationListener? = null
+    @JvmField var discoveryListener: NsdDiscoveryListener? = null
+    @JvmField var multicastLock: WifiManager.MulticastLock? = null
 
-    private val lock = Any()
-    private val pendingNames = linkedSetOf<String>()
-    private val resolvedByName = HashMap<String, ResolvedPeer>()
-    private val resolvedInfos = HashMap<String, NsdServiceInfo>()
-    private val registeredNames = HashSet<String>()
+    @JvmField val lock = Any()
+    @JvmField val pendingNames = linkedSetOf<String>()
+    @JvmField val resolvedByName = HashMap<String, ResolvedPeer>()
+    @JvmField val resolvedInfos = HashMap<String, String>()
+    @JvmField val registeredNames = HashSet<String>()
     private val mutex = Mutex()
 
     fun isLanDirectEnabled(): Boolean {
@@ -225,8 +227,91 @@ class LanDiscovery(context: Context) {
         advertiseJob = scope.launch { acceptConnections(server) }
     }
 
+    /** Resolves a service NsdDiscoveryListener has found, off the NSD callback thread. */
+    fun launchResolve(name: String, info: NsdServiceInfo): Job = scope.launch { resolveAndStore(name, info) }
+
+    /**
+     * Tries each known key on every resolved service not yet linked. The key that passes the
+     * handshake names the peer: its name goes into resolvedInfos and the peers flow.
+     */
+    suspend fun connectResolvedPeers() {
+        val keys = resolver?.peerKeys() ?: return
+        val targets = synchronized(lock) { resolvedByName.filterKeys { it !in resolvedInfos }.toList() }
+        for ((name, peer) in targets) {
+            for ((nick, key) in keys) {
+                if (!currentCoroutineContext().isActive) return
+                val socket = connect(peer, key) ?: continue
+                runCatching { socket.close() }
+                synchronized(lock) {
+                    // The service may have been lost during the handshake.
+                    if (pendingNames.contains(name)) {
+                        resolvedInfos[name] = nick
+                        _peers.value = _peers.value + nick
+                    }
+                }
+                break
+            }
+        }
+    }
+
+    /** Accepts incoming links until the server socket is closed (MainActivity.onStop closes it). */
+    suspend fun acceptConnections(server: ServerSocket) {
+        while (currentCoroutineContext().isActive) {
+            val socket = try {
+                server.accept()
+            } catch (e: Exception) {
+                return
+            }
+            scope.launch { answer(socket) }
+        }
+    }
+
+    /**
+     * Answers a peer's handshake: checks its proof against each known key, replies with our own
+     * proof, then hands its data frames to the session. A peer no key matches gets a type-3 frame
+     * of random bytes. The socket is always closed at the end.
+     */
+    fun answer(socket: Socket) {
+        try {
+            val keys = resolver?.peerKeys()
+            if (!isLanDirectEnabled() || keys == null) return
+            socket.soTimeout = 4000
+            val input = socket.getInputStream()
+            val output = socket.getOutputStream()
+            val header = readFully(input, 4)
+            if (header == null || !header.contentEquals(KeyCodec.PREAMBLE)) return
+            val (type, payload) = readFrame(input) ?: return
+            if (type != 1.toByte() || payload.size != 48) return
+            val peerNonce = payload.copyOfRange(0, 16)
+            val proof = payload.copyOfRange(16, 48)
+            for ((nick, key) in keys) {
+                if (KeyCodec.constantTimeEquals(proof, KeyCodec.mac(key, KeyCodec.CLIENT_LABEL + peerNonce))) {
+                    val nonce = ByteArray(16)
+                    KeyCodec.random.nextBytes(nonce)
+                    output.write(KeyCodec.encodeFrame(2, nonce + KeyCodec.mac(key, KeyCodec.SERVER_LABEL + peerNonce + nonce)))
+                    output.flush()
+                    synchronized(lock) { _peers.value = _peers.value + nick }
+                    // Data frames follow until the peer closes, sends another type or goes quiet.
+                    while (true) {
+                        val frame = readFrame(input) ?: return
+                        if (frame.first != 4.toByte()) return
+                        session?.receive(frame.second)
+                    }
+                }
+            }
+            val random = ByteArray(48)
+            KeyCodec.random.nextBytes(random)
+            output.write(KeyCodec.encodeFrame(3, random))
+            output.flush()
+        } catch (e: Exception) {
+        } finally {
+            runCatching { socket.close() }
+        }
+    }
+
     companion object {
 
+        @JvmStatic
         fun readFully(stream: InputStream, length: Int): ByteArray? {
             val buffer = ByteArray(length)
             var offset = 0
@@ -247,6 +332,7 @@ class LanDiscovery(context: Context) {
         }
 
         /** Reads one frame: a type byte, a big-endian 32-bit length, then the payload. */
+        @JvmStatic
         fun readFrame(stream: InputStream): Pair<Byte, ByteArray>? {
             val header = readFully(stream, 5) ?: return null
             val type = header[0]

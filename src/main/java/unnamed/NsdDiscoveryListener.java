@@ -38,8 +38,8 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
         }
         // already here
         if (turtle) return;
-        LanDiscovery.notifyServicesChanged(owner);
-        ChatUtils.stateIn(owner.scope, null, null, new SuspendBlock(owner, name, info, null, 22), 3);
+        owner.notifyServicesChanged();
+        owner.launchResolve(name, info);
     }
 
     @Override
@@ -54,10 +54,10 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
             // The peer is removed from peersState only when a username was stored for this name.
             username = (String)owner.resolvedInfos.remove(name);
             if (username != null) {
-                owner.peersState.update(null, SetOps.minus((Set) owner.peersState.getValue(), username));
+                owner._peers.setValue(SetOps.minus((Set) owner._peers.getValue(), username));
             }
         }
-        LanDiscovery.notifyServicesChanged(owner);
+        owner.notifyServicesChanged();
     }
 
     @Override

@@ -13,11 +13,12 @@ import java.net.ServerSocket;
 import java.util.LinkedHashMap;
 import java.util.Objects;
 
+import kotlinx.coroutines.Job;
 import unnamed.AppController;
 import unnamed.BarStyle;
 import unnamed.BaseActivity;
 import unnamed.Checks;
-import unnamed.ComposableBlock;
+import unnamed.ComposableLambda;
 import unnamed.ComposeHostView;
 import unnamed.ComposeLayout;
 import unnamed.DarkModeCheck;
@@ -33,10 +34,10 @@ import unnamed.EdgeToEdgeImpl;
 import unnamed.EdgeToEdgeView;
 import unnamed.EmptyListValue;
 import unnamed.EmptySetValue;
+import unnamed.LanDiscovery;
 import unnamed.LifecycleContainer;
 import unnamed.LifecycleState;
 import unnamed.LifecycleTracker;
-import unnamed.LocalDiscovery;
 import unnamed.LocaleSupport;
 import unnamed.LocaleTags;
 import unnamed.MainContent;
@@ -49,7 +50,6 @@ import unnamed.ResultRegistry;
 import unnamed.RuntimeSupport;
 import unnamed.SavedStateOwners;
 import unnamed.Session;
-import unnamed.Task;
 import unnamed.ViewModelOwners;
 
 public final class MainActivity extends BaseActivity {
@@ -142,7 +142,7 @@ public final class MainActivity extends BaseActivity {
         applier.run();
         Window window = getWindow();
         impl.adjustCutoutMode(window);
-        ComposableBlock content = new ComposableBlock(-1686131184, new MainContent(this, 0), true);
+        ComposableLambda content = new ComposableLambda(-1686131184, new MainContent(this, 0), true);
         ViewGroup.LayoutParams layoutParams = ComposeLayout.defaultLayoutParams;
         View decorView = getWindow().getDecorView();
         View findViewById = decorView.findViewById(android.R.id.content);
@@ -233,26 +233,26 @@ public final class MainActivity extends BaseActivity {
         if (acc != null) {
             acc.pause();
         }
-        Task inviteCollector = cp.inviteCollector;
+        Job inviteCollector = cp.inviteCollector;
         if (inviteCollector != null) {
             inviteCollector.cancel(null);
         }
         cp.inviteCollector = null;
         // Shuts down local network discovery and releases its resources.
-        LocalDiscovery discovery = cp.discovery;
+        LanDiscovery discovery = cp.discovery;
         synchronized (discovery) {
-            if (discovery.running) {
-                discovery.running = false;
-                Task acceptTask = discovery.acceptTask;
+            if (discovery.started) {
+                discovery.started = false;
+                Job acceptTask = discovery.advertiseJob;
                 if (acceptTask != null) {
                     acceptTask.cancel(null);
                 }
-                discovery.acceptTask = null;
-                Task browseTask = discovery.browseTask;
+                discovery.advertiseJob = null;
+                Job browseTask = discovery.resolveJob;
                 if (browseTask != null) {
                     browseTask.cancel(null);
                 }
-                discovery.browseTask = null;
+                discovery.resolveJob = null;
                 if (discovery.registrationListener != null) {
                     try {
                         discovery.nsdManager.unregisterService(discovery.registrationListener);
@@ -283,14 +283,14 @@ public final class MainActivity extends BaseActivity {
                 } catch (Throwable ignored4) {
                 }
                 discovery.multicastLock = null;
-                synchronized (discovery.peersLock) {
-                    discovery.discoveredPeers.clear();
-                    discovery.resolvedPeers.clear();
-                    discovery.pendingResolves.clear();
-                    discovery.peerAddresses.clear();
+                synchronized (discovery.lock) {
+                    discovery.pendingNames.clear();
+                    discovery.resolvedByName.clear();
+                    discovery.resolvedInfos.clear();
+                    discovery.registeredNames.clear();
                 }
-                discovery.peerList.updateState(null, EmptyListValue.INSTANCE);
-                discovery.peerIds.updateState(null, EmptySetValue.INSTANCE);
+                discovery._services.setValue(EmptyListValue.INSTANCE);
+                discovery._peers.setValue(EmptySetValue.INSTANCE);
             }
         }
         if (!isChangingConfigurations()) {

@@ -1,0 +1,79 @@
+// Stands in for androidx.activity.ComponentActivity.
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * An activity with a lifecycle that observers can follow and a registry that launches requests
+ * and routes their results back. The lifecycle reaches CREATED, STARTED and RESUMED after the
+ * matching callback and steps back before onPause, onStop and onDestroy.
+ */
+public class BaseActivity extends Activity implements LifecycleSource, ViewModelStoreSource, SavedStateSource {
+    public final LifecycleTracker lifecycleRegistry = new LifecycleTracker(this);
+    public final AtomicInteger nextRequestCode = new AtomicInteger();
+    public final ResultRegistry activityResultRegistry = new ResultRegistry(this);
+
+    @Override
+    public LifecycleTracker getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
+        super.onDestroy();
+    }
+
+    /** Routes a permission answer to the registry key that asked for it. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intent data = new Intent()
+                .putExtra(ResultContract.EXTRA_PERMISSIONS, permissions)
+                .putExtra(ResultContract.EXTRA_PERMISSION_GRANT_RESULTS, grantResults);
+        if (!activityResultRegistry.dispatchResult(requestCode, RESULT_OK, data)) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
+    /** Routes an activity result to the registry key that started it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!activityResultRegistry.dispatchResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+}

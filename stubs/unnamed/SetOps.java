@@ -1,0 +1,13 @@
+// Stands in for kotlin.collections.SetsKt (the inlined copy of Set.minus).
+package unnamed;
+
+import java.util.Set;
+
+public final class SetOps {
+    private SetOps() {
+    }
+
+    public static Set minus(Set set, Object element) {
+        return kotlin.collections.SetsKt.minus(set, element);
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Stand-in for Compose's LayoutNode: keeps what a person sees and can do on one node, and its
+// children in order. No layout or drawing is done.
+public final class TreeNode {
+    public String role = "box";
+    public String text;
+    public String label;
+    public kotlin.jvm.functions.Function0<?> onClick;
+    public kotlin.jvm.functions.Function0<?> onLongClick;
+    public kotlin.jvm.functions.Function1<Object, ?> onValueChange;
+    public boolean enabled = true;
+    public Boolean checked;
+    public final List<TreeNode> children = new ArrayList<>();
+    public TreeNode parent;
+
+    /** Prints this node and its children, one line a node, indented by depth. */
+    public void print(StringBuilder out, int depth) {
+        boolean shown = text != null || label != null || onClick != null || onValueChange != null || checked != null;
+        if (shown) {
+            out.append("  ".repeat(depth)).append('[').append(role).append(']');
+            if (label != null) out.append(" ").append(label).append(':');
+            if (text != null) out.append(" \"").append(text).append('"');
+            if (checked != null) out.append(checked ? " (on)" : " (off)");
+            if (!enabled) out.append(" (disabled)");
+            out.append('\n');
+        }
+        for (TreeNode child : children) {
+            child.print(out, shown ? depth + 1 : depth);
+        }
+    }
+
+    /** Finds the first node, depth first, whose text or label equals the given one. */
+    public TreeNode find(String wanted) {
+        if (wanted.equals(text) || wanted.equals(label)) {
+            return this;
+        }
+        for (TreeNode child : children) {
+            TreeNode found = child.find(wanted);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The node that takes a click on this one: itself or its nearest clickable ancestor. */
+    public TreeNode clickable() {
+        TreeNode node = this;
+        while (node != null && node.onClick == null) node = node.parent;
+        return node;
+    }
+
+    /** Collects the texts and labels of this node and its children. */
+    public void texts(List<String> out) {
+        if (text != null) out.add(text);
+        if (label != null) out.add(label);
+        for (TreeNode child : children) child.texts(out);
+    }
+}
