@@ -58,6 +58,14 @@ public class BaseActivity extends Activity implements LifecycleSource, ViewModel
         super.onDestroy();
     }
 
+    /** A back press goes to the composition's shown dialog or innermost enabled back handler first. */
+    @Override
+    public void onBackPressed() {
+        if (!BackHandlers.dispatch(this)) {
+            super.onBackPressed();
+        }
+    }
+
     /** Routes a permission answer to the registry key that asked for it. */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

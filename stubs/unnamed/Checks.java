@@ -7,6 +7,25 @@ import kotlin.UninitializedPropertyAccessException;
  * Throws the exceptions Kotlin code throws when a check fails.
  */
 public abstract class Checks {
+    /** Null-safe equality, as Kotlin's == on objects. */
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+
+    /** Drops the holder's own frames from a throwable's stack trace before it is thrown. */
+    public static Throwable sanitizeStackTrace(Throwable throwable, String classNameToDrop) {
+        StackTraceElement[] trace = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < trace.length; i++) {
+            if (classNameToDrop.equals(trace[i].getClassName())) {
+                last = i;
+            }
+        }
+        // Frames up to and including the last one of that class are dropped.
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(trace, last + 1, trace.length));
+        return throwable;
+    }
+
     /** A lateinit property was read before it was set. */
     public static void throwUninitialized(String propertyName) {
         throw new UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");

@@ -13,6 +13,7 @@ public final class ComposeHostView extends ViewGroup {
 
     public ComposeHostView(Context context) {
         super(context);
+        composition.context = context;
     }
 
     public void setParentCompositionContext(Object parent) {

@@ -6,29 +6,65 @@ import java.util.Objects;
 
 // Stand-in for Compose's Composer: keeps remembered slot values by position inside keyed groups,
 // and the nodes that the groups emit. Groups are never skipped: every pass runs all the content.
-public final class Composer {
+// The callers use the readable member names and the shortened ones (Z, N, i0, f, t...); both
+// spellings lead to the same member. UiComposer, ComposeScope, ComposeHost, RenderContext and
+// y20 extend this class; the instance is a y20, so it passes as any of them.
+public class Composer {
     /** One group: its key, its slots, its child groups in order, and the node it emits, if any. */
     static final class Group {
         final int key;
+        final Object objectKey;
         final List<Object> slots = new ArrayList<>();
         final List<Group> children = new ArrayList<>();
         TreeNode node;
+        Object aux;
         boolean inserting;
+        long hash;
         int slot;
         int child;
 
-        Group(int key) {
+        Group(int key, Object objectKey) {
             this.key = key;
+            this.objectKey = objectKey;
         }
     }
 
+    /** The change list's writer, whose operations run once the pass is over (SideEffect). */
+    public static final class ChangeWriter {
+        public final ChangeList b = new ChangeList();
+    }
+
+    public static final class ChangeList {
+        public final ValueStack P = new ValueStack();
+    }
+
     public final Composition composition;
-    private final Group rootGroup = new Group(0);
+    private final Group rootGroup = new Group(0, null);
     private final ArrayList<Group> stack = new ArrayList<>();
     private final ArrayList<TreeNode> nodes = new ArrayList<>();
     private final List<RememberObserver> remembered = new ArrayList<>();
     private final List<RememberObserver> forgotten = new ArrayList<>();
-    private final RestartScope restartScope = new RestartScope();
+    private final m12 restartScope = new m12();
+    private boolean slotRead;
+
+    /** Whether the current group is new in this pass (S is the same flag). */
+    public boolean inserting;
+    public boolean S;
+    /** A hash of the keys of the groups from the root to the current one. */
+    public long compoundKeyHash;
+    /** Kept for the provider code: the providers-invalid stack and flag, the provider cache. */
+    public final IntStack x = new IntStack();
+    public boolean w;
+    public LocalMap K;
+    public boolean J;
+    /** Reusing is never on: groups are kept or made, not recycled. */
+    public boolean y;
+    public boolean reusing;
+    public int reusingGroup = -1;
+    public int l;
+    public final GroupReader G = new GroupReader(this);
+    public final GroupReader reader = G;
+    public final ChangeWriter M = new ChangeWriter();
 
     public Composer(Composition composition) {
         this.composition = composition;
@@ -40,42 +76,106 @@ public final class Composer {
         rootGroup.slot = 0;
         rootGroup.child = 0;
         stack.add(rootGroup);
+        syncFlags();
         root.children.clear();
         nodes.add(root);
         content.invoke(this, 0);
         finish(rootGroup);
         stack.clear();
         nodes.clear();
+        K = null;
+    }
+
+    /** Runs the side effects the pass recorded. */
+    void runSideEffects() {
+        M.b.P.run();
     }
 
     private Group current() {
         return stack.get(stack.size() - 1);
     }
 
+    private void syncFlags() {
+        Group group = current();
+        inserting = group.inserting;
+        S = group.inserting;
+        compoundKeyHash = group.hash;
+    }
+
+    /** The child group after the current position, as the reader sees it; null when there is none. */
+    Group nextChild() {
+        Group group = current();
+        return group.child < group.children.size() ? group.children.get(group.child) : null;
+    }
+
     /** Enters the child group with this key at the current position, reusing a matching one. */
     public void startGroup(int key) {
+        startGroup(key, null);
+    }
+
+    /** Enters a group found by its key and its object key (W). */
+    public void startGroup(int key, Object objectKey) {
         Group parent = current();
         Group group = null;
         for (int i = parent.child; i < parent.children.size(); i++) {
-            if (parent.children.get(i).key == key) {
+            Group g = parent.children.get(i);
+            if (g.key == key && Objects.equals(g.objectKey, objectKey)) {
                 group = parent.children.remove(i);
                 break;
             }
         }
         if (group == null) {
-            group = new Group(key);
+            group = new Group(key, objectKey);
             group.inserting = true;
         } else {
-            group.inserting = false;
+            group.inserting = parent.inserting;
         }
+        int part = objectKey != null ? objectKey.hashCode() : key;
+        group.hash = (Long.rotateLeft(parent.hash, 3) ^ part) & 0xffffffffL;
         parent.children.add(parent.child++, group);
         group.slot = 0;
         group.child = 0;
         stack.add(group);
+        slotRead = false;
+        syncFlags();
+    }
+
+    public void W(int key, Object objectKey) {
+        startGroup(key, objectKey);
+    }
+
+    /** Enters a group keyed by an object (a movable group). */
+    public void startKeyedGroup(Object key) {
+        startGroup(206, key);
+    }
+
+    /** Enters a group and keeps the data with it (U). */
+    public void U(int key, int objectKey, Object kind, Object data) {
+        startGroup(key, objectKey == 0 ? null : objectKey);
+        current().aux = data;
     }
 
     public void endGroup() {
         finish(stack.remove(stack.size() - 1));
+        slotRead = false;
+        syncFlags();
+    }
+
+    /** Ends a node group when isNode is set, otherwise a plain group. */
+    public void end(boolean isNode) {
+        if (isNode) {
+            endNode();
+        } else {
+            endGroup();
+        }
+    }
+
+    public void endGroup(boolean isNode) {
+        end(isNode);
+    }
+
+    public void p(boolean isNode) {
+        end(isNode);
     }
 
     /** Drops what the group held past its positions in this pass. */
@@ -101,6 +201,10 @@ public final class Composer {
         startGroup(key);
     }
 
+    public void Y(int key) {
+        startGroup(key);
+    }
+
     public void endReplaceGroup() {
         endGroup();
     }
@@ -110,9 +214,22 @@ public final class Composer {
         return this;
     }
 
-    public RestartScope endRestartGroup() {
+    public Composer Z(int key) {
+        return startRestartGroup(key);
+    }
+
+    /** Ends a restartable group; its scope takes the block that would run it again. */
+    public m12 endRestartGroup() {
         endGroup();
         return restartScope;
+    }
+
+    public m12 t() {
+        return endRestartGroup();
+    }
+
+    public m12 endScope() {
+        return endRestartGroup();
     }
 
     /** Keeps the rest of the current group as it is, with the nodes it holds. */
@@ -123,6 +240,26 @@ public final class Composer {
         }
         group.child = group.children.size();
         group.slot = group.slots.size();
+    }
+
+    public void T() {
+        skipToGroupEnd();
+    }
+
+    /** Keeps the next child group as it is and returns how many nodes it holds. */
+    public int skipGroup() {
+        Group group = nextChild();
+        if (group == null) return 0;
+        collectNodes(group);
+        current().child++;
+        return countNodes(group);
+    }
+
+    private int countNodes(Group group) {
+        if (group.node != null) return 1;
+        int n = 0;
+        for (Group child : group.children) n += countNodes(child);
+        return n;
     }
 
     private void collectNodes(Group group) {
@@ -142,7 +279,24 @@ public final class Composer {
         return true;
     }
 
+    /** Whether the body of a restartable group runs: always, since nothing is skipped. */
+    public boolean shouldExecute(int flags, boolean parametersChanged) {
+        return true;
+    }
+
+    public boolean shouldRun(int flags, boolean parametersChanged) {
+        return true;
+    }
+
+    public boolean Q(int flags, boolean parametersChanged) {
+        return true;
+    }
+
     public boolean getSkipping() {
+        return false;
+    }
+
+    public boolean C() {
         return false;
     }
 
@@ -150,17 +304,34 @@ public final class Composer {
         return true;
     }
 
+    public boolean defaultsInvalid() {
+        return true;
+    }
+
+    public boolean A() {
+        return true;
+    }
+
     public void startDefaults() {
         startGroup(-127);
+    }
+
+    public void V() {
+        startDefaults();
     }
 
     public void endDefaults() {
         endGroup();
     }
 
+    public void q() {
+        endDefaults();
+    }
+
     /** The next slot's value, or EMPTY when the slot is new. */
     public Object rememberedValue() {
         Group group = current();
+        slotRead = true;
         if (group.slot < group.slots.size()) {
             return group.slots.get(group.slot++);
         }
@@ -169,9 +340,25 @@ public final class Composer {
         return SlotMarkers.EMPTY;
     }
 
-    /** Stores a value in the slot that rememberedValue just read. */
+    public Object N() {
+        return rememberedValue();
+    }
+
+    public Object nextSlot() {
+        return rememberedValue();
+    }
+
+    /**
+     * Stores a value in the slot that rememberedValue just read; without such a read, in the
+     * next slot.
+     */
     public void updateRememberedValue(Object value) {
         Group group = current();
+        if (!slotRead) {
+            if (group.slot >= group.slots.size()) group.slots.add(SlotMarkers.EMPTY);
+            group.slot++;
+        }
+        slotRead = false;
         Object old = group.slots.set(group.slot - 1, value);
         if (old != value) {
             forgetValue(old);
@@ -179,26 +366,56 @@ public final class Composer {
         }
     }
 
+    public void i0(Object value) {
+        updateRememberedValue(value);
+    }
+
+    public void updateSlot(Object value) {
+        updateRememberedValue(value);
+    }
+
     /** Compares the value with the one kept in the next slot, and keeps the new one. */
     public boolean changed(Object value) {
         Object old = rememberedValue();
+        slotRead = false;
         if (old != SlotMarkers.EMPTY && Objects.equals(old, value)) return false;
         current().slots.set(current().slot - 1, value);
         return true;
     }
 
+    public boolean f(Object value) {
+        return changed(value);
+    }
+
+    public boolean changedValue(Object value) {
+        return changed(value);
+    }
+
     public boolean changedInstance(Object value) {
         Object old = rememberedValue();
+        slotRead = false;
         if (old != SlotMarkers.EMPTY && old == value) return false;
         current().slots.set(current().slot - 1, value);
         return true;
+    }
+
+    public boolean h(Object value) {
+        return changedInstance(value);
     }
 
     public boolean changedBoolean(boolean value) {
         return changed(value);
     }
 
+    public boolean g(boolean value) {
+        return changed(value);
+    }
+
     public boolean changedInt(int value) {
+        return changed(value);
+    }
+
+    public boolean d(int value) {
         return changed(value);
     }
 
@@ -234,6 +451,11 @@ public final class Composer {
         return nodes.get(nodes.size() - 1);
     }
 
+    /** Applies block(node, value) to the current node, at once. */
+    public void apply(kotlin.jvm.functions.Function2 block, Object value) {
+        block.invoke(getCurrentNode(), value);
+    }
+
     private void enterNode(TreeNode node) {
         node.children.clear();
         attach(node);
@@ -249,6 +471,60 @@ public final class Composer {
     public void endNode() {
         nodes.remove(nodes.size() - 1);
         endGroup();
+    }
+
+    /** The locals in force here: the provider being set up, else the nearest provided map. */
+    public LocalMap currentLocalMap() {
+        if (K != null) return K;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Object aux = stack.get(i).aux;
+            if (aux instanceof LocalMap) return (LocalMap) aux;
+        }
+        return composition.locals;
+    }
+
+    public LocalMap l() {
+        return currentLocalMap();
+    }
+
+    public LocalMap currentCompositionLocalMap() {
+        return currentLocalMap();
+    }
+
+    public LocalMap currentLocals() {
+        return currentLocalMap();
+    }
+
+    /** The value of the local here: the provided one, else the local's default. */
+    public Object consume(ProvidableLocal local) {
+        return currentLocalMap().read(local);
+    }
+
+    public Object current(ProvidableLocal local) {
+        return consume(local);
+    }
+
+    public Object j(ProvidableLocal local) {
+        return consume(local);
+    }
+
+    /** Keeps the parent scope joined with the new values in a group, and returns the join. */
+    public LocalMap h0(LocalMap parentScope, LocalMap values) {
+        LocalMap scope = parentScope.putAll(values);
+        startGroup(204, GroupKeys.d);
+        updateRememberedValue(scope);
+        updateRememberedValue(values);
+        endGroup();
+        return scope;
+    }
+
+    /** Records that the providers changed; the map is kept by the group that follows. */
+    public void L(LocalMap providers) {
+    }
+
+    /** The coroutine context that effects and remembered scopes run in: the main thread. */
+    public CompositionParent applyContext() {
+        return CoroutineHolder.MAIN;
     }
 
     void dispatchRemembered() {

@@ -17,7 +17,10 @@ public final class Composition {
     private static Composition composing;
 
     public final TreeNode root = new TreeNode();
-    public final Composer composer = new Composer(this);
+    public final Composer composer = new y20(this);
+    /** The locals every group sees unless a provider replaces them; the host adds its Context. */
+    public LocalMap locals = LocalMap.d;
+    public android.content.Context context;
     public Function2 content;
     private final Set<Object> reads = new HashSet<>();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -50,6 +53,7 @@ public final class Composition {
             composing = outer;
         }
         composer.dispatchRemembered();
+        composer.runSideEffects();
     }
 
     public void dispose() {
@@ -58,6 +62,11 @@ public final class Composition {
             active.remove(this);
         }
         composer.disposeAll();
+    }
+
+    /** The composition running now on this thread, or null. */
+    static Composition current() {
+        return composing;
     }
 
     static void recordRead(Object state) {

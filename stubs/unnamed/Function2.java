@@ -1,5 +1,9 @@
+// Stand-in for kotlin's Function2, handed on to the real interface.
 package unnamed;
 
-// Stand-in for kotlin's Function2, handed on to the real interface.
-public interface Function2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {
+public interface Function2 extends kotlin.jvm.functions.Function2<Object, Object, Object>, FunctionBase {
+    /** invoke under the name ComposeUtil's local providers call, with an int second argument. */
+    default Object e(Object first, int second) {
+        return invoke(first, second);
+    }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
 // Stand-in for Compose's MutableState interface as MainActivity holds it.
-public interface ObservableState {
-    Object getValue();
-
+public interface ObservableState extends ReadableState {
     void setValue(Object value);
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-// Stand-in for Compose's RecomposeScope: the block that re-runs a restartable group.
-public final class RestartScope {
-    public Function2 block;
+// Stand-in for Compose's RecomposeScope: keeps the block that re-runs a restartable group.
+// Callers set it under several names; the stand-in re-runs the whole content instead.
+public class RestartScope {
+    public kotlin.jvm.functions.Function2 block;
+    public kotlin.jvm.functions.Function2 update;
+    public kotlin.jvm.functions.Function2 updateBlock;
+    public kotlin.jvm.functions.Function2 d;
 }

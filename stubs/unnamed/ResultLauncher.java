@@ -3,8 +3,9 @@ package unnamed;
 
 /**
  * Launches the request registered under key. kind 0 is the launcher of an activity's registry.
+ * ActivityLauncher and Launcher are the same launcher under the names other callers use.
  */
-public final class ResultLauncher {
+public class ResultLauncher implements jc1 {
     public final ResultRegistry registry;
     public final String key;
     public final ResultContract contract;
@@ -15,6 +16,12 @@ public final class ResultLauncher {
         this.key = key;
         this.contract = contract;
         this.kind = kind;
+    }
+
+    /** launch under the shortened name. */
+    @Override
+    public final void a(Object input) {
+        launch(input);
     }
 
     public final void launch(Object input) {

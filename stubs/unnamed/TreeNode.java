@@ -14,16 +14,43 @@ public final class TreeNode {
     public kotlin.jvm.functions.Function1<Object, ?> onValueChange;
     public boolean enabled = true;
     public Boolean checked;
+    /** Semantics: content description and test tag. */
+    public String description;
+    public String tag;
+    /** What a back press or a tap outside does while this node (a dialog) is shown. */
+    public kotlin.jvm.functions.Function0<?> onDismiss;
+    /** The layout modifier last applied, and which fields it wrote. */
+    public Modifier modifier;
+    public boolean clickFromModifier;
+    public boolean checkedFromModifier;
     public final List<TreeNode> children = new ArrayList<>();
     public TreeNode parent;
 
+    /** Applies a modifier: clears what the last one wrote, then lets each element write. */
+    public void applyModifier(Modifier next) {
+        if (clickFromModifier) {
+            onClick = null;
+            onLongClick = null;
+            enabled = true;
+        }
+        if (checkedFromModifier) checked = null;
+        description = null;
+        tag = null;
+        clickFromModifier = false;
+        checkedFromModifier = false;
+        modifier = next;
+        for (Modifier element : Modifier.elements(next)) element.applyTo(this);
+    }
+
     /** Prints this node and its children, one line a node, indented by depth. */
     public void print(StringBuilder out, int depth) {
-        boolean shown = text != null || label != null || onClick != null || onValueChange != null || checked != null;
+        boolean shown = text != null || label != null || onClick != null || onValueChange != null || checked != null
+                || description != null;
         if (shown) {
             out.append("  ".repeat(depth)).append('[').append(role).append(']');
             if (label != null) out.append(" ").append(label).append(':');
             if (text != null) out.append(" \"").append(text).append('"');
+            if (description != null && text == null) out.append(" (").append(description).append(')');
             if (checked != null) out.append(checked ? " (on)" : " (off)");
             if (!enabled) out.append(" (disabled)");
             out.append('\n');
@@ -35,7 +62,7 @@ public final class TreeNode {
 
     /** Finds the first node, depth first, whose text or label equals the given one. */
     public TreeNode find(String wanted) {
-        if (wanted.equals(text) || wanted.equals(label)) {
+        if (wanted.equals(text) || wanted.equals(label) || wanted.equals(description) || wanted.equals(tag)) {
             return this;
         }
         for (TreeNode child : children) {

@@ -1,6 +1,11 @@
+// Stands in for kotlin.Unit: the one "no result" value. UnitValue, VoidResult and UnitResult are the same object.
 package unnamed;
 
-// Stand-in for kotlin.Unit: the one value is the real kotlin.Unit.
-public final class Unit {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
+/**
+ * Callers declare variables and return types of each alias, so the aliases are interfaces in
+ * one chain and every INSTANCE holds the single UnitResult object. (Interfaces, so that making
+ * the object does not first run the aliases' field initializers.)
+ */
+public interface Unit {
+    Unit INSTANCE = UnitResult.INSTANCE;
 }

@@ -292,7 +292,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                             action = new ChatStateAction(state, 11);
                             composer.updateRememberedValue(action);
                         }
-                        Coroutines.ChatSurface((UnitCallback) action, null, false, null, containerColor, contentColor, null, composer, 14155830);
+                        Coroutines.ExtendedFab((UnitCallback) action, null, false, null, containerColor, contentColor, null, composer, 14155830);
                     } else {
                         composer.skipToGroupEnd();
                     }

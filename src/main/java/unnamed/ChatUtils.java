@@ -466,7 +466,7 @@ public abstract class ChatUtils {
     * changedInt(0) compares a constant, so the factory is created once per slot. The position
     * itself is kept through rememberSaveable with ScrollPosition.SAVER.
     */
-   public static final ScrollPosition rememberScrollPosition(UiComposer composer) {
+   public static final ScrollPosition rememberScrollPosition(Composer composer) {
       Object[] inputs = new Object[0];
       boolean changed = composer.changedInt(0);
       Object factory = composer.rememberedValue();
@@ -605,7 +605,7 @@ public abstract class ChatUtils {
          boolean invalid = (dirty & 0xe) == 4 | composer.changedInstance(context);
          Object onClick = composer.rememberedValue();
          if (invalid || onClick == CompositionDefaults.EMPTY) {
-            onClick = new CapturingAction(10, context, attachment);
+            onClick = new DispatchRunnable(10, context, attachment);
             composer.updateRememberedValue(onClick);
          }
          UiModifier rowModifier = LayoutModifiers.paddingAxis(UiBuilders.clickable(clipped, false, null, (Action0) onClick, 15), 0.0F, 4.0F, 1);
@@ -704,9 +704,9 @@ public abstract class ChatUtils {
     */
    public static final Object withContext(TaskContext context, Action2 block, TaskContinuation continuation) {
       try {
-         TaskContext oldContext = continuation.getContext();
+         kotlin.coroutines.CoroutineContext oldContext = continuation.getContext();
          Boolean initial = Boolean.FALSE;
-         TaskContext newContext;
+         kotlin.coroutines.CoroutineContext newContext;
          if (!(Boolean) context.fold(new IntLambda(12), initial)) {
             newContext = oldContext.plus(context);
          } else {
@@ -788,7 +788,7 @@ public abstract class ChatUtils {
          // The loader is rebuilt only when attachment changed (slot verdict 4). produceState is
          // keyed on source, so a new source restarts the load.
          if (sourceChanged != 0 || loader == empty) {
-            loader = new BitmapLoader(attachment, null, 1);
+            loader = new ThumbnailLoadContinuation(attachment, null, 1);
             composer.updateRememberedValue(loader);
          }
          Bitmap bitmap = (Bitmap) StateHelpers.produceState(composer, (Action2) loader, source).getValue();
@@ -911,7 +911,7 @@ public abstract class ChatUtils {
    }
 
    public static final void ChatSettingsPanel(MessageStore store, ContactEntry contact, Action0 onBack, Action1 onFirstInputConfirmed, Action0 onSecondaryClick, boolean showExtra, Action1 onSecondInputConfirmed, boolean bodyOption, UiComposer composer, int changed) {
-      PeerId peerId = contact.peerId;
+      Fingerprint peerId = contact.fingerprint;
       // onBack must be non-null. getClass() throws before any group is started.
       onBack.getClass();
       composer.startRestartGroup(-75535667);
@@ -961,7 +961,7 @@ public abstract class ChatUtils {
             }
             if (title == null) {
                peerId.getClass();
-               title = ListOps.joinToString(ByteChunks.chunked(4, ByteChunks.take(8, peerId.bytes)), " ", null, null, null, 62);
+               title = ListOps.joinToString(ByteChunks.chunked(4, ByteChunks.take(8, peerId.value)), " ", null, null, null, 62);
             }
          }
          // Each rememberedValue() call takes the next slot in order, so the order of these blocks
@@ -1026,14 +1026,14 @@ public abstract class ChatUtils {
             composer.updateRememberedValue(o11);
          }
          MutableValue disappearingDialogOpen = (MutableValue) o11;
-         boolean expiryChanged = composer.changed((Map) StateHelpers.collectAsState(store.expiryFlow, composer).getValue()) | composer.changed(peerId);
+         boolean expiryChanged = composer.changed((Map) StateHelpers.collectAsState(store.expiryState, composer).getValue()) | composer.changed(peerId);
          Object o12 = composer.rememberedValue();
          // The expiry is read again when the collected expiry map or the peer changes. It is
          // looked up under a key built from the own public key and the peer's bytes. Null matches
          // the off option of the dialog below.
          if (expiryChanged || o12 == empty) {
             peerId.getClass();
-            o12 = (Long) ((Map) store.expiryState.getValue()).get(KeyHelpers.peerKey(store.identity.publicKey, peerId.bytes));
+            o12 = (Long) ((Map) store.expiryState.getValue()).get(KeyHelpers.peerKey(store.identity.publicKey, peerId.value));
             composer.updateRememberedValue(o12);
          }
          Long expirySeconds = (Long) o12;
@@ -1101,7 +1101,7 @@ public abstract class ChatUtils {
                composer.updateRememberedValue(onDismiss);
             }
             RuntimeHelpers.alertDialog((Action0) onDismiss, CoreHelpers.rememberLambda(2014760864, new InputDialogConfirm(onFirstInputConfirmed, firstInput, firstDialogOpen, 0), composer), null,
-                  CoreHelpers.rememberLambda(-756443810, new StateContent(firstDialogOpen, 7), composer), SharedUi.firstInputDialogTitle, CoreHelpers.rememberLambda(1529200123, new StateContent(firstInput, 8), composer), null, 0L,
+                  CoreHelpers.rememberLambda(-756443810, new AccountScreenLambda(firstDialogOpen, 7), composer), SharedUi.firstInputDialogTitle, CoreHelpers.rememberLambda(1529200123, new AccountScreenLambda(firstInput, 8), composer), null, 0L,
                   0L, 0L, 0L, null, composer, 1772598, 16276);
             composer.endGroup(false);
          } else {
@@ -1116,7 +1116,7 @@ public abstract class ChatUtils {
                composer.updateRememberedValue(onDismiss);
             }
             RuntimeHelpers.alertDialog((Action0) onDismiss, CoreHelpers.rememberLambda(901836247, new InputDialogConfirm(onSecondInputConfirmed, secondInput, secondDialogOpen, 1), composer), null,
-                  CoreHelpers.rememberLambda(653868053, new StateContent(secondDialogOpen, 3), composer), SharedUi.secondInputDialogTitle, CoreHelpers.rememberLambda(-1865567886, new StateContent(secondInput, 4), composer), null, 0L,
+                  CoreHelpers.rememberLambda(653868053, new AccountScreenLambda(secondDialogOpen, 3), composer), SharedUi.secondInputDialogTitle, CoreHelpers.rememberLambda(-1865567886, new AccountScreenLambda(secondInput, 4), composer), null, 0L,
                   0L, 0L, 0L, null, composer, 1772598, 16276);
             composer.endGroup(false);
          } else {
@@ -1131,7 +1131,7 @@ public abstract class ChatUtils {
                composer.updateRememberedValue(onDismiss);
             }
             RuntimeHelpers.alertDialog((Action0) onDismiss, CoreHelpers.rememberLambda(1074250328, new DeleteConfirm(thread, scope, store, confirmDialogOpen), composer), null,
-                  CoreHelpers.rememberLambda(826282134, new StateContent(confirmDialogOpen, 5), composer), SharedUi.confirmDialogTitle, SharedUi.confirmDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1772598,
+                  CoreHelpers.rememberLambda(826282134, new AccountScreenLambda(confirmDialogOpen, 5), composer), SharedUi.confirmDialogTitle, SharedUi.confirmDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1772598,
                   16276);
             composer.endGroup(false);
          } else {
@@ -1151,7 +1151,7 @@ public abstract class ChatUtils {
                   onDismiss = new StateAction(infoDialogOpen, 26);
                   composer.updateRememberedValue(onDismiss);
                }
-               EffectHelpers.threadInfoDialog(thread, title, (Action0) onDismiss, composer, 384);
+               ComposeUtil.showExportDialog(thread, title, (ContactSource) onDismiss, composer, 384);
                composer.endGroup(false);
             }
          } else {
@@ -1181,7 +1181,7 @@ public abstract class ChatUtils {
                onDismiss = new StateAction(disappearingDialogOpen, 27);
                composer.updateRememberedValue(onDismiss);
             }
-            RuntimeHelpers.alertDialog((Action0) onDismiss, CoreHelpers.rememberLambda(1419078490, new StateContent(disappearingDialogOpen, 6), composer), null, null, SharedUi.disappearingDialogTitle,
+            RuntimeHelpers.alertDialog((Action0) onDismiss, CoreHelpers.rememberLambda(1419078490, new AccountScreenLambda(disappearingDialogOpen, 6), composer), null, null, SharedUi.disappearingDialogTitle,
                   CoreHelpers.rememberLambda(-1348325643, new DisappearingOptionsContent(allOptions, expirySeconds, scope, store, contact, disappearingDialogOpen), composer), null, 0L, 0L, 0L, 0L, null, composer,
                   1769526, 16284);
          } else {
@@ -1493,9 +1493,9 @@ public abstract class ChatUtils {
             composer.updateRememberedValue(o);
          }
          Action0 holderFactory = (Action0) o;
-         StateHolder holder = (StateHolder) UiSupport.rememberSaveable(noInputs, StateHolder.SAVER, holderFactory, composer, 384);
+         SaveableStateHolder holder = (SaveableStateHolder) UiSupport.rememberSaveable(noInputs, SaveableStateHolder.SAVER, holderFactory, composer, 384);
          // parent is refreshed on every composition, so the holder follows the current registry.
-         holder.parent = (StateRegistry) composer.consume(registryKey);
+         holder.registry = (StateRegistry) composer.consume(registryKey);
          composer.endGroup(false);
          Object[] inputs = {parentRegistry};
          IntLambda save = new IntLambda(16);
@@ -1506,7 +1506,7 @@ public abstract class ChatUtils {
          boolean invalid = composer.changedInstance(parentRegistry) | composer.changedInstance(holder);
          Object registryFactory = composer.rememberedValue();
          if (invalid || registryFactory == empty) {
-            registryFactory = new CapturingAction(15, parentRegistry, holder);
+            registryFactory = new DispatchRunnable(15, parentRegistry, holder);
             composer.updateRememberedValue(registryFactory);
          }
          RestorableRegistry registry = (RestorableRegistry) UiSupport.rememberSaveable(inputs, saver, (Action0) registryFactory, composer, 0);

@@ -3,6 +3,7 @@ package unnamed;
 public abstract class ColorTokens {
     public static final EasingSpec fastSpec = new EasingSpec(new SpecFactory(9));
     public static final EasingSpec slowSpec = new EasingSpec(new SpecFactory(10));
+    public static final LocalKey LOCAL_COLORS = ThemeColors.LOCAL_COLORS;
 
     public static final long resolveColor(ThemeColors cs, long color) {
         if (ColorValue.equal(color, cs.primary)) {

@@ -426,7 +426,7 @@ public abstract class ComposeUtil {
             GroupMember groupMember = (GroupMember) it.next();
             groupMember.getClass();
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put("fingerprint", new JSONObject().put("hex", groupMember.fingerprint.hex));
+            jSONObject.put("fingerprint", new JSONObject().put("hex", groupMember.fingerprint.value));
             jSONObject.put("armoredPublicKey", groupMember.armoredPublicKey);
             String str = groupMember.name;
             // name is written only when set, and parseKeyList reads an absent name back as null.
@@ -440,19 +440,19 @@ public abstract class ComposeUtil {
     }
 
     public static ResolvedColors resolveColorScheme(long j, Composer composer) {
-        long k = ColorTokens.b(j, composer);
+        long k = ColorTokens.rememberColor(j, (ComposeScope) composer);
         long j2 = ColorValue.g;
         long b = ColorValue.b(0.38f, k);
-        ColorScheme colorScheme = (ColorScheme) composer.j(ColorTokens.a);
+        ThemeColors colorScheme = (ThemeColors) composer.j(ColorTokens.fastSpec);
         // The defaults are built once per ColorScheme and cached in its Z field, and later calls
         // reuse them.
         ResolvedColors resolvedColors = colorScheme.Z;
         if (resolvedColors == null) {
             ColorRole role = Tokens.s;
-            long c2 = ColorTokens.c(colorScheme, role);
-            long a = ColorTokens.a(colorScheme, ColorTokens.c(colorScheme, role));
-            long c3 = ColorTokens.c(colorScheme, Tokens.u);
-            resolvedColors = new ResolvedColors(c2, a, ModifierUtils.o(ColorValue.b(Tokens.v, c3), ColorTokens.c(colorScheme, role)), ColorValue.b(0.38f, ColorTokens.a(colorScheme, ColorTokens.c(colorScheme, role))));
+            long c2 = ColorTokens.colorOf(colorScheme, role);
+            long a = ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role));
+            long c3 = ColorTokens.colorOf(colorScheme, Tokens.u);
+            resolvedColors = new ResolvedColors(c2, a, ModifierUtils.o(ColorValue.b(Tokens.v, c3), ColorTokens.colorOf(colorScheme, role)), ColorValue.b(0.38f, ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role))));
             colorScheme.Z = resolvedColors;
         }
         // 16 marks an unspecified color; fall back to the cached defaults
@@ -619,7 +619,7 @@ public abstract class ComposeUtil {
     }
 
     public static final CoroutineScope rememberCoroutineHolder(Composer composer) {
-        CompositionParent parent = com.welderen.app.R;
+        CompositionParent parent = composer.applyContext();
         return new CoroutineHolder(parent);
     }
 
@@ -810,9 +810,9 @@ public abstract class ComposeUtil {
             } else {
                 composer.Y(-2076718545);
                 composer.p(false);
-                scrollModifier = EmptyModifier.a;
+                scrollModifier = EmptyModifier.INSTANCE;
             }
-            LayoutRunner.p(stateWrapper, ModifierUtils.P(Tokens.x(modifier.e(itemProcessor.l).e(itemProcessor.m), stateWrapper, semantics, orientation, z2).e(scrollModifier).e(itemProcessor.n.i), itemProcessor, orientation, elevation, z2, decoration, itemProcessor.g), itemProcessor.p, measurePolicy, composer, 0);
+            LayoutRunner.p(stateWrapper, ModifierUtils.P(Tokens.x(modifier.then(itemProcessor.l).then(itemProcessor.m), stateWrapper, semantics, orientation, z2).then(scrollModifier).then(itemProcessor.n.i), itemProcessor, orientation, elevation, z2, decoration, itemProcessor.g), itemProcessor.p, measurePolicy, composer, 0);
         } else {
             composer.T();
             shape2 = shape;
@@ -827,7 +827,7 @@ public abstract class ComposeUtil {
     }
 
     public static final void rememberContentSlot(Composer composer, Function2 function2, Object obj) {
-        CompositionParent scope = com.welderen.app.R;
+        CompositionParent scope = composer.applyContext();
         boolean f = composer.f(obj);
         Object N = composer.N();
         if (f || N == EmptyHolder.a) {
@@ -836,7 +836,7 @@ public abstract class ComposeUtil {
     }
 
     public static final void rememberContentSlotPair(Object obj, Object obj2, Function2 function2, Composer composer) {
-        CompositionParent scope = com.welderen.app.R;
+        CompositionParent scope = composer.applyContext();
         boolean f = composer.f(obj) | composer.f(obj2);
         Object N = composer.N();
         if (f || N == EmptyHolder.a) {

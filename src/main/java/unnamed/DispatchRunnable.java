@@ -66,7 +66,7 @@ public final class DispatchRunnable implements ContactSource {
                     AppController controller = (AppController) second;
                     // The key is returned only while the record is active; otherwise the result is
                     // null.
-                    return record.active ? controller.keyHolder.value : result;
+                    return record.isProtected ? controller.keyHolder.value : result;
                 }
                 case 3:
                     ((CallbackHolder) first).onDone = (ContactSource) second;
@@ -215,8 +215,8 @@ public final class DispatchRunnable implements ContactSource {
                     Context context = (Context) first;
                     AttachmentRecord record = (AttachmentRecord) second;
                     File dir = FileHelper.dir;
-                    String folder = record.folder;
-                    String name = record.name;
+                    String folder = record.storageKey;
+                    String name = record.fileName;
                     // A file that does not resolve is skipped, and no intent is sent.
                     File file = FileHelper.resolve(folder, name);
                     if (file != null) {
@@ -225,14 +225,14 @@ public final class DispatchRunnable implements ContactSource {
                         try {
                             Uri uri = FileProvider.d(context, file);
                             Intent intent = new Intent("android.intent.action.SEND");
-                            intent.setType(record.mime);
+                            intent.setType(record.mimeType);
                             intent.putExtra("android.intent.extra.STREAM", uri);
                             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving
                             // app read the content URI.
                             intent.addFlags(1);
                             Intent chooser = Intent.createChooser(intent, name);
                             chooser.getClass();
-                            Launcher.launch(context, chooser);
+                            ActivityLauncher.start(context, chooser);
                         } catch (Exception e) {}
                     }
                     return unit;
@@ -583,7 +583,7 @@ public final class DispatchRunnable implements ContactSource {
                     // Unlike kinds 8 and 18, this job is started with UNDISPATCHED instead of a
                     // null start argument.
                     AwaitJob job = new AwaitJob(callback, null, 17);
-                    Coroutines.stateIn(scope, null, CoroutineStart.UNDISPATCHED, job, 1);
+                    Coroutines.stateIn(scope, null, StartMode.UNDISPATCHED, job, 1);
                     return unit;
                 }
             }

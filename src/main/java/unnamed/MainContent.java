@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.welderen.app.MainActivity;
+import com.welderen.app.R;
 
 /**
- * The root composable that MainActivity sets: onboarding until an identity exists, the main
- * screen after it.
+ * The root composable that MainActivity sets: onboarding until it is finished, the main screen
+ * after it. Kind 0 is the root, kind 1 the main screen.
  */
 public final class MainContent implements Function2 {
     public final MainActivity activity;
@@ -19,9 +20,23 @@ public final class MainContent implements Function2 {
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         AppController app = activity.app;
-        // The screens join here as they come into the build.
-        composer.startReplaceGroup(app.identity.getValue() == null ? 1 : 2);
-        composer.endReplaceGroup();
+        if (kind == 0) {
+            ReadableState onboarded = RuntimeSupport.collectAsState(app.onboarded, composer);
+            if (!Boolean.TRUE.equals(onboarded.getValue())) {
+                composer.startReplaceGroup(1);
+                OnboardingScreens.onboardingContent(app, composer, 0);
+                composer.endReplaceGroup();
+            } else {
+                composer.startReplaceGroup(2);
+                new MainContent(activity, 1).invoke(composer, 0);
+                composer.endReplaceGroup();
+            }
+        } else {
+            // The main screen: the screens of contacts, chats and settings join here as they come
+            // into the build.
+            Texts.text(StringResources.get(R.string.app_name, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
+                    0, 0, null, composer, 0, 0, 262142);
+        }
         return Unit.INSTANCE;
     }
 }

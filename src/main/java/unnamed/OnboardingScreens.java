@@ -181,7 +181,7 @@ public abstract class OnboardingScreens {
                 }
                 // 0x1b0 also covers the literal true passed as the third argument, which never
                 // changes.
-                SettingsScreens.settingsScreen(controller, (UnitCallback) onDone, true, composer, dirty & 0xe | 0x1b0, 0);
+                SettingsScreens.settingsScreen((SettingsViewModel) controller, (UnitCallback) onDone, true, (UiComposer) composer, dirty & 0xe | 0x1b0, 0);
                 composer.end(false);
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
@@ -206,7 +206,7 @@ public abstract class OnboardingScreens {
             // Skip appears only on pages 4 and 5.
             boolean showSkip = ((Number) pageState.getValue()).intValue() == 4 || ((Number) pageState.getValue()).intValue() == 5;
             FillModifier fillMaxSize = Sizes.fillMaxSize;
-            VerticalArrangement arrangement = ChatUtils.defaultArrangement;
+            VerticalArrangement arrangement = ChatUtils.DEFAULT_SPACER;
             HorizontalAlignment start = Alignments.start;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangement, start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -302,7 +302,7 @@ public abstract class OnboardingScreens {
             // button row.
             composer.end(true);
             Spacing.space(composer, Sizes.height(base, 14.0F));
-            RowMeasurePolicy buttonsPolicy = RowLayout.measurePolicy(ChatUtils.rowArrangement, Alignments.centerVertically, composer, 48);
+            RowMeasurePolicy buttonsPolicy = RowLayout.measurePolicy(ChatUtils.EMPTY_OPTIONS, Alignments.centerVertically, composer, 48);
             int keyHash4 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap4 = composer.currentCompositionLocalMap();
             Modifier modifier4 = Materializer.materializeModifier(composer, base);
@@ -384,7 +384,7 @@ public abstract class OnboardingScreens {
         if (composer.shouldExecute(i & 1, i != 0)) {
             FillModifier fillMaxSize = Sizes.fillMaxSize;
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.centeredArrangement, centerHorizontally, composer, 54);
+            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ELEMENT_FACTORY, centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier modifier = Materializer.materializeModifier(composer, fillMaxSize);
@@ -449,7 +449,7 @@ public abstract class OnboardingScreens {
             TextHelper.sideEffectIfInserting(composer, keyHash, NodeSetters.setKeyHash);
             TextHelper.sideEffectOnce(composer, NodeSetters.initNode);
             TextHelper.updateIfChanged(composer, NodeSetters.setModifier, modifier);
-            ColumnMeasurePolicy headerPolicy = ColumnLayout.measurePolicy(ChatUtils.defaultArrangement, start, composer, 0);
+            ColumnMeasurePolicy headerPolicy = ColumnLayout.measurePolicy(ChatUtils.DEFAULT_SPACER, start, composer, 0);
             int keyHash2 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
             EmptyModifier base = EmptyModifier.INSTANCE;
@@ -500,7 +500,7 @@ public abstract class OnboardingScreens {
         // body skipped.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             VerticalAlignment top = Alignments.top;
-            RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(ChatUtils.rowArrangement, top, composer, 48);
+            RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(ChatUtils.EMPTY_OPTIONS, top, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             EmptyModifier base = EmptyModifier.INSTANCE;
@@ -522,7 +522,7 @@ public abstract class OnboardingScreens {
             // imageVector's change bits pass through as the icon's own first slot.
             IconView.render(imageVector, null, Sizes.size(base, 28.0F), accent, composer, dirty & 0xe | 0xdb0, 0);
             Spacing.space(composer, Sizes.width(base, 14.0F));
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ChatUtils.defaultArrangement, Alignments.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ChatUtils.DEFAULT_SPACER, Alignments.start, composer, 0);
             int keyHash2 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
             Modifier modifier2 = Materializer.materializeModifier(composer, base);
@@ -591,14 +591,14 @@ public abstract class OnboardingScreens {
             MutableState errorState = (MutableState) rememberedValue3;
             Object rememberedValue4 = composer.rememberedValue();
             if (rememberedValue4 == empty) {
-                rememberedValue4 = Coroutines.rememberScope(composer);
+                rememberedValue4 = EffectHelpers.rememberScope(composer);
                 composer.updateRememberedValue(rememberedValue4);
             }
             CoroutineScope coroutineScope = (CoroutineScope) rememberedValue4;
             String createFailed = StringResources.get(R.string.onb_create_failed, composer);
-            Modifier scrollable = ChatUtils.verticalScroll(Sizes.fillMaxSize, ChatUtils.rememberScrollState(composer));
+            Modifier scrollable = ChatUtils.applyFormModifiers(Sizes.fillMaxSize, ChatUtils.rememberScrollPosition(composer));
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.centeredArrangement, centerHorizontally, composer, 54);
+            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ELEMENT_FACTORY, centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier modifier = Materializer.materializeModifier(composer, scrollable);
@@ -629,11 +629,11 @@ public abstract class OnboardingScreens {
                 TextStyleSpec titleStyle = ((TypographySet) composer.consume(typographyKey)).titleStyle;
                 TextView.show(ready, null, 0L, 0L, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
                 Spacing.space(composer, Sizes.height(base, 6.0F));
-                PublicKeyInfo key = identityRecord.key;
+                Fingerprint key = identityRecord.fingerprint;
                 // This throws NullPointerException if the record has no key.
                 key.getClass();
                 // Fingerprint shown as space-separated groups of 8 characters, first 4 groups only
-                String fingerprint = CollectionUtils.joinToString(StringChunks.take(4, StringChunks.chunked(8, key.fingerprint)), " ", null, null, null, 62);
+                String fingerprint = CollectionUtils.joinToString(StringChunks.take(4, StringChunks.chunked(8, key.value)), " ", null, null, null, 62);
                 TextStyleSpec bodyStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle;
                 CompositionLocalKey colorsKey = ColorLocals.LOCAL;
                 TextView.show(fingerprint, null, ((ThemeColors) composer.consume(colorsKey)).secondaryText, 0L, null, FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130938);
@@ -680,7 +680,7 @@ public abstract class OnboardingScreens {
                 }
                 Widgets.filledButton((UnitCallback) onCreate, fillMaxWidth, false, null, null, null, null, null, OnboardingLabels.createLabel, composer, 805306416, 508);
                 Spacing.space(composer, Sizes.height(base, 12.0F));
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(ChatUtils.rowArrangement, Alignments.top, composer, 0);
+                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(ChatUtils.EMPTY_OPTIONS, Alignments.top, composer, 0);
                 int keyHash2 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
                 Modifier modifier2 = Materializer.materializeModifier(composer, base);
@@ -743,7 +743,7 @@ public abstract class OnboardingScreens {
             }
             MutableState selected = (MutableState) rememberedValue;
             Modifier padded = LayoutHelpers.padding(Sizes.fillMaxSize, 0.0F, 40.0F, 0.0F, 0.0F, 13);
-            VerticalArrangement arrangement = ChatUtils.defaultArrangement;
+            VerticalArrangement arrangement = ChatUtils.DEFAULT_SPACER;
             HorizontalAlignment start = Alignments.start;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangement, start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -771,7 +771,7 @@ public abstract class OnboardingScreens {
             TextStyleSpec bodyStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle;
             TextView.show(body, null, ((ThemeColors) composer.consume(ColorLocals.LOCAL)).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
             Spacing.space(composer, Sizes.height(base, 10.0F));
-            Modifier scrollable = ChatUtils.verticalScroll(base, ChatUtils.rememberScrollState(composer));
+            Modifier scrollable = ChatUtils.applyFormModifiers(base, ChatUtils.rememberScrollPosition(composer));
             ColumnMeasurePolicy listPolicy = ColumnLayout.measurePolicy(arrangement, start, composer, 0);
             int keyHash2 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
@@ -802,7 +802,7 @@ public abstract class OnboardingScreens {
                     composer.updateRememberedValue(onSelect);
                 }
                 Modifier rowModifier = LayoutHelpers.paddingSymmetric(Clicks.clickable(fillMaxWidth, false, null, (UnitCallback) onSelect, 15), 0.0F, 14.0F, 1);
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(ChatUtils.rowArrangement, centerVertically, composer, 48);
+                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(ChatUtils.EMPTY_OPTIONS, centerVertically, composer, 48);
                 int keyHash3 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap localMap3 = composer.currentCompositionLocalMap();
                 Modifier modifier3 = Materializer.materializeModifier(composer, rowModifier);
@@ -857,7 +857,7 @@ public abstract class OnboardingScreens {
         if (composer.shouldExecute(i & 1, i != 0)) {
             FillModifier fillMaxSize = Sizes.fillMaxSize;
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.centeredArrangement, centerHorizontally, composer, 54);
+            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ELEMENT_FACTORY, centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier modifier = Materializer.materializeModifier(composer, fillMaxSize);
@@ -913,7 +913,7 @@ public abstract class OnboardingScreens {
             MutableState backedUp = (MutableState) rememberedValue;
             FillModifier fillMaxSize = Sizes.fillMaxSize;
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.centeredArrangement, centerHorizontally, composer, 54);
+            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ELEMENT_FACTORY, centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier modifier = Materializer.materializeModifier(composer, fillMaxSize);
@@ -978,7 +978,7 @@ public abstract class OnboardingScreens {
         if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
             FillModifier fillMaxSize = Sizes.fillMaxSize;
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.centeredArrangement, centerHorizontally, composer, 54);
+            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ELEMENT_FACTORY, centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier modifier = Materializer.materializeModifier(composer, fillMaxSize);

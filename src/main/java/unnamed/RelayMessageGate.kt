@@ -17,7 +17,7 @@ class RelayMessageGate private constructor(
     public constructor(delegate: WanTransport) : this(variant = 2, delegate = delegate)
 
     public override fun accept(recipient: Fingerprint): Boolean {
-        val fpName = recipient.name
+        val fpName = recipient.value
         return when (variant) {
             0 -> {
                 val lan = delegate as LanDiscovery
@@ -58,7 +58,7 @@ class RelayMessageGate private constructor(
         localPeerId: Boolean,
     ): Any? {
         return when (variant) {
-            0 -> Coroutines.withContextSuspend(IoDispatcher2.instance, PublishBlock(delegate as LanDiscovery, resId.name, payload, null, 1))
+            0 -> kotlinx.coroutines.withContext(IoDispatcher2.instance, PublishBlock(delegate as LanDiscovery, resId.value, payload, null, 1))
             1 -> {
                 val relay = delegate as RelayClient
                 // A given startOffset is used as the relay URL. A 404 from it falls back to
@@ -83,7 +83,7 @@ class RelayMessageGate private constructor(
                 val wan = delegate as WanTransport
                 val m = wan.manager ?: return false
                 suspendCancellableCoroutine<Boolean> { continuation ->
-                    val key = resId.name.lowercase()
+                    val key = resId.value.lowercase()
                     val callback = ContinuationCallback(continuation, 1)
                     var sent = false
                     try {

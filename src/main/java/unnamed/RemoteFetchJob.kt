@@ -28,7 +28,7 @@ class RemoteFetchJob {
         // The lookup runs on host.dispatcher only for non-empty source text and a non-empty
         // position; otherwise nothing changes.
         val rt = if (remoteSource.isNotEmpty() && !Position.isEmpty(eventIdHex)) {
-            Coroutines.withContextSuspend(
+            kotlinx.coroutines.withContext(
                 context = host.dispatcher,
                 block = HostTask(host, PositionRequest(eventIdHex, null, host, remoteSource), null, 12),
             ) as Position?

@@ -77,11 +77,11 @@ public final class SaveableStateHolder implements KeyedStateHolder {
             final ProvidedEntry registryEntry = SaveableLocals.REGISTRY.provides(holderState);
             final ProvidedEntry ownerEntry = OwnerLocals.OWNER.provides(holderState);
 
-            ComposeUtil.updateStatesAndRender(
+            ComposeUtil.provideLocals(
                     new ProvidedEntry[]{
                             registryEntry, ownerEntry,
                     },
-                    content,
+                    (Function2) content::invoke,
                     composer,
                     (dirty & 112) | 8
             );

@@ -243,7 +243,7 @@ public final class SettingsScreen implements ComposeLambda {
                     SettingsItems.keyLockRow(keyLockOn, keys, (Callback) toggleKeyLock, composer, 0);
                     MutableValue keysBackedUp = this.keysBackedUp;
                     boolean backedUp = (Boolean) keysBackedUp.getValue();
-                    int backupCount = ContextData.listFor(context).size();
+                    int backupCount = RelaySettings.getNostrRelays(context).size();
                     boolean changedBackup = composer.changedInstance(viewModel);
                     Object toggleBackup = composer.rememberedValue();
                     if (changedBackup || toggleBackup == empty) {

@@ -43,7 +43,7 @@ public abstract class SettingsScreens {
             if (highlightedDefault != 0) {
                 highlighted = false;
             }
-            Surfaces.clickableCard(onClick, Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), false, null, ComposeUtil.cardColors(ColorValue.withAlpha(0.4F, ((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground), composer), null,
+            Surfaces.clickableCard(onClick, Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), false, null, ComposeUtil.resolveColorScheme(ColorValue.withAlpha(0.4F, ((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground), composer), null,
                     ObjectUtil.composableLambda(1711065060, new IconRowContent(highlighted, icon, title, subtitle, 0), composer), composer, dirty >> 12 & 0xe | 0x6000030);
         } else {
             composer.skipToGroupEnd();
@@ -60,14 +60,14 @@ public abstract class SettingsScreens {
                 | (composer.changedInstance(onFirstChanged) ? 16384 : 8192) | (composer.changedInstance(onSecondChanged) ? 131072 : 65536);
         // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536: all six slots "same" with bit 0 clear.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.cardColors(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
+            Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
                     ObjectUtil.composableLambda(-999667614, new ToggleRowContent(firstChecked, firstLabelRes, onFirstChanged, secondLabelRes, secondChecked, onSecondChanged), composer), composer, 196614);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ToggleRowUpdate(firstLabelRes, secondLabelRes, firstChecked, secondChecked, onFirstChanged, onSecondChanged, changed);
+            scope.block = new ComposableBlock(firstLabelRes, secondLabelRes, firstChecked, secondChecked, onFirstChanged, onSecondChanged, changed);
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class SettingsScreens {
         int dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed | (composer.changedInt(labelRes) ? 32 : 16) | (composer.changedInstance(onCheckedChange) ? 256 : 128);
         // 1170 is 2 + 16 + 128 + 1024: the first four slots "same" with bit 0 clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.cardColors(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
+            Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
                     ObjectUtil.composableLambda(837236457, new ChoiceCardContent(onClick, checked, onCheckedChange, labelRes), composer), composer, 196614);
         } else {
             composer.skipToGroupEnd();
@@ -215,7 +215,7 @@ public abstract class SettingsScreens {
             Object scopeValue = composer.rememberedValue();
             EmptyValue empty = ComposerEmpty.EMPTY;
             if (scopeValue == empty) {
-                scopeValue = ComposeUtil.rememberScope(composer);
+                scopeValue = ComposeUtil.rememberCoroutineHolder(composer);
                 composer.updateRememberedValue(scopeValue);
             }
             CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder) scopeValue;
@@ -319,7 +319,7 @@ public abstract class SettingsScreens {
             Object scopeValue = composer.rememberedValue();
             EmptyValue empty = ComposerEmpty.EMPTY;
             if (scopeValue == empty) {
-                scopeValue = ComposeUtil.rememberScope(composer);
+                scopeValue = ComposeUtil.rememberCoroutineHolder(composer);
                 composer.updateRememberedValue(scopeValue);
             }
             CoroutineScopeHolder scopeHolder = (CoroutineScopeHolder) scopeValue;
@@ -348,7 +348,7 @@ public abstract class SettingsScreens {
                 clickHolder = new PrivacyLambda(busy, showConfirm, 19);
                 composer.updateRememberedValue(clickHolder);
             }
-            Surfaces.clickableCard((UnitCallback) clickHolder, Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), false, null, ComposeUtil.cardColors(ColorValue.withAlpha(0.4F, ((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground), composer), null,
+            Surfaces.clickableCard((UnitCallback) clickHolder, Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), false, null, ComposeUtil.resolveColorScheme(ColorValue.withAlpha(0.4F, ((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground), composer), null,
                     ObjectUtil.composableLambda(-1915596148, new PrivacyRowContent(busy, 0), composer), composer, 100663350);
             StateBox doneRef;
             // The confirmation and done dialogs are checked separately, so both can be composed in
@@ -453,7 +453,7 @@ public abstract class SettingsScreens {
             }
             VerticalAlignment alignment = Alignments.CENTER_VERTICALLY;
             UiModifier modifier = Paddings.paddingSymmetric(Clickables.clickable(Modifiers.BASE, false, null, onClick, 15), 20.0F, 13.0F);
-            RowPolicy policy = RowLayouts.rowPolicy(Coroutines.rowStart, alignment, composer, 48);
+            RowPolicy policy = RowLayouts.rowPolicy(Coroutines.EMPTY_OPTIONS, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
@@ -506,7 +506,7 @@ public abstract class SettingsScreens {
         // viewModel, onPrimary and onBack must not be null. Each getClass() call throws before the
         // restart group starts.
         viewModel.getClass();
-        LanDiscovery discovery = viewModel.lanDiscovery;
+        LanDiscovery discovery = viewModel.discovery;
         onPrimary.getClass();
         onBack.getClass();
         composer.startRestartGroup(-2057283826);
@@ -639,8 +639,8 @@ public abstract class SettingsScreens {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             ReadableState relayUrl = StateFactory.collect(viewModel.relayState, composer);
             StateBox lanStatus = StateFactory.collect(viewModel.lanState, composer);
-            StateBox devices = StateFactory.collect(discovery.devices, composer);
-            StateBox discoveryState = StateFactory.collect(discovery.state, composer);
+            StateBox devices = StateFactory.collect(discovery.getServices(), composer);
+            StateBox discoveryState = StateFactory.collect(discovery.getPeers(), composer);
             Object lanDirectHolder = composer.rememberedValue();
             if (lanDirectHolder == empty) {
                 List defaultsList = WeldeRenPrefs.DEFAULTS;
@@ -811,7 +811,7 @@ public abstract class SettingsScreens {
                     closeHolder = new ContactSourceLambdaHolder(showInfoScreen, 9);
                     composer.updateRememberedValue(closeHolder);
                 }
-                ComposeHelpers.infoScreen((UnitCallback) closeHolder, composer, 6);
+                TextHelper.EducationContent((UnitCallback) closeHolder, composer, 6);
                 composer.end(false);
                 ScopeUpdate scope = composer.endRestartGroup();
                 if (scope != null) {
@@ -1051,7 +1051,7 @@ public abstract class SettingsScreens {
                 composer.updateRememberedValue(callbackHolder);
             }
             Launcher launcher = ComposeHelpers.rememberLauncher(contract, (Callback) callbackHolder, composer);
-            Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.cardColors(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
+            Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
                     ObjectUtil.composableLambda(1643988870, new NetworkContent(viewModel, context, launcher, mode, 1), composer), composer, 196614);
         } else {
             composer.skipToGroupEnd();
@@ -1067,7 +1067,7 @@ public abstract class SettingsScreens {
         int dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed | (composer.changedInt(labelRes) ? 32 : 16) | (composer.changedInstance(onCheckedChange) ? 256 : 128);
         // 146 is 2 + 16 + 128: all three slots "same".
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.cardColors(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
+            Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
                     ObjectUtil.composableLambda(1868316792, new ToggleCardContent(labelRes, onCheckedChange, checked), composer), composer, 196614);
         } else {
             composer.skipToGroupEnd();

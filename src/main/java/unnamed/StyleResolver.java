@@ -44,7 +44,7 @@ public abstract class StyleResolver {
             case 14:
                 return styles.captionStyle;
             default:
-                ThrowHelpers.throwDefaultException();
+                ExceptionFactory.throwDefaultException();
                 return null;
         }
     }

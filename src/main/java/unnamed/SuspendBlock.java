@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * that branch's inputs, which are cast there. A value of the wrong type throws ClassCastException
  * when a() runs. Any state without its own case takes the default branch.
  */
-public final class SuspendBlock implements vs0 {
+public final class SuspendBlock implements UnitCallback {
     public final int state;
     public final Object first;
     public final Object second;
@@ -444,8 +444,8 @@ public final class SuspendBlock implements vs0 {
                 Context context = (Context) this.first;
                 AttachmentRecord nv1Var2 = (AttachmentRecord) this.second;
                 ((dk1) this.third).setValue(Boolean.FALSE);
-                File root = FileHelper.root;
-                File file = FileHelper.find(nv1Var2.storageKey, nv1Var2.fileName);
+                File root = FileHelper.dir;
+                File file = FileHelper.resolve(nv1Var2.storageKey, nv1Var2.fileName);
                 if (file != null) {
                     // Any exception from building the URI or starting the chooser is swallowed
                     // with no feedback.
@@ -480,14 +480,14 @@ public final class SuspendBlock implements vs0 {
                 String str3 = (String) this.second;
                 dk1 mutableState8 = (dk1) this.third;
                 Object str4 = null;
-                List list = MessageStore.TIMER_DURATIONS;
+                List list = MessageStore.DISAPPEARING_OPTIONS;
                 Fingerprint fingerprint2 = messageStore.localAddress;
                 GroupRecord mv1Var = (GroupRecord) ((Map) messageStore.channelConfigs.getValue()).get(str3);
                 // A code is produced only when all four hold: the channel config exists, invites
                 // are enabled, the local address may invite, and an identity is present. Otherwise
                 // the state is set to null.
                 if (mv1Var != null && mv1Var.invitesEnabled && mv1Var.canInvite(fingerprint2)) {
-                    Identity identity = messageStore.getIdentity();
+                    Identity identity = messageStore.identity;
                     if (identity != null) {
                         pm encoding = ChannelInvite.ENCODING;
                         String publicKey = identity.publicKey;

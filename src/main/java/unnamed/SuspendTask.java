@@ -82,7 +82,7 @@ public final class SuspendTask extends tk2 implements kt0 {
                     rd0.F(res);
                     IdentityRecord live = (IdentityRecord) this.arg0;
                     String address = (String) this.arg1;
-                    String json = new JSONObject().put("v", 1).put("fpr", live.fingerprint.hex).put("pub", live.publicKey).put("sec", Base64Codec.encode(Base64Codec.DEFAULT_FLAGS, live.secret)).toString();
+                    String json = new JSONObject().put("v", 1).put("fpr", live.fingerprint.value).put("pub", live.publicKey).put("sec", Base64Codec.encode(Base64Codec.DEFAULT_FLAGS, live.secretKey)).toString();
                     byte[] bytes = json.getBytes(lv.a);
                     return EventPublisher.publish(address, bytes);
                 }
@@ -133,7 +133,7 @@ public final class SuspendTask extends tk2 implements kt0 {
                             }
                         }
                         if (z) {
-                            return new IdentityRecord(new Signature(upperCase2), rawSecretKey, str, !(pass == null || pass.length() == 0));
+                            return new IdentityRecord(new Fingerprint(upperCase2), rawSecretKey, str, !(pass == null || pass.length() == 0));
                         }
                     }
                     throw new KeyImportException("That doesn't look like a valid private key.");

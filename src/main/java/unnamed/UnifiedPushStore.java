@@ -98,7 +98,7 @@ public final class UnifiedPushStore {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("fingerprint", fingerprint.value);
         jsonObject.put("secretKeyB64", Base64Codec.encode(Base64Codec.DEFAULT, identity.secretKey));
-        jsonObject.put("armoredPublicKey", identity.armoredPublicKey);
+        jsonObject.put("armoredPublicKey", identity.publicKey);
         jsonObject.put("protected", identity.isProtected);
         String jsonStr = jsonObject.toString();
         byte[] jsonBytes = jsonStr.getBytes(TextEncodings.DEFAULT);

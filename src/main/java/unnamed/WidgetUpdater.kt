@@ -13,11 +13,11 @@ class WidgetUpdater(
         // The budget comes from state before loading, but state is read again afterwards, so
         // changes made meanwhile are merged.
         val i = Coroutines.remainingAttachmentBudget(stateFlow.value)
-        val (entries, fit) = Coroutines.withContextSuspend(
+        val (entries, fit) = kotlinx.coroutines.withContext(
             context = IoDispatcher2.instance,
             block = WidgetLoad(this.context, widgetIds, i, null, variant),
         ) as LoadResult
         stateFlow.value = ListUtils.merge(existing = stateFlow.value, updates = entries)
-        Coroutines.showAttachmentTooLargeToast(this.context, fit)
+        Coroutines.showTooLargeToast(this.context, fit)
     }
 }

@@ -3,6 +3,7 @@ package com.welderen.app;
 import android.content.Context;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -10,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.AndroidKeyStoreProvider;
 import unnamed.ComposeHostView;
 
 import static org.junit.Assert.assertEquals;
@@ -19,6 +21,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public final class MainActivityTest {
+    @Before
+    public void installKeystore() {
+        // The host's keystore: Robolectric has no Android Keystore.
+        AndroidKeyStoreProvider.install();
+    }
+
     @Test
     public void launchAppliesSavedLanguageAndComposesTheRoot() {
         Context context = RuntimeEnvironment.getApplication();

@@ -2,6 +2,7 @@ package com.welderen.app;
 
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,6 +14,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AndroidKeyStoreProvider;
 import unnamed.ComposeHostView;
 import unnamed.TreeNode;
 
@@ -27,6 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public final class StartApp {
     private ActivityController<MainActivity> controller;
+
+    @Before
+    public void installKeystore() {
+        // The host's keystore: Robolectric has no Android Keystore.
+        AndroidKeyStoreProvider.install();
+    }
 
     @Test
     public void start() throws Exception {

@@ -1,0 +1,23 @@
+package unnamed;
+
+/** The Account row: reloads the account list and opens the accounts page. */
+public final class AccountsOpener implements UnitCallback {
+    public final WeldeRenController viewModel;
+    public final MutableValue accounts;
+    public final MutableValue screenState;
+    public final int kind;
+
+    public AccountsOpener(WeldeRenController viewModel, MutableValue accounts, MutableValue screenState, int kind) {
+        this.viewModel = viewModel;
+        this.accounts = accounts;
+        this.screenState = screenState;
+        this.kind = kind;
+    }
+
+    @Override
+    public kotlin.Unit invoke() {
+        accounts.setValue(viewModel.currentSettings());
+        screenState.setValue(ScreenType.ACCOUNTS);
+        return kotlin.Unit.INSTANCE;
+    }
+}

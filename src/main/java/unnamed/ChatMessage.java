@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * One chat message: its text (null when it only carries attachments), attachments, direction,
+ * sent and expiry times in Unix seconds (0 means none), whether it was read and whether a LAN peer
+ * delivered it.
+ */
+public final class ChatMessage implements MessageRecord {
+    public final String text;
+    public final List attachments;
+    public final MessageDirection direction;
+    public final long sentAt;
+    public final long expiresAt;
+    public final boolean read;
+    public final boolean viaLan;
+
+    public ChatMessage(String text, List attachments, MessageDirection direction, long sentAt, long expiresAt, boolean read, boolean viaLan) {
+        this.text = text;
+        this.attachments = attachments;
+        this.direction = direction;
+        this.sentAt = sentAt;
+        this.expiresAt = expiresAt;
+        this.read = read;
+        this.viaLan = viaLan;
+    }
+}

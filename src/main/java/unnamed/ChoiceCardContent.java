@@ -1,0 +1,26 @@
+package unnamed;
+
+/** Body of the Nostr card: its switch, how many relays are set, and the way to the relay editor. */
+public final class ChoiceCardContent implements ContentLambda {
+    public final UnitCallback onClick;
+    public final boolean checked;
+    public final Callback onCheckedChange;
+    public final int relayCount;
+
+    public ChoiceCardContent(UnitCallback onClick, boolean checked, Callback onCheckedChange, int relayCount) {
+        this.onClick = onClick;
+        this.checked = checked;
+        this.onCheckedChange = onCheckedChange;
+        this.relayCount = relayCount;
+    }
+
+    @Override
+    public kotlin.Unit invoke(Object scope, Object composer, Object changed) {
+        UiComposer c = (UiComposer) composer;
+        ComposeSupport.text(c, "Nostr relays");
+        ComposeSupport.toggle(c, checked, onCheckedChange);
+        ComposeSupport.text(c, relayCount == 1 ? "1 relay" : relayCount + " relays");
+        ComposeSupport.button(c, onClick, true, new ComposeSupport.Label(0, "Edit relays"));
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+/**
+ * Confirm button of the delete-chat dialog: closes the dialog and removes the thread from the
+ * store.
+ */
+public final class DeleteConfirm implements Function2 {
+    public static final String LABEL = "Delete";
+
+    public final ThreadRecord thread;
+    public final TaskScope scope;
+    public final MessageStore store;
+    public final MutableValue dialogOpen;
+
+    public DeleteConfirm(ThreadRecord thread, TaskScope scope, MessageStore store, MutableValue dialogOpen) {
+        this.thread = thread;
+        this.scope = scope;
+        this.store = store;
+        this.dialogOpen = dialogOpen;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        SettingsBody.action((UiComposer) composer, LABEL, new Confirm(this));
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** The button's click. */
+    public static final class Confirm implements Action0 {
+        public final DeleteConfirm dialog;
+
+        public Confirm(DeleteConfirm dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public Object invoke() {
+            DeleteConfirm dialog = this.dialog;
+            dialog.dialogOpen.setValue(Boolean.FALSE);
+            if (dialog.thread != null) {
+                String id = dialog.thread.id;
+                SettingsBody.launch(dialog.scope, () -> dialog.store.removeChannel(id));
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+}

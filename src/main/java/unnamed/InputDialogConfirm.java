@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Confirm button of a text-input dialog (kind 0 nickname, 1 SMS number): passes the typed text to
+ * the callback and closes the dialog.
+ */
+public final class InputDialogConfirm implements Function2 {
+    public static final String LABEL = "Save";
+
+    public final Action1 callback;
+    public final MutableValue input;
+    public final MutableValue dialogOpen;
+    public final int kind;
+
+    public InputDialogConfirm(Action1 callback, MutableValue input, MutableValue dialogOpen, int kind) {
+        this.callback = callback;
+        this.input = input;
+        this.dialogOpen = dialogOpen;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        SettingsBody.action((UiComposer) composer, LABEL, new Confirm(this));
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** The button's click. */
+    public static final class Confirm implements Action0 {
+        public final InputDialogConfirm dialog;
+
+        public Confirm(InputDialogConfirm dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public Object invoke() {
+            dialog.dialogOpen.setValue(Boolean.FALSE);
+            dialog.callback.invoke(dialog.input.getValue());
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+}

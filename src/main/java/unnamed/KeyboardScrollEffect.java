@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Effect keyed on the keyboard's visibility (kind 0): when the keyboard opens, scrolls the message
+ * list to its last message so it stays above the keyboard.
+ */
+public final class KeyboardScrollEffect implements Action2 {
+    public final boolean keyboardVisible;
+    public final List members;
+    public final ListScrollState listState;
+    public final Object continuation;
+    public final int kind;
+
+    public KeyboardScrollEffect(boolean keyboardVisible, List members, ListScrollState listState, Object continuation, int kind) {
+        this.keyboardVisible = keyboardVisible;
+        this.members = members;
+        this.listState = listState;
+        this.continuation = continuation;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        if (keyboardVisible && !members.isEmpty()) {
+            listState.process(members.size() - 1);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

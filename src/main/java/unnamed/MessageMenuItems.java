@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * The long-press menu of a message: Copy (only when the message has text), Reply and Delete. Each
+ * item closes the menu first.
+ */
+public final class MessageMenuItems implements Function2, ContentLambda {
+    public static final String LABEL_COPY = "Copy";
+    public static final String LABEL_REPLY = "Reply";
+    public static final String LABEL_DELETE = "Delete";
+
+    public final String text;
+    public final Context context;
+    public final String copiedText;
+    public final Action0 onReply;
+    public final Action0 onDelete;
+    public final MutableValue menuOpen;
+
+    public MessageMenuItems(String text, Context context, String copiedText, Action0 onReply, Action0 onDelete, MutableValue menuOpen) {
+        this.text = text;
+        this.context = context;
+        this.copiedText = copiedText;
+        this.onReply = onReply;
+        this.onDelete = onDelete;
+        this.menuOpen = menuOpen;
+    }
+
+    @Override
+    public Object invoke(Object columnScope, Object composer, Object changed) {
+        return invoke(composer, changed);
+    }
+
+    @Override
+    public Object invoke(Object c, Object changed) {
+        UiComposer composer = (UiComposer) c;
+        if (text != null) {
+            composer.startReplaceGroup(1);
+            SettingsBody.action(composer, LABEL_COPY, new Item(0, this));
+            composer.endGroup(false);
+        } else {
+            composer.startReplaceGroup(2);
+            composer.endGroup(false);
+        }
+        SettingsBody.action(composer, LABEL_REPLY, new Item(1, this));
+        SettingsBody.action(composer, LABEL_DELETE, new Item(2, this));
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** One menu item: 0 copy, 1 reply, 2 delete. */
+    public static final class Item implements Action0 {
+        public final int kind;
+        public final MessageMenuItems menu;
+
+        public Item(int kind, MessageMenuItems menu) {
+            this.kind = kind;
+            this.menu = menu;
+        }
+
+        @Override
+        public Object invoke() {
+            MessageMenuItems menu = this.menu;
+            menu.menuOpen.setValue(Boolean.FALSE);
+            switch (kind) {
+                case 0: {
+                    ClipboardManager clipboard = (ClipboardManager) menu.context.getSystemService(Context.CLIPBOARD_SERVICE);
+                    clipboard.setPrimaryClip(ClipData.newPlainText("message", menu.text));
+                    Toast.makeText(menu.context, menu.copiedText, Toast.LENGTH_SHORT).show();
+                    break;
+                }
+                case 1:
+                    menu.onReply.invoke();
+                    break;
+                default:
+                    menu.onDelete.invoke();
+                    break;
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Body of the SMS card: the switch for receiving messages by SMS. Turning it on asks for the SMS
+ * permission first (the answer goes to NetworkCallback); turning it off needs nothing.
+ */
+public final class NetworkContent implements ContentLambda, Callback {
+    public static final String RECEIVE_SMS = "android.permission.RECEIVE_SMS";
+
+    public final SettingsViewModel viewModel;
+    public final Context context;
+    public final Launcher launcher;
+    public final StateBox mode;
+    public final int kind;
+
+    public NetworkContent(SettingsViewModel viewModel, Context context, Launcher launcher, StateBox mode, int kind) {
+        this.viewModel = viewModel;
+        this.context = context;
+        this.launcher = launcher;
+        this.mode = mode;
+        this.kind = kind;
+    }
+
+    @Override
+    public kotlin.Unit invoke(Object scope, Object composer, Object changed) {
+        UiComposer c = (UiComposer) composer;
+        ComposeSupport.text(c, "Receive messages by SMS");
+        ComposeSupport.toggle(c, Boolean.TRUE.equals(mode.getValue()), this);
+        ComposeSupport.text(c, "Contacts without internet can reach you by text message.");
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** The switch. */
+    @Override
+    public kotlin.Unit invoke(Object checked) {
+        if ((Boolean) checked) {
+            launcher.launch(new String[] {RECEIVE_SMS});
+        } else {
+            viewModel.prefs.edit().putBoolean("cp.smsEnabled", false).apply();
+            mode.setValue(Boolean.FALSE);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Save of the relay-server confirmation: stores the address (an empty one goes back to the
+ * default), closes the dialog, then leaves the screen on the first run or shows the notice.
+ */
+public final class NetworkLambda implements Function2, UnitCallback {
+    public final Context context;
+    public final boolean firstRun;
+    public final UnitCallback onBack;
+    public final StateBox confirm;
+    public final StateBox url;
+    public final StateBox notice;
+
+    public NetworkLambda(Context context, boolean firstRun, UnitCallback onBack, StateBox confirm, StateBox url, StateBox notice) {
+        this.context = context;
+        this.firstRun = firstRun;
+        this.onBack = onBack;
+        this.confirm = confirm;
+        this.url = url;
+        this.notice = notice;
+    }
+
+    @Override
+    public kotlin.Unit invoke(Object composer, Object changed) {
+        ComposeSupport.button((UiComposer) composer, this, true, new ComposeSupport.Label(0, "Save"));
+        return kotlin.Unit.INSTANCE;
+    }
+
+    @Override
+    public kotlin.Unit invoke() {
+        RelaySettings.setRelayBaseUrl(context, (String) url.getValue());
+        confirm.setValue(Boolean.FALSE);
+        if (firstRun) {
+            onBack.invoke();
+        } else {
+            notice.setValue(Boolean.TRUE);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** A click on the clear-history card: asks for confirmation, unless clearing is under way. */
+public final class PrivacyLambda implements UnitCallback {
+    public final StateBox busy;
+    public final StateBox showConfirm;
+    public final int kind;
+
+    public PrivacyLambda(StateBox busy, StateBox showConfirm, int kind) {
+        this.busy = busy;
+        this.showConfirm = showConfirm;
+        this.kind = kind;
+    }
+
+    @Override
+    public kotlin.Unit invoke() {
+        if (!Boolean.TRUE.equals(busy.getValue())) {
+            showConfirm.setValue(Boolean.TRUE);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

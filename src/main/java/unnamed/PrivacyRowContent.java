@@ -1,0 +1,28 @@
+package unnamed;
+
+/** Body of the clear-history card; a spinner shows while the history is being cleared. */
+public final class PrivacyRowContent implements ContentLambda {
+    public final StateBox busy;
+    public final int kind;
+
+    public PrivacyRowContent(StateBox busy, int kind) {
+        this.busy = busy;
+        this.kind = kind;
+    }
+
+    @Override
+    public kotlin.Unit invoke(Object scope, Object composer, Object changed) {
+        UiComposer c = (UiComposer) composer;
+        ComposeSupport.text(c, "Clear message history");
+        ComposeSupport.text(c, "Delete all messages stored on this device");
+        if ((Boolean) busy.getValue()) {
+            c.startReplaceGroup(1);
+            Progress.indicator(null, 0L, 0.0F, 0L, 0, 0.0F, c, 0, 63);
+            c.endReplaceGroup();
+        } else {
+            c.startReplaceGroup(2);
+            c.endReplaceGroup();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

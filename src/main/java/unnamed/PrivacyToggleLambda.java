@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Dismiss of the clear-history confirmation: hides it. */
+public final class PrivacyToggleLambda implements UnitCallback {
+    public final StateBox showConfirm;
+    public final int kind;
+
+    public PrivacyToggleLambda(StateBox showConfirm, int kind) {
+        this.showConfirm = showConfirm;
+        this.kind = kind;
+    }
+
+    @Override
+    public kotlin.Unit invoke() {
+        showConfirm.setValue(Boolean.FALSE);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** Restart block of the Nostr relay editor (privacySettings). */
+public final class RelayEditorUpdate implements Function2 {
+    public final SettingsViewModel viewModel;
+    public final UnitCallback onBack;
+    public final int changed;
+    public final int kind;
+
+    public RelayEditorUpdate(SettingsViewModel viewModel, UnitCallback onBack, int changed, int kind) {
+        this.viewModel = viewModel;
+        this.onBack = onBack;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public kotlin.Unit invoke(Object composer, Object ignored) {
+        SettingsScreens.privacySettings(viewModel, onBack, (UiComposer) composer, changed | 1);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,231 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The chat screen's body (Scaffold content): the messages oldest first (or the empty-chat
+ * placeholder), the picked attachments as removable chips, and the compose row with the media and
+ * file pickers, the draft field and send. bodyOption true also shows the chat title above the
+ * messages. Also holds the small node helpers the chat's lambdas share.
+ */
+public final class SettingsBody implements Function2, ContentLambda {
+    // Labels of the chat controls.
+    public static final String LABEL_MESSAGE = "Message";
+    public static final String LABEL_SEND = "Send";
+    public static final String LABEL_MEDIA = "Photo or video";
+    public static final String LABEL_FILE = "File";
+    public static final String LABEL_REMOVE = "Remove";
+
+    public final boolean bodyOption;
+    public final String title;
+    public final List members;
+    public final ListScrollState listState;
+    public final TaskScope scope;
+    public final MessageStore store;
+    public final ContactEntry contact;
+    public final MutableValue pickedAttachments;
+    public final ActivityLauncher mediaLauncher;
+    public final ActivityLauncher fileLauncher;
+    public final MutableValue draftText;
+
+    public SettingsBody(boolean bodyOption, String title, List members, ListScrollState listState, TaskScope scope, MessageStore store, ContactEntry contact,
+            MutableValue pickedAttachments, ActivityLauncher mediaLauncher, ActivityLauncher fileLauncher, MutableValue draftText) {
+        this.bodyOption = bodyOption;
+        this.title = title;
+        this.members = members;
+        this.listState = listState;
+        this.scope = scope;
+        this.store = store;
+        this.contact = contact;
+        this.pickedAttachments = pickedAttachments;
+        this.mediaLauncher = mediaLauncher;
+        this.fileLauncher = fileLauncher;
+        this.draftText = draftText;
+    }
+
+    /** As Scaffold content: the inner padding is not applied by the stand-in layout. */
+    @Override
+    public Object invoke(Object padding, Object composer, Object changed) {
+        return invoke(composer, changed);
+    }
+
+    @Override
+    public Object invoke(Object c, Object changed) {
+        UiComposer composer = (UiComposer) c;
+        beginColumn(composer, SizeModifiers.FILL_MAX_SIZE);
+        if (bodyOption) {
+            composer.startReplaceGroup(1);
+            text(composer, title, ((TypographySet) composer.consume(TypographyHelpers.TYPOGRAPHY)).body, 0L);
+            composer.endGroup(false);
+        } else {
+            composer.startReplaceGroup(2);
+            composer.endGroup(false);
+        }
+        // The messages scroll in their own column; each row is its own group.
+        beginColumn(composer, ChatUtils.applyFormModifiers(new WeightModifier(1.0F, true), ChatUtils.rememberScrollPosition(composer)));
+        if (members.isEmpty()) {
+            composer.startReplaceGroup(3);
+            ChatUtils.EmptyChatPlaceholder(0, composer);
+            composer.endGroup(false);
+        } else {
+            composer.startReplaceGroup(4);
+            for (Object item : members) {
+                ChatMessage message = (ChatMessage) item;
+                composer.startReplaceGroup(5);
+                Object onReply = composer.rememberedValue();
+                if (composer.changed(message) || onReply == CompositionDefaults.EMPTY) {
+                    onReply = new Action(0, this, message);
+                    composer.updateRememberedValue(onReply);
+                }
+                Object onDelete = composer.rememberedValue();
+                if (composer.changed(message) || onDelete == CompositionDefaults.EMPTY) {
+                    onDelete = new Action(1, this, message);
+                    composer.updateRememberedValue(onDelete);
+                }
+                ChatUtils.MessageRow(message, (Action0) onReply, (Action0) onDelete, composer, 0);
+                composer.endGroup(false);
+            }
+            composer.endGroup(false);
+        }
+        endNode(composer);
+        // Picked attachments, each with its remove action.
+        List picked = (List) pickedAttachments.getValue();
+        for (Object item : picked) {
+            PickedAttachment attachment = (PickedAttachment) item;
+            composer.startReplaceGroup(6);
+            ChatUtils.AttachmentChip(attachment, new Action(2, this, attachment), composer, 0);
+            composer.endGroup(false);
+        }
+        // The compose row.
+        beginRow(composer, LayoutModifiers.paddingAll(SizeModifiers.FILL_MAX_WIDTH, 8.0F));
+        action(composer, LABEL_MEDIA, new Action(3, this, null));
+        action(composer, LABEL_FILE, new Action(4, this, null));
+        Object onChange = composer.rememberedValue();
+        if (onChange == CompositionDefaults.EMPTY) {
+            onChange = new TextStateChange(draftText, 16);
+            composer.updateRememberedValue(onChange);
+        }
+        textField(composer, LABEL_MESSAGE, (String) draftText.getValue(), (ValueCallback) onChange);
+        action(composer, LABEL_SEND, new Action(5, this, null));
+        endNode(composer);
+        endNode(composer);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** The body's click actions: 0 reply, 1 delete a message, 2 remove a picked attachment, 3 pick media, 4 pick files, 5 send. */
+    public static final class Action implements Action0 {
+        public final int kind;
+        public final SettingsBody body;
+        public final Object item;
+
+        public Action(int kind, SettingsBody body, Object item) {
+            this.kind = kind;
+            this.body = body;
+            this.item = item;
+        }
+
+        @Override
+        public Object invoke() {
+            SettingsBody body = this.body;
+            switch (kind) {
+                case 0: {
+                    // Quotes the message's text at the start of the draft.
+                    String text = ((ChatMessage) item).text;
+                    if (text != null && !text.isEmpty()) {
+                        body.draftText.setValue("> " + text.replace("\n", "\n> ") + "\n" + body.draftText.getValue());
+                    }
+                    break;
+                }
+                case 1:
+                    launch(body.scope, () -> body.store.deleteMessage(body.contact, (ChatMessage) item));
+                    break;
+                case 2: {
+                    ArrayList rest = new ArrayList((List) body.pickedAttachments.getValue());
+                    rest.remove(item);
+                    body.pickedAttachments.setValue(rest);
+                    break;
+                }
+                case 3:
+                    body.mediaLauncher.launch(null);
+                    break;
+                case 4:
+                    body.fileLauncher.launch(new String[] {"*/*"});
+                    break;
+                default: {
+                    // Sends the trimmed draft with the picked attachments; nothing to send does nothing.
+                    String text = ((String) body.draftText.getValue()).trim();
+                    List attachments = new ArrayList((List) body.pickedAttachments.getValue());
+                    if (text.isEmpty() && attachments.isEmpty()) {
+                        break;
+                    }
+                    body.draftText.setValue("");
+                    body.pickedAttachments.setValue(new ArrayList());
+                    String sent = text.isEmpty() ? null : text;
+                    launch(body.scope, () -> body.store.sendMessage(body.contact, sent, attachments));
+                    break;
+                }
+            }
+            return kotlin.Unit.INSTANCE;
+        }
+    }
+
+    /** Runs work on the IO dispatcher in scope. */
+    public static void launch(TaskScope scope, Runnable work) {
+        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (s, continuation) -> {
+                    work.run();
+                    return kotlin.Unit.INSTANCE;
+                });
+    }
+
+    /** Opens a row node (start-arranged, centred vertically); endNode closes it. */
+    public static void beginRow(UiComposer composer, UiModifier modifier) {
+        beginNode(composer, RowLayouts.rowPolicy(ChatUtils.EMPTY_OPTIONS, Alignments.CENTER_VERTICALLY, composer, 48), modifier);
+    }
+
+    /** Opens a column node (top-arranged, start-aligned); endNode closes it. */
+    public static void beginColumn(UiComposer composer, UiModifier modifier) {
+        beginNode(composer, ColumnLayouts.columnPolicy(ChatUtils.DEFAULT_SPACER, Alignments.START, composer, 0), modifier);
+    }
+
+    private static void beginNode(UiComposer composer, Object policy, UiModifier modifier) {
+        int keyHash = Long.hashCode(composer.compoundKeyHash);
+        LocalMap localMap = composer.currentLocalMap();
+        UiModifier materialized = NodeHelpers.materialize(composer, modifier);
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(UiNodeSetters.CONSTRUCTOR);
+        } else {
+            composer.useNode();
+        }
+        NodeUpdater.set(composer, UiNodeSetters.SET_MEASURE_POLICY, policy);
+        NodeUpdater.set(composer, UiNodeSetters.SET_LOCAL_MAP, localMap);
+        NodeUpdater.setKeyHash(composer, keyHash, UiNodeSetters.SET_KEY_HASH);
+        NodeUpdater.applyKeyHash(composer, UiNodeSetters.APPLY_KEY_HASH);
+        NodeUpdater.set(composer, UiNodeSetters.SET_MODIFIER, materialized);
+    }
+
+    public static void endNode(UiComposer composer) {
+        composer.endGroup(true);
+    }
+
+    /** A text in the given style and colour (0 for the style's own). */
+    public static void text(UiComposer composer, String text, TextAppearance style, long color) {
+        TextBlock.text(text, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+    }
+
+    /** A clickable row showing label. */
+    public static void action(UiComposer composer, String label, Action0 onClick) {
+        beginRow(composer, LayoutModifiers.paddingAll(UiBuilders.clickable(EmptyModifier.INSTANCE, false, null, onClick, 15), 12.0F));
+        text(composer, label, null, 0L);
+        endNode(composer);
+    }
+
+    /** A single-line text field labelled label, showing value and reporting edits to onChange. */
+    public static void textField(UiComposer composer, String label, String value, ValueCallback onChange) {
+        TextFields.textField(value, onChange, null, false, null, null, null, null, null, null, null, null, true, 0, 0, null, null, composer, 12582960, 12779520, 8224636);
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Body of the relay-server screen: the address field, a hint while the address is not a valid
+ * https one, the address in use (shown on request), Check, which asks the server whether it
+ * answers, and Save, which asks for confirmation first. An empty address means the default.
+ */
+public final class SettingsScreenContent implements ContentLambda, UnitCallback, kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public final Context context;
+    public final boolean valid;
+    public final CoroutineScopeHolder scope;
+    public final boolean firstRun;
+    public final SettingsViewModel viewModel;
+    public final StateBox url;
+    public final StateBox status;
+    public final StateBox reveal;
+    public final StateBox showConfirm;
+    public final StateBox showNotice;
+
+    public SettingsScreenContent(Context context, boolean valid, CoroutineScopeHolder scope, boolean firstRun, SettingsViewModel viewModel, StateBox url, StateBox status, StateBox reveal, StateBox showConfirm, StateBox showNotice) {
+        this.context = context;
+        this.valid = valid;
+        this.scope = scope;
+        this.firstRun = firstRun;
+        this.viewModel = viewModel;
+        this.url = url;
+        this.status = status;
+        this.reveal = reveal;
+        this.showConfirm = showConfirm;
+        this.showNotice = showNotice;
+    }
+
+    @Override
+    public kotlin.Unit invoke(Object padding, Object composer, Object changed) {
+        UiComposer c = (UiComposer) composer;
+        String typed = (String) url.getValue();
+        boolean blank = typed.trim().isEmpty();
+        ComposeSupport.text(c, firstRun ? "Choose the relay server your messages wait on. Leave it empty to use the default." : "Messages wait on this server until your contacts fetch them. Leave it empty to use the default.");
+        Object onChange = c.rememberedValue();
+        if (onChange == SlotMarkers.EMPTY) {
+            onChange = new TextStateChange(url, 16);
+            c.updateRememberedValue(onChange);
+        }
+        TextFields.textField(typed, (ValueCallback) onChange, null, false, null, null, new ComposeSupport.Label(0, "Relay server (https://…)"), null, null, null, null, null, true, 0, 0, null, null, c, 12582960, 12582912, 8257404);
+        if (!valid && !blank) {
+            c.startReplaceGroup(1);
+            ComposeSupport.text(c, "Use an https:// address with a host name.");
+            c.endReplaceGroup();
+        } else {
+            c.startReplaceGroup(2);
+            c.endReplaceGroup();
+        }
+        boolean shown = Boolean.TRUE.equals(reveal.getValue());
+        Object onReveal = c.rememberedValue();
+        if (onReveal == SlotMarkers.EMPTY) {
+            onReveal = new ToggleStateAction(reveal, 3);
+            c.updateRememberedValue(onReveal);
+        }
+        ComposeSupport.button(c, (UnitCallback) onReveal, true, new ComposeSupport.Label(0, shown ? "Hide the address in use" : "Show the address in use"));
+        if (shown) {
+            c.startReplaceGroup(3);
+            ComposeSupport.text(c, "In use: " + RelaySettings.getRelayBaseUrl(context));
+            c.endReplaceGroup();
+        } else {
+            c.startReplaceGroup(4);
+            c.endReplaceGroup();
+        }
+        ComposeSupport.button(c, this, valid, new ComposeSupport.Label(0, "Check"));
+        String message = (String) status.getValue();
+        if (message != null) {
+            c.startReplaceGroup(5);
+            ComposeSupport.text(c, message);
+            c.endReplaceGroup();
+        } else {
+            c.startReplaceGroup(6);
+            c.endReplaceGroup();
+        }
+        Object onSave = c.rememberedValue();
+        if (onSave == SlotMarkers.EMPTY) {
+            onSave = new StateCallback(showConfirm, 18);
+            c.updateRememberedValue(onSave);
+        }
+        ComposeSupport.button(c, (UnitCallback) onSave, valid || blank, new ComposeSupport.Label(0, "Save"));
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** Check: asks the typed server, off the main thread, and shows whether it answered. */
+    @Override
+    public kotlin.Unit invoke() {
+        status.setValue("Checking…");
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, this);
+        return kotlin.Unit.INSTANCE;
+    }
+
+    /** The background part of Check. */
+    @Override
+    public Object invoke(Object coroutineScope, Object continuation) {
+        String answer;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(RelaySettings.normalizeUrl((String) url.getValue())).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            int code = connection.getResponseCode();
+            connection.disconnect();
+            answer = "The server answered (HTTP " + code + ").";
+        } catch (Exception e) {
+            answer = "No answer from the server.";
+        }
+        status.setValue(answer);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+/** A conversation: its id, the peer's fingerprint, an optional title and its messages. */
+public final class ThreadRecord {
+    public final String id;
+    public final Fingerprint peer;
+    public final String title;
+    public final List members;
+
+    public ThreadRecord(String id, Fingerprint peer, String title, List members) {
+        this.id = id;
+        this.peer = peer;
+        this.title = title;
+        this.members = members;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Body of the local-network card: how many devices are seen and how many contacts are linked,
+ * then the switches for sending directly on the local network and for skipping the relay there.
+ */
+public final class ToggleRowContent implements ContentLambda {
+    public final boolean firstChecked;
+    public final int deviceCount;
+    public final Callback onFirstChanged;
+    public final int peerCount;
+    public final boolean secondChecked;
+    public final Callback onSecondChanged;
+
+    public ToggleRowContent(boolean firstChecked, int deviceCount, Callback onFirstChanged, int peerCount, boolean secondChecked, Callback onSecondChanged) {
+        this.firstChecked = firstChecked;
+        this.deviceCount = deviceCount;
+        this.onFirstChanged = onFirstChanged;
+        this.peerCount = peerCount;
+        this.secondChecked = secondChecked;
+        this.onSecondChanged = onSecondChanged;
+    }
+
+    @Override
+    public kotlin.Unit invoke(Object scope, Object composer, Object changed) {
+        UiComposer c = (UiComposer) composer;
+        ComposeSupport.text(c, "Local network");
+        ComposeSupport.text(c, deviceCount + " devices nearby, " + peerCount + " contacts linked");
+        ComposeSupport.text(c, "Send directly on the local network");
+        ComposeSupport.toggle(c, firstChecked, onFirstChanged);
+        ComposeSupport.text(c, "Skip the relay when a contact is nearby");
+        ComposeSupport.toggle(c, secondChecked, onSecondChanged);
+        return kotlin.Unit.INSTANCE;
+    }
+}

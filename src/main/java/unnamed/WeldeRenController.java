@@ -1,0 +1,520 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.util.Log;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import javax.crypto.Cipher;
+
+import kotlinx.coroutines.Job;
+
+import org.bouncycastle.bcpg.ArmoredOutputStream;
+import org.bouncycastle.bcpg.ECPublicBCPGKey;
+import org.bouncycastle.bcpg.HashAlgorithmTags;
+import org.bouncycastle.bcpg.PublicKeyAlgorithmTags;
+import org.bouncycastle.bcpg.PublicKeyPacket;
+import org.bouncycastle.bcpg.SymmetricKeyAlgorithmTags;
+import org.bouncycastle.bcpg.sig.Features;
+import org.bouncycastle.bcpg.sig.KeyFlags;
+import org.bouncycastle.crypto.generators.Ed25519KeyPairGenerator;
+import org.bouncycastle.crypto.generators.X25519KeyPairGenerator;
+import org.bouncycastle.crypto.params.Ed25519KeyGenerationParameters;
+import org.bouncycastle.crypto.params.X25519KeyGenerationParameters;
+import org.bouncycastle.openpgp.PGPException;
+import org.bouncycastle.openpgp.PGPKeyPair;
+import org.bouncycastle.openpgp.PGPKeyRingGenerator;
+import org.bouncycastle.openpgp.PGPPublicKey;
+import org.bouncycastle.openpgp.PGPSecretKey;
+import org.bouncycastle.openpgp.PGPSecretKeyRing;
+import org.bouncycastle.openpgp.PGPSignature;
+import org.bouncycastle.openpgp.PGPSignatureSubpacketGenerator;
+import org.bouncycastle.openpgp.PGPUtil;
+import org.bouncycastle.openpgp.operator.PBESecretKeyDecryptor;
+import org.bouncycastle.openpgp.operator.bc.BcKeyFingerprintCalculator;
+import org.bouncycastle.openpgp.operator.bc.BcPBESecretKeyDecryptorBuilder;
+import org.bouncycastle.openpgp.operator.bc.BcPGPContentSignerBuilder;
+import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider;
+import org.bouncycastle.openpgp.operator.bc.BcPGPKeyPair;
+import org.bouncycastle.util.encoders.Hex;
+import org.json.JSONObject;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * The app's controller, made once per activity start: prefs, the foreground timer, the push
+ * endpoint, the active account session, the LAN discovery, the identity vault with the active
+ * identity, and the states the settings screens show. Screens take it as WeldeRenController or
+ * SettingsViewModel; MainActivity makes it as AppController.
+ */
+public class WeldeRenController {
+    public final Context context;
+    public final SharedPreferences prefs;
+    public final Timer timer = new Timer();
+    public final Push push = new Push();
+    public final MutableStateFlow activeSession = StateFlowKt.MutableStateFlow(null);
+    /** The active identity (an IdentityRecord), null until one is created, imported or restored. */
+    public final MutableStateFlow identity = StateFlowKt.MutableStateFlow(null);
+    public final LanDiscovery discovery;
+    public volatile boolean visible;
+    public Job inviteCollector;
+    /** The sealed identity records (prefs cp.identity). */
+    public final UnifiedPushStore identities;
+    /** The Nostr relay client the relay editor restarts. */
+    public final RelayClient relayClient = new RelayClient();
+    /** The relay server URL the relay dialog starts from, null while the default is used. */
+    public final MutableStateFlow relayState;
+    /** Unread counts by account fingerprint. */
+    public final MutableStateFlow lanState = StateFlowKt.MutableStateFlow(new java.util.HashMap());
+    /** WAN direct status: 0 off. */
+    public final MutableStateFlow wanDirectState = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+    public final KeyState keyState = new KeyState();
+    /** Whether onboarding was finished (cp.onboarded); the main screen shows once it is true. */
+    public final MutableStateFlow onboarded;
+    /** The sealed passphrases of protected keys (prefs cp.vault). */
+    public final UnifiedPushStore vault;
+    /** The contacts and the contact requests waiting for an answer. */
+    public final Contacts contacts = new Contacts();
+    /** The passphrase of a passphrase-protected identity once entered in this session, else null. */
+    public final ValueHolder keyHolder = new ValueHolder();
+
+    public WeldeRenController(Context context) {
+        this.context = context;
+        this.prefs = context.getSharedPreferences("cp.prefs", Context.MODE_PRIVATE);
+        FileHelper.init(context);
+        this.discovery = new LanDiscovery(context);
+        this.identities = new UnifiedPushStore(context, 2);
+        this.relayState = StateFlowKt.MutableStateFlow(prefs.getString("cp.relayBaseURL", null));
+        this.onboarded = StateFlowKt.MutableStateFlow(Boolean.valueOf(prefs.getBoolean("cp.onboarded", false)));
+        this.vault = new UnifiedPushStore(context, 3);
+        String selected = identities.prefs.getString("selected", null);
+        if (selected != null) {
+            submit(selected);
+        }
+    }
+
+    /** Marks the app visible and refreshes the active session's inbox. */
+    public void refresh() {
+        visible = true;
+        Session session = (Session) activeSession.getValue();
+        if (session != null) {
+            session.resume();
+        }
+    }
+
+    /** The selected identity's fingerprint, or null when there is none. */
+    public String getActiveFingerprint() {
+        return identities.prefs.getString("selected", null);
+    }
+
+    /** One entry per stored identity, in the order they were added. */
+    public List currentSettings() {
+        List entries = new ArrayList();
+        for (Object id : identities.listIds()) {
+            String fingerprint = (String) id;
+            entries.add(new Profile(new Fingerprint(fingerprint), prefs.getString("cp.name." + fingerprint, null)));
+        }
+        return entries;
+    }
+
+    /**
+     * Makes the identity with this fingerprint the active one: it is selected in the vault and
+     * unsealed into identity. A record that doesn't unseal leaves identity as it was.
+     */
+    public void submit(String fingerprint) {
+        try {
+            Identity record = identities.loadIdentity(fingerprint);
+            if (record != null) {
+                identities.prefs.edit().putString("selected", fingerprint).apply();
+                identity.setValue(record);
+            }
+        } catch (Exception e) {
+            Log.w("WeldeRen", "identity unseal failed", e);
+        }
+    }
+
+    /**
+     * Seals the identity into the vault, names it, and makes it the active one. Throws when it
+     * can't be sealed; then nothing changes.
+     */
+    public void saveIdentity(IdentityRecord record, String name) throws Exception {
+        identities.saveIdentity(record);
+        if (name != null && name.length() > 0) {
+            prefs.edit().putString("cp.name." + record.fingerprint.value, name).apply();
+        }
+        identity.setValue(record);
+    }
+
+    /**
+     * Makes a new OpenPGP key for this device: an Ed25519 signing key with a Curve25519
+     * encryption subkey, the name as its user id and no passphrase. It is sealed into the vault
+     * under the name and becomes the active identity.
+     */
+    public void createIdentity(String name) throws Exception {
+        String userId = name != null && name.trim().length() > 0 ? name.trim() : "WeldeRen user";
+        SecureRandom random = new SecureRandom();
+        Date now = new Date();
+        Ed25519KeyPairGenerator signGenerator = new Ed25519KeyPairGenerator();
+        signGenerator.init(new Ed25519KeyGenerationParameters(random));
+        PGPKeyPair signKey = new BcPGPKeyPair(PublicKeyPacket.VERSION_4, PublicKeyAlgorithmTags.EDDSA_LEGACY, signGenerator.generateKeyPair(), now);
+        X25519KeyPairGenerator encryptGenerator = new X25519KeyPairGenerator();
+        encryptGenerator.init(new X25519KeyGenerationParameters(random));
+        PGPKeyPair encryptKey = new BcPGPKeyPair(PublicKeyPacket.VERSION_4, PublicKeyAlgorithmTags.ECDH, encryptGenerator.generateKeyPair(), now);
+
+        PGPSignatureSubpacketGenerator primary = new PGPSignatureSubpacketGenerator();
+        primary.setKeyFlags(false, KeyFlags.CERTIFY_OTHER | KeyFlags.SIGN_DATA);
+        primary.setPreferredSymmetricAlgorithms(false, new int[]{SymmetricKeyAlgorithmTags.AES_256, SymmetricKeyAlgorithmTags.AES_128});
+        primary.setPreferredHashAlgorithms(false, new int[]{HashAlgorithmTags.SHA512, HashAlgorithmTags.SHA256});
+        primary.setFeature(false, Features.FEATURE_MODIFICATION_DETECTION);
+        PGPSignatureSubpacketGenerator subkey = new PGPSignatureSubpacketGenerator();
+        subkey.setKeyFlags(false, KeyFlags.ENCRYPT_COMMS | KeyFlags.ENCRYPT_STORAGE);
+
+        PGPKeyRingGenerator generator = new PGPKeyRingGenerator(PGPSignature.POSITIVE_CERTIFICATION, signKey, userId,
+                new BcPGPDigestCalculatorProvider().get(HashAlgorithmTags.SHA1), primary.generate(), null,
+                new BcPGPContentSignerBuilder(PublicKeyAlgorithmTags.EDDSA_LEGACY, HashAlgorithmTags.SHA512), null);
+        generator.addSubKey(encryptKey, subkey.generate(), null);
+        PGPSecretKeyRing ring = generator.generateSecretKeyRing();
+        IdentityRecord record = new IdentityRecord(new Fingerprint(fingerprintOf(ring)), ring.getEncoded(), armored(ring), false);
+        saveIdentity(record, name != null ? name.trim() : null);
+    }
+
+    /**
+     * Takes in an armored secret key as this device's identity, as SuspendTask's import does:
+     * only an Ed25519 key with a Curve25519 encryption subkey, unlocked by the passphrase. A
+     * passphrase is sealed into the vault, so the key can be unlocked later. The errors are
+     * KeyImportExceptions with the text shown to the person.
+     */
+    public void importIdentity(String armored, String passphrase) throws Exception {
+        PGPSecretKeyRing ring;
+        try {
+            ring = new PGPSecretKeyRing(PGPUtil.getDecoderStream(new ByteArrayInputStream(armored.trim().getBytes(StandardCharsets.UTF_8))), new BcKeyFingerprintCalculator());
+        } catch (Exception e) {
+            throw new KeyImportException("That doesn't look like a valid private key.");
+        }
+        takeIdentity(ring, passphrase, null);
+    }
+
+    /**
+     * Restores an identity from a backup: the identity JSON (v, fpr, pub, sec as base64) that is
+     * sent to another device, or else an armored secret key. Either way the key goes through the
+     * same checks as an import.
+     */
+    public void restoreBackup(String backup, String passphrase) throws Exception {
+        String text = backup.trim();
+        if (!text.startsWith("{")) {
+            importIdentity(text, passphrase);
+            return;
+        }
+        PGPSecretKeyRing ring;
+        String expected;
+        try {
+            JSONObject json = new JSONObject(text);
+            expected = json.getString("fpr").toUpperCase(Locale.ROOT);
+            ring = new PGPSecretKeyRing(Base64Codec.decode(Base64Codec.DEFAULT, json.getString("sec")), new BcKeyFingerprintCalculator());
+        } catch (Exception e) {
+            throw new KeyImportException("That doesn't look like a valid backup.");
+        }
+        takeIdentity(ring, passphrase, expected);
+    }
+
+    /**
+     * The checks of an import (key type, encryption subkey, passphrase, fingerprint), then the key
+     * is sealed and made active. expected, when given, must be the key's fingerprint.
+     */
+    private void takeIdentity(PGPSecretKeyRing ring, String passphrase, String expected) throws Exception {
+        PGPSecretKey primary = ring.getSecretKey();
+        int algorithm = primary.getPublicKey().getAlgorithm();
+        if (algorithm != PublicKeyAlgorithmTags.EDDSA_LEGACY && algorithm != PublicKeyAlgorithmTags.Ed25519) {
+            throw new KeyImportException("WeldeRen only supports Ed25519 keys with a Curve25519 encryption subkey. RSA and other key types can't be imported.");
+        }
+        PGPSecretKey encryption = null;
+        for (Iterator<PGPSecretKey> keys = ring.getSecretKeys(); keys.hasNext(); ) {
+            PGPSecretKey key = keys.next();
+            if (!key.isMasterKey() && isCurve25519(key.getPublicKey())) {
+                encryption = key;
+                break;
+            }
+        }
+        if (encryption == null) {
+            throw new KeyImportException("This key has no encryption subkey, so it can't receive messages. Import a key that includes a Curve25519 encryption subkey.");
+        }
+        String pass = passphrase != null ? passphrase : "";
+        try {
+            PBESecretKeyDecryptor decryptor = new BcPBESecretKeyDecryptorBuilder(new BcPGPDigestCalculatorProvider()).build(pass.toCharArray());
+            primary.extractPrivateKey(decryptor);
+            encryption.extractPrivateKey(decryptor);
+        } catch (PGPException e) {
+            throw new KeyImportException("Wrong passphrase for this key.");
+        }
+        String fingerprint = fingerprintOf(ring);
+        if (!fingerprint.matches("[0-9A-F]{40}") || (expected != null && !expected.equals(fingerprint))) {
+            throw new KeyImportException("That doesn't look like a valid private key.");
+        }
+        boolean isProtected = pass.length() != 0;
+        if (isProtected) {
+            sealPassphrase(fingerprint, pass);
+        }
+        saveIdentity(new IdentityRecord(new Fingerprint(fingerprint), ring.getEncoded(), armored(ring), isProtected), null);
+    }
+
+    /** An ECDH key on Curve25519, or an X25519 key. */
+    private static boolean isCurve25519(PGPPublicKey key) {
+        if (key.getAlgorithm() == PublicKeyAlgorithmTags.X25519) {
+            return true;
+        }
+        if (key.getAlgorithm() != PublicKeyAlgorithmTags.ECDH) {
+            return false;
+        }
+        // The legacy Curve25519 OID, or the X25519 one.
+        String curve = ((ECPublicBCPGKey) key.getPublicKeyPacket().getKey()).getCurveOID().getId();
+        return curve.equals("1.3.6.1.4.1.3029.1.5.1") || curve.equals("1.3.101.110");
+    }
+
+    /** The primary key's fingerprint: 40 upper-case hex digits. */
+    private static String fingerprintOf(PGPSecretKeyRing ring) {
+        return Hex.toHexString(ring.getPublicKey().getFingerprint()).toUpperCase(Locale.ROOT);
+    }
+
+    /** The ring's public keys, armored. */
+    private static String armored(PGPSecretKeyRing ring) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ArmoredOutputStream armor = new ArmoredOutputStream(out);
+        ring.toCertificate().encode(armor, true);
+        armor.close();
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** Seals the passphrase as "iv:ciphertext" under cp.passphrase.<fingerprint>, where the vault reads it. */
+    private void sealPassphrase(String fingerprint, String passphrase) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, UnifiedPushStore.loadPassphraseKey());
+        byte[] sealed = cipher.doFinal(passphrase.getBytes(StandardCharsets.UTF_8));
+        vault.prefs.edit().putString("cp.passphrase." + fingerprint, Base64Codec.encode(Base64Codec.DEFAULT, cipher.getIV()) + ":" + Base64Codec.encode(Base64Codec.DEFAULT, sealed)).apply();
+    }
+
+    /**
+     * Takes a contact's code from the scan screen. Pairing itself belongs to the contact store;
+     * until it takes the code, the code is kept in cp.pairCodes.
+     */
+    public void pairWithCode(String code) throws KeyImportException {
+        String text = code != null ? code.trim() : "";
+        if (text.length() == 0) {
+            throw new KeyImportException("Type the code your contact sent you.");
+        }
+        if (identity.getValue() == null) {
+            throw new KeyImportException("Create or import your identity first.");
+        }
+        Set codes = new HashSet(prefs.getStringSet("cp.pairCodes", new HashSet()));
+        codes.add(text);
+        prefs.edit().putStringSet("cp.pairCodes", codes).apply();
+    }
+
+    /** Onboarding is done: stored as cp.onboarded, and the main screen takes over. */
+    public void finishOnboarding() {
+        prefs.edit().putBoolean("cp.onboarded", true).apply();
+        onboarded.setValue(Boolean.TRUE);
+    }
+
+    /** The welcome screens show again the next time the app opens. */
+    public void resetOnboarding() {
+        prefs.edit().remove("cp.onboarded").apply();
+    }
+
+    /**
+     * Deletes everything of the app on this device: settings, identities, sealed passphrases and
+     * the app's files (contacts, messages, attachments). The app is back at its first start.
+     */
+    public void resetApp() {
+        relayClient.stop();
+        prefs.edit().clear().apply();
+        identities.prefs.edit().clear().apply();
+        vault.prefs.edit().clear().apply();
+        deleteChildren(context.getApplicationContext().getFilesDir());
+        identity.setValue(null);
+        relayState.setValue(null);
+        lanState.setValue(new java.util.HashMap());
+        onboarded.setValue(Boolean.FALSE);
+    }
+
+    /** Removes the active identity from this device; another stored one becomes active. */
+    public void signOut() {
+        String active = getActiveFingerprint();
+        if (active != null) {
+            removeIdentity(active);
+        }
+    }
+
+    /** Removes this account's identity from this device. */
+    public void removeAccount(Profile profile) {
+        removeIdentity(profile.fingerprint.value);
+    }
+
+    /**
+     * Drops the sealed record, name and passphrase of the fingerprint. If it was the active one,
+     * the first identity left becomes active, or there is none.
+     */
+    private void removeIdentity(String fingerprint) {
+        List ids = new ArrayList(identities.listIds());
+        ids.remove(fingerprint);
+        boolean wasActive = fingerprint.equals(getActiveFingerprint());
+        SharedPreferences.Editor edit = identities.prefs.edit()
+                .remove(UnifiedPushStore.ivKey(fingerprint))
+                .remove(UnifiedPushStore.blobKey(fingerprint))
+                .putString("ids", new org.json.JSONArray(ids).toString());
+        if (wasActive) {
+            edit.remove("selected");
+        }
+        edit.apply();
+        prefs.edit().remove("cp.name." + fingerprint).apply();
+        vault.prefs.edit().remove("cp.passphrase." + fingerprint).apply();
+        if (wasActive) {
+            identity.setValue(null);
+            if (!ids.isEmpty()) {
+                submit((String) ids.get(0));
+            }
+        }
+    }
+
+    /** Deletes the messages kept on this device: the attachment files and the SMS spool. */
+    public void clearHistory() {
+        File files = context.getApplicationContext().getFilesDir();
+        deleteChildren(new File(files, "attachments"));
+        deleteChildren(new File(files, "sms"));
+    }
+
+    private static void deleteChildren(File dir) {
+        File[] children = dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            if (child.isDirectory()) {
+                deleteChildren(child);
+            }
+            child.delete();
+        }
+    }
+
+    /** The active account's display name (cp.name.<fingerprint>); blank removes it. */
+    public void setProfileName(String name) {
+        String active = getActiveFingerprint();
+        if (active == null) {
+            return;
+        }
+        if (name == null || name.trim().length() == 0) {
+            prefs.edit().remove("cp.name." + active).apply();
+        } else {
+            prefs.edit().putString("cp.name." + active, name.trim()).apply();
+        }
+    }
+
+    /** The app lock switch (cp.appLock, read by keyState). */
+    public void setAppLock(boolean on) {
+        prefs.edit().putBoolean("cp.appLock", on).apply();
+    }
+
+    /**
+     * Brings the transports in line with the settings: the Nostr pool runs on the saved relays
+     * while cp.nostr is on, and LAN discovery starts when cp.lanDirect is on.
+     */
+    public void refreshTransports() {
+        List relays = RelaySettings.getNostrRelays(context);
+        if (RelaySettings.isNostrEnabled(context) && !relays.isEmpty()) {
+            relayClient.start(relays);
+        } else {
+            relayClient.stop();
+        }
+        if (discovery.isLanDirectEnabled()) {
+            synchronized (discovery) {
+                if (!discovery.started) {
+                    discovery.started = true;
+                    discovery.startAdvertising();
+                    discovery.startConnecting();
+                }
+            }
+        }
+    }
+
+    /** The time the app came to the foreground, and when it was last sent to the background. */
+    public static final class Timer {
+        public long startedAt;
+        public long pausedAt;
+
+        public void start() {
+            if (startedAt == 0L) {
+                startedAt = SystemClock.elapsedRealtime();
+            }
+        }
+
+        public void reset() {
+            startedAt = 0L;
+            pausedAt = 0L;
+        }
+    }
+
+    /** The UnifiedPush endpoint this device is reached at, null when there is none. */
+    public static final class Push {
+        public final MutableStateFlow endpoint = StateFlowKt.MutableStateFlow(null);
+    }
+
+    /**
+     * Contacts and pending contact requests, each a state holding a List of ContactEntry. They are
+     * kept in memory here; the saved contact file (welderen-contacts-<profile>.json) is
+     * ContactStore's, which is not in the build yet.
+     */
+    public static final class Contacts {
+        public final MutableStateFlow list = StateFlowKt.MutableStateFlow(new ArrayList());
+        public final MutableStateFlow requests = StateFlowKt.MutableStateFlow(new ArrayList());
+
+        /** The request from this fingerprint leaves the requests and joins the contacts, once. */
+        public void accept(Fingerprint fingerprint) {
+            ContactEntry request = take(requests, fingerprint);
+            if (request != null) {
+                take(list, fingerprint);
+                List updated = new ArrayList((List) list.getValue());
+                updated.add(request);
+                list.setValue(updated);
+            }
+        }
+
+        /** Drops the contact with this fingerprint; nothing changes when there is none. */
+        public void remove(Fingerprint fingerprint) {
+            take(list, fingerprint);
+        }
+
+        // Removes the entry with this fingerprint from the state's list and returns it, or null.
+        private static ContactEntry take(MutableStateFlow state, Fingerprint fingerprint) {
+            List updated = new ArrayList((List) state.getValue());
+            for (int i = 0; i < updated.size(); i++) {
+                ContactEntry entry = (ContactEntry) updated.get(i);
+                if (entry.fingerprint.equals(fingerprint)) {
+                    updated.remove(i);
+                    state.setValue(updated);
+                    return entry;
+                }
+            }
+            return null;
+        }
+    }
+
+    /** The app lock switch, stored as cp.appLock. */
+    public final class KeyState {
+        public Boolean current() {
+            return Boolean.valueOf(prefs.getBoolean("cp.appLock", false));
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for androidx.work.ExistingPeriodicWorkPolicy.
+package androidx.work;
+
+public enum ExistingPeriodicWorkPolicy {
+    REPLACE,
+    KEEP,
+    UPDATE,
+    CANCEL_AND_REENQUEUE
+}

@@ -1,0 +1,59 @@
+// Stands in for androidx.work.impl.WorkDatabase (WorkManager's Room database), under the short
+// member names ChatUtils.queryInTransaction calls.
+package androidx.work.impl;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import unnamed.SupportQuery;
+
+public class WorkDatabase {
+    public final OpenHelper helper;
+
+    public WorkDatabase(SQLiteDatabase database) {
+        this.helper = new OpenHelper(new Database(database));
+    }
+
+    /** Room's assertNotMainThread: queries must not run on the main thread. */
+    public void a() {
+        if (Looper.getMainLooper() != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+        }
+    }
+
+    /** Room's getOpenHelper. */
+    public OpenHelper e() {
+        return helper;
+    }
+
+    /** The open helper: n() is getWritableDatabase. */
+    public static final class OpenHelper {
+        public final Database database;
+
+        public OpenHelper(Database database) {
+            this.database = database;
+        }
+
+        public Database n() {
+            return database;
+        }
+    }
+
+    /** The framework database wrapper: a is the platform database, e(query) runs a query. */
+    public static final class Database {
+        public final SQLiteDatabase a;
+
+        public Database(SQLiteDatabase database) {
+            this.a = database;
+        }
+
+        public Cursor e(SupportQuery query) {
+            return a.rawQueryWithFactory((db, driver, editTable, program) -> {
+                query.bindTo(program);
+                return new SQLiteCursor(driver, editTable, program);
+            }, query.getSql(), new String[0], null);
+        }
+    }
+}

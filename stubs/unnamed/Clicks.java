@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's clickable modifier under another name.
+public final class Clicks extends Clickables {
+}

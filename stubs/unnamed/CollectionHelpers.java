@@ -1,0 +1,11 @@
+// Stands in for kotlin's collectionSizeOrDefault under another name (see IterableOps).
+package unnamed;
+
+public final class CollectionHelpers extends IterableOps {
+    private CollectionHelpers() {
+    }
+
+    public static int capacityOf(Iterable items) {
+        return collectionSize(items);
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for kotlin's CollectionsKt under the name DispatchRunnable and RelaySettings use (plus here, collectionSize from IterableOps); see ListOps.
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+
+public final class CollectionUtil extends IterableOps {
+    private CollectionUtil() {
+    }
+
+    /** A new list: the items, then the other items. */
+    public static List plus(Collection items, Iterable others) {
+        return ListOps.plus(items, others);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+// Stand-in holder of the Compose locals ComposeUtil reads: g is LocalDensity (the theme or host
+// provides it), v whether overscroll is off (true: no overscroll effect).
+public final class CompositionLocals {
+    public static final EasingSpec g = new EasingSpec(() -> {
+        throw new IllegalStateException("CompositionLocal LocalDensity not present");
+    });
+    public static final EasingSpec v = new EasingSpec(() -> Boolean.TRUE);
+}

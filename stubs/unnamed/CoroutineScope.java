@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines.CoroutineScope under another name (see TaskScope); a CoroutineScope is also a TaskScope.
+package unnamed;
+
+public interface CoroutineScope extends TaskScope {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for a lazy-list parameter (fling behaviour); carries nothing here.
+public final class Decoration {
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for a draw origin passed to layer drawing.
+public final class DrawOrigin {
+
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for a draw scope passed to layer drawing.
+public final class DrawTarget {
+
+}

@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines.flow.Flow under another name; hands on to the real interface.
+package unnamed;
+
+public interface Flow extends kotlinx.coroutines.flow.Flow<Object> {
+}

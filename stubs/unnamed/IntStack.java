@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Arrays;
+
+// Stand-in for Compose's IntStack: c pushes, b pops.
+public final class IntStack {
+    private int[] values = new int[8];
+    private int size;
+
+    public void c(int value) {
+        if (size == values.length) values = Arrays.copyOf(values, size * 2);
+        values[size++] = value;
+    }
+
+    public int b() {
+        return values[--size];
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for kotlin.Pair under another name (see OrderedPair): a language code and its name.
+package unnamed;
+
+public final class LanguageOption extends OrderedPair {
+    public LanguageOption(Object first, Object second) {
+        super(first, second);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+// Stand-in for activity-compose's rememberLauncherForActivityResult under the name the chat code uses.
+public final class LauncherHelpers {
+    public static ActivityLauncher rememberLauncher(ResultContract contract, Object unused, kotlin.jvm.functions.Function1 onResult, Composer composer,
+                                                    int changed, int defaults) {
+        return ComposeHelpers.rememberLauncher(contract, onResult, composer);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in: ChatUtils (the form and scroll helpers) under another name, with the members SettingsScreen calls.
+package unnamed;
+
+public abstract class LayoutKit extends ChatUtils {
+    public static final VerticalSpacing top = DEFAULT_SPACER;
+
+    public static ScrollPosition rememberScroll(Composer composer) {
+        return rememberScrollPosition(composer);
+    }
+
+    public static VectorIcon languageIcon() {
+        return getLanguageIcon();
+    }
+}

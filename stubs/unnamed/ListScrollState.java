@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's LazyListState under another name.
+public final class ListScrollState extends ItemProcessor {
+}

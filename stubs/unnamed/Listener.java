@@ -1,0 +1,5 @@
+// Stands in for a listener kept in a ListenerHolder's list.
+package unnamed;
+
+public interface Listener {
+}

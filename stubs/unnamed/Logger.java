@@ -1,0 +1,13 @@
+// Stands in for Compose's internal log helpers.
+package unnamed;
+
+import android.util.Log;
+
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void warn(String message) {
+        Log.w("Compose", message);
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for kotlin.Pair under another name (see OrderedPair).
+package unnamed;
+
+public final class OptionPair extends OrderedPair {
+    public OptionPair(Object first, Object second) {
+        super(first, second);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+// Stand-in for Compose's change-list operations as pushRootValue uses them: d is SideEffect,
+// which runs the one object it holds (a kotlin Function0) once the pass is over.
+public final class Phase {
+    /** How many objects the operation takes. */
+    public final int c;
+
+    private Phase(int objects) {
+        this.c = objects;
+    }
+
+    public static final Phase d = new Phase(1);
+
+    void run(Object[] objects, int start) {
+        ((kotlin.jvm.functions.Function0<?>) objects[start]).invoke();
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for the androidx picker contracts under the name ChatUtils uses: a ResultContract.
+package unnamed;
+
+public final class PickerContract extends ResultContract {
+    public PickerContract(int kind) {
+        super(kind);
+    }
+}

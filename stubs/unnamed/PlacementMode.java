@@ -1,0 +1,8 @@
+package unnamed;
+
+// Stand-in for the alignment lambda inside Compose's Arrangement.spacedBy, under another name.
+public final class PlacementMode extends AlignmentLambda {
+    public PlacementMode(int kind) {
+        super(kind);
+    }
+}

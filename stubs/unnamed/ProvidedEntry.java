@@ -1,0 +1,8 @@
+// Stand-in for Compose's ProvidedValue under the name SaveableStateHolder uses (see LocalBinding); provides() makes these.
+package unnamed;
+
+public class ProvidedEntry extends LocalBinding {
+    public ProvidedEntry(ProvidableLocal local, Object value, boolean canOverride) {
+        super(local, value, canOverride);
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for Compose's FontWeight as SpanStyle.shadow holds it (the decompiled field names are shifted).
+package unnamed;
+
+public final class ShadowHolder {
+    public final int value;
+
+    public ShadowHolder(int value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's Shape.
+public interface Shape {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+// Stand-in for Compose's clip modifier and a remove-icon button content under other names.
+public final class ShapeKit extends ModifierClips {
+    /** Icon-button content: a close icon. */
+    public static final Function2 removeIconContent = new SharedUi.Content(0);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+// Stand-in for Compose's Spacer under another name.
+public final class Spacing {
+    public static void space(Composer composer, Modifier modifier) {
+        Spacers.spacer(composer, modifier);
+    }
+}

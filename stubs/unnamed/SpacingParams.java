@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for a lazy-list parameter (content padding); carries nothing here.
+public final class SpacingParams {
+
+}

@@ -1,0 +1,7 @@
+// Stands in for kotlin's take and chunked under another name (see StringChunks).
+package unnamed;
+
+public final class Splitter extends StringChunks {
+    private Splitter() {
+    }
+}

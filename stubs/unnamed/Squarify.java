@@ -1,0 +1,8 @@
+package unnamed;
+
+// Stand-in for Compose's lazy-list beyond-bounds modifier; it adds nothing here.
+public final class Squarify {
+    public static UiModifier F(ItemScrollTarget target, Object interactions, Orientation orientation) {
+        return EmptyModifier.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Objects;
+
+// Stand-in for Compose's SnapshotMutationPolicy; e is structural equality.
+public final class StatePolicy {
+    public static final StatePolicy e = new StatePolicy();
+
+    public boolean equivalent(Object a, Object b) {
+        return Objects.equals(a, b);
+    }
+}

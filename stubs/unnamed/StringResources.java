@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+
+// Stand-in for Compose's stringResource: reads the string from the Resources of the composition's Context.
+public class StringResources {
+    public static String stringResource(int id, Composer composer) {
+        return context(composer).getResources().getString(id);
+    }
+
+    /** The string with its format arguments filled in. */
+    public static String stringResource(int id, Object[] formatArgs, Composer composer) {
+        return context(composer).getResources().getString(id, formatArgs);
+    }
+
+    public static String get(int id, Composer composer) {
+        return stringResource(id, composer);
+    }
+
+    public static String i(int id, Composer composer) {
+        return stringResource(id, composer);
+    }
+
+    public static String string(int id, Composer composer) {
+        return stringResource(id, composer);
+    }
+
+    /** The string read inside its own replace group, so branches with different keys keep apart. */
+    public static String groupedString(Composer composer, int groupKey, int id, Composer same, boolean unused) {
+        composer.startReplaceGroup(groupKey);
+        String text = stringResource(id, composer);
+        composer.endReplaceGroup();
+        return text;
+    }
+
+    public static String read(Composer composer, int groupKey, int id, Composer same, boolean unused) {
+        return groupedString(composer, groupKey, id, same, unused);
+    }
+
+    /** A spacer of the given height (it shows nothing), then the string. */
+    public static String spacedString(Modifier base, float height, Composer composer, int id, Composer same) {
+        Spacing.space(composer, Sizes.height(base, height));
+        return stringResource(id, composer);
+    }
+
+    static Context context(Composer composer) {
+        Object context = composer.consume(LocalContext.b);
+        return context != null ? (Context) context : composer.composition.context;
+    }
+}

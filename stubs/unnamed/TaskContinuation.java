@@ -1,0 +1,5 @@
+// Stands in for kotlin.coroutines.Continuation; hands on to the real interface.
+package unnamed;
+
+public interface TaskContinuation extends kotlin.coroutines.Continuation<Object> {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for Compose's ColorFilter.
+public final class TintFilter {
+
+}

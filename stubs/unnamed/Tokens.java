@@ -1,0 +1,15 @@
+// Stand-in holder of material3 tokens and one foundation helper under the shortened names ComposeUtil uses: s and u the filled card's container and disabled container colours, v the disabled container opacity, x and w a default text size and line height, and x(...) the lazy list's semantics modifier.
+package unnamed;
+
+public final class Tokens {
+    public static final ColorRole s = ColorRole.SurfaceContainerHighest;
+    public static final ColorRole u = ColorRole.SurfaceVariant;
+    public static final float v = 0.38F;
+    public static final float x = 16.0F;
+    public static final float w = 24.0F;
+
+    /** The list's semantics (scroll actions, item count); the stand-in keeps no semantics, so the modifier is unchanged. */
+    public static Modifier x(Modifier modifier, StateWrapper items, ItemSemantics semantics, Orientation orientation, boolean scrollEnabled) {
+        return modifier;
+    }
+}

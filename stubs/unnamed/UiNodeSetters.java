@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for ComposeUiNode.Companion's setters under another name.
+public final class UiNodeSetters extends NodeSetters {
+}

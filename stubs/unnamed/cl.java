@@ -1,0 +1,11 @@
+// Stands in for Compose's BroadcastFrameClock.FrameAwaiter under its shortened name: one caller waiting for a frame.
+package unnamed;
+
+public final class cl {
+    public boolean cancelled;
+
+    /** Cancels the wait, so the next frame no longer resumes it. */
+    public void a() {
+        cancelled = true;
+    }
+}

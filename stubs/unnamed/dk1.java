@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's MutableState under the name cn uses.
+public interface dk1 extends ii2 {
+}

@@ -1,0 +1,6 @@
+// Stands in for Compose's BroadcastFrameClock under its shortened name: c counts the awaiters, with a generation tag in bits 27..30.
+package unnamed;
+
+public final class dl {
+    public final dk c = new dk();
+}

@@ -1,0 +1,59 @@
+// Stands in for the UnifiedPush connector's UnifiedPush object under its shortened name: the saved distributor, register (d) and unregister (e, see Channels).
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.UUID;
+
+public final class hv2 {
+    public static final e22 a = new e22();
+
+    private hv2() {
+    }
+
+    /** The saved distributor package; with acknowledged, only once the distributor has acknowledged it. */
+    public static String a(Context context, yi2 store, boolean acknowledged) {
+        String distributor = yi2.K();
+        if (acknowledged && !UnifiedPushRegistrar.prefs.getBoolean(UnifiedPushRegistrar.DISTRIBUTOR_ACK, false)) {
+            return null;
+        }
+        return distributor;
+    }
+
+    /**
+     * Registers the "default" instance with the saved distributor: the instance keeps its token, or
+     * gets a new one, and REGISTER carries the token and this app's package. Nothing is sent while
+     * no distributor is saved.
+     */
+    public static void d(Context context) {
+        UnifiedPushStore store = new UnifiedPushStore(context, 1);
+        String distributor = store.prefs.getString(UnifiedPushRegistrar.DISTRIBUTOR, null);
+        if (distributor == null) {
+            return;
+        }
+        String instance = "default";
+        String token;
+        synchronized (UnifiedPushStore.lock) {
+            token = store.getConnector(instance);
+            if (token == null) {
+                token = UUID.randomUUID().toString();
+            }
+            Set instances = new HashSet(store.prefs.getStringSet("unifiedpush.instances", new HashSet()));
+            instances.add(instance);
+            store.prefs.edit().putStringSet("unifiedpush.instances", instances).putString(instance + "/unifiedpush.connector", token).apply();
+        }
+        Intent intent = new Intent("org.unifiedpush.android.distributor.REGISTER");
+        intent.setPackage(distributor);
+        intent.putExtra("token", token);
+        intent.putExtra("application", context.getPackageName());
+        context.sendBroadcast(intent);
+    }
+
+    /** Unregisters the instance (see Channels.create). */
+    public static void e(Context context, String instance) {
+        Channels.create(context, instance);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Stand-in for Compose's MutableState under the name cn uses.
+public interface ii2 extends StateBox {
+}

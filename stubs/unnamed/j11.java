@@ -1,0 +1,12 @@
+// Stands in for kotlin.ranges.IntRange under its shortened name: first (a) to last (b), both included.
+package unnamed;
+
+public class j11 {
+    public final int a;
+    public final int b;
+
+    public j11(int first, int last) {
+        this.a = first;
+        this.b = last;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for androidx.activity.result.ActivityResultLauncher under its shortened name: a launches (see ResultLauncher, which implements it).
+package unnamed;
+
+public interface jc1 {
+    void a(Object input);
+}

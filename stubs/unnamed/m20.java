@@ -1,0 +1,14 @@
+// Stands in for the list element of SuspendBlock state 18 under its shortened name (what it is is unclear): an int, a middle value and an Integer.
+package unnamed;
+
+public final class m20 {
+    public final int a;
+    public final Object c;
+    public final Integer b;
+
+    public m20(int a, Object c, Integer b) {
+        this.a = a;
+        this.c = c;
+        this.b = b;
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for Compose's TextUnitType equality under its shortened holder name.
+package unnamed;
+
+public final class oq2 {
+    private oq2() {
+    }
+
+    public static boolean a(long first, long second) {
+        return first == second;
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for Compose's packed Offset equality under its shortened holder name.
+package unnamed;
+
+public final class p11 {
+    private p11() {
+    }
+
+    public static boolean a(long first, long second) {
+        return first == second;
+    }
+}

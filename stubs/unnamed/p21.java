@@ -1,0 +1,9 @@
+// Stands in for kotlin.jvm.internal.Intrinsics under its shortened name (see Checks).
+package unnamed;
+
+public abstract class p21 extends Checks {
+    /** Null-safe equality. */
+    public static boolean k(Object first, Object second) {
+        return areEqual(first, second);
+    }
+}

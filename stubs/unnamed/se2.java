@@ -1,0 +1,12 @@
+// Stands in for Compose's TextUnit packing under its shortened holder name.
+package unnamed;
+
+public final class se2 {
+    private se2() {
+    }
+
+    /** A TextUnit of value in the given type: type bits high, the float's bits low. */
+    public static long f(float value, long type) {
+        return type | (Float.floatToRawIntBits(value) & 0xffffffffL);
+    }
+}

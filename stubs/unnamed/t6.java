@@ -1,0 +1,12 @@
+// Stands in for Compose's AndroidClipboardManager under its shortened name: a is the system clipboard.
+package unnamed;
+
+import android.content.ClipboardManager;
+
+public final class t6 implements jy {
+    public final ClipboardManager a;
+
+    public t6(ClipboardManager clipboard) {
+        this.a = clipboard;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for Compose's BaselineShift under its shortened name.
+package unnamed;
+
+public final class um {
+    public final float multiplier;
+
+    public um(float multiplier) {
+        this.multiplier = multiplier;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for Compose's FontStyle under its shortened name: 0 normal, 1 italic.
+package unnamed;
+
+public final class uq0 {
+    public final int value;
+
+    public uq0(int value) {
+        this.value = value;
+    }
+}

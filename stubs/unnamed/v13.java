@@ -1,0 +1,16 @@
+// Stands in for kotlinx.coroutines' launch and kotlin's listOf under the holder name SuspendBlock uses; they are ChatUtils' stateIn and singletonList.
+package unnamed;
+
+import java.util.List;
+
+public abstract class v13 extends ChatUtils {
+    /** launch(scope, context, start, block); bits of defaults as in stateIn. */
+    public static DeferredTask D(c90 scope, TaskContext context, StartMode start, Action2 block, int defaults) {
+        return stateIn(scope, context, start, block, defaults);
+    }
+
+    /** listOf(element). */
+    public static List E(Object element) {
+        return singletonList(element);
+    }
+}

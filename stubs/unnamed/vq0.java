@@ -1,0 +1,10 @@
+// Stands in for Compose's FontSynthesis under its shortened name.
+package unnamed;
+
+public final class vq0 {
+    public final int value;
+
+    public vq0(int value) {
+        this.value = value;
+    }
+}

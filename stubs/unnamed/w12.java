@@ -1,0 +1,23 @@
+// Stands in for Compose's Rect under its shortened name.
+package unnamed;
+
+public final class w12 {
+    public final float left;
+    public final float top;
+    public final float right;
+    public final float bottom;
+
+    public w12(float left, float top, float right, float bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    /** translate(offset): offset packs x in the high 32 bits and y in the low 32. */
+    public w12 j(long offset) {
+        float x = Float.intBitsToFloat((int) (offset >>> 32));
+        float y = Float.intBitsToFloat((int) offset);
+        return new w12(left + x, top + y, right + x, bottom + y);
+    }
+}

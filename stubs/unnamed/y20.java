@@ -1,0 +1,17 @@
+package unnamed;
+
+// Stand-in for Compose's Composer under its shortened name; the one class composers are made of.
+public final class y20 extends RenderContext {
+    public y20(Composition composition) {
+        super(composition);
+    }
+
+    // The composer-swap state SuspendBlock (state 3) saves and restores: the change-list writer,
+    // the slot reader, the node-count overrides and the provider updates. The stand-in composer
+    // keeps its own (Composer.M and Composer.G) and reads none of these; through a y20-typed
+    // variable these names reach the fields below.
+    public final t20 M = new t20();
+    public ag2 G;
+    public int[] o;
+    public dj1 v;
+}

@@ -1,0 +1,24 @@
+// Stands in for the UnifiedPush connector's store of the chosen distributor under its shortened name (see UnifiedPushRegistrar): K reads, G saves, I sets the acknowledgement.
+package unnamed;
+
+import android.content.Context;
+
+public final class yi2 extends UnifiedPushRegistrar {
+    public yi2(Context context) {
+        super(context);
+    }
+
+    /** The saved distributor package, null when none. */
+    public static String K() {
+        return prefs.getString(DISTRIBUTOR, null);
+    }
+
+    public static void G(String distributor) {
+        prefs.edit().putString(DISTRIBUTOR, distributor).apply();
+    }
+
+    /** Whether the saved distributor has acknowledged it. */
+    public static void I(boolean acknowledged) {
+        prefs.edit().putBoolean(DISTRIBUTOR_ACK, acknowledged).apply();
+    }
+}

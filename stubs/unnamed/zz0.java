@@ -1,0 +1,13 @@
+// Stands in for Compose text's warning helper under its shortened holder name: reports a value it does not recognize and lets the caller go on.
+package unnamed;
+
+import android.util.Log;
+
+public final class zz0 {
+    private zz0() {
+    }
+
+    public static void a(String message) {
+        Log.w("Compose", message);
+    }
+}
