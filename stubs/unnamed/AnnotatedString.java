@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class AnnotatedString {
+public class AnnotatedString {
     public final String text;
     /** The style ranges; null when the text has none. */
     public final ArrayList spanStyles;

@@ -374,12 +374,24 @@ public class Composer {
         updateRememberedValue(value);
     }
 
+    /**
+     * A value kept only to compare with the next pass: it is not remembered, so the composition
+     * never tells it it was forgotten.
+     */
+    static final class Compared {
+        final Object value;
+
+        Compared(Object value) {
+            this.value = value;
+        }
+    }
+
     /** Compares the value with the one kept in the next slot, and keeps the new one. */
     public boolean changed(Object value) {
         Object old = rememberedValue();
         slotRead = false;
-        if (old != SlotMarkers.EMPTY && Objects.equals(old, value)) return false;
-        current().slots.set(current().slot - 1, value);
+        if (old instanceof Compared && Objects.equals(((Compared) old).value, value)) return false;
+        current().slots.set(current().slot - 1, new Compared(value));
         return true;
     }
 
@@ -394,8 +406,8 @@ public class Composer {
     public boolean changedInstance(Object value) {
         Object old = rememberedValue();
         slotRead = false;
-        if (old != SlotMarkers.EMPTY && old == value) return false;
-        current().slots.set(current().slot - 1, value);
+        if (old instanceof Compared && ((Compared) old).value == value) return false;
+        current().slots.set(current().slot - 1, new Compared(value));
         return true;
     }
 

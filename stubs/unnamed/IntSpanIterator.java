@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class IntSpanIterator implements Iterator<Integer> {
+public class IntSpanIterator implements Iterator<Integer> {
     public final int last;
     public boolean hasMore;
     public int next;

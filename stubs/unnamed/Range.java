@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Objects;
 
-public final class Range {
+public class Range {
     public final Object item;
     public final int start;
     public final int end;

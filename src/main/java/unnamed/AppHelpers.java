@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welderen.app.R;
+
 import java.util.Objects;
 
 import kotlinx.coroutines.BuildersKt;
@@ -102,8 +104,9 @@ public abstract class AppHelpers {
     }
 
     /**
-     * One form screen: a title, a hint, the text field (and the passphrase field for import and
-     * restore), the submit button, then a spinner while busy or the error line.
+     * One form screen: a title, a hint, the Scan button (scan only), the text field (and the
+     * passphrase field for import and restore), the submit button, then a spinner while busy or
+     * the error line.
      */
     static void formScreen(int kind, WeldeRenController controller, UnitCallback onDone, Composer composer, int key) {
         composer.startReplaceGroup(key);
@@ -111,47 +114,57 @@ public abstract class AppHelpers {
         MutableState passphrase = remember(composer, "");
         MutableState error = remember(composer, null);
         MutableState busy = remember(composer, Boolean.FALSE);
-        String title;
-        String hint;
-        String fieldLabel;
-        String button;
+        Object submit = composer.rememberedValue();
+        if (submit == SlotMarkers.EMPTY || ((Form) submit).controller != controller || ((Form) submit).onDone != onDone) {
+            submit = new Form(kind, controller, text, passphrase, error, busy, onDone);
+            composer.updateRememberedValue(submit);
+        }
+        int title;
+        int hint;
+        int fieldLabel;
+        int button;
         if (kind == Form.IMPORT) {
-            title = "Import key";
-            hint = "Paste your armored secret key and type its passphrase.";
-            fieldLabel = "Secret key";
-            button = "Import";
+            title = R.string.onb_import_title;
+            hint = R.string.onb_import_body;
+            fieldLabel = R.string.onb_import_key_label;
+            button = R.string.onb_import_button;
         } else if (kind == Form.RESTORE) {
-            title = "Restore backup";
-            hint = "Paste your backup and type the passphrase you chose for it.";
-            fieldLabel = "Backup";
-            button = "Restore";
+            title = R.string.onb_restore_title;
+            hint = R.string.onb_restore_body;
+            fieldLabel = R.string.onb_restore_backup_label;
+            button = R.string.onb_restore_button;
         } else {
-            title = "Scan a code";
-            hint = "Point the camera at a contact's code, or type the code they sent you.";
-            fieldLabel = "Code";
-            button = "Pair";
+            title = R.string.onb_scan_title;
+            hint = R.string.onb_scan_body;
+            fieldLabel = R.string.onb_scan_code_label;
+            button = R.string.onb_scan_pair;
         }
         EmptyModifier base = EmptyModifier.INSTANCE;
-        TextView.show(title, null, 0L, 0L, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 131022);
+        TextView.show(StringResources.get(title, composer), null, 0L, 0L, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 131022);
         Spacing.space(composer, Sizes.height(base, 6.0F));
-        TextView.show(hint, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        TextView.show(StringResources.get(hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         Spacing.space(composer, Sizes.height(base, 14.0F));
+        if (kind == Form.SCAN) {
+            // The scan screen asks the camera first; the field below takes a typed code.
+            composer.startReplaceGroup(6);
+            ScanScreens.cameraButton((Form) submit, composer);
+            Spacing.space(composer, Sizes.height(base, 8.0F));
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(7);
+            composer.endReplaceGroup();
+        }
         InputWidgets.textField((String) text.getValue(), (Callback) rememberSetter(composer, text), Sizes.fillMaxWidth, false, null, new OnboardingLabels.Label(fieldLabel), null, null, null, null, null, null, kind == Form.SCAN, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
         if (kind != Form.SCAN) {
             composer.startReplaceGroup(1);
             Spacing.space(composer, Sizes.height(base, 8.0F));
-            InputWidgets.textField((String) passphrase.getValue(), (Callback) rememberSetter(composer, passphrase), Sizes.fillMaxWidth, false, null, new OnboardingLabels.Label("Passphrase"), null, null, null, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
+            InputWidgets.textField((String) passphrase.getValue(), (Callback) rememberSetter(composer, passphrase), Sizes.fillMaxWidth, false, null, new OnboardingLabels.Label(R.string.onb_passphrase_label), null, null, null, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(2);
             composer.endReplaceGroup();
         }
         Spacing.space(composer, Sizes.height(base, 14.0F));
-        Object submit = composer.rememberedValue();
-        if (submit == SlotMarkers.EMPTY || ((Form) submit).controller != controller || ((Form) submit).onDone != onDone) {
-            submit = new Form(kind, controller, text, passphrase, error, busy, onDone);
-            composer.updateRememberedValue(submit);
-        }
         boolean ready = !((String) text.getValue()).trim().isEmpty() && !(Boolean) busy.getValue();
         Widgets.filledButton((UnitCallback) submit, null, ready, null, null, null, null, null, new OnboardingLabels.Label(button), composer, 0, 0);
         String message = (String) error.getValue();

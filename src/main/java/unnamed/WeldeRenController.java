@@ -88,7 +88,7 @@ public class WeldeRenController {
     /** The sealed passphrases of protected keys (prefs cp.vault). */
     public final UnifiedPushStore vault;
     /** The contacts and the contact requests waiting for an answer. */
-    public final Contacts contacts = new Contacts();
+    public final Contacts contacts;
     /** The passphrase of a passphrase-protected identity once entered in this session, else null. */
     public final ValueHolder keyHolder = new ValueHolder();
 
@@ -101,6 +101,7 @@ public class WeldeRenController {
         this.relayState = StateFlowKt.MutableStateFlow(prefs.getString("cp.relayBaseURL", null));
         this.onboarded = StateFlowKt.MutableStateFlow(Boolean.valueOf(prefs.getBoolean("cp.onboarded", false)));
         this.vault = new UnifiedPushStore(context, 3);
+        this.contacts = new Contacts(context.getApplicationContext().getFilesDir());
         String selected = identities.prefs.getString("selected", null);
         if (selected != null) {
             submit(selected);
@@ -141,6 +142,7 @@ public class WeldeRenController {
             if (record != null) {
                 identities.prefs.edit().putString("selected", fingerprint).apply();
                 identity.setValue(record);
+                contacts.store.loadContacts(fingerprint);
             }
         } catch (Exception e) {
             Log.w("WeldeRen", "identity unseal failed", e);
@@ -157,6 +159,7 @@ public class WeldeRenController {
             prefs.edit().putString("cp.name." + record.fingerprint.value, name).apply();
         }
         identity.setValue(record);
+        contacts.store.loadContacts(record.fingerprint.value);
     }
 
     /**
@@ -345,6 +348,7 @@ public class WeldeRenController {
         vault.prefs.edit().clear().apply();
         deleteChildren(context.getApplicationContext().getFilesDir());
         identity.setValue(null);
+        contacts.list.setValue(new ArrayList());
         relayState.setValue(null);
         lanState.setValue(new java.util.HashMap());
         onboarded.setValue(Boolean.FALSE);
@@ -472,28 +476,33 @@ public class WeldeRenController {
     }
 
     /**
-     * Contacts and pending contact requests, each a state holding a List of ContactEntry. They are
-     * kept in memory here; the saved contact file (welderen-contacts-<profile>.json) is
-     * ContactStore's, which is not in the build yet.
+     * Contacts and pending contact requests, each a state holding a List of ContactEntry. The
+     * contacts are the store's state, saved in welderen-contacts-<profile>.json of the active
+     * identity; the requests are kept in memory.
      */
     public static final class Contacts {
-        public final MutableStateFlow list = StateFlowKt.MutableStateFlow(new ArrayList());
+        /** The contact file of the active identity, loaded when an identity becomes active. */
+        public final ContactStore store;
+        public final MutableStateFlow list;
         public final MutableStateFlow requests = StateFlowKt.MutableStateFlow(new ArrayList());
 
-        /** The request from this fingerprint leaves the requests and joins the contacts, once. */
+        public Contacts(File dir) {
+            store = new ContactStore(dir);
+            list = (MutableStateFlow) store.fourth;
+        }
+
+        /** The request from this fingerprint leaves the requests and joins the saved contacts, once. */
         public void accept(Fingerprint fingerprint) {
             ContactEntry request = take(requests, fingerprint);
             if (request != null) {
-                take(list, fingerprint);
-                List updated = new ArrayList((List) list.getValue());
-                updated.add(request);
-                list.setValue(updated);
+                store.saveContact(new Contact(request.fingerprint, request.publicKey, request.name, request.trust,
+                        request.nickname, request.smsNumber));
             }
         }
 
-        /** Drops the contact with this fingerprint; nothing changes when there is none. */
+        /** Drops the contact with this fingerprint from the saved contacts. */
         public void remove(Fingerprint fingerprint) {
-            take(list, fingerprint);
+            store.removeContact(fingerprint);
         }
 
         // Removes the entry with this fingerprint from the state's list and returns it, or null.

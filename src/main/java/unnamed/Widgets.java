@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welderen.app.R;
+
 /**
  * Onboarding widgets: the text and filled buttons (handed to the Material buttons), and the
  * identity and restore-backup sub-screens.
@@ -23,7 +25,7 @@ public abstract class Widgets {
     public static void identityScreen(IdentityRecord record, UnitCallback onDone, Composer composer, int changed) {
         composer.startReplaceGroup(-1131406570);
         EmptyModifier base = EmptyModifier.INSTANCE;
-        TextView.show("Your identity", null, 0L, 0L, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 131022);
+        TextView.show(StringResources.get(R.string.onb_identity_title, composer), null, 0L, 0L, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 131022);
         Spacing.space(composer, Sizes.height(base, 10.0F));
         String hex = record.fingerprint.value;
         StringBuilder grouped = new StringBuilder();
@@ -35,9 +37,9 @@ public abstract class Widgets {
         }
         TextView.show(grouped.toString(), null, 0L, 0L, null, FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262110);
         Spacing.space(composer, Sizes.height(base, 8.0F));
-        TextView.show("Keep a backup of your key. Contacts can compare this fingerprint to check it's you.", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        TextView.show(StringResources.get(R.string.onb_identity_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         Spacing.space(composer, Sizes.height(base, 14.0F));
-        filledButton(onDone, null, true, null, null, null, null, null, new OnboardingLabels.Label("Done"), composer, 0, 0);
+        filledButton(onDone, null, true, null, null, null, null, null, new OnboardingLabels.Label(R.string.onb_identity_done), composer, 0, 0);
         composer.endReplaceGroup();
     }
 

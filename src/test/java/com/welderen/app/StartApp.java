@@ -16,6 +16,7 @@ import java.util.List;
 
 import unnamed.AndroidKeyStoreProvider;
 import unnamed.ComposeHostView;
+import unnamed.QrCamera;
 import unnamed.TreeNode;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: runs MainActivity in Robolectric and prints the screen, then runs the steps of the
  * file named by -Dsteps, one a line, printing the screen after each:
- * click TEXT | long TEXT | type LABEL = TEXT | back | wait [MS] | restart.
+ * click TEXT | long TEXT | type LABEL = TEXT | back | wait [MS] | restart | scan TEXT
+ * (scan puts TEXT in front of the camera stand-in; the scan screen's Scan button reads it).
  * Run it with: mvn -q test -Dtest=StartApp [-Dsteps=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +47,12 @@ public final class StartApp {
         for (String step : steps) {
             step = step.trim();
             if (step.isEmpty() || step.startsWith("#")) continue;
-            run(step);
+            try {
+                run(step);
+            } catch (RuntimeException e) {
+                System.out.println("!! " + step + ": " + e.getMessage());
+                break;
+            }
             print(step);
         }
         controller.pause().stop().destroy();
@@ -76,6 +83,9 @@ public final class StartApp {
                 break;
             case "wait":
                 Thread.sleep(arg.isEmpty() ? 500 : Long.parseLong(arg));
+                break;
+            case "scan":
+                QrCamera.show(arg);
                 break;
             case "restart":
                 controller.pause().stop().destroy();

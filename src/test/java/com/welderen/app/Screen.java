@@ -1,0 +1,79 @@
+package com.welderen.app;
+
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AndroidKeyStoreProvider;
+import unnamed.ComposeHostView;
+import unnamed.TreeNode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper: starts MainActivity as the host does and acts on its screen by text. */
+final class Screen {
+    ActivityController<MainActivity> controller;
+
+    Screen start() {
+        AndroidKeyStoreProvider.install();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return this;
+    }
+
+    Screen restart() {
+        controller.pause().stop().destroy();
+        return start();
+    }
+
+    MainActivity activity() {
+        return controller.get();
+    }
+
+    void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    TreeNode node(String text) {
+        idle();
+        TreeNode node = ComposeHostView.find(activity().getWindow().getDecorView()).composition.root.find(text);
+        if (node == null) throw new AssertionError("not on the screen: " + text + "\n" + texts());
+        return node;
+    }
+
+    boolean shows(String text) {
+        idle();
+        return ComposeHostView.find(activity().getWindow().getDecorView()).composition.root.find(text) != null;
+    }
+
+    Screen click(String text) {
+        node(text).clickable().onClick.invoke();
+        idle();
+        return this;
+    }
+
+    Screen type(String label, String text) {
+        TreeNode node = node(label);
+        while (node.onValueChange == null) node = node.parent;
+        node.onValueChange.invoke(text);
+        idle();
+        return this;
+    }
+
+    /** Waits up to ten seconds for background work to put the text on the screen. */
+    Screen waitFor(String text) throws InterruptedException {
+        for (int i = 0; i < 200 && !shows(text); i++) Thread.sleep(50);
+        node(text);
+        return this;
+    }
+
+    List<String> texts() {
+        List<String> out = new ArrayList<>();
+        ComposeHostView.find(activity().getWindow().getDecorView()).composition.root.texts(out);
+        return out;
+    }
+}

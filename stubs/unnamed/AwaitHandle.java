@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines' DisposableHandle; handed on to the real interface.
+package unnamed;
+
+public interface AwaitHandle extends kotlinx.coroutines.DisposableHandle {
+}

@@ -1,0 +1,8 @@
+// Stands in for Compose's Density under another name (see Density).
+package unnamed;
+
+public final class DensitySpec extends Density {
+    public DensitySpec(float density, float fontScale) {
+        super(density, fontScale);
+    }
+}

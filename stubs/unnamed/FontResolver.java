@@ -1,0 +1,5 @@
+// Stands in for Compose's FontFamily.Resolver; only passed along.
+package unnamed;
+
+public interface FontResolver {
+}

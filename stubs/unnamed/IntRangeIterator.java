@@ -1,0 +1,8 @@
+// Stands in for kotlin.ranges.IntProgressionIterator under another name (see IntSpanIterator).
+package unnamed;
+
+public final class IntRangeIterator extends IntSpanIterator {
+    public IntRangeIterator(int first, int last) {
+        super(first, last);
+    }
+}
