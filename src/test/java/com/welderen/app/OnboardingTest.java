@@ -20,6 +20,8 @@ import org.bouncycastle.openpgp.operator.bc.BcPBESecretKeyEncryptorBuilder;
 import org.bouncycastle.openpgp.operator.bc.BcPGPContentSignerBuilder;
 import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider;
 import org.bouncycastle.openpgp.operator.bc.BcPGPKeyPair;
+import org.bouncycastle.util.encoders.Hex;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,9 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.Date;
+import java.util.HashSet;
 
 import unnamed.IdentityRecord;
+import unnamed.QrCamera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -84,8 +89,51 @@ public final class OnboardingTest {
         assertNotNull(screen.activity().app.identity.getValue());
     }
 
+    @Test
+    public void restoreABackupThenViewTheIdentity() throws Exception {
+        PGPSecretKeyRing ring = protectedRing("correct horse");
+        String fingerprint = Hex.toHexString(ring.getPublicKey().getFingerprint()).toUpperCase();
+        String backup = new JSONObject().put("v", 1).put("fpr", fingerprint)
+                .put("pub", Base64.getEncoder().encodeToString(ring.getPublicKey().getEncoded()))
+                .put("sec", Base64.getEncoder().encodeToString(ring.getEncoded())).toString();
+        toIdentityPage();
+        screen.click("Restore backup").type("Backup", backup).type("Passphrase", "wrong").click("Restore");
+        Thread.sleep(500);
+        assertNull(screen.activity().app.identity.getValue());
+        screen.type("Passphrase", "correct horse").click("Restore").waitFor("Your identity is ready");
+        assertEquals(fingerprint, ((IdentityRecord) screen.activity().app.identity.getValue()).fingerprint.value.toUpperCase());
+
+        screen.click("Next").click("Back up now");
+        assertTrue(screen.shows("Your identity"));
+        screen.click("Done");
+        assertTrue(screen.shows("Back up your key"));
+    }
+
+    @Test
+    public void scanReadsTheCameraAndTheConnectPageOpensTheScanScreen() throws Exception {
+        toIdentityPage();
+        screen.click("Scan a code").click("Scan");
+        assertTrue(screen.shows("No code in view. Hold the code in front of the camera."));
+        screen.activity().onBackPressed();
+        screen.type("Your name", "Alice").click("Create identity").waitFor("Your identity is ready");
+        screen.click("Next").click("Next").click("Scan a contact's code");
+        QrCamera.show("bob-code-5678");
+        screen.click("Scan").waitFor("Connect with someone");
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("cp.prefs", 0)
+                .getStringSet("cp.pairCodes", new HashSet<>()).contains("bob-code-5678"));
+    }
+
     /** An Ed25519 key with a Curve25519 subkey, locked with the passphrase, armored. */
     private static String protectedKey(String passphrase) throws Exception {
+        PGPSecretKeyRing ring = protectedRing(passphrase);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ArmoredOutputStream out = new ArmoredOutputStream(bytes)) {
+            ring.encode(out);
+        }
+        return bytes.toString(StandardCharsets.UTF_8.name());
+    }
+
+    private static PGPSecretKeyRing protectedRing(String passphrase) throws Exception {
         SecureRandom random = new SecureRandom();
         Date now = new Date();
         Ed25519KeyPairGenerator sign = new Ed25519KeyPairGenerator();
@@ -102,11 +150,6 @@ public final class OnboardingTest {
                 new BcPGPContentSignerBuilder(PublicKeyAlgorithmTags.EDDSA_LEGACY, HashAlgorithmTags.SHA512),
                 new BcPBESecretKeyEncryptorBuilder(SymmetricKeyAlgorithmTags.AES_256).build(passphrase.toCharArray()));
         generator.addSubKey(new BcPGPKeyPair(PublicKeyPacket.VERSION_4, PublicKeyAlgorithmTags.ECDH, encrypt.generateKeyPair(), now), subFlags.generate(), null);
-        PGPSecretKeyRing ring = generator.generateSecretKeyRing();
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ArmoredOutputStream out = new ArmoredOutputStream(bytes)) {
-            ring.encode(out);
-        }
-        return bytes.toString(StandardCharsets.UTF_8.name());
+        return generator.generateSecretKeyRing();
     }
 }
