@@ -1,7 +1,7 @@
 // Stands in for kotlin's ArraysKt byte-array helpers and, as instances, androidx.collection's ArraySet storage (hashes, keys, size).
 package unnamed;
 
-public final class ByteArrays {
+public class ByteArrays {
     /** Sorted key hashes. */
     public int[] a = new int[0];
     /** Keys, in the order of their hashes. */

@@ -3,8 +3,8 @@ package unnamed;
 
 import java.io.File;
 
-public final class FileOps {
-    private FileOps() {
+public class FileOps {
+    FileOps() {
     }
 
     /** Copies source to a target that must not exist yet. */

@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines' launch and kotlin's listOf under the holder name SuspendBlock uses; they are ChatUtils' stateIn and singletonList.
+// Stands in for kotlinx.coroutines' launch and kotlin's listOf under the holder name SuspendBlock uses; they are ChatUtils' stateIn and singletonList; readAttachments is its loadAttachments.
 package unnamed;
 
 import java.util.List;
@@ -12,5 +12,11 @@ public abstract class v13 extends ChatUtils {
     /** listOf(element). */
     public static List E(Object element) {
         return singletonList(element);
+    }
+
+
+    /** ChatUtils.loadAttachments under the name SuspendTask calls. */
+    public static AttachmentLoadResult readAttachments(android.content.Context context, List uris, long budget) {
+        return loadAttachments(context, uris, budget);
     }
 }

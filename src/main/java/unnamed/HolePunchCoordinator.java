@@ -258,7 +258,7 @@ public final class HolePunchCoordinator {
                             ByteArrays.concat(
                                     header, ComposeUtil.intToBytes(id)
                             ),
-                            new byte[]{}
+                            ComposeUtil.intToBytes(i)
                     ),
                     new byte[]{}
             );
@@ -275,7 +275,7 @@ public final class HolePunchCoordinator {
                                     new byte[]{20},
                                     payload
                             ),
-                            candidate
+                            new byte[]{}
                     ),
                     ciphertext
             );

@@ -18,6 +18,11 @@ public final class KeyCodec {
     public static final byte[] CLIENT_LABEL = "lan-client-proof".getBytes(StandardCharsets.US_ASCII);
     public static final byte[] SERVER_LABEL = "lan-server-proof".getBytes(StandardCharsets.US_ASCII);
     public static final SecureRandom random = new SecureRandom();
+    // The names the server side (SuspendTask label 4) uses for the same members.
+    public static final byte[] HEADER = PREAMBLE;
+    public static final byte[] SALT = CLIENT_LABEL;
+    public static final byte[] KEY_PREFIX = SERVER_LABEL;
+    public static final SecureRandom RANDOM = random;
 
     private KeyCodec() {
     }
@@ -48,5 +53,17 @@ public final class KeyCodec {
     // Compares in time that doesn't depend on where the arrays differ.
     public static boolean constantTimeEquals(byte[] a, byte[] b) {
         return MessageDigest.isEqual(a, b);
+    }
+
+    public static byte[] frame(byte type, byte[] payload) {
+        return encodeFrame(type, payload);
+    }
+
+    public static byte[] derive(byte[] key, byte[] data) {
+        return mac(key, data);
+    }
+
+    public static boolean matches(byte[] a, byte[] b) {
+        return constantTimeEquals(a, b);
     }
 }

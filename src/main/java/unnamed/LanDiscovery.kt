@@ -63,6 +63,7 @@ class LanDiscovery(context: Context) {
 
     @JvmField val _peers = MutableStateFlow<Set<String>>(emptySet())
     val peers: StateFlow<Set<String>> = _peers.asStateFlow()
+    @JvmField val peersState = li2(_peers)
 
     @Volatile
     @JvmField var resolver: LanResolver? = null
@@ -262,50 +263,9 @@ class LanDiscovery(context: Context) {
             } catch (e: Exception) {
                 return
             }
-            scope.launch { answer(socket) }
-        }
-    }
-
-    /**
-     * Answers a peer's handshake: checks its proof against each known key, replies with our own
-     * proof, then hands its data frames to the session. A peer no key matches gets a type-3 frame
-     * of random bytes. The socket is always closed at the end.
-     */
-    fun answer(socket: Socket) {
-        try {
-            val keys = resolver?.peerKeys()
-            if (!isLanDirectEnabled() || keys == null) return
-            socket.soTimeout = 4000
-            val input = socket.getInputStream()
-            val output = socket.getOutputStream()
-            val header = readFully(input, 4)
-            if (header == null || !header.contentEquals(KeyCodec.PREAMBLE)) return
-            val (type, payload) = readFrame(input) ?: return
-            if (type != 1.toByte() || payload.size != 48) return
-            val peerNonce = payload.copyOfRange(0, 16)
-            val proof = payload.copyOfRange(16, 48)
-            for ((nick, key) in keys) {
-                if (KeyCodec.constantTimeEquals(proof, KeyCodec.mac(key, KeyCodec.CLIENT_LABEL + peerNonce))) {
-                    val nonce = ByteArray(16)
-                    KeyCodec.random.nextBytes(nonce)
-                    output.write(KeyCodec.encodeFrame(2, nonce + KeyCodec.mac(key, KeyCodec.SERVER_LABEL + peerNonce + nonce)))
-                    output.flush()
-                    synchronized(lock) { _peers.value = _peers.value + nick }
-                    // Data frames follow until the peer closes, sends another type or goes quiet.
-                    while (true) {
-                        val frame = readFrame(input) ?: return
-                        if (frame.first != 4.toByte()) return
-                        session?.receive(frame.second)
-                    }
-                }
-            }
-            val random = ByteArray(48)
-            KeyCodec.random.nextBytes(random)
-            output.write(KeyCodec.encodeFrame(3, random))
-            output.flush()
-        } catch (e: Exception) {
-        } finally {
-            runCatching { socket.close() }
+            // SuspendTask label 4 answers the peer's handshake and closes the socket.
+            @Suppress("UNCHECKED_CAST")
+            scope.launch(block = SuspendTask(this, socket, null, 4) as suspend CoroutineScope.() -> kotlin.Unit)
         }
     }
 

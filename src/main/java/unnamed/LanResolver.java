@@ -3,6 +3,11 @@ package unnamed;
 import java.util.Map;
 
 /** Supplies the LAN keys: lower-case fingerprint of each paired peer to the key it shares with us. */
-public interface LanResolver {
+public interface LanResolver extends bi {
     Map<String, byte[]> peerKeys();
+
+    @Override
+    default Map a() {
+        return peerKeys();
+    }
 }

@@ -156,7 +156,7 @@ public final class SuspendTask extends tk2 implements kt0 {
                                     OutputStream outputStream = socket.getOutputStream();
                                     byte[] header = LanDiscovery.readFully(inputStream, 4);
                                     if (header != null && Arrays.equals(header, KeyCodec.HEADER)) {
-                                        js1 readFrame = LanDiscovery.readFrame(inputStream);
+                                        js1 readFrame = js1.of(LanDiscovery.readFrame(inputStream));
                                         if (readFrame != null) {
                                             byte capabilities = ((Number) readFrame.a).byteValue();
                                             byte[] smp1 = (byte[]) readFrame.b;
@@ -176,11 +176,11 @@ public final class SuspendTask extends tk2 implements kt0 {
                                                         li2 peers = lanDiscovery.peersState;
                                                         peers.i(null, nd2.g((Set) peers.getValue(), nick));
                                                         while (true) {
-                                                            js1 frame = LanDiscovery.readFrame(inputStream);
+                                                            js1 frame = js1.of(LanDiscovery.readFrame(inputStream));
                                                             if (frame == null || ((Number) frame.a).byteValue() != 4) {
                                                                 break handshake;
                                                             }
-                                                            di connector = lanDiscovery.connector;
+                                                            di connector = lanDiscovery.session;
                                                             if (connector != null) {
                                                                 connector.g(frame.b);
                                                             }

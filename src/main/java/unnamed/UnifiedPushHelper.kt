@@ -76,4 +76,18 @@ object UnifiedPushHelper {
     suspend fun withContextSuspend(flow: Flow<Any?>, collector: FlowCollector<Any?>) {
         flow.collect(collector)
     }
+
+    /**
+     * The primary key's fingerprint in hex from an armored public key (SuspendTask's import checks
+     * and upper-cases it); null when the text is no key.
+     */
+    @JvmStatic
+    fun fingerprintOf(armoredPublicKey: String): String? = try {
+        val decoder = org.bouncycastle.openpgp.PGPUtil.getDecoderStream(armoredPublicKey.byteInputStream())
+        val ring = org.bouncycastle.openpgp.PGPPublicKeyRing(decoder, org.bouncycastle.openpgp.operator.bc.BcKeyFingerprintCalculator())
+        org.bouncycastle.util.encoders.Hex.toHexString(ring.publicKey.fingerprint)
+    } catch (e: Exception) {
+        null
+    }
 }
+

@@ -14,7 +14,6 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
@@ -24,7 +23,6 @@ import javax.crypto.Cipher;
 import kotlinx.coroutines.Job;
 
 import org.bouncycastle.bcpg.ArmoredOutputStream;
-import org.bouncycastle.bcpg.ECPublicBCPGKey;
 import org.bouncycastle.bcpg.HashAlgorithmTags;
 import org.bouncycastle.bcpg.PublicKeyAlgorithmTags;
 import org.bouncycastle.bcpg.PublicKeyPacket;
@@ -35,18 +33,13 @@ import org.bouncycastle.crypto.generators.Ed25519KeyPairGenerator;
 import org.bouncycastle.crypto.generators.X25519KeyPairGenerator;
 import org.bouncycastle.crypto.params.Ed25519KeyGenerationParameters;
 import org.bouncycastle.crypto.params.X25519KeyGenerationParameters;
-import org.bouncycastle.openpgp.PGPException;
 import org.bouncycastle.openpgp.PGPKeyPair;
 import org.bouncycastle.openpgp.PGPKeyRingGenerator;
-import org.bouncycastle.openpgp.PGPPublicKey;
-import org.bouncycastle.openpgp.PGPSecretKey;
 import org.bouncycastle.openpgp.PGPSecretKeyRing;
 import org.bouncycastle.openpgp.PGPSignature;
 import org.bouncycastle.openpgp.PGPSignatureSubpacketGenerator;
 import org.bouncycastle.openpgp.PGPUtil;
-import org.bouncycastle.openpgp.operator.PBESecretKeyDecryptor;
 import org.bouncycastle.openpgp.operator.bc.BcKeyFingerprintCalculator;
-import org.bouncycastle.openpgp.operator.bc.BcPBESecretKeyDecryptorBuilder;
 import org.bouncycastle.openpgp.operator.bc.BcPGPContentSignerBuilder;
 import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider;
 import org.bouncycastle.openpgp.operator.bc.BcPGPKeyPair;
@@ -82,6 +75,8 @@ public class WeldeRenController {
     public final MutableStateFlow lanState = StateFlowKt.MutableStateFlow(new java.util.HashMap());
     /** WAN direct status: 0 off. */
     public final MutableStateFlow wanDirectState = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
+    /** WAN direct (UDP hole punching), started once cp.wanDirect is on; cp.stunServer names its STUN server. */
+    public final WanTransport wan = new WanTransport();
     public final KeyState keyState = new KeyState();
     /** Whether onboarding was finished (cp.onboarded); the main screen shows once it is true. */
     public final MutableStateFlow onboarded;
@@ -235,56 +230,21 @@ public class WeldeRenController {
     }
 
     /**
-     * The checks of an import (key type, encryption subkey, passphrase, fingerprint), then the key
-     * is sealed and made active. expected, when given, must be the key's fingerprint.
+     * Runs SuspendTask's import (label 3): key type, encryption subkey, passphrase and
+     * fingerprint. Then the key is sealed and made active. expected, when given, must be the
+     * key's fingerprint.
      */
     private void takeIdentity(PGPSecretKeyRing ring, String passphrase, String expected) throws Exception {
-        PGPSecretKey primary = ring.getSecretKey();
-        int algorithm = primary.getPublicKey().getAlgorithm();
-        if (algorithm != PublicKeyAlgorithmTags.EDDSA_LEGACY && algorithm != PublicKeyAlgorithmTags.Ed25519) {
-            throw new KeyImportException("WeldeRen only supports Ed25519 keys with a Curve25519 encryption subkey. RSA and other key types can't be imported.");
-        }
-        PGPSecretKey encryption = null;
-        for (Iterator<PGPSecretKey> keys = ring.getSecretKeys(); keys.hasNext(); ) {
-            PGPSecretKey key = keys.next();
-            if (!key.isMasterKey() && isCurve25519(key.getPublicKey())) {
-                encryption = key;
-                break;
-            }
-        }
-        if (encryption == null) {
-            throw new KeyImportException("This key has no encryption subkey, so it can't receive messages. Import a key that includes a Curve25519 encryption subkey.");
-        }
-        String pass = passphrase != null ? passphrase : "";
-        try {
-            PBESecretKeyDecryptor decryptor = new BcPBESecretKeyDecryptorBuilder(new BcPGPDigestCalculatorProvider()).build(pass.toCharArray());
-            primary.extractPrivateKey(decryptor);
-            encryption.extractPrivateKey(decryptor);
-        } catch (PGPException e) {
-            throw new KeyImportException("Wrong passphrase for this key.");
-        }
-        String fingerprint = fingerprintOf(ring);
-        if (!fingerprint.matches("[0-9A-F]{40}") || (expected != null && !expected.equals(fingerprint))) {
+        SuspendTask task = new SuspendTask(new KeyBundle(armored(ring), ring.getEncoded()), passphrase, null, 3);
+        IdentityRecord record = (IdentityRecord) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, task);
+        String fingerprint = record.fingerprint.value;
+        if (expected != null && !expected.equals(fingerprint)) {
             throw new KeyImportException("That doesn't look like a valid private key.");
         }
-        boolean isProtected = pass.length() != 0;
-        if (isProtected) {
-            sealPassphrase(fingerprint, pass);
+        if (record.isProtected) {
+            sealPassphrase(fingerprint, passphrase);
         }
-        saveIdentity(new IdentityRecord(new Fingerprint(fingerprint), ring.getEncoded(), armored(ring), isProtected), null);
-    }
-
-    /** An ECDH key on Curve25519, or an X25519 key. */
-    private static boolean isCurve25519(PGPPublicKey key) {
-        if (key.getAlgorithm() == PublicKeyAlgorithmTags.X25519) {
-            return true;
-        }
-        if (key.getAlgorithm() != PublicKeyAlgorithmTags.ECDH) {
-            return false;
-        }
-        // The legacy Curve25519 OID, or the X25519 one.
-        String curve = ((ECPublicBCPGKey) key.getPublicKeyPacket().getKey()).getCurveOID().getId();
-        return curve.equals("1.3.6.1.4.1.3029.1.5.1") || curve.equals("1.3.101.110");
+        saveIdentity(record, null);
     }
 
     /** The primary key's fingerprint: 40 upper-case hex digits. */
@@ -450,6 +410,10 @@ public class WeldeRenController {
                     discovery.startConnecting();
                 }
             }
+        }
+        if (prefs.getBoolean("cp.wanDirect", false)) {
+            wan.listener = count -> wanDirectState.setValue(count);
+            wan.start(new NodeConfig(prefs.getString("cp.stunServer", NodeConfig.DEFAULT)), getActiveFingerprint());
         }
     }
 

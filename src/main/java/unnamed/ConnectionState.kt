@@ -1,0 +1,4 @@
+package unnamed
+
+/** The WAN peer state under the name RelayMessageGate uses. */
+typealias ConnectionState = PeerState

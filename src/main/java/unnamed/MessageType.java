@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The kinds of WAN signalling envelope. */
+public enum MessageType {
+    OFFER,
+    ANSWER
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Thrown by rd0.unlock: The key has no Curve25519 encryption subkey. */
+public final class MissingSubkeyException extends Exception {
+    public MissingSubkeyException(String message) {
+        super(message);
+    }
+}

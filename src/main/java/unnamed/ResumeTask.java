@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Merged suspend lambda; kind 15 is the start of a single-flight job (SuspendTask label 1): it
+ * cancels the job it replaces and waits until that one has ended.
+ */
+public final class ResumeTask extends tk2 {
+    public final int kind;
+    public final h31 previous;
+    public final JobHolder holder;
+    // 0 before the wait, 1 after it.
+    private int step;
+
+    public ResumeTask(h31 previous, JobHolder holder, p50 continuation, int kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.previous = previous;
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object e(Object scope, Object continuation) {
+        return ((ResumeTask) o((p50) continuation, scope)).q(lv2.a);
+    }
+
+    @Override
+    public final p50 o(p50 continuation, Object value) {
+        return new ResumeTask(previous, holder, continuation, kind);
+    }
+
+    @Override
+    public final Object q(Object result) {
+        rd0.F(result);
+        if (step == 0 && previous != null) {
+            step = 1;
+            Object waited = kotlinx.coroutines.JobKt.cancelAndJoin(previous, this);
+            if (waited == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return waited;
+            }
+        }
+        return lv2.a;
+    }
+}

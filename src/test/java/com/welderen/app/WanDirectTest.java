@@ -1,0 +1,82 @@
+package com.welderen.app;
+
+import android.content.Context;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AndroidKeyStoreProvider;
+import unnamed.NodeConfig;
+import unnamed.PeerSession;
+import unnamed.PeerState;
+import unnamed.StunServer;
+import unnamed.WanTransport;
+import unnamed.WeldeRenController;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public final class WanDirectTest {
+    @Test
+    public void peersMeetThroughStunAndRelayAndTradeMessagesOverUdp() throws Exception {
+        AndroidKeyStoreProvider.install();
+        StunServer stun = new StunServer();
+        Context context = RuntimeEnvironment.getApplication();
+        WeldeRenController app = new WeldeRenController(context);
+        app.createIdentity("Alice");
+        // The settings point WAN direct at the STUN stand-in; the switch turns it on
+        app.prefs.edit().putString("cp.stunServer", "127.0.0.1:" + stun.port()).putBoolean("cp.wanDirect", true).commit();
+        app.refreshTransports();
+        WanTransport alice = app.wan;
+        String aliceName = alice.pendingName;
+
+        // The other instance: its own coordinator and UDP socket on this machine
+        WanTransport bob = new WanTransport();
+        bob.start(new NodeConfig("127.0.0.1:" + stun.port()), "b0b");
+
+        // The relay stand-in: an in-memory channel carrying OFFER and ANSWER between them
+        ExecutorService relay = Executors.newSingleThreadExecutor();
+        alice.relay = (envelope, to) -> relay.submit(() -> bob.receive(envelope));
+        bob.relay = (envelope, to) -> relay.submit(() -> alice.receive(envelope));
+        LinkedBlockingQueue<String> aliceInbox = new LinkedBlockingQueue<>();
+        LinkedBlockingQueue<byte[]> bobInbox = new LinkedBlockingQueue<>();
+        alice.inbox = (from, message) -> aliceInbox.add(from + ": " + new String(message, StandardCharsets.UTF_8));
+        bob.inbox = (from, message) -> bobInbox.add(message);
+
+        alice.connect("b0b");
+        for (int i = 0; i < 100 && !(connected(alice, "b0b") && connected(bob, aliceName)); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(connected(alice, "b0b") && connected(bob, aliceName));
+        assertTrue(alice.manager.localUfrag.startsWith("127.0.0.1:"));
+        assertEquals(1, app.wanDirectState.getValue());
+
+        // A message of three sealed chunks one way, a short one back, each acknowledged
+        byte[] big = new byte[2500];
+        for (int i = 0; i < big.length; i++) big[i] = (byte) i;
+        LinkedBlockingQueue<Object> acks = new LinkedBlockingQueue<>();
+        kotlin.jvm.functions.Function1<Boolean, Boolean> done = acks::add;
+        assertTrue(alice.send("b0b", big, done));
+        assertArrayEquals(big, bobInbox.poll(5, TimeUnit.SECONDS));
+        assertTrue(bob.send(aliceName, "hi Alice".getBytes(StandardCharsets.UTF_8), done));
+        assertEquals("b0b: hi Alice", aliceInbox.poll(5, TimeUnit.SECONDS));
+        assertEquals(Boolean.TRUE, acks.poll(5, TimeUnit.SECONDS));
+        assertEquals(Boolean.TRUE, acks.poll(5, TimeUnit.SECONDS));
+        relay.shutdown();
+    }
+
+    private static boolean connected(WanTransport wan, String peer) {
+        PeerSession p = wan.manager.peers.get(peer);
+        return p != null && p.state == PeerState.CONNECTED;
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for kotlin.io's FilesKt under the name SmsReceiver uses: FileOps, plus deleteRecursively.
+package unnamed;
+
+import java.io.File;
+
+public final class AtomicFileWriter extends FileOps {
+    public static boolean deleteRecursively(File file) {
+        return kotlin.io.FilesKt.deleteRecursively(file);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the job launch returns (kotlinx.coroutines.StandaloneCoroutine) under its shortened name; DeferredTask is one.
+package unnamed;
+
+public interface ai2 extends h31 {
+}

@@ -1,0 +1,17 @@
+// Stands in for kotlin.Pair under its shortened name: a is first, b is second; of reads a real Pair.
+package unnamed;
+
+public final class js1 {
+    public final Object a;
+    public final Object b;
+
+    public js1(Object a, Object b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    /** The same pair, or null for null. */
+    public static js1 of(kotlin.Pair pair) {
+        return pair == null ? null : new js1(pair.getFirst(), pair.getSecond());
+    }
+}

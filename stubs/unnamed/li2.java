@@ -1,0 +1,25 @@
+// Stands in for kotlinx.coroutines' StateFlowImpl under its shortened name, over a real MutableStateFlow; i(null, v) sets the value.
+package unnamed;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class li2 {
+    public final MutableStateFlow flow;
+
+    public li2(MutableStateFlow flow) {
+        this.flow = flow;
+    }
+
+    public Object getValue() {
+        return flow.getValue();
+    }
+
+    /** Sets value when the current one equals expect; a null expect sets it always. */
+    public boolean i(Object expect, Object value) {
+        if (expect == null) {
+            flow.setValue(value);
+            return true;
+        }
+        return flow.compareAndSet(expect, value);
+    }
+}

@@ -1,0 +1,53 @@
+// Stands in for kotlin's SuspendLambda under its shortened name: e is invoke, o is create, q is invokeSuspend. A receiver or completion from the real runtime is wrapped as c90/p50.
+package unnamed;
+
+public abstract class tk2 extends SuspendLambda implements kt0, p50 {
+    protected tk2(int arity, p50 completion) {
+        super(arity, completion);
+    }
+
+    public abstract p50 o(p50 completion, Object value);
+
+    public abstract Object q(Object result);
+
+    @Override
+    public final Object invoke(Object receiver, Object completion) {
+        return e(receiver instanceof c90 || !(receiver instanceof kotlinx.coroutines.CoroutineScope) ? receiver : scope((kotlinx.coroutines.CoroutineScope) receiver), wrap((kotlin.coroutines.Continuation) completion));
+    }
+
+    @Override
+    public final Continuation create(Continuation completion, Object value) {
+        return o(wrap(completion), value);
+    }
+
+    @Override
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation) o(wrap(completion), value);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        return q(result);
+    }
+
+    private static c90 scope(kotlinx.coroutines.CoroutineScope real) {
+        return real::getCoroutineContext;
+    }
+
+    private static p50 wrap(kotlin.coroutines.Continuation real) {
+        if (real == null || real instanceof p50) {
+            return (p50) real;
+        }
+        return new p50() {
+            @Override
+            public kotlin.coroutines.CoroutineContext getContext() {
+                return real.getContext();
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                real.resumeWith(result);
+            }
+        };
+    }
+}
