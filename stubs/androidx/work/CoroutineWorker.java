@@ -1,14 +1,15 @@
-// Stands in for androidx.work.CoroutineWorker: the base of a worker WorkManager runs.
+// Stands in for androidx.work.CoroutineWorker: a worker whose work is a suspend function.
 package androidx.work;
 
 import android.content.Context;
 
-public abstract class CoroutineWorker {
-    public final Context appContext;
-    public final WorkerParameters params;
+import kotlin.coroutines.Continuation;
 
+public abstract class CoroutineWorker extends ListenableWorker {
     public CoroutineWorker(Context appContext, WorkerParameters params) {
-        this.appContext = appContext;
-        this.params = params;
+        super(appContext, params);
     }
+
+    /** suspend fun doWork(): Result */
+    public abstract Object doWork(Continuation<? super Result> continuation);
 }

@@ -1,6 +1,6 @@
 package unnamed
 
-private class NetworkGateCoroutine(
+class NetworkGateCoroutine(
     private val owner: WeldeRenController,
     private val listener: PushListener,
     private val mode: Int,

@@ -1,11 +1,22 @@
 package unnamed
 
+import android.app.ActivityManager
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
 import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.OneTimeWorkRequest
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
+import com.welderen.app.R
 import com.welderen.app.push.BackgroundCheckWorker
+import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -51,6 +62,54 @@ object UnifiedPushHelper {
         }
     }
 
+    /** The stored endpoint with its keys, null when there is none. */
+    @JvmStatic
+    fun loadEndpoint(context: Context): PushEndpoint? {
+        val prefs = context.applicationContext.getSharedPreferences(PREFS, 0)
+        val url = prefs.getString("endpoint", null) ?: return null
+        return PushEndpoint(url, prefs.getString("p256dh", null), prefs.getString("auth", null))
+    }
+
+    /** PushEvent's name for this holder where it submits an endpoint. */
+    @JvmField
+    val defaultFactory = this
+
+    /** Sends the endpoint to the relay server, through the endpoint gate, from the push service. */
+    fun submit(endpoint: PushEndpoint) = runBlocking {
+        NetworkGateCoroutine(WeldeRenController(PushServiceRegistry.mService.applicationContext), endpoint, 1).run()
+    }
+
+    /**
+     * A push message's wake: the background check runs now. True while the app is in the
+     * foreground, where no banner is needed.
+     */
+    @JvmField
+    val defaultSlotTable = Callable<Boolean> {
+        val context = PushServiceRegistry.mService.applicationContext
+        WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(BackgroundCheckWorker::class.java))
+        val state = ActivityManager.RunningAppProcessInfo()
+        ActivityManager.getMyMemoryState(state)
+        state.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+    }
+
+    /** The "new message" notification of a push, on the messages channel, opening the app. */
+    @JvmStatic
+    fun showGatewayBanner(context: Context) {
+        val app = context.applicationContext
+        if (Build.VERSION.SDK_INT >= 33 && app.checkSelfPermission("android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+            return
+        }
+        val manager = app.getSystemService(NotificationManager::class.java) ?: return
+        val channel = NotificationChannel("messages", app.getString(R.string.push_channel_name), NotificationManager.IMPORTANCE_DEFAULT)
+        channel.description = app.getString(R.string.push_channel_desc)
+        manager.createNotificationChannel(channel)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName) ?: return
+        manager.notify(1, Notification.Builder(app, "messages").setSmallIcon(android.R.drawable.ic_dialog_email)
+            .setContentTitle(app.getString(R.string.app_name)).setContentText(app.getString(R.string.push_body))
+            .setContentIntent(PendingIntent.getActivity(app, 0, launch, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT))
+            .setAutoCancel(true).build())
+    }
+
     /**
      * Whether the relay holds the current endpoint. false forgets the accepted endpoint, so it is
      * sent again; true marks the current endpoint accepted.
@@ -91,3 +150,8 @@ object UnifiedPushHelper {
     }
 }
 
+/** The app's record of the stored endpoint and its Web Push keys (base64url). */
+class PushEndpoint(@JvmField val url: String, @JvmField val p256dh: String?, @JvmField val auth: String?)
+
+/** The endpoint gate's name for the endpoint record. */
+typealias PushListener = PushEndpoint

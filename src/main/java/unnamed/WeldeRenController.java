@@ -9,6 +9,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -44,6 +47,7 @@ import org.bouncycastle.openpgp.operator.bc.BcPGPContentSignerBuilder;
 import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider;
 import org.bouncycastle.openpgp.operator.bc.BcPGPKeyPair;
 import org.bouncycastle.util.encoders.Hex;
+import org.json.JSONException;
 import org.json.JSONObject;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -58,7 +62,7 @@ public class WeldeRenController {
     public final Context context;
     public final SharedPreferences prefs;
     public final Timer timer = new Timer();
-    public final Push push = new Push();
+    public final Push push;
     public final MutableStateFlow activeSession = StateFlowKt.MutableStateFlow(null);
     /** The active identity (an IdentityRecord), null until one is created, imported or restored. */
     public final MutableStateFlow identity = StateFlowKt.MutableStateFlow(null);
@@ -90,6 +94,7 @@ public class WeldeRenController {
     public WeldeRenController(Context context) {
         this.context = context;
         this.prefs = context.getSharedPreferences("cp.prefs", Context.MODE_PRIVATE);
+        this.push = new Push(context);
         FileHelper.init(context);
         this.discovery = new LanDiscovery(context);
         this.identities = new UnifiedPushStore(context, 2);
@@ -417,6 +422,38 @@ public class WeldeRenController {
         }
     }
 
+    /**
+     * Sends the push endpoint and its keys to the relay server (POST <relay>/push, JSON device,
+     * endpoint, p256dh, auth); a 2xx answer marks the endpoint accepted.
+     */
+    public void storeUnifiedPushEndpoint(PushEndpoint endpoint) throws IOException, JSONException {
+        byte[] body = new JSONObject().put("device", RelaySettings.getOrCreateDeviceId(context)).put("endpoint", endpoint.url)
+                .put("p256dh", endpoint.p256dh).put("auth", endpoint.auth).toString().getBytes(StandardCharsets.UTF_8);
+        HttpURLConnection connection = (HttpURLConnection) new URL(RelaySettings.getRelayBaseUrl(context) + "/push").openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(10000);
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body);
+        }
+        int code = connection.getResponseCode();
+        connection.disconnect();
+        if (code / 100 != 2) {
+            throw new IOException("the relay refused the push endpoint: HTTP " + code);
+        }
+        UnifiedPushHelper.setRegistered(context, true);
+    }
+
+    /**
+     * The inbox refresh of the background check (BackgroundCheckWorker). It records the time of
+     * the check as cp.lastCheck; fetching and opening waiting envelopes is the message core's.
+     */
+    public void refreshInbox() {
+        prefs.edit().putLong("cp.lastCheck", System.currentTimeMillis()).apply();
+    }
+
     /** The time the app came to the foreground, and when it was last sent to the background. */
     public static final class Timer {
         public long startedAt;
@@ -434,9 +471,23 @@ public class WeldeRenController {
         }
     }
 
-    /** The UnifiedPush endpoint this device is reached at, null when there is none. */
-    public static final class Push {
-        public final MutableStateFlow endpoint = StateFlowKt.MutableStateFlow(null);
+    /**
+     * The UnifiedPush endpoint this device is reached at, null when there is none; it follows the
+     * one stored in prefs cp.unifiedpush.
+     */
+    public static final class Push implements SharedPreferences.OnSharedPreferenceChangeListener {
+        public final MutableStateFlow endpoint;
+
+        public Push(Context context) {
+            SharedPreferences stored = context.getApplicationContext().getSharedPreferences(UnifiedPushHelper.PREFS, 0);
+            endpoint = StateFlowKt.MutableStateFlow(stored.getString("endpoint", null));
+            stored.registerOnSharedPreferenceChangeListener(this);
+        }
+
+        @Override
+        public void onSharedPreferenceChanged(SharedPreferences stored, String key) {
+            endpoint.setValue(stored.getString("endpoint", null));
+        }
     }
 
     /**

@@ -1,0 +1,140 @@
+package com.welderen.app;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import com.welderen.app.push.UpPushService;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AndroidKeyStoreProvider;
+import unnamed.PushDistributor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The distributor stand-in binds the push service; the relay's push gateway is a loopback HTTPS server. */
+@RunWith(RobolectricTestRunner.class)
+public final class PushTest {
+    private static final String ENDPOINT = "https://push.example/up/7f3a";
+    private final List<String> gateway = new ArrayList<>();
+    private HttpsServer server;
+    private Application app;
+    private SharedPreferences push;
+    private PushDistributor distributor;
+
+    @Before
+    public void start() throws Exception {
+        AndroidKeyStoreProvider.install();
+        // A self-signed certificate for 127.0.0.1, trusted by this JVM's https connections.
+        File store = new File(Files.createTempDirectory("relay").toFile(), "relay.p12");
+        new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "EC", "-alias", "relay",
+                "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-keystore", store.getPath(), "-storepass", "secret")
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        keys.load(new FileInputStream(store), "secret".toCharArray());
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
+        keyManagers.init(keys, "secret".toCharArray());
+        TrustManagerFactory trust = TrustManagerFactory.getInstance("PKIX");
+        trust.init(keys);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), trust.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.createContext("/push", exchange -> {
+            synchronized (gateway) {
+                gateway.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            }
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        server.start();
+
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("cp.prefs", 0).edit().putString("cp.relayBaseURL", "https://127.0.0.1:" + server.getAddress().getPort())
+                .putBoolean("cp.gatewayPush", true).commit();
+        push = app.getSharedPreferences("cp.unifiedpush", 0);
+        Intent bind = new Intent("org.unifiedpush.android.connector.PUSH_EVENT").setPackage(app.getPackageName());
+        distributor = new PushDistributor(Robolectric.buildService(UpPushService.class).create().get().onBind(bind), ENDPOINT);
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void newEndpointIsStoredAndSentToTheGateway() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        distributor.register();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ENDPOINT, push.getString("endpoint", null));
+        assertEquals(ENDPOINT, activity.app.push.endpoint.getValue());
+        JSONObject sent = new JSONObject(gateway.get(0));
+        assertEquals(ENDPOINT, sent.getString("endpoint"));
+        assertEquals(push.getString("p256dh", null), sent.getString("p256dh"));
+        assertEquals(push.getString("auth", null), sent.getString("auth"));
+        assertEquals(ENDPOINT, push.getString("acceptedEndpoint", null));
+
+        // With an endpoint, the next start asks once for the notification permission.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(app.getSharedPreferences("cp.prefs", 0).getBoolean("cp.askedNotifications", false));
+    }
+
+    @Test
+    public void encryptedMessageRunsTheBackgroundCheck() throws Exception {
+        distributor.register();
+        SharedPreferences prefs = app.getSharedPreferences("cp.prefs", 0);
+        distributor.deliver("{\"silent\":0}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(0L, prefs.getLong("cp.lastCheck", 0L));
+
+        distributor.deliver(PushDistributor.encrypt(push.getString("p256dh", null), push.getString("auth", null),
+                "{\"silent\":1}".getBytes(StandardCharsets.UTF_8)));
+        for (long end = System.currentTimeMillis() + 10000; prefs.getLong("cp.lastCheck", 0L) == 0L && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+        }
+        assertTrue(prefs.getLong("cp.lastCheck", 0L) > 0L);
+    }
+
+    @Test
+    public void unregistrationClearsTheEndpoint() throws Exception {
+        distributor.register();
+        distributor.unregister();
+
+        assertNull(push.getString("endpoint", null));
+        assertNull(push.getString("p256dh", null));
+        assertEquals(ENDPOINT, push.getString("pendingClear", null));
+        assertNull(new unnamed.WeldeRenController(app).push.endpoint.getValue());
+        assertNotNull(gateway.get(0));
+    }
+}

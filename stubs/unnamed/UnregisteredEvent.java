@@ -1,0 +1,5 @@
+// Stands in for the UnifiedPush connector's event of an unregistration.
+package unnamed;
+
+public final class UnregisteredEvent extends PushEvent {
+}
