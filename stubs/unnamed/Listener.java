@@ -2,4 +2,7 @@
 package unnamed;
 
 public interface Listener {
+    /** Events the Nostr relay pool received (a List of WireMessage). */
+    default void onMessagesReceived(java.util.List messages) {
+    }
 }

@@ -65,14 +65,14 @@ class NostrRelayPool {
                     if (type == "OK") {
                         // Only the first OK for an id counts; completing an already completed
                         // deferred does nothing, and ids with no entry are ignored.
-                        val id = message.getJSONArray(1).getString(1)
-                        pendingEvents[id]?.complete(message.getJSONArray(1).getBoolean(2))
+                        val id = message.getString(1)
+                        pendingEvents[id]?.complete(message.getBoolean(2))
                     }
                 }
             }
         }
         relayJobs = relays.map { relay ->
-            scope.launch { relay.run() }
+            scope.launch { RelayConnector().connectLoop(this@NostrRelayPool, relay, this) }
         }
     }
 
@@ -106,7 +106,7 @@ class NostrRelayPool {
         pendingEvents.clear()
     }
 
-    private fun resubscribe(relay: RelayConnection) {
+    internal fun resubscribe(relay: RelayConnection) {
         // Works from one snapshot so a concurrent update cannot mix two address lists.
         val addresses = addresses
         if (addresses.isEmpty()) return

@@ -12,6 +12,8 @@ public final class RelayClient {
     public final int kind;
     public volatile List relays = Collections.emptyList();
     public volatile boolean running;
+    /** The Nostr relay pool the relay list runs on; the message core sets its listener. */
+    public final NostrRelayPool pool = new NostrRelayPool();
 
     public RelayClient() {
         this.kind = 0;
@@ -21,14 +23,16 @@ public final class RelayClient {
         this.kind = kind;
     }
 
-    /** Replaces the relay list and marks the client running. */
+    /** Replaces the relay list, marks the client running and (re)connects the pool to it. */
     public synchronized void start(List urls) {
         relays = new ArrayList(urls);
         running = true;
+        pool.connect(relays);
     }
 
     public synchronized void stop() {
         relays = Collections.emptyList();
         running = false;
+        pool.disconnect();
     }
 }

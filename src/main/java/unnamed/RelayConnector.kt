@@ -4,6 +4,7 @@ import android.util.Log
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlin.Unit
 
 class RelayConnector {
 
@@ -49,7 +50,7 @@ class RelayConnector {
             Log.d(TAG, "CONNECT relay=${relay.url} attempt=$attempt")
             try {
                 relay.open()
-                pool.resendAddresses(relay)
+                pool.resubscribe(relay)
                 relay.start()
             } catch (e: Exception) {
                 Log.d(TAG, "CONNECT-ERR relay=${relay.url} ${e.message}")
