@@ -228,6 +228,21 @@ class LanDiscovery(context: Context) {
         advertiseJob = scope.launch { acceptConnections(server) }
     }
 
+    /** Advertises and browses once while LAN direct is on; MainActivity.onStop undoes each step. */
+    @Synchronized
+    fun start() {
+        if (started || !isLanDirectEnabled()) return
+        started = true
+        multicastLock = runCatching {
+            (appCtx.getSystemService(Context.WIFI_SERVICE) as WifiManager).createMulticastLock("welderen-lan")
+                .apply { setReferenceCounted(false); acquire() }
+        }.getOrNull()
+        startAdvertising()
+        val listener = NsdDiscoveryListener(this)
+        discoveryListener = listener
+        runCatching { nsdManager.discoverServices("_welderen._tcp.", NsdManager.PROTOCOL_DNS_SD, listener) }
+    }
+
     /** Resolves a service NsdDiscoveryListener has found, off the NSD callback thread. */
     fun launchResolve(name: String, info: NsdServiceInfo): Job = scope.launch { resolveAndStore(name, info) }
 

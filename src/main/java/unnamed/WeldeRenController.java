@@ -13,12 +13,15 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 import javax.crypto.Cipher;
@@ -32,12 +35,16 @@ import org.bouncycastle.bcpg.PublicKeyPacket;
 import org.bouncycastle.bcpg.SymmetricKeyAlgorithmTags;
 import org.bouncycastle.bcpg.sig.Features;
 import org.bouncycastle.bcpg.sig.KeyFlags;
+import org.bouncycastle.crypto.agreement.X25519Agreement;
 import org.bouncycastle.crypto.generators.Ed25519KeyPairGenerator;
 import org.bouncycastle.crypto.generators.X25519KeyPairGenerator;
 import org.bouncycastle.crypto.params.Ed25519KeyGenerationParameters;
 import org.bouncycastle.crypto.params.X25519KeyGenerationParameters;
 import org.bouncycastle.openpgp.PGPKeyPair;
 import org.bouncycastle.openpgp.PGPKeyRingGenerator;
+import org.bouncycastle.openpgp.PGPPublicKey;
+import org.bouncycastle.openpgp.PGPPublicKeyRing;
+import org.bouncycastle.openpgp.PGPSecretKey;
 import org.bouncycastle.openpgp.PGPSecretKeyRing;
 import org.bouncycastle.openpgp.PGPSignature;
 import org.bouncycastle.openpgp.PGPSignatureSubpacketGenerator;
@@ -45,6 +52,7 @@ import org.bouncycastle.openpgp.PGPUtil;
 import org.bouncycastle.openpgp.operator.bc.BcKeyFingerprintCalculator;
 import org.bouncycastle.openpgp.operator.bc.BcPGPContentSignerBuilder;
 import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider;
+import org.bouncycastle.openpgp.operator.bc.BcPGPKeyConverter;
 import org.bouncycastle.openpgp.operator.bc.BcPGPKeyPair;
 import org.bouncycastle.util.encoders.Hex;
 import org.json.JSONException;
@@ -102,6 +110,7 @@ public class WeldeRenController {
         this.onboarded = StateFlowKt.MutableStateFlow(Boolean.valueOf(prefs.getBoolean("cp.onboarded", false)));
         this.vault = new UnifiedPushStore(context, 3);
         this.contacts = new Contacts(context.getApplicationContext().getFilesDir());
+        discovery.resolver = this::lanKeys;
         String selected = identities.prefs.getString("selected", null);
         if (selected != null) {
             submit(selected);
@@ -115,6 +124,48 @@ public class WeldeRenController {
         if (session != null) {
             session.resume();
         }
+        discovery.start();
+    }
+
+    /**
+     * The LAN keys: each contact's lower-case fingerprint to the SHA-256 of the X25519 secret our
+     * encryption subkey shares with the contact's. A locked identity or an unreadable contact key
+     * leaves the contact out.
+     */
+    public Map<String, byte[]> lanKeys() {
+        Map<String, byte[]> keys = new HashMap<>();
+        Identity own = (Identity) identity.getValue();
+        if (own == null) {
+            return keys;
+        }
+        BcPGPKeyConverter converter = new BcPGPKeyConverter();
+        X25519Agreement agreement = new X25519Agreement();
+        try {
+            for (PGPSecretKey key : Helpers.readSecretKeyRing(own.secretKey)) {
+                if (key.getPublicKey().isEncryptionKey()) {
+                    agreement.init(converter.getPrivateKey(Helpers.extractPrivateKey(key, (String) keyHolder.value)));
+                }
+            }
+        } catch (Exception e) {
+            return keys;
+        }
+        for (Object item : (List) contacts.list.getValue()) {
+            ContactEntry contact = (ContactEntry) item;
+            try {
+                PGPPublicKeyRing ring = new PGPPublicKeyRing(PGPUtil.getDecoderStream(new ByteArrayInputStream(
+                        contact.publicKey.armored.getBytes(StandardCharsets.UTF_8))), new BcKeyFingerprintCalculator());
+                for (PGPPublicKey key : ring) {
+                    if (key.isEncryptionKey()) {
+                        byte[] secret = new byte[agreement.getAgreementSize()];
+                        agreement.calculateAgreement(converter.getPublicKey(key), secret, 0);
+                        keys.put(contact.fingerprint.value.toLowerCase(Locale.ROOT), MessageDigest.getInstance("SHA-256").digest(secret));
+                    }
+                }
+            } catch (Exception e) {
+                Log.w("WeldeRen", "no LAN key for a contact", e);
+            }
+        }
+        return keys;
     }
 
     /** The selected identity's fingerprint, or null when there is none. */
@@ -407,15 +458,7 @@ public class WeldeRenController {
         } else {
             relayClient.stop();
         }
-        if (discovery.isLanDirectEnabled()) {
-            synchronized (discovery) {
-                if (!discovery.started) {
-                    discovery.started = true;
-                    discovery.startAdvertising();
-                    discovery.startConnecting();
-                }
-            }
-        }
+        discovery.start();
         if (prefs.getBoolean("cp.wanDirect", false)) {
             wan.listener = count -> wanDirectState.setValue(count);
             wan.start(new NodeConfig(prefs.getString("cp.stunServer", NodeConfig.DEFAULT)), getActiveFingerprint());
