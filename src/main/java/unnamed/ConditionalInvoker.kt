@@ -4,7 +4,7 @@ package unnamed
  * Mode 0 treats a and b as list and processor, acting only when flag is set; otherwise as store
  * and string.
  */
-private suspend fun conditionalInvoker(flag: Boolean, a: Any?, b: Any?, mode: Int) {
+suspend fun conditionalInvoker(flag: Boolean, a: Any?, b: Any?, mode: Int) {
     if (mode == 0) {
         val isReversed = flag
         val listData = a as List<*>

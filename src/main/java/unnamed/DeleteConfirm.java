@@ -38,8 +38,7 @@ public final class DeleteConfirm implements Function2 {
             DeleteConfirm dialog = this.dialog;
             dialog.dialogOpen.setValue(Boolean.FALSE);
             if (dialog.thread != null) {
-                String id = dialog.thread.id;
-                SettingsBody.launch(dialog.scope, () -> dialog.store.removeChannel(id));
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) dialog.scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> new ActionContinuation().performAction(dialog.store, 0, dialog.thread, c));
             }
             return kotlin.Unit.INSTANCE;
         }

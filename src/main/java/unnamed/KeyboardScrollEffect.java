@@ -23,9 +23,6 @@ public final class KeyboardScrollEffect implements Action2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        if (keyboardVisible && !members.isEmpty()) {
-            listState.process(members.size() - 1);
-        }
-        return kotlin.Unit.INSTANCE;
+        return ConditionalInvokerKt.conditionalInvoker(keyboardVisible, members, listState, 0, (kotlin.coroutines.Continuation) continuation);
     }
 }

@@ -3,20 +3,47 @@ package unnamed;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
+import android.util.Log;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The messages of the active identity: threads by id, and the disappearing-message timer of each
- * conversation by peer key (KeyHelpers.peerKey), in seconds.
+ * conversation by peer key (KeyHelpers.peerKey), in seconds. Envelopes come in live (receive, run
+ * by FrameSender) or wait in the stored inbox for the next refresh (RefreshContinuation); a group
+ * envelope starts with magicPrefix.
  */
 public final class MessageStore {
     /** Disappearing-message timers offered, in seconds: 1 hour, 6 hours, 1 day, 1 week, 4 weeks. */
@@ -31,9 +58,212 @@ public final class MessageStore {
     /** Map of channel id to its GroupRecord. */
     public final MutableStateFlow channelConfigs = StateFlowKt.MutableStateFlow(Collections.emptyMap());
 
-    public MessageStore(Identity identity) {
+    /** Starts every group envelope; the rest are direct envelopes. */
+    public final byte[] magicPrefix = {'G', 'R', 'P', 1};
+    /** Held across the opening of an envelope and every change the refresh makes. */
+    public final Mutex mutex = MutexKt.Mutex(false);
+    /** The stored envelopes waiting to be opened. */
+    public final Inbox store;
+    /** The current contacts (a List of ContactEntry). */
+    public final Supplier<List<?>> contactSource;
+    /** Awaited before each refresh; null when there is nothing to wait for. */
+    public volatile Deferred<?> retryPolicy;
+    /** The contact count the held envelopes were last retried at. */
+    public int pendingCount;
+    /** Envelopes opened per refresh, and failed opens before an envelope is held. */
+    public int batchSize = 50;
+    public int maxAttempts = 5;
+    /** Failed opens so far, by envelope id. */
+    public final HashMap<String, Integer> cacheMap = new HashMap<>();
+    /** Direct envelopes given up on, by id (Base64 payload), kept under heldDir until they open. */
+    public final Map<String, String> held = new LinkedHashMap<>();
+    public final File heldDir;
+    /** What the last refresh failed with, null after one that worked. */
+    public final MutableStateFlow<String> errorState = StateFlowKt.MutableStateFlow(null);
+    /** Key epoch of each group, by group id; a group message of an older epoch is refused. */
+    public final Map<String, Integer> groupEpochs = new HashMap<>();
+    /** Milliseconds from the end of one refresh to the next; 0 schedules none. */
+    public long refreshInterval = 60_000L;
+    public volatile long lastRefreshAt;
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    private final Set<String> seenIds = new HashSet<>();
+    private ScheduledFuture<?> nextCycle;
+    /** Starts the scheduled refreshes (one daemon thread for all stores). */
+    private static final ScheduledExecutorService CYCLES = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "message-refresh");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    /** inboxDir holds the stored envelopes (*.env, as SmsReceiver spools them); held ones go next to it. */
+    public MessageStore(Identity identity, File inboxDir, Supplier<List<?>> contactSource) {
         this.identity = identity;
         this.localAddress = identity.fingerprint;
+        this.store = new Inbox(inboxDir);
+        this.contactSource = contactSource;
+        this.heldDir = new File(inboxDir.getParentFile(), "held");
+        File[] files = heldDir.listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            try {
+                held.put(file.getName(), Base64Codec.encode(Base64Codec.DEFAULT, Files.readAllBytes(file.toPath())));
+            } catch (IOException e) {
+                defaultFactory("unreadable held envelope " + file.getName(), e);
+            }
+        }
+    }
+
+    /** Opens the stored envelopes in the background (RefreshContinuation); the job ends with the pass. */
+    public Job refresh() {
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, continuation) -> new RefreshContinuation().refresh(this, continuation));
+    }
+
+    /** Takes an envelope that arrived live (FrameSender); the job ends once it is handled. */
+    public Job receive(byte[] frame) {
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, continuation) -> new FrameSender(this, frame).send(continuation));
+    }
+
+    public boolean hasMagicPrefix(byte[] bytes) {
+        if (bytes.length < magicPrefix.length) {
+            return false;
+        }
+        return Arrays.equals(Arrays.copyOf(bytes, magicPrefix.length), magicPrefix);
+    }
+
+    /**
+     * Files a direct envelope into the sender's thread; false when it can't be opened yet. For
+     * now the envelope is the message JSON itself (ComposeUtil.parseMessageJson, with an optional
+     * "text") and the sender is the contact named by its thread_id; opening and verifying it with
+     * ContactStore's OpenPGP part is still to come in front of this. A message addressed to
+     * another identity is refused; one seen before or already expired is consumed unfiled.
+     */
+    public synchronized boolean handleEnvelope(byte[] envelope, boolean live) {
+        ParsedMessage message;
+        String text;
+        try {
+            message = ComposeUtil.parseMessageJson(envelope);
+            text = new JSONObject(new String(envelope, StandardCharsets.UTF_8)).optString("text", null);
+        } catch (JSONException e) {
+            return false;
+        }
+        if (message.to != null && !message.to.equals(localAddress.value)) {
+            return false;
+        }
+        for (Object item : contactSource.get()) {
+            ContactEntry contact = (ContactEntry) item;
+            if (contact.fingerprint != null && contact.fingerprint.value.equals(message.threadId)) {
+                ThreadRecord thread = threadOf(contact);
+                return file(message, text, thread != null ? thread.id : contact.fingerprint.value, contact.fingerprint, null);
+            }
+        }
+        return false;
+    }
+
+    /** Files a group envelope (after the prefix) into the group's thread; false for an unknown group or an old key epoch. */
+    public synchronized boolean onGroupMessage(byte[] payload) {
+        ParsedMessage message;
+        String text;
+        try {
+            message = ComposeUtil.parseMessageJson(payload);
+            text = new JSONObject(new String(payload, StandardCharsets.UTF_8)).optString("text", null);
+        } catch (JSONException e) {
+            return false;
+        }
+        GroupRecord group = message.groupId == null ? null : (GroupRecord) ((Map) channelConfigs.getValue()).get(message.groupId);
+        Integer epoch = groupEpochs.get(message.groupId);
+        if (group == null || (epoch != null && (message.epoch == null || message.epoch < epoch))) {
+            return false;
+        }
+        return file(message, text, message.groupId, null, group.name);
+    }
+
+    /** Adds an incoming message to a thread, making the thread on its first message. */
+    private boolean file(ParsedMessage message, String text, String threadId, Fingerprint peer, String title) {
+        long now = System.currentTimeMillis() / 1000L;
+        if (!seenIds.add(message.messageId) || (message.expiresAt > 0 && message.expiresAt <= now)) {
+            return true;
+        }
+        ThreadRecord thread = (ThreadRecord) ((Map) threads.getValue()).get(threadId);
+        List messages = thread == null ? new ArrayList() : new ArrayList(thread.members);
+        messages.add(new ChatMessage(text, new ArrayList(), MessageDirection.INCOMING, message.sentAt, message.expiresAt, false, false));
+        putThread(thread == null ? new ThreadRecord(threadId, peer, title, messages) : new ThreadRecord(thread.id, thread.peer, thread.title, messages));
+        return true;
+    }
+
+    /** Keeps a direct envelope that failed maxAttempts opens; prunePending retries it. */
+    public void addHeldEnvelope(MessageStore target, String id, String payload) {
+        target.held.put(id, payload);
+        target.heldDir.mkdirs();
+        try {
+            Files.write(new File(target.heldDir, id).toPath(), Base64Codec.decode(Base64Codec.DEFAULT, payload));
+        } catch (IOException e) {
+            defaultFactory("could not keep held envelope " + id, e);
+        }
+    }
+
+    /** Retries the held envelopes (run when the contacts change); the ones that open leave. */
+    public void prunePending() {
+        for (String id : new ArrayList<>(held.keySet())) {
+            if (handleEnvelope(Base64Codec.decode(Base64Codec.DEFAULT, held.get(id)), false)) {
+                held.remove(id);
+                new File(heldDir, id).delete();
+            }
+        }
+    }
+
+    /** Removes every message whose expiry time has passed. */
+    public synchronized void pruneExpiredMessages(MessageStore target) {
+        long now = System.currentTimeMillis() / 1000L;
+        Map all = new LinkedHashMap((Map) target.threads.getValue());
+        for (Object item : ((Map) target.threads.getValue()).values()) {
+            ThreadRecord thread = (ThreadRecord) item;
+            List kept = new ArrayList();
+            for (Object m : thread.members) {
+                ChatMessage message = (ChatMessage) m;
+                if (message.expiresAt <= 0 || message.expiresAt > now) {
+                    kept.add(message);
+                }
+            }
+            if (kept.size() != thread.members.size()) {
+                all.put(thread.id, new ThreadRecord(thread.id, thread.peer, thread.title, kept));
+            }
+        }
+        target.threads.setValue(Collections.unmodifiableMap(all));
+    }
+
+    /** Ends a refresh: stamps it and schedules the next one refreshInterval later (replacing a scheduled one). */
+    public synchronized void runRefreshCycle(MessageStore target) {
+        target.lastRefreshAt = System.currentTimeMillis();
+        if (nextCycle != null) {
+            nextCycle.cancel(false);
+        }
+        long interval = target.refreshInterval;
+        nextCycle = interval <= 0 ? null : CYCLES.schedule(target::refresh, interval, TimeUnit.MILLISECONDS);
+    }
+
+    /** Logs a refresh step; t may be null. */
+    public void defaultFactory(String msg, Throwable t) {
+        Log.w("MessageStore", msg, t);
+    }
+
+    public String describeError(Exception e) {
+        return e.getMessage() != null ? e.getMessage() : e.getClass().getSimpleName();
+    }
+
+    /** Leaves the group: its settings, key epoch and thread go. */
+    public synchronized void unsubscribe(String groupId) {
+        Map all = new LinkedHashMap((Map) channelConfigs.getValue());
+        all.remove(groupId);
+        channelConfigs.setValue(Collections.unmodifiableMap(all));
+        groupEpochs.remove(groupId);
+        removeChannel(groupId);
+    }
+
+    /** Moves the group to its next key epoch; messages of older epochs are refused from then on. */
+    public synchronized void rotateGroupKey(String groupId) {
+        Integer epoch = groupEpochs.get(groupId);
+        groupEpochs.put(groupId, epoch == null ? 1 : epoch + 1);
     }
 
     /** The thread with this contact, or null when there is none yet. */
@@ -136,5 +366,55 @@ public final class MessageStore {
         List messages = thread == null ? new ArrayList() : new ArrayList(thread.members);
         messages.add(message);
         putThread(thread == null ? new ThreadRecord(contact.fingerprint.value, contact.fingerprint, null, messages) : new ThreadRecord(thread.id, thread.peer, thread.title, messages));
+    }
+
+    /** The stored envelopes: one *.env file each, named by arrival, read as Base64 payloads. */
+    public static final class Inbox {
+        public final File dir;
+
+        public Inbox(File dir) {
+            this.dir = dir;
+        }
+
+        /** Keeps an envelope for the next refresh. */
+        public void add(byte[] envelope) throws IOException {
+            dir.mkdirs();
+            Files.write(new File(dir, System.nanoTime() + ".env").toPath(), envelope);
+        }
+
+        /** Every stored envelope, oldest first; an unreadable file is left out. */
+        public List<StoredEnvelope> loadAll() {
+            File[] files = dir.listFiles((d, name) -> name.endsWith(".env"));
+            List<StoredEnvelope> all = new ArrayList<>();
+            if (files == null) {
+                return all;
+            }
+            Arrays.sort(files);
+            for (File file : files) {
+                try {
+                    all.add(new StoredEnvelope(file.getName(), Base64Codec.encode(Base64Codec.DEFAULT, Files.readAllBytes(file.toPath()))));
+                } catch (IOException e) {
+                    // Left for the next refresh.
+                }
+            }
+            return all;
+        }
+
+        public void delete(List<String> ids) {
+            for (String id : ids) {
+                new File(dir, id).delete();
+            }
+        }
+    }
+
+    /** One stored envelope: its file name and its bytes in Base64. */
+    public static final class StoredEnvelope {
+        public final String id;
+        public final String payload;
+
+        public StoredEnvelope(String id, String payload) {
+            this.id = id;
+            this.payload = payload;
+        }
     }
 }

@@ -37,7 +37,7 @@ class RefreshContinuation {
                 mutex.lock()
                 val success = try {
                     if (isGroup) {
-                        val payload = raw.copyOfRange(magicBytes.size, raw.size)
+                        val payload = raw.copyOfRange(magicPrefix.size, raw.size)
                         onGroupMessage(payload)
                     } else {
                         handleEnvelope(raw, false)

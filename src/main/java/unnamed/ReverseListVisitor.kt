@@ -1,6 +1,6 @@
 package unnamed
 
-private suspend fun reverseListVisitor(list: List<Any?>, block: ItemProcessor) {
+suspend fun reverseListVisitor(list: List<Any?>, block: ItemProcessor) {
     // Only the last index is processed; an empty list does nothing.
     if (list.isNotEmpty()) {
         block.process(list.size - 1)

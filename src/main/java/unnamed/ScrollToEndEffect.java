@@ -21,9 +21,6 @@ public final class ScrollToEndEffect implements Action2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        if (!members.isEmpty()) {
-            listState.process(members.size() - 1);
-        }
-        return kotlin.Unit.INSTANCE;
+        return ReverseListVisitorKt.reverseListVisitor(members, listState, (kotlin.coroutines.Continuation) continuation);
     }
 }

@@ -17,9 +17,6 @@ public final class ThreadSyncEffect implements Action2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        if (thread != null) {
-            store.markThreadRead(thread.id);
-        }
-        return kotlin.Unit.INSTANCE;
+        return new ActionContinuation().performAction(store, 1, thread, (kotlin.coroutines.Continuation) continuation);
     }
 }

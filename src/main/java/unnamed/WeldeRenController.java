@@ -98,6 +98,8 @@ public class WeldeRenController {
     public final Contacts contacts;
     /** The passphrase of a passphrase-protected identity once entered in this session, else null. */
     public final ValueHolder keyHolder = new ValueHolder();
+    /** The active identity's messages (a MessageStore), null while no identity is active. */
+    public final MutableStateFlow messages = StateFlowKt.MutableStateFlow(null);
 
     public WeldeRenController(Context context) {
         this.context = context;
@@ -120,6 +122,10 @@ public class WeldeRenController {
     /** Marks the app visible and refreshes the active session's inbox. */
     public void refresh() {
         visible = true;
+        MessageStore store = messageStore();
+        if (store != null) {
+            store.refresh();
+        }
         Session session = (Session) activeSession.getValue();
         if (session != null) {
             session.resume();
@@ -166,6 +172,20 @@ public class WeldeRenController {
             }
         }
         return keys;
+    }
+
+    /**
+     * The active identity's message store, made anew when the identity changed; its stored
+     * envelopes are the SMS inbox (files/sms/inbox).
+     */
+    public MessageStore messageStore() {
+        Identity record = (Identity) identity.getValue();
+        MessageStore store = (MessageStore) messages.getValue();
+        if (record != null && (store == null || store.identity != record)) {
+            store = new MessageStore(record, new File(new File(context.getFilesDir(), "sms"), "inbox"), () -> (List) contacts.list.getValue());
+        }
+        messages.setValue(record == null ? null : store);
+        return record == null ? null : store;
     }
 
     /** The selected identity's fingerprint, or null when there is none. */
