@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.sync.Mutex;
 import kotlinx.coroutines.sync.MutexKt;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -66,6 +67,8 @@ public final class MessageStore {
     public final Inbox store;
     /** The current contacts (a List of ContactEntry). */
     public final Supplier<List<?>> contactSource;
+    /** The identity's OpenPGP operations: envelopes are encrypted to a contact and signed, or opened. */
+    public final ContactStore pgp;
     /** Awaited before each refresh; null when there is nothing to wait for. */
     public volatile Deferred<?> retryPolicy;
     /** The contact count the held envelopes were last retried at. */
@@ -95,12 +98,21 @@ public final class MessageStore {
         return thread;
     });
 
-    /** inboxDir holds the stored envelopes (*.env, as SmsReceiver spools them); held ones go next to it. */
-    public MessageStore(Identity identity, File inboxDir, Supplier<List<?>> contactSource) {
+    /**
+     * inboxDir holds the stored envelopes (*.env, as SmsReceiver spools them); held ones go next to
+     * it. keyHolder has the passphrase that unlocks a protected key.
+     */
+    public MessageStore(Identity identity, File inboxDir, Supplier<List<?>> contactSource, ValueHolder keyHolder) {
         this.identity = identity;
         this.localAddress = identity.fingerprint;
         this.store = new Inbox(inboxDir);
         this.contactSource = contactSource;
+        this.pgp = new ContactStore(identity.fingerprint, identity.secretKey, null, new Thunk() {
+            @Override
+            public Object invoke() {
+                return identity.isProtected ? keyHolder.value : null;
+            }
+        }, null);
         this.heldDir = new File(inboxDir.getParentFile(), "held");
         File[] files = heldDir.listFiles();
         for (File file : files == null ? new File[0] : files) {
@@ -132,32 +144,56 @@ public final class MessageStore {
     }
 
     /**
-     * Files a direct envelope into the sender's thread; false when it can't be opened yet. For
-     * now the envelope is the message JSON itself (ComposeUtil.parseMessageJson, with an optional
-     * "text") and the sender is the contact named by its thread_id; opening and verifying it with
-     * ContactStore's OpenPGP part is still to come in front of this. A message addressed to
-     * another identity is refused; one seen before or already expired is consumed unfiled.
+     * Files a direct envelope into the sender's thread; false when it can't be opened yet. The
+     * envelope is opened with our key and its signature checked against each contact's key: the
+     * signer is the sender. Inside is the message JSON (ComposeUtil.parseMessageJson, with an
+     * optional "text"). A message addressed to another identity, or one that is tampered with or
+     * not signed by a contact, is refused; one seen before or already expired is consumed unfiled.
      */
     public synchronized boolean handleEnvelope(byte[] envelope, boolean live) {
-        ParsedMessage message;
-        String text;
+        byte[] signed;
         try {
-            message = ComposeUtil.parseMessageJson(envelope);
-            text = new JSONObject(new String(envelope, StandardCharsets.UTF_8)).optString("text", null);
-        } catch (JSONException e) {
-            return false;
-        }
-        if (message.to != null && !message.to.equals(localAddress.value)) {
+            signed = pgp.decrypt(envelope);
+        } catch (DecryptFailedException e) {
             return false;
         }
         for (Object item : contactSource.get()) {
             ContactEntry contact = (ContactEntry) item;
-            if (contact.fingerprint != null && contact.fingerprint.value.equals(message.threadId)) {
-                ThreadRecord thread = threadOf(contact);
-                return file(message, text, thread != null ? thread.id : contact.fingerprint.value, contact.fingerprint, null);
+            byte[] json = contact.publicKey == null ? null : Helpers.verifyMessage(signed, contact.publicKey.armored);
+            if (json == null) {
+                continue;
             }
+            ParsedMessage message;
+            String text;
+            try {
+                message = ComposeUtil.parseMessageJson(json);
+                text = new JSONObject(new String(json, StandardCharsets.UTF_8)).optString("text", null);
+            } catch (JSONException e) {
+                return false;
+            }
+            if (message.to != null && !message.to.equals(localAddress.value)) {
+                return false;
+            }
+            ThreadRecord thread = threadOf(contact);
+            return file(message, text, thread != null ? thread.id : contact.fingerprint.value, contact.fingerprint, null);
         }
         return false;
+    }
+
+    /**
+     * The envelope of an outgoing message for the contact: its message JSON (as parseMessageJson
+     * reads it, with the text) encrypted to the contact's key and signed with ours.
+     */
+    public byte[] envelopeFor(ContactEntry contact, ChatMessage message) throws PgpException {
+        try {
+            JSONObject json = new JSONObject().put("v", 1).put("type", "text").put("message_id", UUID.randomUUID().toString())
+                    .put("thread_id", localAddress.value).put("to", contact.fingerprint.value).put("sent_at", message.sentAt)
+                    .put("expires_at", message.expiresAt).put("text", message.text)
+                    .put("parts", new JSONArray().put(new JSONObject().put("kind", "text")));
+            return pgp.encryptFor(json.toString().getBytes(StandardCharsets.UTF_8), contact.publicKey);
+        } catch (JSONException e) {
+            throw new PgpOperationException(e.getMessage());
+        }
     }
 
     /** Files a group envelope (after the prefix) into the group's thread; false for an unknown group or an old key epoch. */

@@ -113,6 +113,16 @@ public class WeldeRenController {
         this.vault = new UnifiedPushStore(context, 3);
         this.contacts = new Contacts(context.getApplicationContext().getFilesDir());
         discovery.resolver = this::lanKeys;
+        // Envelopes arriving live over LAN and the Nostr relays go to the active message store.
+        discovery.session = this::receiveLive;
+        relayClient.pool.setListener(new Listener() {
+            @Override
+            public void onMessagesReceived(List messages) {
+                for (Object message : messages) {
+                    receiveLive(((WireMessage) message).payload);
+                }
+            }
+        });
         String selected = identities.prefs.getString("selected", null);
         if (selected != null) {
             submit(selected);
@@ -182,10 +192,19 @@ public class WeldeRenController {
         Identity record = (Identity) identity.getValue();
         MessageStore store = (MessageStore) messages.getValue();
         if (record != null && (store == null || store.identity != record)) {
-            store = new MessageStore(record, new File(new File(context.getFilesDir(), "sms"), "inbox"), () -> (List) contacts.list.getValue());
+            store = new MessageStore(record, new File(new File(context.getFilesDir(), "sms"), "inbox"), () -> (List) contacts.list.getValue(), keyHolder);
         }
         messages.setValue(record == null ? null : store);
+        DefaultEnvelopeHandler.store = record == null ? null : store;
         return record == null ? null : store;
+    }
+
+    /** Hands an envelope that arrived live to the active message store; none is taken without an identity. */
+    private void receiveLive(byte[] envelope) {
+        MessageStore store = messageStore();
+        if (store != null) {
+            store.receive(envelope);
+        }
     }
 
     /** The selected identity's fingerprint, or null when there is none. */

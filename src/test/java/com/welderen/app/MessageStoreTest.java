@@ -1,8 +1,5 @@
 package com.welderen.app;
 
-import android.content.Context;
-
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -11,8 +8,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +18,9 @@ import unnamed.AndroidKeyStoreProvider;
 import unnamed.ArmoredKey;
 import unnamed.ChatMessage;
 import unnamed.ContactEntry;
+import unnamed.DefaultEnvelopeHandler;
 import unnamed.Fingerprint;
-import unnamed.Identity;
+import unnamed.MessageDirection;
 import unnamed.MessageStore;
 import unnamed.ThreadRecord;
 import unnamed.TrustLevel;
@@ -35,9 +31,6 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public final class MessageStoreTest {
-    private static final Fingerprint PEER = new Fingerprint("0123456789ABCDEF0123456789ABCDEF01234567");
-    private static final String STRANGER = "89ABCDEF0123456789ABCDEF0123456789ABCDEF";
-
     @Before
     public void installKeystore() {
         // The host's keystore: Robolectric has no Android Keystore.
@@ -46,44 +39,68 @@ public final class MessageStoreTest {
 
     @Test
     public void refreshFilesAStoredEnvelopeAndHoldsOneThatKeepsFailing() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        WeldeRenController app = new WeldeRenController(context);
-        app.createIdentity("Alice");
-        String own = ((Identity) app.identity.getValue()).fingerprint.value;
-        List requests = new ArrayList();
-        requests.add(new ContactEntry(PEER, new ArmoredKey(PEER, "armored key of the peer"), "Bob", TrustLevel.UNVERIFIED, null, null));
-        app.contacts.requests.setValue(requests);
-        app.contacts.accept(PEER);
-
-        MessageStore store = app.messageStore();
-        store.refreshInterval = 0;
-        store.maxAttempts = 3;
-        store.store.add(envelope("m1", PEER.value, own, "hello"));
-        store.store.add(envelope("m2", STRANGER, own, "from nobody we know"));
+        WeldeRenController app = new WeldeRenController(RuntimeEnvironment.getApplication());
+        MessageStore bob = identity(app, "Bob");
+        MessageStore stranger = identity(app, "Carol");
+        MessageStore alice = identity(app, "Alice");
+        befriend(app, bob);
+        alice.refreshInterval = 0;
+        alice.maxAttempts = 3;
+        alice.store.add(envelope(bob, alice, "hello"));
+        alice.store.add(envelope(stranger, alice, "from nobody we know"));
 
         // The contact's envelope is filed into its thread; the stranger's fails and stays.
-        refresh(store);
-        ThreadRecord thread = (ThreadRecord) ((Map) store.threads.getValue()).get(PEER.value);
+        refresh(alice);
+        ThreadRecord thread = (ThreadRecord) ((Map) alice.threads.getValue()).get(bob.localAddress.value);
         assertEquals("hello", ((ChatMessage) thread.members.get(0)).text);
-        assertEquals(1, store.store.loadAll().size());
+        assertEquals(1, alice.store.loadAll().size());
 
-        refresh(store);
-        assertEquals(1, store.store.loadAll().size());
-        assertTrue(store.held.isEmpty());
+        refresh(alice);
+        assertEquals(1, alice.store.loadAll().size());
+        assertTrue(alice.held.isEmpty());
 
         // The third failed open is the last: the envelope leaves the inbox and is held.
-        refresh(store);
-        assertTrue(store.store.loadAll().isEmpty());
-        assertEquals(1, store.held.size());
-        assertTrue(store.cacheMap.isEmpty());
-        assertEquals(1, ((Map) store.threads.getValue()).size());
+        refresh(alice);
+        assertTrue(alice.store.loadAll().isEmpty());
+        assertEquals(1, alice.held.size());
+        assertTrue(alice.cacheMap.isEmpty());
+        assertEquals(1, ((Map) alice.threads.getValue()).size());
     }
 
-    private static byte[] envelope(String id, String thread, String to, String text) throws Exception {
-        JSONObject json = new JSONObject().put("v", 1).put("type", "text").put("message_id", id).put("thread_id", thread).put("to", to)
-                .put("sent_at", System.currentTimeMillis() / 1000L).put("expires_at", 0L).put("text", text)
-                .put("parts", new JSONArray().put(new JSONObject().put("kind", "text")));
-        return json.toString().getBytes(StandardCharsets.UTF_8);
+    @Test
+    public void aTamperedEnvelopeIsNotFiled() throws Exception {
+        WeldeRenController app = new WeldeRenController(RuntimeEnvironment.getApplication());
+        MessageStore bob = identity(app, "Bob");
+        MessageStore alice = identity(app, "Alice");
+        befriend(app, bob);
+        byte[] envelope = envelope(bob, alice, "hello");
+        envelope[envelope.length - 40] ^= 1;
+
+        // Arriving by SMS (SmsReceiver's live handler), it is refused and no thread is made.
+        assertEquals(Boolean.FALSE, new DefaultEnvelopeHandler(29).invoke(envelope));
+        assertTrue(((Map) alice.threads.getValue()).isEmpty());
+    }
+
+    /** Makes a new identity the active one and returns its message store. */
+    private static MessageStore identity(WeldeRenController app, String name) throws Exception {
+        app.createIdentity(name);
+        return app.messageStore();
+    }
+
+    /** The active identity takes the other one as a contact. */
+    private static void befriend(WeldeRenController app, MessageStore other) {
+        Fingerprint fingerprint = other.localAddress;
+        List requests = new ArrayList();
+        requests.add(new ContactEntry(fingerprint, new ArmoredKey(fingerprint, other.identity.publicKey), "Bob", TrustLevel.UNVERIFIED, null, null));
+        app.contacts.requests.setValue(requests);
+        app.contacts.accept(fingerprint);
+    }
+
+    /** A text message from one store to the other identity, as the sender's envelope. */
+    private static byte[] envelope(MessageStore from, MessageStore to, String text) throws Exception {
+        long now = System.currentTimeMillis() / 1000L;
+        ContactEntry recipient = new ContactEntry(to.localAddress, new ArmoredKey(to.localAddress, to.identity.publicKey), null, TrustLevel.UNVERIFIED, null, null);
+        return from.envelopeFor(recipient, new ChatMessage(text, new ArrayList(), MessageDirection.OUTGOING, now, 0L, false, false));
     }
 
     private static void refresh(MessageStore store) throws Exception {
