@@ -3,14 +3,19 @@ package unnamed;
 import com.welderen.app.MainActivity;
 import com.welderen.app.R;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 /**
  * The root composable that MainActivity sets: onboarding until it is finished, the main screen
  * after it. Kind 0 is the root, kind 1 the main screen. Kinds 2 to 10 are the main screen's
  * callbacks: 2 shows settings (its entry, and the way back from a settings sub-page), 3 closes
  * settings, 4 to 8 open the backup, restore, import, education and pairing pages, 9 and 10 open
- * the privacy policy and the terms.
+ * the privacy policy and the terms. Kind 11 opens the conversation with the fingerprint in item
+ * (null closes it); 12 and 13 set that contact's nickname and SMS number.
  */
-public final class MainContent implements Function2, UnitCallback {
+public final class MainContent implements Function2, UnitCallback, Action1 {
     /** The pages of the main screen, kept in page. */
     public static final int HOME = 0;
     public static final int SETTINGS = 1;
@@ -25,17 +30,24 @@ public final class MainContent implements Function2, UnitCallback {
 
     public final MainActivity activity;
     public final int kind;
-    /** The main screen's page (kinds 2 to 8 set it); null for kinds 0 and 1. */
+    /** The main screen's page (kinds 2 to 8 set it), or the open conversation (kind 11); null for kinds 0 and 1. */
     public final MutableState page;
+    /** Kinds 11 to 13: the contact's fingerprint. */
+    public final Fingerprint item;
 
     public MainContent(MainActivity activity, int kind) {
         this(activity, kind, null);
     }
 
     public MainContent(MainActivity activity, int kind, MutableState page) {
+        this(activity, kind, page, null);
+    }
+
+    public MainContent(MainActivity activity, int kind, MutableState page, Fingerprint item) {
         this.activity = activity;
         this.kind = kind;
         this.page = page;
+        this.item = item;
     }
 
     @Override
@@ -63,12 +75,45 @@ public final class MainContent implements Function2, UnitCallback {
             composer.updateRememberedValue(kept);
         }
         MutableState page = (MutableState) kept;
+        // The open conversation: the contact's fingerprint, null on the other pages.
+        Object open = composer.rememberedValue();
+        if (open == SlotMarkers.EMPTY) {
+            open = RuntimeSupport.mutableStateOf(null);
+            composer.updateRememberedValue(open);
+        }
+        MutableState chat = (MutableState) open;
+        List contacts = (List) RuntimeSupport.collectAsState(app.contacts.list, composer).getValue();
+        MessageStore store = app.messageStore();
+        Map threads = store == null ? java.util.Collections.emptyMap() : (Map) RuntimeSupport.collectAsState(store.threads, composer).getValue();
         int shown = (Integer) page.getValue();
-        composer.startReplaceGroup(10 + shown);
-        if (shown == HOME) {
+        composer.startReplaceGroup(chat.getValue() != null && store != null ? 30 : 10 + shown);
+        if (chat.getValue() != null && store != null) {
+            Fingerprint peer = (Fingerprint) chat.getValue();
+            UnitCallback close = new MainContent(activity, 11, chat);
+            BackHandlers.handle(true, close, composer, 48, 1);
+            ChatUtils.ChatSettingsPanel(store, contactOf(contacts, peer), close, new MainContent(activity, 12, chat, peer), new MainContent(activity, 0, null),
+                    true, new MainContent(activity, 13, chat, peer), false, (UiComposer) (Object) composer, 0);
+        } else if (shown == HOME) {
             Texts.text(StringResources.get(R.string.app_name, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, composer, 0, 0, 262142);
             Widgets.textButton(callback(composer, 2, page), null, true, null, null, null, new OnboardingLabels.Label(R.string.settings_title), composer, 0, 0);
+            // The conversations: each contact, then each thread with no contact; a row opens it.
+            List peers = new ArrayList();
+            for (Object item : contacts) {
+                peers.add(((ContactEntry) item).fingerprint);
+            }
+            for (Object item : threads.values()) {
+                if (!peers.contains(((ThreadRecord) item).peer)) {
+                    peers.add(((ThreadRecord) item).peer);
+                }
+            }
+            for (Object item : peers) {
+                ContactEntry contact = contactOf(contacts, (Fingerprint) item);
+                ThreadRecord thread = store == null ? null : store.threadOf(contact);
+                String title = contact.customName() != null ? contact.customName() : thread != null && thread.title != null ? thread.title
+                        : contact.fingerprint.value.substring(0, 4) + " " + contact.fingerprint.value.substring(4, 8);
+                SettingsBody.action((UiComposer) (Object) composer, title, new MainContent(activity, 11, chat, contact.fingerprint));
+            }
         } else if (shown == SETTINGS) {
             // Registered before the settings' own handler, so back closes a settings sub-page
             // first and settings itself only when none is open.
@@ -113,6 +158,27 @@ public final class MainContent implements Function2, UnitCallback {
         return (UnitCallback) kept;
     }
 
+    /** The saved contact with this fingerprint, or a bare entry for a thread with no contact. */
+    private static ContactEntry contactOf(List contacts, Fingerprint fingerprint) {
+        for (Object item : contacts) {
+            if (((ContactEntry) item).fingerprint.equals(fingerprint)) {
+                return (ContactEntry) item;
+            }
+        }
+        return new ContactEntry(fingerprint, null);
+    }
+
+    /** Kinds 12 and 13: the nickname or SMS number typed in the chat's dialog. */
+    @Override
+    public Object invoke(Object value) {
+        if (kind == 12) {
+            activity.app.contacts.store.setNickname(item, (String) value);
+        } else {
+            activity.app.contacts.store.setSmsNumber(item, (String) value);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+
     @Override
     public kotlin.Unit invoke() {
         switch (kind) {
@@ -127,6 +193,12 @@ public final class MainContent implements Function2, UnitCallback {
                 break;
             case 10:
                 SettingsScreens.openUrl(activity, TERMS_URL);
+                break;
+            case 11:
+                page.setValue(item);
+                break;
+            case 0:
+                // The chat's contact-info entry: nothing yet.
                 break;
             default:
                 // 4 to 8: backup, restore, import, education, pair

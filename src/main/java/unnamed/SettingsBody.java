@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.welderen.app.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,8 +15,6 @@ import java.util.List;
  */
 public final class SettingsBody implements Function2, ContentLambda {
     // Labels of the chat controls.
-    public static final String LABEL_MESSAGE = "Message";
-    public static final String LABEL_SEND = "Send";
     public static final String LABEL_MEDIA = "Photo or video";
     public static final String LABEL_FILE = "File";
     public static final String LABEL_REMOVE = "Remove";
@@ -108,8 +108,8 @@ public final class SettingsBody implements Function2, ContentLambda {
             onChange = new TextStateChange(draftText, 16);
             composer.updateRememberedValue(onChange);
         }
-        textField(composer, LABEL_MESSAGE, (String) draftText.getValue(), (ValueCallback) onChange);
-        action(composer, LABEL_SEND, new Action(5, this, null));
+        textField(composer, StringResources.get(R.string.chat_message, composer), (String) draftText.getValue(), (ValueCallback) onChange);
+        action(composer, StringResources.get(R.string.chat_send, composer), new Action(5, this, null));
         endNode(composer);
         endNode(composer);
         return kotlin.Unit.INSTANCE;
@@ -226,6 +226,6 @@ public final class SettingsBody implements Function2, ContentLambda {
 
     /** A single-line text field labelled label, showing value and reporting edits to onChange. */
     public static void textField(UiComposer composer, String label, String value, ValueCallback onChange) {
-        TextFields.textField(value, onChange, null, false, null, null, null, null, null, null, null, null, true, 0, 0, null, null, composer, 12582960, 12779520, 8224636);
+        TextFields.textField(value, onChange, null, false, null, null, new ComposeSupport.Label(0, label), null, null, null, null, null, true, 0, 0, null, null, composer, 12582960, 12779520, 8224636);
     }
 }
