@@ -26,6 +26,9 @@ import java.util.Set;
 
 import javax.crypto.Cipher;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 
 import org.bouncycastle.bcpg.ArmoredOutputStream;
@@ -529,11 +532,21 @@ public class WeldeRenController {
     }
 
     /**
-     * The inbox refresh of the background check (BackgroundCheckWorker). It records the time of
-     * the check as cp.lastCheck; fetching and opening waiting envelopes is the message core's.
+     * The inbox refresh of the background check (BackgroundCheckWorker): records the time of the
+     * check as cp.lastCheck, then runs the refresh of the running app's message store (else the
+     * active identity's) to its end, filing waiting envelopes into their threads.
      */
     public void refreshInbox() {
         prefs.edit().putLong("cp.lastCheck", System.currentTimeMillis()).apply();
+        MessageStore store = DefaultEnvelopeHandler.store != null ? DefaultEnvelopeHandler.store : messageStore();
+        if (store != null) {
+            Job job = store.refresh();
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> job.join(continuation));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     /** The time the app came to the foreground, and when it was last sent to the background. */

@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -33,7 +34,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AndroidKeyStoreProvider;
+import unnamed.ArmoredKey;
+import unnamed.ChatMessage;
+import unnamed.ContactEntry;
+import unnamed.MessageDirection;
+import unnamed.MessageStore;
 import unnamed.PushDistributor;
+import unnamed.ThreadRecord;
+import unnamed.TrustLevel;
+import unnamed.WeldeRenController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -112,7 +121,20 @@ public final class PushTest {
     }
 
     @Test
-    public void encryptedMessageRunsTheBackgroundCheck() throws Exception {
+    public void encryptedMessageMakesTheWorkerFileAWaitingEnvelope() throws Exception {
+        // The running app: Alice's identity with Bob as her contact, and Bob's envelope waiting in her inbox.
+        WeldeRenController controller = new WeldeRenController(app);
+        controller.createIdentity("Bob");
+        MessageStore bob = controller.messageStore();
+        controller.createIdentity("Alice");
+        MessageStore alice = controller.messageStore();
+        List requests = new ArrayList();
+        requests.add(new ContactEntry(bob.localAddress, new ArmoredKey(bob.localAddress, bob.identity.publicKey), "Bob", TrustLevel.UNVERIFIED, null, null));
+        controller.contacts.requests.setValue(requests);
+        controller.contacts.accept(bob.localAddress);
+        ContactEntry me = new ContactEntry(alice.localAddress, new ArmoredKey(alice.localAddress, alice.identity.publicKey), null, TrustLevel.UNVERIFIED, null, null);
+        alice.store.add(bob.envelopeFor(me, new ChatMessage("pushed", new ArrayList(), MessageDirection.OUTGOING, System.currentTimeMillis() / 1000L, 0L, false, false)));
+
         distributor.register();
         SharedPreferences prefs = app.getSharedPreferences("cp.prefs", 0);
         distributor.deliver("{\"silent\":0}".getBytes(StandardCharsets.UTF_8));
@@ -120,9 +142,11 @@ public final class PushTest {
 
         distributor.deliver(PushDistributor.encrypt(push.getString("p256dh", null), push.getString("auth", null),
                 "{\"silent\":1}".getBytes(StandardCharsets.UTF_8)));
-        for (long end = System.currentTimeMillis() + 10000; prefs.getLong("cp.lastCheck", 0L) == 0L && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10000; !alice.store.loadAll().isEmpty() && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
         }
+        ThreadRecord thread = (ThreadRecord) ((Map) alice.threads.getValue()).get(bob.localAddress.value);
+        assertEquals("pushed", ((ChatMessage) thread.members.get(0)).text);
         assertTrue(prefs.getLong("cp.lastCheck", 0L) > 0L);
     }
 
@@ -134,7 +158,7 @@ public final class PushTest {
         assertNull(push.getString("endpoint", null));
         assertNull(push.getString("p256dh", null));
         assertEquals(ENDPOINT, push.getString("pendingClear", null));
-        assertNull(new unnamed.WeldeRenController(app).push.endpoint.getValue());
+        assertNull(new WeldeRenController(app).push.endpoint.getValue());
         assertNotNull(gateway.get(0));
     }
 }

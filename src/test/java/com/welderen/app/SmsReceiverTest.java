@@ -9,13 +9,26 @@ import android.provider.Telephony;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AndroidKeyStoreProvider;
+import unnamed.ArmoredKey;
+import unnamed.ChatMessage;
+import unnamed.ContactEntry;
+import unnamed.MessageDirection;
+import unnamed.MessageStore;
+import unnamed.ThreadRecord;
+import unnamed.TrustLevel;
+import unnamed.WeldeRenController;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -31,6 +44,33 @@ public final class SmsReceiverTest {
         app.getSharedPreferences("cp.prefs", 0).edit().putBoolean("cp.onboarded", true).putBoolean("cp.smsEnabled", true).commit();
         // The system delivers the broadcast, and the user allowed notifications.
         shadowOf(app).grantPermissions("android.permission.BROADCAST_SMS", "android.permission.POST_NOTIFICATIONS");
+    }
+
+    @Test
+    public void envelopeFromAContactInPartsOutOfOrderReachesItsThread() throws Exception {
+        AndroidKeyStoreProvider.install();
+        // The running app: Bob's identity, then Alice's, the active one, with Bob as her contact.
+        WeldeRenController controller = new WeldeRenController(app);
+        controller.createIdentity("Bob");
+        MessageStore bob = controller.messageStore();
+        controller.createIdentity("Alice");
+        MessageStore alice = controller.messageStore();
+        List requests = new ArrayList();
+        requests.add(new ContactEntry(bob.localAddress, new ArmoredKey(bob.localAddress, bob.identity.publicKey), "Bob", TrustLevel.UNVERIFIED, null, null));
+        controller.contacts.requests.setValue(requests);
+        controller.contacts.accept(bob.localAddress);
+        ContactEntry me = new ContactEntry(alice.localAddress, new ArmoredKey(alice.localAddress, alice.identity.publicKey), null, TrustLevel.UNVERIFIED, null, null);
+        byte[] envelope = bob.envelopeFor(me, new ChatMessage("by sms", new ArrayList(), MessageDirection.OUTGOING, System.currentTimeMillis() / 1000L, 0L, false, false));
+        // An SMS carries 140 octets: 7 of port header and 9 of part header leave 124 for the envelope.
+        int count = (envelope.length + 123) / 124;
+        for (int index = count - 1; index >= 0; index--) {
+            deliver(part(5, index, count, Arrays.copyOfRange(envelope, index * 124, Math.min(envelope.length, index * 124 + 124))));
+        }
+
+        ThreadRecord thread = (ThreadRecord) ((Map) controller.messageStore().threads.getValue()).get(bob.localAddress.value);
+        assertEquals("by sms", ((ChatMessage) thread.members.get(0)).text);
+        assertEquals(0, inbox().length);
+        assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
     }
 
     @Test
@@ -59,6 +99,11 @@ public final class SmsReceiverTest {
         assertEquals(0, inbox().length);
         assertEquals(0, new File(app.getFilesDir(), "sms/parts").list().length);
         assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
+
+        // With SMS off in settings the receiver takes nothing.
+        app.getSharedPreferences("cp.prefs", 0).edit().putBoolean("cp.smsEnabled", false).commit();
+        deliver(part(6, 0, 1, new byte[]{1, 2, 3}));
+        assertEquals(0, inbox().length);
     }
 
     private File[] inbox() {
