@@ -116,6 +116,7 @@ public class WeldeRenController {
         this.vault = new UnifiedPushStore(context, 3);
         this.contacts = new Contacts(context.getApplicationContext().getFilesDir());
         discovery.resolver = this::lanKeys;
+        relayClient.context = context;
         // Envelopes arriving live over LAN and the Nostr relays go to the active message store.
         discovery.session = this::receiveLive;
         relayClient.pool.setListener(new Listener() {
@@ -487,6 +488,16 @@ public class WeldeRenController {
     /** The app lock switch (cp.appLock, read by keyState). */
     public void setAppLock(boolean on) {
         prefs.edit().putBoolean("cp.appLock", on).apply();
+    }
+
+    /**
+     * Hands an envelope for a contact to the transports (RelayMessageGate): LAN when on and the
+     * peer is linked, the app's relay at relayUrl (null: our own) unless LAN carried it and
+     * cp.lanSkipRelay is on, WAN when the peer is connected. Blocks; true when one carried it.
+     */
+    public boolean deliver(byte[] envelope, Fingerprint to, String relayUrl, long expires) {
+        return ThreadFlow.deliverAll(new RelayMessageGate(discovery), new RelayMessageGate(relayClient), new RelayMessageGate(wan),
+                envelope, to, relayUrl, expires, prefs.getBoolean("cp.lanSkipRelay", false));
     }
 
     /**

@@ -1,0 +1,65 @@
+package unnamed
+
+import android.content.Context
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * The relays a message goes through: the Nostr relay pool the settings start and stop, and the
+ * app's HTTP relay, posted to at a given URL or at our own relay (cp.relayBaseURL). Kotlin, as
+ * RelayMessageGate calls it with named arguments. SharedStates also builds it as a lambda group
+ * with (23, 0).
+ */
+class RelayClient @JvmOverloads constructor(@JvmField val kind: Int = 0, unused: Byte = 0) {
+    @Volatile @JvmField var relays: List<*> = emptyList<Any>()
+    @Volatile @JvmField var running = false
+    /** The Nostr relay pool the relay list runs on; the message core sets its listener. */
+    @JvmField val pool = NostrRelayPool()
+    /** Gives the HTTP relay's base URL through RelaySettings; the controller sets it. */
+    @Volatile @JvmField var context: Context? = null
+
+    /** Replaces the relay list, marks the client running and (re)connects the pool to it. */
+    @Synchronized
+    fun start(urls: List<*>) {
+        relays = ArrayList(urls)
+        running = true
+        @Suppress("UNCHECKED_CAST")
+        pool.connect(relays as List<String>)
+    }
+
+    @Synchronized
+    fun stop() {
+        relays = emptyList<Any>()
+        running = false
+        pool.disconnect()
+    }
+
+    /**
+     * POSTs an envelope to a relay mailbox URL. The gate passes the message's expiry (seconds, 0
+     * none) as targetPeerID and whether the relay should wake the recipient as eventIdHex; both
+     * go along as headers. A non-2xx answer throws RelayHttpException with its status.
+     */
+    fun publishToUrl(relayUrl: String, plaintext: ByteArray, targetPeerID: Long, eventIdHex: Boolean) {
+        val connection = URL(relayUrl).openConnection() as HttpURLConnection
+        try {
+            connection.connectTimeout = 10000
+            connection.readTimeout = 10000
+            connection.requestMethod = "POST"
+            connection.setRequestProperty("Content-Type", "application/octet-stream")
+            connection.setRequestProperty("X-Expires", targetPeerID.toString())
+            connection.setRequestProperty("X-Wake", eventIdHex.toString())
+            connection.doOutput = true
+            connection.outputStream.use { it.write(plaintext) }
+            val code = connection.responseCode
+            if (code / 100 != 2) throw RelayHttpException(code)
+        } finally {
+            connection.disconnect()
+        }
+    }
+
+    /** POSTs an envelope to the recipient's mailbox on our own relay: <base>/inbox/<fingerprint>. */
+    fun publishLocal(plaintext: ByteArray, resId: Fingerprint, targetPeerID: Long, eventIdHex: Boolean) {
+        val base = RelaySettings.getRelayBaseUrl(context!!)
+        publishToUrl(base + "/inbox/" + resId.value.lowercase(), plaintext, targetPeerID, eventIdHex)
+    }
+}

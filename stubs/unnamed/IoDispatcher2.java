@@ -1,0 +1,12 @@
+// Stands in for kotlinx.coroutines' Dispatchers.IO under its shortened name, handed on to the real one.
+package unnamed;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+public final class IoDispatcher2 {
+    public static final CoroutineDispatcher instance = Dispatchers.getIO();
+
+    private IoDispatcher2() {
+    }
+}
