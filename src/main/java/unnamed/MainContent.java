@@ -13,7 +13,8 @@ import java.util.Map;
  * callbacks: 2 shows settings (its entry, and the way back from a settings sub-page), 3 closes
  * settings, 4 to 8 open the backup, restore, import, education and pairing pages, 9 and 10 open
  * the privacy policy and the terms. Kind 11 opens the conversation with the fingerprint in item
- * (null closes it); 12 and 13 set that contact's nickname and SMS number.
+ * (null closes it); 12 and 13 set that contact's nickname and SMS number; 14 dismisses the
+ * notification hint.
  */
 public final class MainContent implements Function2, UnitCallback, Action1 {
     /** The pages of the main screen, kept in page. */
@@ -97,6 +98,12 @@ public final class MainContent implements Function2, UnitCallback, Action1 {
             Texts.text(StringResources.get(R.string.app_name, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, composer, 0, 0, 262142);
             Widgets.textButton(callback(composer, 2, page), null, true, null, null, null, new OnboardingLabels.Label(R.string.settings_title), composer, 0, 0);
+            // The notification hint while MainActivity says to show it; kind 14 dismisses it.
+            if (Boolean.TRUE.equals(activity.hintVisible.getValue())) {
+                Texts.text(StringResources.get(R.string.push_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
+                        0, 0, null, composer, 0, 0, 262142);
+                Widgets.textButton(callback(composer, 14, page), null, true, null, null, null, new OnboardingLabels.Label(R.string.push_hint_dismiss), composer, 0, 0);
+            }
             // The conversations: each contact, then each thread with no contact; a row opens it.
             List peers = new ArrayList();
             for (Object item : contacts) {
@@ -196,6 +203,10 @@ public final class MainContent implements Function2, UnitCallback, Action1 {
                 break;
             case 11:
                 page.setValue(item);
+                break;
+            case 14:
+                activity.getSharedPreferences("cp.prefs", 0).edit().putBoolean("cp.notifHintDismissed", true).apply();
+                activity.hintVisible.setValue(Boolean.FALSE);
                 break;
             case 0:
                 // The chat's contact-info entry: nothing yet.

@@ -22,8 +22,6 @@ public final class ToggleCardContent implements ContentLambda {
             state = "Off";
         } else if (status <= 0) {
             state = "Waiting for a contact";
-        } else if (status == 1) {
-            state = "Connecting";
         } else {
             state = "Connected directly";
         }

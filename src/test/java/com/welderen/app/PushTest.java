@@ -37,14 +37,19 @@ import unnamed.AndroidKeyStoreProvider;
 import unnamed.ArmoredKey;
 import unnamed.ChatMessage;
 import unnamed.ContactEntry;
+import unnamed.DispatchRunnable;
+import unnamed.DistributorOption;
 import unnamed.MessageDirection;
 import unnamed.MessageStore;
+import unnamed.PrefsCounter;
 import unnamed.PushDistributor;
+import unnamed.SuspendBlock;
 import unnamed.ThreadRecord;
 import unnamed.TrustLevel;
 import unnamed.WeldeRenController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -160,5 +165,40 @@ public final class PushTest {
         assertEquals(ENDPOINT, push.getString("pendingClear", null));
         assertNull(new WeldeRenController(app).push.endpoint.getValue());
         assertNotNull(gateway.get(0));
+    }
+
+    @Test
+    public void choosingADistributorIsStoredAndTurningPushOffClearsTheRegistration() throws Exception {
+        // Settings' two push actions: choose the distributor, then turn push off.
+        PrefsCounter counter = new PrefsCounter(0);
+        new SuspendBlock(app, new DistributorOption("org.example.distributor"), counter, 17).a();
+        SharedPreferences connector = app.getSharedPreferences("unifiedpush.connector", 0);
+        assertEquals("org.example.distributor", connector.getString("unifiedpush.distributor", null));
+        assertNotNull(connector.getString("default/unifiedpush.connector", null));
+
+        distributor.register();
+        new DispatchRunnable(20, app, counter).a();
+        assertTrue(push.getBoolean("optedOut", false));
+        assertNull(push.getString("endpoint", null));
+        assertNull(connector.getString("default/unifiedpush.connector", null));
+        assertNull(connector.getString("unifiedpush.distributor", null));
+        assertEquals(2, counter.getCount());
+    }
+
+    @Test
+    public void notificationHintShowsUntilDismissed() throws Exception {
+        Screen screen = new Screen();
+        screen.start().click("Next").click("Next").click("Next");
+        screen.type("Your name", "Alice").click("Create identity").waitFor("Your identity is ready");
+        screen.click("Next").click("Next").click("Next").click("Get started");
+        distributor.register();
+        // The next start asks for the permission, which stays denied: the hint shows.
+        screen.restart();
+        String hint = app.getString(R.string.push_hint);
+        assertTrue(screen.shows(hint));
+
+        screen.click(app.getString(R.string.push_hint_dismiss));
+        assertFalse(screen.shows(hint));
+        assertTrue(app.getSharedPreferences("cp.prefs", 0).getBoolean("cp.notifHintDismissed", false));
     }
 }

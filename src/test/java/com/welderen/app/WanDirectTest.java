@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AndroidKeyStoreProvider;
+import unnamed.Fingerprint;
 import unnamed.NodeConfig;
 import unnamed.PeerSession;
 import unnamed.PeerState;
@@ -72,6 +73,16 @@ public final class WanDirectTest {
         assertEquals("b0b: hi Alice", aliceInbox.poll(5, TimeUnit.SECONDS));
         assertEquals(Boolean.TRUE, acks.poll(5, TimeUnit.SECONDS));
         assertEquals(Boolean.TRUE, acks.poll(5, TimeUnit.SECONDS));
+
+        // Delivery takes the WAN link to the connected peer; to one not connected it schedules an attempt
+        app.prefs.edit().putString("cp.relayBaseURL", "https://127.0.0.1:1").commit();
+        assertTrue(app.deliver(big, new Fingerprint("B0B"), null, 0L));
+        assertArrayEquals(big, bobInbox.poll(5, TimeUnit.SECONDS));
+        app.deliver(big, new Fingerprint("zzz"), null, 0L);
+        for (int i = 0; i < 100 && alice.manager.peers.get("zzz") == null; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(PeerSession.Role.OFFERER, alice.manager.peers.get("zzz").role);
         relay.shutdown();
     }
 
