@@ -1,10 +1,16 @@
 package unnamed;
 
 import java.net.SocketException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * WAN direct: the hole-punching manager, our own name, the names of the peers connected and who
@@ -18,8 +24,8 @@ public final class WanTransport {
     public final Object lock = new Object();
     public final HashSet<String> connectedPeers = new HashSet<>();
     public volatile PeerCountListener listener;
-    /** The outbound signalling channel: (envelope, peer name). */
-    public volatile Function2<Envelope, String, ?> relay;
+    /** The outbound signalling channel: (encoded envelope, peer name); run on the manager's thread. */
+    public volatile Function2<byte[], String, ?> relay;
     /** Takes (peer name, message) for each whole message a peer sent. */
     public volatile Function2<String, byte[], ?> inbox;
 
@@ -37,11 +43,34 @@ public final class WanTransport {
         }
     }
 
-    /** Sends an OFFER or ANSWER to the peer through the relay, signed with our name. */
+    /** Sends an OFFER or ANSWER to the peer through the relay, signed with our name, as JSON {wan, fields, token, sender}. */
     public void send(Envelope envelope, String peerId) {
-        Function2<Envelope, String, ?> channel = relay;
+        Function2<byte[], String, ?> channel = relay;
         if (channel != null) {
-            channel.invoke(new Envelope(envelope.type, envelope.fields, envelope.token, pendingName, 0), peerId);
+            try {
+                byte[] json = new JSONObject().put("wan", envelope.type.name()).put("fields", new JSONArray(envelope.fields))
+                        .put("token", envelope.token).put("sender", pendingName).toString().getBytes(StandardCharsets.UTF_8);
+                manager.scheduler.execute(() -> channel.invoke(json, peerId));
+            } catch (JSONException ignored) {
+            }
+        }
+    }
+
+    /** Takes an envelope from the relay if it is WAN signalling (dropped while WAN is off); false for any other. */
+    public boolean receive(byte[] bytes) {
+        try {
+            JSONObject json = new JSONObject(new String(bytes, StandardCharsets.UTF_8));
+            ArrayList<String> fields = new ArrayList<>();
+            for (int i = 0; i < json.getJSONArray("fields").length(); i++) {
+                fields.add(json.getJSONArray("fields").getString(i));
+            }
+            Envelope envelope = new Envelope(MessageType.valueOf(json.getString("wan")), fields, json.getString("token"), json.getString("sender"), 0);
+            if (manager != null) {
+                receive(envelope);
+            }
+            return true;
+        } catch (JSONException | IllegalArgumentException e) {
+            return false;
         }
     }
 

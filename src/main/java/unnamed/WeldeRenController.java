@@ -119,6 +119,9 @@ public class WeldeRenController {
         relayClient.context = context;
         // Envelopes arriving live over LAN and the Nostr relays go to the active message store.
         discovery.session = this::receiveLive;
+        // WAN signalling goes to the peer's mailbox on our relay; whole WAN messages go to the message store.
+        wan.relay = (envelope, to) -> { relayClient.publishLocal(envelope, new Fingerprint(to), 0L, false); return null; };
+        wan.inbox = (from, message) -> { receiveLive(message); return null; };
         relayClient.pool.setListener(new Listener() {
             @Override
             public void onMessagesReceived(List messages) {
@@ -145,6 +148,14 @@ public class WeldeRenController {
             session.resume();
         }
         discovery.start();
+        // Envelopes waiting on our relay: WAN signalling goes to WAN direct, the rest to the message store.
+        Identity own = (Identity) identity.getValue();
+        if (own != null) {
+            relayClient.poll(own.fingerprint, envelope -> {
+                if (!wan.receive(envelope)) receiveLive(envelope);
+                return null;
+            });
+        }
     }
 
     /**
