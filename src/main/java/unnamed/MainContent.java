@@ -14,7 +14,7 @@ import java.util.Map;
  * settings, 4 to 8 open the backup, restore, import, education and pairing pages, 9 and 10 open
  * the privacy policy and the terms. Kind 11 opens the conversation with the fingerprint in item
  * (null closes it); 12 and 13 set that contact's nickname and SMS number; 14 dismisses the
- * notification hint.
+ * notification hint; 15 opens the add-account page.
  */
 public final class MainContent implements Function2, UnitCallback, Action1 {
     /** The pages of the main screen, kept in page. */
@@ -25,6 +25,7 @@ public final class MainContent implements Function2, UnitCallback, Action1 {
     public static final int IMPORT = 4;
     public static final int EDUCATION = 5;
     public static final int PAIR = 6;
+    public static final int ADD = 7;
 
     public static final String PRIVACY_URL = "https://family.example/privacy";
     public static final String TERMS_URL = "https://family.example/terms";
@@ -126,10 +127,10 @@ public final class MainContent implements Function2, UnitCallback, Action1 {
             // first and settings itself only when none is open.
             BackHandlers.handle(true, callback(composer, 3, page), composer, 48, 1);
             // By position: pair, account chosen / close, backup, restore, import key, privacy
-            // policy, terms, education; add account (onRestart) is left at its default.
+            // policy, terms, education, add account (onRestart).
             SettingsScreens.mainSettings(app, true, callback(composer, 8, page), callback(composer, 3, page), callback(composer, 4, page),
                     callback(composer, 5, page), callback(composer, 6, page), callback(composer, 9, page), callback(composer, 10, page),
-                    callback(composer, 7, page), null, (UiComposer) (Object) composer, 0, 0, 0x400);
+                    callback(composer, 7, page), callback(composer, 15, page), (UiComposer) (Object) composer, 0, 0, 0);
         } else {
             // A settings sub-page: back and done both return to settings
             UnitCallback toSettings = callback(composer, 2, page);
@@ -145,6 +146,8 @@ public final class MainContent implements Function2, UnitCallback, Action1 {
                 Widgets.restoreScreen(app, toSettings, composer, 0x30);
             } else if (shown == IMPORT) {
                 AppHelpers.importScreen(app, toSettings, composer, 0x30);
+            } else if (shown == ADD) {
+                addAccount(app, page, composer);
             } else if (shown == EDUCATION) {
                 TextHelper.EducationContent(toSettings, composer, 6);
             } else {
@@ -153,6 +156,35 @@ public final class MainContent implements Function2, UnitCallback, Action1 {
         }
         composer.endReplaceGroup();
         return Unit.INSTANCE;
+    }
+
+    /**
+     * Add account: the identity setup of onboarding for a second identity. Create makes one under
+     * the typed name, Import opens the import page; settings comes back once the identity changes.
+     */
+    private void addAccount(AppController app, MutableState page, Composer composer) {
+        MutableState start = AppHelpers.remember(composer, app.identity.getValue());
+        MutableState name = AppHelpers.remember(composer, "");
+        MutableState generating = AppHelpers.remember(composer, Boolean.FALSE);
+        MutableState error = AppHelpers.remember(composer, null);
+        if (RuntimeSupport.collectAsState(app.identity, composer).getValue() != start.getValue()) {
+            page.setValue(SETTINGS);
+        }
+        Texts.text(StringResources.get(R.string.accounts_add, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
+                0, 0, null, composer, 0, 0, 262142);
+        InputWidgets.textField((String) name.getValue(), (Callback) AppHelpers.rememberSetter(composer, name), Sizes.fillMaxWidth, false, null, OnboardingLabels.nameFieldLabel, null, null, null, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
+        Object create = composer.rememberedValue();
+        if (create == SlotMarkers.EMPTY) {
+            create = new CreateIdentityAction(null, error, generating, name, app, StringResources.get(R.string.onb_create_failed, composer));
+            composer.updateRememberedValue(create);
+        }
+        Widgets.filledButton((UnitCallback) create, null, !(Boolean) generating.getValue(), null, null, null, null, null, OnboardingLabels.createLabel, composer, 0, 0);
+        Widgets.textButton(callback(composer, 6, page), null, true, null, null, null, OnboardingLabels.importLabel, composer, 0, 0);
+        composer.startReplaceGroup(error.getValue() == null ? 1 : 2);
+        if (error.getValue() != null) {
+            Texts.text((String) error.getValue(), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        }
+        composer.endReplaceGroup();
     }
 
     /** The callback of this kind, remembered in the current group. */
@@ -200,6 +232,9 @@ public final class MainContent implements Function2, UnitCallback, Action1 {
                 break;
             case 10:
                 SettingsScreens.openUrl(activity, TERMS_URL);
+                break;
+            case 15:
+                page.setValue(ADD);
                 break;
             case 11:
                 page.setValue(item);

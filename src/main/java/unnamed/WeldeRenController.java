@@ -459,6 +459,10 @@ public class WeldeRenController {
             identity.setValue(null);
             if (!ids.isEmpty()) {
                 submit((String) ids.get(0));
+            } else {
+                // With no identity left, the app starts over with onboarding.
+                prefs.edit().remove("cp.onboarded").apply();
+                onboarded.setValue(Boolean.FALSE);
             }
         }
     }

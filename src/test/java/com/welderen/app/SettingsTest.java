@@ -93,6 +93,31 @@ public final class SettingsTest {
     }
 
     @Test
+    public void addAccountThenSignOut() throws Exception {
+        toMainScreen();
+        AppController app = screen.activity().app;
+        String alice = app.getActiveFingerprint();
+
+        // Add account makes a second identity, active, and returns to settings
+        screen.click("Settings").click("Account").click("Add account");
+        screen.type("Your name", "Bob").click("Create identity").waitFor("Local network");
+        assertNotEquals(alice, app.getActiveFingerprint());
+        assertEquals(2, app.currentSettings().size());
+        screen.click("Account");
+        assertTrue(screen.shows("Bob"));
+        assertTrue(screen.shows("Alice"));
+
+        // Sign out after its dialog drops Bob; Alice is active again on the main screen
+        screen.activity().onBackPressed();
+        screen.idle();
+        screen.click("Reset").click("Sign out");
+        confirm("Sign out");
+        assertEquals(alice, app.getActiveFingerprint());
+        assertEquals(1, app.currentSettings().size());
+        assertTrue(screen.shows("WeldeRen"));
+    }
+
+    @Test
     public void resetOnboardingAndResetAppAfterTheirDialogs() throws Exception {
         toMainScreen();
         screen.click("Settings").click("Reset").click("Show the welcome screens again");
