@@ -23,7 +23,9 @@ import java.util.function.Supplier;
 
 import android.util.Log;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -89,6 +91,8 @@ public final class MessageStore {
     public long refreshInterval = 60_000L;
     public volatile long lastRefreshAt;
     public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    /** Hands a sealed envelope to the transports (envelope, to, relay URL, expiry; the controller's deliver); null sends nothing. */
+    public Function4<byte[], Fingerprint, String, Long, Boolean> delivery;
     private final Set<String> seenIds = new HashSet<>();
     private ScheduledFuture<?> nextCycle;
     /** Starts the scheduled refreshes (one daemon thread for all stores). */
@@ -402,6 +406,21 @@ public final class MessageStore {
         List messages = thread == null ? new ArrayList() : new ArrayList(thread.members);
         messages.add(message);
         putThread(thread == null ? new ThreadRecord(contact.fingerprint.value, contact.fingerprint, null, messages) : new ThreadRecord(thread.id, thread.peer, thread.title, messages));
+        // Sealed for the contact and delivered in the background. An outgoing message shows as
+        // sent until it is read (its read flag), so only a failure is noted: it is logged.
+        Function4<byte[], Fingerprint, String, Long, Boolean> deliver = delivery;
+        if (deliver != null && contact.publicKey != null) {
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> {
+                try {
+                    if (!deliver.invoke(envelopeFor(contact, message), contact.fingerprint, null, message.expiresAt)) {
+                        defaultFactory("message not delivered", null);
+                    }
+                } catch (PgpException e) {
+                    defaultFactory("could not seal the message", e);
+                }
+                return Unit.INSTANCE;
+            });
+        }
     }
 
     /** The stored envelopes: one *.env file each, named by arrival, read as Base64 payloads. */

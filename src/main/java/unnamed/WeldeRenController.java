@@ -208,6 +208,7 @@ public class WeldeRenController {
         MessageStore store = (MessageStore) messages.getValue();
         if (record != null && (store == null || store.identity != record)) {
             store = new MessageStore(record, new File(new File(context.getFilesDir(), "sms"), "inbox"), () -> (List) contacts.list.getValue(), keyHolder);
+            store.delivery = this::deliver;
         }
         messages.setValue(record == null ? null : store);
         DefaultEnvelopeHandler.store = record == null ? null : store;

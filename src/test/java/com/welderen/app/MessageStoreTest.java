@@ -20,6 +20,7 @@ import unnamed.ChatMessage;
 import unnamed.ContactEntry;
 import unnamed.DefaultEnvelopeHandler;
 import unnamed.Fingerprint;
+import unnamed.HttpRelayStub;
 import unnamed.MessageDirection;
 import unnamed.MessageStore;
 import unnamed.ThreadRecord;
@@ -27,6 +28,7 @@ import unnamed.TrustLevel;
 import unnamed.WeldeRenController;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +81,40 @@ public final class MessageStoreTest {
         // Arriving by SMS (SmsReceiver's live handler), it is refused and no thread is made.
         assertEquals(Boolean.FALSE, new DefaultEnvelopeHandler(29).invoke(envelope));
         assertTrue(((Map) alice.threads.getValue()).isEmpty());
+    }
+
+    @Test
+    public void aSentMessageGoesSealedToTheRelayAndTheContactsRefreshFilesIt() throws Exception {
+        HttpRelayStub relay = new HttpRelayStub();
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("cp.prefs", 0).edit().putString("cp.relayBaseURL", relay.baseUrl).commit();
+            WeldeRenController app = new WeldeRenController(RuntimeEnvironment.getApplication());
+            MessageStore bob = identity(app, "Bob");
+            MessageStore alice = identity(app, "Alice");
+
+            // Alice's message lands sealed in Bob's mailbox on the relay.
+            alice.sendMessage(new ContactEntry(bob.localAddress, new ArmoredKey(bob.localAddress, bob.identity.publicKey), null, TrustLevel.UNVERIFIED, null, null),
+                    "hello", new ArrayList());
+            String mailbox = bob.localAddress.value.toLowerCase();
+            for (int i = 0; i < 100 && relay.inboxes.get(mailbox) == null; i++) {
+                Thread.sleep(50);
+            }
+            assertEquals(1, relay.inboxes.get(mailbox).size());
+            assertFalse(new String(relay.inboxes.get(mailbox).get(0), "ISO-8859-1").contains("hello"));
+
+            // Bob, with Alice as a contact, fetches it on his refresh and files it into their thread.
+            app.submit(bob.localAddress.value);
+            befriend(app, alice);
+            app.refresh();
+            ThreadRecord thread = null;
+            for (int i = 0; i < 100 && thread == null; i++) {
+                Thread.sleep(50);
+                thread = (ThreadRecord) ((Map) app.messageStore().threads.getValue()).get(alice.localAddress.value);
+            }
+            assertEquals("hello", ((ChatMessage) thread.members.get(0)).text);
+        } finally {
+            relay.stop();
+        }
     }
 
     /** Makes a new identity the active one and returns its message store. */
