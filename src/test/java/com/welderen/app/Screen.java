@@ -51,7 +51,9 @@ final class Screen {
     }
 
     Screen click(String text) {
-        node(text).clickable().onClick.invoke();
+        TreeNode target = node(text).clickable();
+        if (!target.enabled) throw new AssertionError("disabled: " + text);
+        target.onClick.invoke();
         idle();
         return this;
     }

@@ -62,9 +62,12 @@ public final class StartApp {
         String[] parts = step.split(" ", 2);
         String arg = parts.length > 1 ? parts[1].trim() : "";
         switch (parts[0]) {
-            case "click":
-                node(arg).clickable().onClick.invoke();
+            case "click": {
+                TreeNode target = node(arg).clickable();
+                if (!target.enabled) throw new IllegalStateException("disabled: " + arg);
+                target.onClick.invoke();
                 break;
+            }
             case "long": {
                 TreeNode node = node(arg);
                 while (node.onLongClick == null) node = node.parent;
