@@ -9,9 +9,17 @@ import java.util.List;
 // back press goes to a shown dialog first, then to the innermost (last registered) enabled handler.
 public final class BackHandlers {
     /** One registered handler: remembered by the composition, removed when it leaves. */
-    static final class Handler implements RememberObserver {
-        boolean enabled;
+    static final class Handler extends BackCallback implements RememberObserver {
         kotlin.jvm.functions.Function0<?> onBack;
+
+        Handler() {
+            super(true);
+        }
+
+        @Override
+        public void handleOnBackPressed() {
+            onBack.invoke();
+        }
 
         @Override
         public void onRemembered() {
@@ -68,7 +76,7 @@ public final class BackHandlers {
             }
         }
         if (innermost == null) return false;
-        innermost.onBack.invoke();
+        innermost.handleOnBackPressed();
         return true;
     }
 

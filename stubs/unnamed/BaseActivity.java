@@ -3,6 +3,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -16,6 +17,8 @@ public class BaseActivity extends Activity implements LifecycleSource, ViewModel
     public final LifecycleTracker lifecycleRegistry = new LifecycleTracker(this);
     public final AtomicInteger nextRequestCode = new AtomicInteger();
     public final ResultRegistry activityResultRegistry = new ResultRegistry(this);
+    /** On API 33+, the system's back callback; it hands a back to onBackPressed. */
+    private Object backInvokedCallback;
 
     @Override
     public LifecycleTracker getLifecycle() {
@@ -25,6 +28,15 @@ public class BaseActivity extends Activity implements LifecycleSource, ViewModel
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT >= 33) {
+            backInvokedCallback = BackInvokedHelper.registerCallback(BackInvokedHelper.getDispatcher(this), new BackHandlerTarget() {
+                @Override
+                public Object invoke() {
+                    onBackPressed();
+                    return kotlin.Unit.INSTANCE;
+                }
+            });
+        }
         lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
     }
 
@@ -55,6 +67,9 @@ public class BaseActivity extends Activity implements LifecycleSource, ViewModel
     @Override
     protected void onDestroy() {
         lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
+        if (backInvokedCallback != null) {
+            BackInvokedHelper.unregisterCallback(BackInvokedHelper.getDispatcher(this), backInvokedCallback);
+        }
         super.onDestroy();
     }
 

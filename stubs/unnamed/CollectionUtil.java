@@ -12,4 +12,9 @@ public final class CollectionUtil extends IterableOps {
     public static List plus(Collection items, Iterable others) {
         return ListOps.plus(items, others);
     }
+
+    /** A new list of the items, in their order. */
+    public static List toList(Iterable items) {
+        return kotlin.collections.CollectionsKt.toList(items);
+    }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 // Stand-in for Compose's ComposeView: the Android view that holds a composition. It draws
 // nothing; its node tree is what the screen shows.
-public final class ComposeHostView extends ViewGroup {
+public final class ComposeHostView extends OwnerView {
     public final Composition composition = new Composition();
     public Object parentContext;
     private Function2 content;

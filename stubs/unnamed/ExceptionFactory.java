@@ -1,24 +1,7 @@
-// Stands in for the stdlib's throw helpers. The same as the app's ThrowHelpers; once ThrowHelpers compiles (and is not final) this becomes `extends ThrowHelpers` with no body.
+// Stands in for the stdlib's throw helpers under another name: the app's ThrowHelpers.
 package unnamed;
 
-public class ExceptionFactory {
+public class ExceptionFactory extends ThrowHelpers {
     ExceptionFactory() {
-    }
-
-    /** The value fits no branch of an exhaustive when. */
-    public static void throwDefaultException() {
-        throw new kotlin.NoWhenBranchMatchedException();
-    }
-
-    public static void throwEmptyIllegalArgument() {
-        throw new IllegalArgumentException();
-    }
-
-    public static void throwIllegalArgumentWithMessage(String message) {
-        throw new IllegalArgumentException(message);
-    }
-
-    public static void throwUnsupported(String message) {
-        throw new UnsupportedOperationException(message);
     }
 }

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
  * The lifecycle of one owner. Moving it to a new state sends each observer, one step at a time,
  * the events between the state it has seen and the new one.
  */
-public final class LifecycleTracker {
+public final class LifecycleTracker implements ObservableLifecycle {
     public final LifecycleSource owner;
     public LifecycleState currentState = LifecycleState.INITIALIZED;
     /** Each observer with the state it has been brought to, oldest first. */

@@ -10,4 +10,9 @@ public final class Logger {
     public static void warn(String message) {
         Log.w("Compose", message);
     }
+
+    /** Reports a state that should not occur. */
+    public static void unexpected() {
+        Log.w("Compose", "Unexpected state");
+    }
 }

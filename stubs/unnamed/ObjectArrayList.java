@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-public final class ObjectArrayList {
+public class ObjectArrayList {
     /** The backing array; only the first size entries are in the list. */
     public Object[] content = new Object[16];
     public int size;
@@ -30,5 +30,25 @@ public final class ObjectArrayList {
         System.arraycopy(content, index + 1, content, index, size - index - 1);
         content[--size] = null;
         return removed;
+    }
+
+    public final Object get(int index) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("Index " + index + " must be in 0.." + (size - 1));
+        }
+        return content[index];
+    }
+
+    public final Object first() {
+        if (size == 0) {
+            throw new java.util.NoSuchElementException("ObjectList is empty.");
+        }
+        return content[0];
+    }
+
+    public final void addAll(ObjectArrayList other) {
+        for (int i = 0; i < other.size; i++) {
+            add(other.content[i]);
+        }
     }
 }

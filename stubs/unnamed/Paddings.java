@@ -2,6 +2,10 @@ package unnamed;
 
 // Stand-in for Compose's PaddingValues, with the padding modifiers and divider under this name.
 public interface Paddings {
+    float calculateLeftPadding(Timeline layoutDirection);
+
+    float calculateRightPadding(Timeline layoutDirection);
+
     float calculateTopPadding();
 
     float calculateBottomPadding();

@@ -19,6 +19,8 @@ import java.util.LinkedHashSet;
  * is the List of picked content Uris (empty when cancelled).
  * kind 2: open several documents (OpenMultipleDocuments); input is a String[] of MIME types, the
  * result is the List of picked content Uris (empty when cancelled).
+ * kind 4: request several permissions (RequestMultiplePermissions); input is a String[] of
+ * permission names, the result is a Map of each name to Boolean granted (empty when cancelled).
  * kind 5: request one permission; input is the permission name, the result is Boolean granted.
  */
 public class ResultContract {
@@ -46,6 +48,8 @@ public class ResultContract {
             case 2:
                 return new Intent(Intent.ACTION_OPEN_DOCUMENT).setType("*/*").putExtra(Intent.EXTRA_MIME_TYPES, (String[]) input)
                         .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+            case 4:
+                return new Intent(ACTION_REQUEST_PERMISSIONS).putExtra(EXTRA_PERMISSIONS, (String[]) input);
             case 5:
                 return new Intent(ACTION_REQUEST_PERMISSIONS).putExtra(EXTRA_PERMISSIONS, new String[] {(String) input});
             default:
@@ -75,6 +79,17 @@ public class ResultContract {
                     }
                 }
                 return new ArrayList<>(uris);
+            }
+            case 4: {
+                java.util.Map<String, Boolean> granted = new java.util.LinkedHashMap<>();
+                if (data != null && resultCode == Activity.RESULT_OK) {
+                    String[] permissions = data.getStringArrayExtra(EXTRA_PERMISSIONS);
+                    int[] grantResults = data.getIntArrayExtra(EXTRA_PERMISSION_GRANT_RESULTS);
+                    for (int i = 0; permissions != null && grantResults != null && i < Math.min(permissions.length, grantResults.length); i++) {
+                        granted.put(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED);
+                    }
+                }
+                return granted;
             }
             case 5: {
                 if (data == null || resultCode != Activity.RESULT_OK) {

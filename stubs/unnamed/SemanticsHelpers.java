@@ -3,7 +3,7 @@ package unnamed;
 // Stand-in for Compose's semantics, contentDescription and testTag modifiers.
 public final class SemanticsHelpers {
     /** What a semantics block may set. */
-    public static final class Receiver {
+    public static final class Receiver implements PropertyReceiver {
         public String description;
         public String tag;
         public String role;

@@ -25,6 +25,28 @@ public final class TreeNode {
     public boolean checkedFromModifier;
     public final List<TreeNode> children = new ArrayList<>();
     public TreeNode parent;
+    /** The layout pass records (place order, placement); nothing is measured or drawn. */
+    public final NodeLayoutState layoutState = new NodeLayoutState(this);
+    public final NodeChain nodeChain = new NodeChain(this);
+
+    public ItemVector getChildren() {
+        return new ItemVector(children.toArray());
+    }
+
+    public ChildListView getChildList() {
+        return new ChildListView(getChildren());
+    }
+
+    public int placeOrder() {
+        return layoutState.passDelegate.index;
+    }
+
+    /** Draw order and layers: the stand-in draws nothing. */
+    public void invalidateOrder() {
+    }
+
+    public void invalidateLayers() {
+    }
 
     /** Applies a modifier: clears what the last one wrote, then lets each element write. */
     public void applyModifier(Modifier next) {

@@ -1,7 +1,7 @@
 // Stands in for kotlin.Unit under another name (see Unit); the class of the one object all the aliases share.
 package unnamed;
 
-public final class UnitResult implements lv2 {
+public final class UnitResult implements lv2, NoResult {
     public static final UnitResult INSTANCE = new UnitResult();
 
     private UnitResult() {

@@ -25,11 +25,11 @@ public abstract class AnimationHelpers {
         MutableValue mutableState = (MutableValue)object;
         Object object1 = composer.rememberedValue();
         if(object1 == empty) {
-            object1 = new AnimationHolder(targetValue, typeConverter, visibilityThreshold);
+            object1 = new AnimationState(targetValue, typeConverter, visibilityThreshold);
             composer.updateRememberedValue(object1);
         }
 
-        AnimationHolder animationState = (AnimationHolder)object1;
+        AnimationState animationState = (AnimationState)object1;
         MutableValue mutableState1 = StateFactory.rememberUpdated(null, composer);
         // A spring whose threshold differs from the requested one is rebuilt with the requested
         // threshold. Its damping ratio and stiffness are kept.
@@ -80,9 +80,9 @@ public abstract class AnimationHelpers {
     public static final SpringConfig defaultSpring;
 
     static {
-        defaultSpring = UnifiedPushHelper.createSpec(0.0f, 0.0f, null, 7);
+        defaultSpring = AnimationSpecs.createSpec(0.0f, 0.0f, null, 7);
         Map defaults = ConverterMaps.defaults;
-        UnifiedPushHelper.createSpec(0.0f, 0.0f, new DpValue(0.4f), 3);
+        AnimationSpecs.createSpec(0.0f, 0.0f, new DpValue(0.4f), 3);
         Float.floatToRawIntBits(1.0f);
         Float.floatToRawIntBits(1.0f);
         Float.floatToRawIntBits(1.0f);
@@ -92,7 +92,7 @@ public abstract class AnimationHelpers {
     public static final ReadableState animateDp(float targetValue, SpringConfig animationSpec, ComposeScope composer) {
         Float threshold = null;
         DpValue dpValue = new DpValue(targetValue);
-        ReadableState result = AnimationHelpers.animateValue(dpValue, UnifiedPushHelper.dpConverter, animationSpec, threshold, "DpAnimation", composer, 0, 8);
+        ReadableState result = AnimationHelpers.animateValue(dpValue, AnimationSpecs.dpConverter, animationSpec, threshold, "DpAnimation", composer, 0, 8);
         return result;
     }
 
@@ -106,7 +106,7 @@ public abstract class AnimationHelpers {
             boolean changed = composer.changedValue(0.01f);
             Object spec = composer.rememberedValue();
             if(changed || spec == SlotDefaults.EMPTY) {
-                spec = UnifiedPushHelper.createSpec(0.0f, 0.0f, threshold, 3);
+                spec = AnimationSpecs.createSpec(0.0f, 0.0f, threshold, 3);
                 composer.updateRememberedValue(spec);
             }
 
@@ -118,7 +118,7 @@ public abstract class AnimationHelpers {
             composer.endGroup(false);
         }
 
-        ReadableState result = AnimationHelpers.animateValue(targetValue, UnifiedPushHelper.floatConverter, animationSpec, threshold, "FloatAnimation", composer, 0, 0);
+        ReadableState result = AnimationHelpers.animateValue(targetValue, AnimationSpecs.floatConverter, animationSpec, threshold, "FloatAnimation", composer, 0, 0);
         return result;
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.ClipData
 
-private class ClipboardCopier(
+class ClipboardCopier(
     private val host: iy,
     private val text: String,
     private val mode: Int,

@@ -13,10 +13,9 @@ import java.util.Map;
  * callbacks: 2 shows settings (its entry, and the way back from a settings sub-page), 3 closes
  * settings, 4 to 8 open the backup, restore, import, education and pairing pages, 9 and 10 open
  * the privacy policy and the terms. Kind 11 opens the conversation with the fingerprint in item
- * (null closes it); 12 and 13 set that contact's nickname and SMS number; 14 dismisses the
- * notification hint; 15 opens the add-account page.
+ * (null closes it); 14 dismisses the notification hint; 15 opens the add-account page.
  */
-public final class MainContent implements Function2, UnitCallback, Action1 {
+public final class MainContent implements Function2, UnitCallback {
     /** The pages of the main screen, kept in page. */
     public static final int HOME = 0;
     public static final int SETTINGS = 1;
@@ -34,7 +33,7 @@ public final class MainContent implements Function2, UnitCallback, Action1 {
     public final int kind;
     /** The main screen's page (kinds 2 to 8 set it), or the open conversation (kind 11); null for kinds 0 and 1. */
     public final MutableState page;
-    /** Kinds 11 to 13: the contact's fingerprint. */
+    /** Kind 11: the contact's fingerprint. */
     public final Fingerprint item;
 
     public MainContent(MainActivity activity, int kind) {
@@ -93,8 +92,8 @@ public final class MainContent implements Function2, UnitCallback, Action1 {
             Fingerprint peer = (Fingerprint) chat.getValue();
             UnitCallback close = new MainContent(activity, 11, chat);
             BackHandlers.handle(true, close, composer, 48, 1);
-            ChatUtils.ChatSettingsPanel(store, contactOf(contacts, peer), close, new MainContent(activity, 12, chat, peer), new MainContent(activity, 0, null),
-                    true, new MainContent(activity, 13, chat, peer), false, (UiComposer) (Object) composer, 0);
+            ChatUtils.ChatSettingsPanel(store, contactOf(contacts, peer), close, new StringAction(app, peer, 0), new MainContent(activity, 0, null),
+                    true, new StringAction(app, peer, 1), false, (UiComposer) (Object) composer, 0);
         } else if (shown == HOME) {
             Texts.text(StringResources.get(R.string.app_name, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, composer, 0, 0, 262142);
@@ -105,6 +104,7 @@ public final class MainContent implements Function2, UnitCallback, Action1 {
                         0, 0, null, composer, 0, 0, 262142);
                 Widgets.textButton(callback(composer, 14, page), null, true, null, null, null, new OnboardingLabels.Label(R.string.push_hint_dismiss), composer, 0, 0);
             }
+            ContactController.requests(activity, chat, (UiComposer) (Object) composer);
             // The conversations: each contact, then each thread with no contact; a row opens it.
             List peers = new ArrayList();
             for (Object item : contacts) {
@@ -151,7 +151,10 @@ public final class MainContent implements Function2, UnitCallback, Action1 {
             } else if (shown == EDUCATION) {
                 TextHelper.EducationContent(toSettings, composer, 6);
             } else {
-                ScanScreens.scanScreen(app, toSettings, composer, 0x30);
+                // Pairing: the step's title, then its surface.
+                MutableState step = AppHelpers.remember(composer, PairStart.INSTANCE);
+                new AccountScreenLambda(step, 16).invoke(composer, 0);
+                new AccountScreenLambda(step, 15).invoke(composer, 0);
             }
         }
         composer.endReplaceGroup();
@@ -205,17 +208,6 @@ public final class MainContent implements Function2, UnitCallback, Action1 {
             }
         }
         return new ContactEntry(fingerprint, null);
-    }
-
-    /** Kinds 12 and 13: the nickname or SMS number typed in the chat's dialog. */
-    @Override
-    public Object invoke(Object value) {
-        if (kind == 12) {
-            activity.app.contacts.store.setNickname(item, (String) value);
-        } else {
-            activity.app.contacts.store.setSmsNumber(item, (String) value);
-        }
-        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.Toast;
@@ -67,8 +66,10 @@ public final class MessageMenuItems implements Function2, ContentLambda {
             menu.menuOpen.setValue(Boolean.FALSE);
             switch (kind) {
                 case 0: {
-                    ClipboardManager clipboard = (ClipboardManager) menu.context.getSystemService(Context.CLIPBOARD_SERVICE);
-                    clipboard.setPrimaryClip(ClipData.newPlainText("message", menu.text));
+                    // ClipboardCopier puts the text on the platform clipboard; started undispatched, it runs here.
+                    s6 clipboard = new s6(new t6((ClipboardManager) menu.context.getSystemService(Context.CLIPBOARD_SERVICE)));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                            kotlinx.coroutines.CoroutineStart.UNDISPATCHED, (scope, continuation) -> new ClipboardCopier(clipboard, menu.text, 0).send(continuation));
                     Toast.makeText(menu.context, menu.copiedText, Toast.LENGTH_SHORT).show();
                     break;
                 }

@@ -61,7 +61,7 @@ public final class MessageStore {
     /** Map of channel id to its GroupRecord. */
     public final MutableStateFlow channelConfigs = StateFlowKt.MutableStateFlow(Collections.emptyMap());
 
-    /** Starts every group envelope; the rest are direct envelopes. */
+    /** Starts every group envelope; the rest are direct envelopes. The code names no bytes for it: these are our choice. */
     public final byte[] magicPrefix = {'G', 'R', 'P', 1};
     /** Held across the opening of an envelope and every change the refresh makes. */
     public final Mutex mutex = MutexKt.Mutex(false);
@@ -200,22 +200,190 @@ public final class MessageStore {
         }
     }
 
-    /** Files a group envelope (after the prefix) into the group's thread; false for an unknown group or an old key epoch. */
+    /**
+     * Files a group envelope (after the prefix): like a direct one, sealed to us and signed, here
+     * by a member of the group (or, for the member list of a group new to us, by a contact).
+     * Type "members" carries the group's name and member list (ComposeUtil.toJsonArray), sent by
+     * an admin when the group is made or its key rotated; any other type is a message for the
+     * group's thread. False for an unknown group or signer, or an epoch older than ours; a newer
+     * epoch becomes ours.
+     */
     public synchronized boolean onGroupMessage(byte[] payload) {
-        ParsedMessage message;
-        String text;
+        byte[] signed;
         try {
-            message = ComposeUtil.parseMessageJson(payload);
-            text = new JSONObject(new String(payload, StandardCharsets.UTF_8)).optString("text", null);
+            signed = pgp.decrypt(payload);
+        } catch (DecryptFailedException e) {
+            return false;
+        }
+        List<ArmoredKey> keys = new ArrayList<>();
+        for (Object item : contactSource.get()) {
+            ContactEntry contact = (ContactEntry) item;
+            if (contact.publicKey != null) {
+                keys.add(contact.publicKey);
+            }
+        }
+        for (Object config : ((Map) channelConfigs.getValue()).values()) {
+            for (Object item : ((GroupRecord) config).members) {
+                GroupMember member = (GroupMember) item;
+                keys.add(new ArmoredKey(member.fingerprint, member.armoredPublicKey));
+            }
+        }
+        for (ArmoredKey key : keys) {
+            byte[] json = Helpers.verifyMessage(signed, key.armored);
+            if (json != null) {
+                return fileGroupMessage(json, key.fingerprint);
+            }
+        }
+        return false;
+    }
+
+    private boolean fileGroupMessage(byte[] json, Fingerprint signer) {
+        ParsedMessage message;
+        JSONObject object;
+        try {
+            message = ComposeUtil.parseMessageJson(json);
+            object = new JSONObject(new String(json, StandardCharsets.UTF_8));
         } catch (JSONException e) {
             return false;
         }
-        GroupRecord group = message.groupId == null ? null : (GroupRecord) ((Map) channelConfigs.getValue()).get(message.groupId);
-        Integer epoch = groupEpochs.get(message.groupId);
-        if (group == null || (epoch != null && (message.epoch == null || message.epoch < epoch))) {
+        if (message.groupId == null || (message.to != null && !message.to.equals(localAddress.value))) {
             return false;
         }
-        return file(message, text, message.groupId, null, group.name);
+        GroupRecord group = (GroupRecord) ((Map) channelConfigs.getValue()).get(message.groupId);
+        int epoch = message.epoch == null ? 0 : message.epoch;
+        Integer ours = groupEpochs.get(message.groupId);
+        if (ours != null && epoch < ours) {
+            return false;
+        }
+        if ("members".equals(message.type)) {
+            if (group == null ? !isContact(signer) : !group.canInvite(signer)) {
+                return false;
+            }
+            try {
+                group = new GroupRecord(object.optString("name", null), object.optBoolean("invites", false), ComposeUtil.parseKeyList(object.getJSONArray("members")));
+            } catch (JSONException e) {
+                return false;
+            }
+            groupEpochs.put(message.groupId, epoch);
+            putGroup(message.groupId, group);
+            return true;
+        }
+        if (group == null || !isMember(group, signer)) {
+            return false;
+        }
+        groupEpochs.put(message.groupId, epoch);
+        return file(message, object.optString("text", null), message.groupId, null, group.name);
+    }
+
+    private boolean isContact(Fingerprint fingerprint) {
+        for (Object item : contactSource.get()) {
+            if (fingerprint.equals(((ContactEntry) item).fingerprint)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean isMember(GroupRecord group, Fingerprint fingerprint) {
+        for (Object item : group.members) {
+            if (((GroupMember) item).fingerprint.equals(fingerprint)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void putGroup(String groupId, GroupRecord group) {
+        Map all = new LinkedHashMap((Map) channelConfigs.getValue());
+        all.put(groupId, group);
+        channelConfigs.setValue(Collections.unmodifiableMap(all));
+    }
+
+    /**
+     * Makes a group of us (its admin) and the given contacts, with invites on, and sends each
+     * member the member list; returns the group's id.
+     */
+    public synchronized String createGroup(String name, List contacts) {
+        List members = new ArrayList();
+        members.add(new GroupMember(localAddress, identity.publicKey, null, true));
+        for (Object item : contacts) {
+            ContactEntry contact = (ContactEntry) item;
+            members.add(new GroupMember(contact.fingerprint, contact.publicKey.armored, contact.name, false));
+        }
+        String groupId = UUID.randomUUID().toString();
+        putGroup(groupId, new GroupRecord(name, true, members));
+        groupEpochs.put(groupId, 0);
+        sendMembers(groupId);
+        return groupId;
+    }
+
+    /** Sends the group's name and member list at our epoch to every other member. */
+    private void sendMembers(String groupId) {
+        GroupRecord group = (GroupRecord) ((Map) channelConfigs.getValue()).get(groupId);
+        try {
+            sendToGroup(groupId, group, groupMessage(groupId, "members", 0L).put("name", group.name)
+                    .put("invites", group.invitesEnabled).put("members", ComposeUtil.toJsonArray(group.members)));
+        } catch (JSONException e) {
+            defaultFactory("could not write the member list", e);
+        }
+    }
+
+    /**
+     * Adds an outgoing message to the group's thread and sends it to every other member, each
+     * sealed for that member behind magicPrefix. The group's timer (by group id), if set, gives the
+     * expiry.
+     */
+    public synchronized void sendGroupMessage(String groupId, String text) {
+        GroupRecord group = (GroupRecord) ((Map) channelConfigs.getValue()).get(groupId);
+        if (group == null) {
+            return;
+        }
+        long now = System.currentTimeMillis() / 1000L;
+        Long timer = (Long) ((Map) expiryState.getValue()).get(KeyHelpers.peerKey(identity.publicKey, groupId));
+        long expiresAt = timer == null ? 0L : now + timer;
+        ThreadRecord thread = (ThreadRecord) ((Map) threads.getValue()).get(groupId);
+        List messages = thread == null ? new ArrayList() : new ArrayList(thread.members);
+        messages.add(new ChatMessage(text, new ArrayList(), MessageDirection.OUTGOING, now, expiresAt, false, false));
+        putThread(new ThreadRecord(groupId, null, group.name, messages));
+        try {
+            sendToGroup(groupId, group, groupMessage(groupId, "text", expiresAt).put("text", text));
+        } catch (JSONException e) {
+            defaultFactory("could not write the group message", e);
+        }
+    }
+
+    /** The message JSON of a group message (parseMessageJson's fields) at our epoch. */
+    private JSONObject groupMessage(String groupId, String type, long expiresAt) throws JSONException {
+        Integer epoch = groupEpochs.get(groupId);
+        return new JSONObject().put("v", 1).put("type", type).put("message_id", UUID.randomUUID().toString())
+                .put("thread_id", groupId).put("group_id", groupId).put("epoch", epoch == null ? 0 : epoch)
+                .put("sent_at", System.currentTimeMillis() / 1000L).put("expires_at", expiresAt).put("parts", new JSONArray());
+    }
+
+    /** Seals the JSON for each other member (with its "to"), puts magicPrefix in front and delivers it in the background. */
+    private void sendToGroup(String groupId, GroupRecord group, JSONObject json) throws JSONException {
+        Function4<byte[], Fingerprint, String, Long, Boolean> deliver = delivery;
+        for (Object item : group.members) {
+            GroupMember member = (GroupMember) item;
+            if (deliver == null || member.fingerprint.equals(localAddress)) {
+                continue;
+            }
+            byte[] body = json.put("to", member.fingerprint.value).toString().getBytes(StandardCharsets.UTF_8);
+            long expiresAt = json.getLong("expires_at");
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> {
+                try {
+                    byte[] sealed = pgp.encryptFor(body, new ArmoredKey(member.fingerprint, member.armoredPublicKey));
+                    byte[] envelope = Arrays.copyOf(magicPrefix, magicPrefix.length + sealed.length);
+                    System.arraycopy(sealed, 0, envelope, magicPrefix.length, sealed.length);
+                    if (!deliver.invoke(envelope, member.fingerprint, null, expiresAt)) {
+                        defaultFactory("group message not delivered to " + member.fingerprint.value, null);
+                    }
+                } catch (PgpException e) {
+                    defaultFactory("could not seal the group message", e);
+                }
+                return Unit.INSTANCE;
+            });
+        }
     }
 
     /** Adds an incoming message to a thread, making the thread on its first message. */
@@ -300,10 +468,17 @@ public final class MessageStore {
         removeChannel(groupId);
     }
 
-    /** Moves the group to its next key epoch; messages of older epochs are refused from then on. */
+    /**
+     * Moves the group to its next key epoch and sends the member list at it, so each member moves
+     * too; messages of older epochs are refused from then on.
+     */
     public synchronized void rotateGroupKey(String groupId) {
+        if (!((Map) channelConfigs.getValue()).containsKey(groupId)) {
+            return;
+        }
         Integer epoch = groupEpochs.get(groupId);
         groupEpochs.put(groupId, epoch == null ? 1 : epoch + 1);
+        sendMembers(groupId);
     }
 
     /** The thread with this contact, or null when there is none yet. */

@@ -49,7 +49,7 @@ public final class MultiActionLambda implements Callback {
                         try {
                             value = ((PendingRequest) arg).callback.invoke(l);
                         } catch (Throwable error) {
-                            value = new Failure(error);
+                            value = kotlin.ResultKt.createFailure(error);
                         }
 
                         deffy.resumeWith(value);
@@ -64,7 +64,7 @@ public final class MultiActionLambda implements Callback {
                 final PropertyKey key = PropertyKeys.SELECTION_HANDLE;
                 final HandleAnchor anchor = HandleAnchor.Middle;
 
-                final HandleKind selection = HandleKind.Cursor;
+                final SelectionHandle selection = SelectionHandle.Cursor;
                 final long position = value;
 
                 // Places a Cursor handle at position value, anchored in the middle.

@@ -16,6 +16,6 @@ public class ObserverRegistry implements ObserverSink{
     }
 
     public Renderer createRenderer(RenderTarget target){
-        return new Renderer(10, new Envelope(target));
+        return new Renderer(10, target);
     }
 }

@@ -1,10 +1,17 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.welderen.app.MainActivity;
 import com.welderen.app.R;
+
+import java.util.List;
 
 /**
  * The pairing surface for the step in state. From the start a person picks: show my code,
- * create an invite, or enter one; each other step explains what to do and leads back.
+ * create an invite, or enter one. My code and the invite show the active identity's invite; an
+ * entered (or scanned) invite is checked, then its fingerprint is shown to compare before the
+ * pairing runs.
  */
 public final class PairContentLambda implements Function2, ContentLambda {
     public final MutableValue state;
@@ -18,6 +25,8 @@ public final class PairContentLambda implements Function2, ContentLambda {
     @Override
     public kotlin.Unit invoke(Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
+        Context context = (Context) ((Composer) (Object) c).consume(AndroidLocals.LOCAL_CONTEXT);
+        AppController app = ((MainActivity) context).app;
         Object step = state.getValue();
         if (step == null || step instanceof PairStart) {
             c.startReplaceGroup(1);
@@ -26,30 +35,61 @@ public final class PairContentLambda implements Function2, ContentLambda {
             button(c, PairCreateInvite.INSTANCE, R.string.pair_create_invite_title);
             button(c, PairEnterInvite.INSTANCE, R.string.pair_enter_invite_title);
             c.endReplaceGroup();
-        } else {
-            c.startReplaceGroup(2);
-            String hint;
-            if (step instanceof PairMyCode) {
-                hint = "Let your contact scan this code.";
-            } else if (step instanceof PairCreateInvite) {
-                hint = "Send this invite to your contact through a channel you trust.";
-            } else if (step instanceof PairEnterInvite) {
-                hint = "Type in the invite your contact sent you.";
-            } else if (step instanceof PairVerify) {
-                hint = "Compare fingerprints with your contact before you trust them.";
-            } else {
-                hint = "The contact was added.";
+            return kotlin.Unit.INSTANCE;
+        }
+        c.startReplaceGroup(2);
+        MutableState error = AppHelpers.remember((Composer) (Object) c, null);
+        if (step instanceof PairMyCode || step instanceof PairCreateInvite) {
+            c.startReplaceGroup(3);
+            String invite = app.pairing.invite();
+            text(c, step instanceof PairMyCode ? "Let your contact scan this code." : "Send this invite to your contact through a channel you trust.");
+            text(c, invite != null ? invite : "Create or import your identity first.");
+            if (invite != null && step instanceof PairCreateInvite) {
+                SettingsBody.action(c, "Share", new SuspendBlock(context, "Share invite", invite, 20));
             }
-            text(c, hint);
-            button(c, PairStart.INSTANCE, 0);
+            c.endReplaceGroup();
+        } else if (step instanceof PairEnterInvite) {
+            c.startReplaceGroup(4);
+            MutableState code = AppHelpers.remember((Composer) (Object) c, "");
+            text(c, "Type in the invite your contact sent you.");
+            InputWidgets.textField((String) code.getValue(), (Callback) AppHelpers.rememberSetter((Composer) (Object) c, code), Sizes.fillMaxWidth, false, null,
+                    new ComposeSupport.Label(0, "Invite"), null, null, null, null, null, null, true, 0, 0, null, null, (Composer) (Object) c, 1573296, 12582912, 8257464);
+            SettingsBody.action(c, "Scan", new Step(this, app, code, error, 2));
+            SettingsBody.action(c, "Next", new Step(this, app, code, error, 0));
+            c.endReplaceGroup();
+        } else if (step instanceof PairVerify) {
+            c.startReplaceGroup(5);
+            ContactEntry contact = ((PairVerify) step).contact;
+            text(c, "Compare fingerprints with your contact before you trust them.");
+            text(c, (contact.name != null ? contact.name + ": " : "") + grouped(contact.fingerprint.value));
+            SettingsBody.action(c, "Fingerprints match", new Step(this, app, null, error, 1));
+            c.endReplaceGroup();
+        } else {
+            c.startReplaceGroup(6);
+            ContactEntry contact = ((PairCompleted) step).contact;
+            text(c, "The contact was added: " + (contact.name != null ? contact.name + " " : "") + grouped(contact.fingerprint.value));
             c.endReplaceGroup();
         }
+        if (error.getValue() != null) {
+            text(c, (String) error.getValue());
+        }
+        button(c, PairStart.INSTANCE, 0);
+        c.endReplaceGroup();
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public kotlin.Unit invoke(Object scope, Object composer, Object changed) {
         return invoke(composer, changed);
+    }
+
+    /** The fingerprint in groups of four. */
+    static String grouped(String fingerprint) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < fingerprint.length(); i += 4) {
+            out.append(i == 0 ? "" : " ").append(fingerprint, i, Math.min(i + 4, fingerprint.length()));
+        }
+        return out.toString();
     }
 
     private static void text(UiComposer c, String text) {
@@ -64,5 +104,54 @@ public final class PairContentLambda implements Function2, ContentLambda {
             c.updateRememberedValue(action);
         }
         Buttons.textButton((UnitCallback) action, null, false, null, null, null, new ComposeSupport.Label(res, "Back"), c, 805306374, 510);
+    }
+
+    /**
+     * The pairing clicks: 0 checks the typed invite and goes on to verify it, 1 pairs with the
+     * verified inviter off the main thread and ends on Paired, 2 reads the camera into the field.
+     */
+    public static final class Step implements UnitCallback {
+        public final PairContentLambda content;
+        public final AppController app;
+        public final MutableState code;
+        public final MutableState error;
+        public final int kind;
+
+        public Step(PairContentLambda content, AppController app, MutableState code, MutableState error, int kind) {
+            this.content = content;
+            this.app = app;
+            this.code = code;
+            this.error = error;
+            this.kind = kind;
+        }
+
+        @Override
+        public kotlin.Unit invoke() {
+            error.setValue(null);
+            if (kind == 2) {
+                String scanned = QrCamera.scan();
+                if (scanned != null) {
+                    code.setValue(scanned);
+                }
+            } else if (kind == 0) {
+                try {
+                    content.state.setValue(new PairVerify(ContactController.parse((String) code.getValue()), (String) code.getValue()));
+                } catch (KeyImportException e) {
+                    error.setValue(e.getMessage());
+                }
+            } else {
+                PairVerify verify = (PairVerify) content.state.getValue();
+                new Thread(() -> {
+                    try {
+                        ContactEntry contact = app.pairing.pair(verify.code);
+                        int index = ((List) app.contacts.list.getValue()).indexOf(contact);
+                        new AccountScreenLambda(content.state, 17).invoke(contact, index);
+                    } catch (KeyImportException e) {
+                        error.setValue(e.getMessage());
+                    }
+                }).start();
+            }
+            return kotlin.Unit.INSTANCE;
+        }
     }
 }

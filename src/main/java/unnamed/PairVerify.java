@@ -1,9 +1,13 @@
 package unnamed;
 
-/** Pairing step: comparing fingerprints with the contact. */
+/** Pairing step: comparing fingerprints with the inviter of an entered invite. */
 public final class PairVerify extends PairScreen {
-    public static final PairVerify INSTANCE = new PairVerify();
+    /** The inviter, as the invite names it. */
+    public final ContactEntry contact;
+    public final String code;
 
-    private PairVerify() {
+    public PairVerify(ContactEntry contact, String code) {
+        this.contact = contact;
+        this.code = code;
     }
 }

@@ -1,10 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -31,17 +28,10 @@ public final class PickerResultHandler implements Action1 {
         if (uris == null || uris.isEmpty()) {
             return kotlin.Unit.INSTANCE;
         }
-        long budget = ChatUtils.remainingAttachmentBudget((List) picked.getValue());
-        SettingsBody.launch(scope, () -> {
-            AttachmentLoadResult loaded = ChatUtils.loadAttachments(context, uris, budget);
-            new Handler(Looper.getMainLooper()).post(() -> {
-                // The picked list is read again here, so picks made meanwhile are kept.
-                ArrayList merged = new ArrayList((List) picked.getValue());
-                merged.addAll(loaded.loaded);
-                picked.setValue(merged);
-                ChatUtils.showTooLargeToast(context, new ArrayList(loaded.tooLarge));
-            });
-        });
+        // WidgetUpdater loads them on IO, then merges and toasts back on the scope's main thread.
+        WidgetUpdater updater = new WidgetUpdater(context, (androidx.compose.runtime.MutableState) picked, uris, kind);
+        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> updater.update(continuation));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * The relays a message goes through: the Nostr relay pool the settings start and stop, and the
- * app's HTTP relay, posted to at a given URL or at our own relay (cp.relayBaseURL). Kotlin, as
+ * The relays a message goes through: the Nostr relay pool the settings start and stop (events
+ * tagged with the recipient's mailbox, its fingerprint in lower case), and the app's HTTP relay, posted to at a given URL or at our own relay (cp.relayBaseURL). Kotlin, as
  * RelayMessageGate calls it with named arguments. SharedStates also builds it as a lambda group
  * with (23, 0).
  */
@@ -26,6 +26,18 @@ class RelayClient @JvmOverloads constructor(@JvmField val kind: Int = 0, unused:
         @Suppress("UNCHECKED_CAST")
         pool.connect(relays as List<String>)
     }
+
+    /** Our mailboxes on the Nostr relays become the identity's fingerprint in lower case (none for null); open relays subscribe to it at once. */
+    fun listen(own: Fingerprint?) {
+        pool.addresses = listOfNotNull(own?.value?.lowercase())
+        for (relay in pool.relays) {
+            if (relay.connected) pool.resubscribe(relay)
+        }
+    }
+
+    /** Publishes an envelope to the recipient's mailbox on the Nostr relays as a signed event; blocks, true on a relay's OK. */
+    fun publishNostr(envelope: ByteArray, to: Fingerprint): Boolean =
+        running && kotlinx.coroutines.runBlocking { pool.publishEvent(envelope, to.value.lowercase(), System.currentTimeMillis() / 1000L) }
 
     @Synchronized
     fun stop() {

@@ -6,7 +6,7 @@ public final class ResolveContactFrame extends SuspendFrame {
     public int label;
     public final ContactController controller;
 
-    public ResolveContactFrame(ContactController controller, SuspendFrame frame) {
+    public ResolveContactFrame(ContactController controller, kotlin.coroutines.Continuation frame) {
         super(frame);
         this.controller = controller;
     }

@@ -7,17 +7,17 @@ package unnamed;
 public abstract class SemaphoreConstants {
     public static final int maxSpinCycles;
     public static final int segmentSize;
-    public static final NostrEvent PERMIT;
-    public static final NostrEvent TAKEN;
-    public static final NostrEvent BROKEN;
-    public static final NostrEvent CANCELLED;
+    public static final kotlinx.coroutines.internal.Symbol PERMIT;
+    public static final kotlinx.coroutines.internal.Symbol TAKEN;
+    public static final kotlinx.coroutines.internal.Symbol BROKEN;
+    public static final kotlinx.coroutines.internal.Symbol CANCELLED;
 
     static {
         maxSpinCycles = SystemProps.intProperty(100, 12, "kotlinx.coroutines.semaphore.maxSpinCycles");
-        PERMIT = new NostrEvent("PERMIT", 3);
-        TAKEN = new NostrEvent("TAKEN", 3);
-        BROKEN = new NostrEvent("BROKEN", 3);
-        CANCELLED = new NostrEvent("CANCELLED", 3);
+        PERMIT = new kotlinx.coroutines.internal.Symbol("PERMIT");
+        TAKEN = new kotlinx.coroutines.internal.Symbol("TAKEN");
+        BROKEN = new kotlinx.coroutines.internal.Symbol("BROKEN");
+        CANCELLED = new kotlinx.coroutines.internal.Symbol("CANCELLED");
         segmentSize = SystemProps.intProperty(16, 12, "kotlinx.coroutines.semaphore.segmentSize");
     }
 }

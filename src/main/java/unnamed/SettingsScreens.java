@@ -811,7 +811,7 @@ public abstract class SettingsScreens {
                     closeHolder = new ContactSourceLambdaHolder(showInfoScreen, 9);
                     composer.updateRememberedValue(closeHolder);
                 }
-                TextHelper.EducationContent((UnitCallback) closeHolder, composer, 6);
+                NotificationsPage.infoScreen((UnitCallback) closeHolder, composer, 6);
                 composer.end(false);
                 ScopeUpdate scope = composer.endRestartGroup();
                 if (scope != null) {
@@ -884,7 +884,7 @@ public abstract class SettingsScreens {
             if ((Boolean) showRelayUrlDialog.getValue()) {
                 composer.startReplaceGroup(656939487);
                 // The draft is remembered inside this dialog's group, so every opening starts from
-                // the current relay URL, or from "" when that is null.
+                // the current display name, or from "" when that is null.
                 Object draftHolder = composer.rememberedValue();
                 if (draftHolder == empty) {
                     String value = (String) relayUrl.getValue();

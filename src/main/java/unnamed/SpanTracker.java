@@ -7,7 +7,7 @@ public final class SpanTracker {
     public final AtomicLong composeNodeId;
     public final ArrayList items;
     public final IdSet itemIds;
-    public final ValueHolder lazyRoot$delegate;
+    public final MutableState lazyRoot$delegate;
     public LocalState parentLocalState;
     public SelectionListener originLocalState;
     public SelectionListener originAnchorState;
@@ -15,6 +15,8 @@ public final class SpanTracker {
     public SelectionListener lastFocusedNode;
     public FocusTarget previousFocusedNode;
     public boolean sortSuppressed;
+    public StartListener startListener;
+    public UpdateEndHandler rangeState;
 
     /**
      * id seeds composeNodeId. The root state starts holding the empty IdSet.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringAction implements Callback {
+public final class StringAction implements Action1 {
     public final int kind;
     public final AppController owner;
     public final Fingerprint key;
@@ -12,7 +12,7 @@ public final class StringAction implements Callback {
     }
 
     /**
-     * Kind 0 sets the nickname as given. Every other kind stores the text as a note.
+     * Kind 0 sets the nickname as given. Every other kind stores the text as the SMS number.
      */
     @Override
     public final Object invoke(Object p0) {
@@ -26,7 +26,7 @@ public final class StringAction implements Callback {
     }
 
     private final Unit applyNickname(AppController owner, Fingerprint key, String v) {
-        owner.keyStore.setNickname(key, v);
+        owner.contacts.store.setNickname(key, v);
         return Unit.INSTANCE;
     }
 
@@ -34,16 +34,16 @@ public final class StringAction implements Callback {
      * Surrounding whitespace is removed, so "  hi " is stored as "hi".
      */
     private static final Unit applyNote(AppController owner, Fingerprint fingerprint, String note) {
-        ContactKeyStore store = owner.keyStore;
+        ContactStore store = owner.contacts.store;
         // blank or missing input is stored as no value
         String trimmed = null;
         if (note != null) {
-            String candidate = StringUtils.trim(note).toString();
+            String candidate = StringOps.trim(note).toString();
             if (candidate != null && candidate.length() > 0) {
                 trimmed = candidate;
             }
         }
-        store.update(fingerprint, new FieldValue(trimmed, 5));
+        store.updateContact(fingerprint, new CapturingLambda(trimmed, 4));
         return Unit.INSTANCE;
     }
 }

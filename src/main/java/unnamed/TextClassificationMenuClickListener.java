@@ -32,12 +32,12 @@ public final class TextClassificationMenuClickListener implements MenuItem.OnMen
                 // The request code is derived from the text, so different texts usually get
                 // separate PendingIntents. A null text uses 0.
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, (string != null ? string.hashCode() : 0), textClassification.getIntent(), (134217728 | 67108864));
-                // On API 34 and above, the send carries options from PendingIntentOptions and a
+                // On API 34 and above, the send carries options from ActivityOptionsHelper and a
                 // cancelled intent is only logged. Below 34, the cancellation propagates to the
                 // caller.
                 if(Build.VERSION.SDK_INT >= 34){
                     try{
-                        pendingIntent.send(PendingIntentOptions.configure(ActivityOptions.makeBasic()).toBundle());
+                        pendingIntent.send(ActivityOptionsHelper.withBackgroundStart(ActivityOptions.makeBasic()).toBundle());
                     }
                     catch(PendingIntent.CanceledException e0){
                         Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + e0);

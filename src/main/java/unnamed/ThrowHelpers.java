@@ -18,7 +18,7 @@ import org.bouncycastle.openpgp.PGPException;
 /**
  * Every throw helper always throws and never returns normally. isDisabled always reports false.
  */
-public final class ThrowHelpers implements ErrorPolicy {
+public class ThrowHelpers implements ErrorPolicy {
     @Override
     public boolean isDisabled() {
         return false;

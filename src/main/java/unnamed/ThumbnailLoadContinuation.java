@@ -6,7 +6,7 @@ import java.io.File;
 
 /**
  * mode picks the size limit for the decoded thumbnail: 0 and 3 use 2048, 1 uses 640 and 2 uses
- * 128. The file is the record's name resolved against FileHelper.dir.
+ * 128. The file is the record's folder and name resolved by FileHelper.
  */
 public final class ThumbnailLoadContinuation extends SuspendLambda implements Function2 {
     public final int mode;
@@ -85,7 +85,7 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
                 final File base1 = FileHelper.dir;
                 final AttachmentRecord record = request;
                 final String name = record.fileName;
-                final File file = new File(base1, name);
+                final File file = FileHelper.resolve(record.storageKey, name);
                 final String dir = file.getPath();
                 int sample = 1;
                 try {
@@ -123,7 +123,7 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
                 final File base2 = FileHelper.dir;
                 final AttachmentRecord record = request;
                 final String name = record.fileName;
-                final File file2 = new File(base2, name);
+                final File file2 = FileHelper.resolve(record.storageKey, name);
                 final String dir2 = file2.getPath();
                 int sample = 1;
                 try {
@@ -159,7 +159,7 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
                 final File base3 = FileHelper.dir;
                 final AttachmentRecord record = request;
                 final String name = record.fileName;
-                final File file3 = new File(base3, name);
+                final File file3 = FileHelper.resolve(record.storageKey, name);
                 final String dir3 = file3.getPath();
                 int sample = 1;
                 try {
@@ -194,7 +194,7 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
                 final File base4 = FileHelper.dir;
                 final AttachmentRecord record = request;
                 final String name = record.fileName;
-                final File file4 = new File(base4, name);
+                final File file4 = FileHelper.resolve(record.storageKey, name);
                 final String dir4 = file4.getPath();
                 int sample = 1;
                 try {

@@ -43,6 +43,19 @@ public final class WanTransport {
         }
     }
 
+    /** Stops the manager: its timers end and its socket closes; no peer stays connected. */
+    public synchronized void stop() {
+        HolePunchCoordinator m = manager;
+        manager = null;
+        if (m != null) {
+            m.scheduler.shutdownNow();
+            m.udpSocket.socket.close();
+        }
+        synchronized (lock) {
+            connectedPeers.clear();
+        }
+    }
+
     /** Sends an OFFER or ANSWER to the peer through the relay, signed with our name, as JSON {wan, fields, token, sender}. */
     public void send(Envelope envelope, String peerId) {
         Function2<byte[], String, ?> channel = relay;

@@ -18,11 +18,9 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 import javax.crypto.Cipher;
 
@@ -84,7 +82,7 @@ public class WeldeRenController {
     public final UnifiedPushStore identities;
     /** The Nostr relay client the relay editor restarts. */
     public final RelayClient relayClient = new RelayClient();
-    /** The relay server URL the relay dialog starts from, null while the default is used. */
+    /** The active account's display name, which the edit-profile dialog starts from; null when it has none. */
     public final MutableStateFlow relayState;
     /** Unread counts by account fingerprint. */
     public final MutableStateFlow lanState = StateFlowKt.MutableStateFlow(new java.util.HashMap());
@@ -103,6 +101,8 @@ public class WeldeRenController {
     public final ValueHolder keyHolder = new ValueHolder();
     /** The active identity's messages (a MessageStore), null while no identity is active. */
     public final MutableStateFlow messages = StateFlowKt.MutableStateFlow(null);
+    /** Pairing: our invite, entering another's, and the invites that come to our mailbox. */
+    public final ContactController pairing = new ContactController(this);
 
     public WeldeRenController(Context context) {
         this.context = context;
@@ -111,7 +111,7 @@ public class WeldeRenController {
         FileHelper.init(context);
         this.discovery = new LanDiscovery(context);
         this.identities = new UnifiedPushStore(context, 2);
-        this.relayState = StateFlowKt.MutableStateFlow(prefs.getString("cp.relayBaseURL", null));
+        this.relayState = StateFlowKt.MutableStateFlow(null);
         this.onboarded = StateFlowKt.MutableStateFlow(Boolean.valueOf(prefs.getBoolean("cp.onboarded", false)));
         this.vault = new UnifiedPushStore(context, 3);
         this.contacts = new Contacts(context.getApplicationContext().getFilesDir());
@@ -122,6 +122,15 @@ public class WeldeRenController {
         // WAN signalling goes to the peer's mailbox on our relay; whole WAN messages go to the message store.
         wan.relay = (envelope, to) -> { relayClient.publishLocal(envelope, new Fingerprint(to), 0L, false); return null; };
         wan.inbox = (from, message) -> { receiveLive(message); return null; };
+        // Mailbox events (invites, a sent identity) go to a mailbox on our relay.
+        EventPublisher.sender = (address, bytes) -> {
+            try {
+                relayClient.publishToUrl(RelaySettings.getRelayBaseUrl(context) + "/inbox/" + address, bytes, 0L, true);
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        };
         relayClient.pool.setListener(new Listener() {
             @Override
             public void onMessagesReceived(List messages) {
@@ -134,6 +143,9 @@ public class WeldeRenController {
         if (selected != null) {
             submit(selected);
         }
+        Identity own = (Identity) identity.getValue();
+        relayClient.listen(own == null ? null : own.fingerprint);
+        startNostr();
     }
 
     /** Marks the app visible and refreshes the active session's inbox. */
@@ -209,16 +221,20 @@ public class WeldeRenController {
         if (record != null && (store == null || store.identity != record)) {
             store = new MessageStore(record, new File(new File(context.getFilesDir(), "sms"), "inbox"), () -> (List) contacts.list.getValue(), keyHolder);
             store.delivery = this::deliver;
+            relayClient.listen(record.fingerprint);
         }
         messages.setValue(record == null ? null : store);
         DefaultEnvelopeHandler.store = record == null ? null : store;
         return record == null ? null : store;
     }
 
-    /** Hands an envelope that arrived live to the active message store; none is taken without an identity. */
+    /**
+     * Hands an envelope that arrived live to the active message store; none is taken without an
+     * identity. An invite goes to the contact requests instead.
+     */
     private void receiveLive(byte[] envelope) {
         MessageStore store = messageStore();
-        if (store != null) {
+        if (store != null && !pairing.take(envelope)) {
             store.receive(envelope);
         }
     }
@@ -247,6 +263,7 @@ public class WeldeRenController {
             Identity record = identities.loadIdentity(fingerprint);
             if (record != null) {
                 identities.prefs.edit().putString("selected", fingerprint).apply();
+                relayState.setValue(prefs.getString("cp.name." + fingerprint, null));
                 identity.setValue(record);
                 contacts.store.loadContacts(fingerprint);
             }
@@ -264,6 +281,7 @@ public class WeldeRenController {
         if (name != null && name.length() > 0) {
             prefs.edit().putString("cp.name." + record.fingerprint.value, name).apply();
         }
+        relayState.setValue(prefs.getString("cp.name." + record.fingerprint.value, null));
         identity.setValue(record);
         contacts.store.loadContacts(record.fingerprint.value);
     }
@@ -380,21 +398,13 @@ public class WeldeRenController {
         vault.prefs.edit().putString("cp.passphrase." + fingerprint, Base64Codec.encode(Base64Codec.DEFAULT, cipher.getIV()) + ":" + Base64Codec.encode(Base64Codec.DEFAULT, sealed)).apply();
     }
 
-    /**
-     * Takes a contact's code from the scan screen. Pairing itself belongs to the contact store;
-     * until it takes the code, the code is kept in cp.pairCodes.
-     */
+    /** Pairs with the contact whose code (an invite) came from the scan screen; blocks. */
     public void pairWithCode(String code) throws KeyImportException {
         String text = code != null ? code.trim() : "";
         if (text.length() == 0) {
             throw new KeyImportException("Type the code your contact sent you.");
         }
-        if (identity.getValue() == null) {
-            throw new KeyImportException("Create or import your identity first.");
-        }
-        Set codes = new HashSet(prefs.getStringSet("cp.pairCodes", new HashSet()));
-        codes.add(text);
-        prefs.edit().putStringSet("cp.pairCodes", codes).apply();
+        pairing.pair(text);
     }
 
     /** Onboarding is done: stored as cp.onboarded, and the main screen takes over. */
@@ -468,8 +478,12 @@ public class WeldeRenController {
         }
     }
 
-    /** Deletes the messages kept on this device: the attachment files and the SMS spool. */
+    /** Deletes the messages kept on this device: the threads, the attachment files and the SMS spool. */
     public void clearHistory() {
+        MessageStore store = (MessageStore) messages.getValue();
+        if (store != null) {
+            store.threads.setValue(java.util.Collections.emptyMap());
+        }
         File files = context.getApplicationContext().getFilesDir();
         deleteChildren(new File(files, "attachments"));
         deleteChildren(new File(files, "sms"));
@@ -499,6 +513,7 @@ public class WeldeRenController {
         } else {
             prefs.edit().putString("cp.name." + active, name.trim()).apply();
         }
+        relayState.setValue(prefs.getString("cp.name." + active, null));
     }
 
     /** The app lock switch (cp.appLock, read by keyState). */
@@ -507,30 +522,41 @@ public class WeldeRenController {
     }
 
     /**
-     * Hands an envelope for a contact to the transports (RelayMessageGate): LAN when on and the
+     * Hands an envelope for a contact to the transports: the Nostr relays while the pool runs,
+     * then (RelayMessageGate) LAN when on and the
      * peer is linked, the app's relay at relayUrl (null: our own) unless LAN carried it and
      * cp.lanSkipRelay is on, WAN when the peer is connected. Blocks; true when one carried it.
      */
     public boolean deliver(byte[] envelope, Fingerprint to, String relayUrl, long expires) {
-        return ThreadFlow.deliverAll(new RelayMessageGate(discovery), new RelayMessageGate(relayClient), new RelayMessageGate(wan),
+        boolean byNostr = relayClient.publishNostr(envelope, to);
+        return byNostr | ThreadFlow.deliverAll(new RelayMessageGate(discovery), new RelayMessageGate(relayClient), new RelayMessageGate(wan),
                 envelope, to, relayUrl, expires, prefs.getBoolean("cp.lanSkipRelay", false));
     }
 
-    /**
-     * Brings the transports in line with the settings: the Nostr pool runs on the saved relays
-     * while cp.nostr is on, and LAN discovery starts when cp.lanDirect is on.
-     */
-    public void refreshTransports() {
+    /** Runs the Nostr pool on the saved relays while cp.nostr is on, else stops it. */
+    public void startNostr() {
         List relays = RelaySettings.getNostrRelays(context);
         if (RelaySettings.isNostrEnabled(context) && !relays.isEmpty()) {
             relayClient.start(relays);
         } else {
             relayClient.stop();
         }
+    }
+
+    /**
+     * Brings the transports in line with the settings: the Nostr pool runs on the saved relays
+     * while cp.nostr is on, LAN discovery starts when cp.lanDirect is on, and WAN direct runs
+     * while cp.wanDirect is on.
+     */
+    public void refreshTransports() {
+        startNostr();
         discovery.start();
         if (prefs.getBoolean("cp.wanDirect", false)) {
             wan.listener = count -> wanDirectState.setValue(count);
             wan.start(new NodeConfig(prefs.getString("cp.stunServer", NodeConfig.DEFAULT)), getActiveFingerprint());
+        } else {
+            wan.stop();
+            wanDirectState.setValue(0);
         }
     }
 
@@ -637,8 +663,9 @@ public class WeldeRenController {
             }
         }
 
-        /** Drops the contact with this fingerprint from the saved contacts. */
+        /** Drops the contact or the request with this fingerprint. */
         public void remove(Fingerprint fingerprint) {
+            take(requests, fingerprint);
             store.removeContact(fingerprint);
         }
 

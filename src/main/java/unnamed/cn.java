@@ -46,10 +46,10 @@ public abstract class cn {
             boolean stateChanged = composer.f(sectionState2);
             Object rememberedValue1 = composer.N();
             if (stateChanged || rememberedValue1 == empty) {
-                rememberedValue1 = new rb(6, sectionState2, mutableState);
+                rememberedValue1 = new DispatchRunnable(6, sectionState2, mutableState);
                 composer.i0(rememberedValue1);
             }
-            du2.j((vs0) rememberedValue1, composer);
+            ComposeUtil.pushRootValue((ContactSource) rememberedValue1, composer);
             boolean z3 = (dirty & 0xe) == 4;
             Object rememberedValue2 = composer.N();
             if (z3 || rememberedValue2 == empty) {

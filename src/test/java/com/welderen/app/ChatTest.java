@@ -33,7 +33,7 @@ public final class ChatTest {
     @Test
     public void openAContactsChatSendATextAndGoBack() throws Exception {
         // The main screen lists the conversation under the fingerprint's first 8 characters.
-        AppController app = openChat();
+        AppController app = openChat(screen);
         Context context = RuntimeEnvironment.getApplication();
         String empty = context.getString(R.string.chat_empty_title);
         assertTrue(screen.shows(empty));
@@ -52,7 +52,7 @@ public final class ChatTest {
 
     @Test
     public void longPressMenuCopiesAndDeletesAMessage() throws Exception {
-        AppController app = openChat();
+        AppController app = openChat(screen);
         Context context = RuntimeEnvironment.getApplication();
         screen.type(context.getString(R.string.chat_message), "Hello Bob").click(context.getString(R.string.chat_send)).waitFor("Hello Bob");
 
@@ -69,7 +69,7 @@ public final class ChatTest {
 
     @Test
     public void nicknameIsTrimmedIntoTheTitleAndDeleteChatRemovesTheThread() throws Exception {
-        AppController app = openChat();
+        AppController app = openChat(screen);
         Context context = RuntimeEnvironment.getApplication();
         screen.type(context.getString(R.string.chat_message), "Hello Bob").click(context.getString(R.string.chat_send)).waitFor("Hello Bob");
 
@@ -85,7 +85,7 @@ public final class ChatTest {
     }
 
     /** Onboards, adds Bob through the controller and opens his chat from the main screen. */
-    private AppController openChat() throws Exception {
+    static AppController openChat(Screen screen) throws Exception {
         screen.start().click("Next").click("Next").click("Next");
         screen.type("Your name", "Alice").click("Create identity").waitFor("Your identity is ready");
         screen.click("Next").click("Next").click("Next").click("Get started");

@@ -15,23 +15,29 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AndroidKeyStoreProvider;
+import unnamed.AppController;
 import unnamed.ArmoredKey;
 import unnamed.Contact;
 import unnamed.ContactEntry;
 import unnamed.ContactStore;
 import unnamed.Fingerprint;
 import unnamed.Identity;
+import unnamed.TreeNode;
 import unnamed.TrustLevel;
 import unnamed.WeldeRenController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public final class ContactStoreTest {
     private static final Fingerprint PEER = new Fingerprint("0123456789ABCDEF0123456789ABCDEF01234567");
+    private static final Fingerprint CAROL = new Fingerprint("89ABCDEF0123456789ABCDEF0123456789ABCDEF");
+    private static final Fingerprint DAVE = new Fingerprint("FEDCBA9876543210FEDCBA9876543210FEDCBA98");
+    private final Screen screen = new Screen();
 
     @Before
     public void installKeystore() {
@@ -82,5 +88,71 @@ public final class ContactStoreTest {
         assertFalse(legacy.exists());
         assertTrue(new File(dir, "welderen-contacts-P1.json").exists());
         assertEquals(TrustLevel.VERIFIED, store.findContact(PEER).trust);
+    }
+
+    @Test
+    public void nicknameAndSmsNumberFromTheChatSurviveARestart() throws Exception {
+        AppController app = mainScreenWithRequests(PEER);
+        // Accept opens the new contact's chat
+        screen.click("Accept");
+        screen.click("More options").click("Nickname").type("Nickname", "  Bobby  ").click("Save");
+        screen.click("More options").click("SMS number").type("Phone number", "+49 170 1234567  ").click("Save");
+
+        screen.restart();
+        assertTrue(screen.shows("Bobby"));
+        Contact contact = screen.activity().app.contacts.store.findContact(PEER);
+        assertEquals("Bobby", contact.nickname);
+        assertEquals("+49 170 1234567", contact.smsNumber);
+    }
+
+    @Test
+    public void selectedRequestsAreAcceptedAndADeletedOneIsGone() throws Exception {
+        AppController app = mainScreenWithRequests(PEER, CAROL, DAVE);
+        // Delete asks first; Keep leaves the request, Delete request drops it
+        after("Contact request: " + grouped(DAVE), "Delete").onClick.invoke();
+        screen.click("Keep");
+        after("Contact request: " + grouped(DAVE), "Delete").onClick.invoke();
+        screen.click("Delete request");
+        assertFalse(screen.shows("Contact request: " + grouped(DAVE)));
+
+        after("Contact request: " + grouped(PEER), "switch").onClick.invoke();
+        after("Contact request: " + grouped(CAROL), "switch").onClick.invoke();
+        after("Contact request: " + grouped(CAROL), "switch").onClick.invoke();
+        screen.click("Accept selected");
+        assertNotNull(app.contacts.store.findContact(PEER));
+        assertNull(app.contacts.store.findContact(CAROL));
+        assertNull(app.contacts.store.findContact(DAVE));
+        assertTrue(screen.shows("Contact request: " + grouped(CAROL)));
+        assertFalse(screen.shows("Accept selected"));
+    }
+
+    /** Onboards Alice; the fingerprints wait as contact requests on the main screen. */
+    private AppController mainScreenWithRequests(Fingerprint... fingerprints) throws Exception {
+        screen.start().click("Next").click("Next").click("Next");
+        screen.type("Your name", "Alice").click("Create identity").waitFor("Your identity is ready");
+        screen.click("Next").click("Next").click("Next").click("Get started");
+        AppController app = screen.activity().app;
+        List requests = new ArrayList();
+        for (Fingerprint fingerprint : fingerprints) {
+            requests.add(new ContactEntry(fingerprint, new ArmoredKey(fingerprint, "armored key"), null, TrustLevel.UNVERIFIED, null, null));
+        }
+        app.contacts.requests.setValue(requests);
+        screen.waitFor("Contact request: " + grouped(fingerprints[0]));
+        return app;
+    }
+
+    /** The first node after the label, among its siblings, that shows text or has this role. */
+    private TreeNode after(String label, String text) {
+        TreeNode node = screen.node(label);
+        List<TreeNode> siblings = node.parent.children;
+        for (int i = siblings.indexOf(node) + 1; i < siblings.size(); i++) {
+            TreeNode found = text.equals(siblings.get(i).role) ? siblings.get(i) : siblings.get(i).find(text);
+            if (found != null) return found.clickable();
+        }
+        throw new AssertionError("nothing shows " + text + " after " + label);
+    }
+
+    private static String grouped(Fingerprint fingerprint) {
+        return fingerprint.value.replaceAll("(.{4})(?!$)", "$1 ");
     }
 }

@@ -1,5 +1,7 @@
 package com.welderen.app;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -67,6 +69,77 @@ public final class MessageStoreTest {
         assertEquals(1, alice.held.size());
         assertTrue(alice.cacheMap.isEmpty());
         assertEquals(1, ((Map) alice.threads.getValue()).size());
+    }
+
+    @Test
+    public void anExpiredMessageIsGoneAfterRefresh() throws Exception {
+        WeldeRenController app = new WeldeRenController(RuntimeEnvironment.getApplication());
+        MessageStore bob = identity(app, "Bob");
+        MessageStore alice = identity(app, "Alice");
+        befriend(app, bob);
+        alice.refreshInterval = 0;
+        long now = System.currentTimeMillis() / 1000L;
+        ContactEntry recipient = new ContactEntry(alice.localAddress, new ArmoredKey(alice.localAddress, alice.identity.publicKey), null, TrustLevel.UNVERIFIED, null, null);
+        alice.store.add(bob.envelopeFor(recipient, new ChatMessage("soon gone", new ArrayList(), MessageDirection.OUTGOING, now, now + 2, false, false)));
+
+        refresh(alice);
+        ThreadRecord thread = (ThreadRecord) ((Map) alice.threads.getValue()).get(bob.localAddress.value);
+        assertEquals(1, thread.members.size());
+
+        // Past its expiry, the next refresh prunes it
+        Thread.sleep((now + 3) * 1000L - System.currentTimeMillis());
+        refresh(alice);
+        thread = (ThreadRecord) ((Map) alice.threads.getValue()).get(bob.localAddress.value);
+        assertTrue(thread.members.isEmpty());
+    }
+
+    @Test
+    public void openingAChatMarksItsIncomingMessagesRead() throws Exception {
+        Screen screen = new Screen();
+        screen.start().click("Next").click("Next").click("Next");
+        screen.type("Your name", "Alice").click("Create identity").waitFor("Your identity is ready");
+        screen.click("Next").click("Next").click("Next").click("Get started");
+        WeldeRenController app = screen.activity().app;
+        MessageStore alice = app.messageStore();
+        // Bob, on another device, sends Alice a message; it arrives live and waits unread
+        WeldeRenController other = new WeldeRenController(RuntimeEnvironment.getApplication());
+        MessageStore bob = identity(other, "Bob");
+        befriend(app, bob);
+        Job job = alice.receive(envelope(bob, alice, "are you there?"));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> job.join(continuation));
+        String id = bob.localAddress.value;
+        assertFalse(((ChatMessage) ((ThreadRecord) ((Map) alice.threads.getValue()).get(id)).members.get(0)).read);
+
+        screen.waitFor(id.substring(0, 4) + " " + id.substring(4, 8)).click(id.substring(0, 4) + " " + id.substring(4, 8)).waitFor("are you there?");
+        for (int i = 0; i < 100 && !((ChatMessage) ((ThreadRecord) ((Map) alice.threads.getValue()).get(id)).members.get(0)).read; i++) {
+            Thread.sleep(50);
+            screen.idle();
+        }
+        assertTrue(((ChatMessage) ((ThreadRecord) ((Map) alice.threads.getValue()).get(id)).members.get(0)).read);
+    }
+
+    @Test
+    public void aTimerChosenInTheChatGivesSentMessagesTheirExpiry() throws Exception {
+        Screen screen = new Screen();
+        screen.start().click("Next").click("Next").click("Next");
+        screen.type("Your name", "Alice").click("Create identity").waitFor("Your identity is ready");
+        screen.click("Next").click("Next").click("Next").click("Get started");
+        WeldeRenController app = screen.activity().app;
+        MessageStore bob = identity(new WeldeRenController(RuntimeEnvironment.getApplication()), "Bob");
+        befriend(app, bob);
+        String id = bob.localAddress.value;
+        screen.waitFor(id.substring(0, 4) + " " + id.substring(4, 8)).click(id.substring(0, 4) + " " + id.substring(4, 8));
+
+        // The timer's options: off (selected), then 1 hour to 4 weeks; 1 hour shows under the title
+        screen.click("More options").click("Disappearing messages");
+        for (String option : new String[]{"Off \u00b7 Selected", "1 hour", "6 hours", "1 day", "1 week", "4 weeks"}) {
+            assertTrue(screen.shows(option));
+        }
+        screen.click("1 hour").waitFor("\u23f1 1 hour");
+        Context context = RuntimeEnvironment.getApplication();
+        screen.type(context.getString(R.string.chat_message), "for an hour").click(context.getString(R.string.chat_send)).waitFor("for an hour");
+        ChatMessage sent = (ChatMessage) ((ThreadRecord) ((Map) app.messageStore().threads.getValue()).get(id)).members.get(0);
+        assertEquals(3600L, sent.expiresAt - sent.sentAt);
     }
 
     @Test

@@ -32,7 +32,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.Date;
-import java.util.HashSet;
 
 import unnamed.IdentityRecord;
 import unnamed.QrCamera;
@@ -118,9 +117,8 @@ public final class OnboardingTest {
         screen.type("Your name", "Alice").click("Create identity").waitFor("Your identity is ready");
         screen.click("Next").click("Next").click("Scan a contact's code");
         QrCamera.show("bob-code-5678");
-        screen.click("Scan").waitFor("Connect with someone");
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("cp.prefs", 0)
-                .getStringSet("cp.pairCodes", new HashSet<>()).contains("bob-code-5678"));
+        // A code that isn't an invite is refused as pairing refuses it
+        screen.click("Scan").waitFor("That doesn't look like a valid invite.");
     }
 
     /** An Ed25519 key with a Curve25519 subkey, locked with the passphrase, armored. */

@@ -1,7 +1,9 @@
 package com.welderen.app;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
@@ -32,18 +34,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import unnamed.AndroidKeyStoreProvider;
 import unnamed.ArmoredKey;
 import unnamed.ChatMessage;
 import unnamed.ContactEntry;
-import unnamed.DispatchRunnable;
-import unnamed.DistributorOption;
 import unnamed.MessageDirection;
 import unnamed.MessageStore;
-import unnamed.PrefsCounter;
 import unnamed.PushDistributor;
-import unnamed.SuspendBlock;
 import unnamed.ThreadRecord;
 import unnamed.TrustLevel;
 import unnamed.WeldeRenController;
@@ -168,29 +167,53 @@ public final class PushTest {
     }
 
     @Test
-    public void choosingADistributorIsStoredAndTurningPushOffClearsTheRegistration() throws Exception {
-        // Settings' two push actions: choose the distributor, then turn push off.
-        PrefsCounter counter = new PrefsCounter(0);
-        new SuspendBlock(app, new DistributorOption("org.example.distributor"), counter, 17).a();
+    public void choosingADistributorAndTurningPushOffFromSettings() throws Exception {
+        // A distributor app on the device: it receives the UnifiedPush REGISTER broadcast.
+        ComponentName receiver = new ComponentName("org.example.distributor", "org.example.distributor.Register");
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        packages.addReceiverIfNotPresent(receiver);
+        packages.addIntentFilterForReceiver(receiver, new IntentFilter("org.unifiedpush.android.distributor.REGISTER"));
+        Screen screen = toMainScreen();
+        screen.click("Settings").click("Notifications");
+        assertTrue(screen.shows(app.getString(R.string.push_choose)));
+
+        // Choosing it stores it, registers instance "default" and sends REGISTER with its token
+        screen.click("org.example.distributor");
         SharedPreferences connector = app.getSharedPreferences("unifiedpush.connector", 0);
         assertEquals("org.example.distributor", connector.getString("unifiedpush.distributor", null));
-        assertNotNull(connector.getString("default/unifiedpush.connector", null));
+        String token = connector.getString("default/unifiedpush.connector", null);
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent register = sent.get(sent.size() - 1);
+        assertEquals("org.example.distributor", register.getPackage());
+        assertEquals(token, register.getStringExtra("token"));
+        assertTrue(screen.shows(app.getString(R.string.push_using, "org.example.distributor")));
 
+        // Push off forgets the endpoint and the connector records; the page says so
         distributor.register();
-        new DispatchRunnable(20, app, counter).a();
+        screen.click(app.getString(R.string.push_turn_off));
         assertTrue(push.getBoolean("optedOut", false));
         assertNull(push.getString("endpoint", null));
         assertNull(connector.getString("default/unifiedpush.connector", null));
         assertNull(connector.getString("unifiedpush.distributor", null));
-        assertEquals(2, counter.getCount());
+        assertTrue(screen.shows(app.getString(R.string.push_off_state)));
+        assertFalse(screen.shows(app.getString(R.string.push_turn_off)));
+        // Back closes the page
+        screen.click("Back");
+        assertTrue(screen.shows("Local network"));
     }
 
-    @Test
-    public void notificationHintShowsUntilDismissed() throws Exception {
+    /** Creates an identity and finishes onboarding, ending on the main screen. */
+    private static Screen toMainScreen() throws Exception {
         Screen screen = new Screen();
         screen.start().click("Next").click("Next").click("Next");
         screen.type("Your name", "Alice").click("Create identity").waitFor("Your identity is ready");
         screen.click("Next").click("Next").click("Next").click("Get started");
+        return screen;
+    }
+
+    @Test
+    public void notificationHintShowsUntilDismissed() throws Exception {
+        Screen screen = toMainScreen();
         distributor.register();
         // The next start asks for the permission, which stays denied: the hint shows.
         screen.restart();

@@ -88,5 +88,10 @@ public final class RelaySettingsTest {
         }
         screen.idle();
         assertEquals("https://relay.test.local:8443", prefs.getString("cp.relayBaseURL", null));
+        // The notice follows; OK leaves the server screen
+        assertTrue(screen.shows("Relay server saved"));
+        screen.click("OK");
+        assertFalse(screen.shows("Relay server saved"));
+        assertTrue(screen.shows("Local network"));
     }
 }

@@ -1,20 +1,28 @@
 package com.welderen.app;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 
 import unnamed.AppController;
+import unnamed.Fingerprint;
+import unnamed.MessageStore;
+import unnamed.ThreadRecord;
 import unnamed.TreeNode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public final class SettingsTest {
@@ -35,6 +43,12 @@ public final class SettingsTest {
             if ("switch".equals(siblings.get(i).role)) return siblings.get(i);
         }
         throw new AssertionError("no switch after " + text);
+    }
+
+    /** Flips the switch shown after the given text. */
+    private void flip(String text) {
+        switchAfter(text).onClick.invoke();
+        screen.idle();
     }
 
     /** Clicks the button with this text in the open dialog. */
@@ -84,8 +98,10 @@ public final class SettingsTest {
         // The last account offers no remove
         assertNull(removeButton("Alice"));
 
-        // Edit profile keeps the new name; the list shows it when opened again
-        screen.click("Edit profile").type("Display name", "Alice B").click("Save");
+        // Edit profile starts from the name and keeps the new one; the list shows it when opened again
+        screen.click("Edit profile");
+        assertEquals("Alice", screen.node("Display name").text);
+        screen.type("Display name", "Alice B").click("Save");
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cp.prefs", 0);
         assertEquals("Alice B", prefs.getString("cp.name." + alice, null));
         screen.click("Back").click("Account");
@@ -118,9 +134,26 @@ public final class SettingsTest {
     }
 
     @Test
-    public void resetOnboardingAndResetAppAfterTheirDialogs() throws Exception {
+    public void clearHistoryResetOnboardingAndResetAppAfterTheirDialogs() throws Exception {
         toMainScreen();
-        screen.click("Settings").click("Reset").click("Show the welcome screens again");
+        // Clear message history: confirm, then the done dialog; the threads and attachment files are gone
+        AppController app = screen.activity().app;
+        MessageStore store = app.messageStore();
+        Fingerprint peer = new Fingerprint("0123456789ABCDEF0123456789ABCDEF01234567");
+        store.threads.setValue(java.util.Collections.singletonMap(peer.value, new ThreadRecord(peer.value, peer, "Bob", new java.util.ArrayList())));
+        java.io.File attachment = new java.io.File(app.context.getFilesDir(), "attachments/photo.jpg");
+        attachment.getParentFile().mkdirs();
+        attachment.createNewFile();
+        screen.click("Settings").click("Clear message history");
+        assertTrue(screen.shows("All messages on this device are deleted. This can't be undone."));
+        confirm("Clear");
+        screen.waitFor("History cleared");
+        assertTrue(((java.util.Map) store.threads.getValue()).isEmpty());
+        assertFalse(attachment.exists());
+        screen.click("OK");
+        assertFalse(screen.shows("History cleared"));
+
+        screen.click("Reset").click("Show the welcome screens again");
         assertTrue(screen.shows("The welcome screens are shown again the next time the app opens."));
         confirm("Show again");
 
@@ -133,7 +166,7 @@ public final class SettingsTest {
         // Cancel keeps everything; Reset app clears the identity and shows the welcome screens
         screen.click("Settings").click("Reset").click("Reset app");
         confirm("Cancel");
-        AppController app = screen.activity().app;
+        app = screen.activity().app;
         assertTrue(app.getActiveFingerprint() != null);
         screen.click("Reset app");
         confirm("Reset app");
@@ -143,25 +176,95 @@ public final class SettingsTest {
     }
 
     @Test
-    public void openSettingsFlipLanDirectPickALanguageAndGoBack() throws Exception {
+    public void flipEachSwitchAndTheTransportsFollowPickALanguageAndGoBack() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cp.prefs", 0);
+        // Nostr points at a relay address on this machine
+        prefs.edit().putString("cp.nostrRelays", "ws://127.0.0.1:1").commit();
         toMainScreen();
+        AppController app = screen.activity().app;
         screen.click("Settings");
         assertTrue(screen.shows("Local network"));
-        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cp.prefs", 0);
-        assertFalse(prefs.getBoolean("cp.lanDirect", false));
 
-        TreeNode lan = switchAfter("Send directly on the local network");
-        lan.onClick.invoke();
-        screen.idle();
+        // LAN direct on starts discovery; skip-relay is stored for delivery to read
+        flip("Send directly on the local network");
         assertTrue(prefs.getBoolean("cp.lanDirect", false));
         assertEquals(Boolean.TRUE, switchAfter("Send directly on the local network").checked);
+        assertTrue(app.discovery.started);
+        flip("Skip the relay when a contact is nearby");
+        assertTrue(prefs.getBoolean("cp.lanSkipRelay", false));
+
+        // WAN direct on starts the hole-punching manager; off stops it
+        flip("Direct connection over the internet");
+        assertTrue(prefs.getBoolean("cp.wanDirect", false));
+        assertNotNull(app.wan.manager);
+        flip("Direct connection over the internet");
+        assertFalse(prefs.getBoolean("cp.wanDirect", true));
+        assertNull(app.wan.manager);
+
+        // Nostr on connects the pool; off disconnects it
+        flip("Nostr relays");
+        assertTrue(prefs.getBoolean("cp.nostr", false));
+        assertTrue(app.relayClient.running);
+        flip("Nostr relays");
+        assertFalse(app.relayClient.running);
+
+        // SMS asks for the permission; granted, SMS receiving is on
+        flip("Receive messages by SMS");
+        ShadowActivity activity = shadowOf(screen.activity());
+        ShadowActivity.PermissionsRequest request = activity.getLastRequestedPermission();
+        assertEquals("android.permission.RECEIVE_SMS", request.requestedPermissions[0]);
+        screen.activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        assertTrue(prefs.getBoolean("cp.smsEnabled", false));
+        assertEquals(Boolean.TRUE, switchAfter("Receive messages by SMS").checked);
+
+        // App lock on the account page
+        screen.click("Account");
+        flip("App lock");
+        assertTrue(app.keyState.current());
+        screen.activity().onBackPressed();
+        screen.idle();
 
         screen.click("Language").click("Deutsch");
         assertEquals("de", prefs.getString("cp.lang", null));
+        assertEquals("de", java.util.Locale.getDefault().getLanguage());
+        assertTrue(screen.shows("Deutsch"));
 
         screen.activity().onBackPressed();
         screen.idle();
         assertTrue(screen.shows("WeldeRen"));
         assertFalse(screen.shows("Local network"));
+    }
+
+    @Test
+    public void supportMoreAndEducationOpenTheirPagesAndLinks() throws Exception {
+        toMainScreen();
+        ShadowApplication shadowApp = shadowOf(RuntimeEnvironment.getApplication());
+        screen.click("Settings").click("Support").click("Send feedback");
+        Intent mail = shadowApp.getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
+        assertEquals("WeldeRen feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        screen.click("Privacy policy");
+        assertEquals("https://family.example/privacy", shadowApp.getNextStartedActivity().getDataString());
+        screen.click("Terms of use");
+        assertEquals("https://family.example/terms", shadowApp.getNextStartedActivity().getDataString());
+
+        // The security education screen; system back returns to settings
+        screen.click("Learn about security");
+        assertTrue(screen.shows("Your keys"));
+        assertTrue(screen.shows("End-to-end encryption"));
+        screen.activity().onBackPressed();
+        screen.idle();
+        assertTrue(screen.shows("Local network"));
+
+        screen.click("More from us").click("Alder");
+        Intent view = shadowApp.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://alder.example", view.getDataString());
+        // With no app to open a link, nothing starts and the app carries on
+        shadowApp.checkActivities(true);
+        screen.click("Birch");
+        assertNull(shadowApp.getNextStartedActivity());
+        assertTrue(screen.shows("Birch"));
     }
 }

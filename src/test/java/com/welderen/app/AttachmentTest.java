@@ -1,0 +1,150 @@
+package com.welderen.app;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppController;
+import unnamed.ChatMessage;
+import unnamed.ComposeHostView;
+import unnamed.ContactEntry;
+import unnamed.Fingerprint;
+import unnamed.MessageAttachment;
+import unnamed.PickedAttachment;
+import unnamed.ThreadRecord;
+import unnamed.ThumbnailLoadContinuation;
+import unnamed.TreeNode;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public final class AttachmentTest {
+    private static final Fingerprint PEER = new Fingerprint("0123456789ABCDEF0123456789ABCDEF01234567");
+    private final Screen screen = new Screen();
+
+    @Test
+    public void attachAnImageAndAFileWithinTheBudgetThenViewAndShareThem() throws Exception {
+        AppController app = ChatTest.openChat(screen);
+        Context context = RuntimeEnvironment.getApplication();
+        File photo = new File(context.getCacheDir(), "photo.png");
+        ImageIO.write(new BufferedImage(1920, 1080, BufferedImage.TYPE_INT_RGB), "png", photo);
+        File notes = new File(context.getCacheDir(), "notes.txt");
+        Files.write(notes.toPath(), "meeting at noon".getBytes(StandardCharsets.UTF_8));
+        // One byte over the 50 MiB budget, sparse so the disk holds next to nothing.
+        File big = new File(context.getCacheDir(), "big.bin");
+        try (RandomAccessFile out = new RandomAccessFile(big, "rw")) {
+            out.setLength(50L * 1024 * 1024 + 1);
+        }
+
+        pick("Photo or video", photo);
+        screen.waitFor("photo.png");
+        pick("File", notes, big);
+        screen.waitFor("notes.txt");
+        assertEquals(context.getString(R.string.chat_attachment_too_large, "big.bin", 50), ShadowToast.getTextOfLatestToast());
+        assertTrue(!screen.shows("big.bin"));
+
+        screen.click(context.getString(R.string.chat_send));
+        ThreadRecord thread = null;
+        for (int i = 0; i < 200 && (thread = app.messageStore().threadOf(new ContactEntry(PEER, null))) == null; i++) Thread.sleep(50);
+        List attachments = ((ChatMessage) thread.members.get(0)).attachments;
+        assertEquals("photo.png", ((MessageAttachment) attachments.get(0)).fileName);
+        assertEquals("image/png", ((MessageAttachment) attachments.get(0)).mimeType);
+        assertEquals("notes.txt", ((MessageAttachment) attachments.get(1)).fileName);
+        assertEquals(15L, ((MessageAttachment) attachments.get(1)).size);
+
+        // The thumbnail shows once decoded; a tap opens it full screen, a tap there closes it.
+        screen.waitFor("photo.png");
+        assertEquals(1, images("photo.png").size());
+        screen.click("photo.png");
+        assertEquals(2, images("photo.png").size());
+        images("photo.png").get(1).clickable().onClick.invoke();
+        screen.idle();
+        assertEquals(1, images("photo.png").size());
+
+        // A tap on the file offers it to other apps through the FileProvider.
+        screen.click("notes.txt");
+        Intent chooser = shadowOf(screen.activity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        try (InputStream in = context.getContentResolver().openInputStream(stream)) {
+            assertEquals("meeting at noon", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    @Test
+    public void thumbnailsDecodeTheStoredImageWithinEachModesLimit() throws Exception {
+        AppController app = ChatTest.openChat(screen);
+        File png = File.createTempFile("wide", ".png");
+        ImageIO.write(new BufferedImage(1920, 1080, BufferedImage.TYPE_INT_RGB), "png", png);
+        app.messageStore().sendMessage(app.contacts.store.findContact(PEER), null,
+                Collections.singletonList(new PickedAttachment("wide.png", "image/png", Files.readAllBytes(png.toPath()))));
+        MessageAttachment image = (MessageAttachment) ((ChatMessage) app.messageStore().threadOf(new ContactEntry(PEER, null)).members.get(0)).attachments.get(0);
+        // Full view up to 2048, preview 640, small 128: the sample halves until both sides fit.
+        assertEquals("1920x1080", decode(image, 0));
+        assertEquals("960x540", decode(image, 1));
+        assertEquals("240x135", decode(image, 2));
+    }
+
+    private static String decode(MessageAttachment image, int mode) {
+        Bitmap bitmap = (Bitmap) new ThumbnailLoadContinuation(image, null, mode).invokeSuspend(kotlin.Unit.INSTANCE);
+        return bitmap.getWidth() + "x" + bitmap.getHeight();
+    }
+
+    /** Answers the picker the button opens with content uris of the files, as a picker app does. */
+    private void pick(String button, File... files) {
+        screen.click(button);
+        ShadowActivity activity = shadowOf(screen.activity());
+        ShadowActivity.IntentForResult request = activity.getNextStartedActivityForResult();
+        Context context = RuntimeEnvironment.getApplication();
+        ClipData clip = null;
+        for (File file : files) {
+            Uri uri = FileProvider.getUriForFile(context, "com.welderen.app.fileprovider", file);
+            if (clip == null) clip = ClipData.newRawUri(null, uri); else clip.addItem(new ClipData.Item(uri));
+        }
+        Intent data = new Intent();
+        data.setClipData(clip);
+        activity.receiveResult(request.intent, Activity.RESULT_OK, data);
+        screen.idle();
+    }
+
+    private List<TreeNode> images(String description) {
+        List<TreeNode> out = new ArrayList<>();
+        collect(ComposeHostView.find(screen.activity().getWindow().getDecorView()).composition.root, description, out);
+        return out;
+    }
+
+    private static void collect(TreeNode node, String description, List<TreeNode> out) {
+        if ("image".equals(node.role) && description.equals(node.description)) out.add(node);
+        for (TreeNode child : node.children) collect(child, description, out);
+    }
+}

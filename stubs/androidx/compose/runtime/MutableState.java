@@ -1,0 +1,8 @@
+// Stands in for Compose's MutableState under its real name, as WidgetUpdater imports it; unnamed.MutableState implements it.
+package androidx.compose.runtime;
+
+public interface MutableState<T> {
+    T getValue();
+
+    void setValue(T value);
+}

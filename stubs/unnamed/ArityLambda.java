@@ -1,0 +1,8 @@
+// Stands in for kotlin.jvm.internal.Lambda under another name (see BaseLambda).
+package unnamed;
+
+public abstract class ArityLambda extends BaseLambda {
+    public ArityLambda(int arity) {
+        super(arity);
+    }
+}

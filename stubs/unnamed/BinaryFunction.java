@@ -1,0 +1,8 @@
+// Stands in for kotlin's Function2 under another name (see Function2); apply is invoke.
+package unnamed;
+
+public interface BinaryFunction extends Function2 {
+    default Object apply(Object first, Object second) {
+        return invoke(first, second);
+    }
+}

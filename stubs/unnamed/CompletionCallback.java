@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines' internal completion handler (no members are called).
+package unnamed;
+
+public interface CompletionCallback {
+}

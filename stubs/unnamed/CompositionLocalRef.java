@@ -1,0 +1,8 @@
+// Stands in for Compose's ProvidableCompositionLocal under the name Locals uses (see ProvidableLocal).
+package unnamed;
+
+public class CompositionLocalRef extends ProvidableLocal {
+    public CompositionLocalRef(kotlin.jvm.functions.Function0<?> defaultFactory) {
+        super(defaultFactory);
+    }
+}

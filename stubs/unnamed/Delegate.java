@@ -1,0 +1,5 @@
+// Stands in for the object a DelegatingHolder hands on to.
+package unnamed;
+
+public interface Delegate {
+}

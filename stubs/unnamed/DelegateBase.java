@@ -1,0 +1,5 @@
+// Stands in for the base of DelegatingHolder.
+package unnamed;
+
+public abstract class DelegateBase {
+}

@@ -1,0 +1,6 @@
+// Stands in for the interface ThrowHelpers answers: whether error checks are off.
+package unnamed;
+
+public interface ErrorPolicy {
+    boolean isDisabled();
+}

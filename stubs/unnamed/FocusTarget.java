@@ -1,0 +1,5 @@
+// Stands in for the selection registry's selectable-change callback.
+package unnamed;
+
+public interface FocusTarget {
+}

@@ -1,0 +1,6 @@
+// Stands in for Compose's LinkInteractionListener.
+package unnamed;
+
+public interface LinkListener {
+    void onClick(LinkAnnotationBase link);
+}

@@ -1,0 +1,8 @@
+// Stands in for kotlinx.coroutines' Channel under another name (see EventChannel).
+package unnamed;
+
+public final class MessageChannel extends EventChannel {
+    public MessageChannel(kotlinx.coroutines.channels.Channel<Object> channel) {
+        super(channel);
+    }
+}

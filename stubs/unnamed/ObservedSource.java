@@ -1,0 +1,5 @@
+// Stands in for the source an ObserverRegistry watches.
+package unnamed;
+
+public interface ObservedSource {
+}

@@ -1,0 +1,5 @@
+// Stands in for the callback a BufferHolder runs when its buffer is ready.
+package unnamed;
+
+public interface PendingAction {
+}

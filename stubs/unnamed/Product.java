@@ -1,0 +1,5 @@
+// Stands in for Compose's VectorizedAnimationSpec.
+package unnamed;
+
+public interface Product {
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose's SelectionAdjustment.
+package unnamed;
+
+public interface RangeCallback {
+}

@@ -1,0 +1,5 @@
+// Stands in for androidx.lifecycle.LifecycleObserver with annotated handler methods.
+package unnamed;
+
+public interface ReflectiveObserver {
+}

@@ -1,0 +1,5 @@
+// Stands in for the base of DefaultSingleton.
+package unnamed;
+
+public abstract class SingletonBase {
+}

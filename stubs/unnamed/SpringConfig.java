@@ -1,0 +1,8 @@
+// Stands in for Compose's SpringSpec under the name AnimationHelpers uses (see SpringSpec).
+package unnamed;
+
+public final class SpringConfig extends SpringSpec {
+    public SpringConfig(float dampingRatio, float stiffness, Object visibilityThreshold) {
+        super(dampingRatio, stiffness, visibilityThreshold);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose's MutableState under the name AnimationState uses (see MutableState).
+package unnamed;
+
+public interface ValueState extends ObservableState {
+}

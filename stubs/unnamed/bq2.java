@@ -1,0 +1,10 @@
+// Stands in for Compose's TextRange (a text field's composition range) under its shortened name.
+package unnamed;
+
+public final class bq2 {
+    public final long packed;
+
+    public bq2(long packed) {
+        this.packed = packed;
+    }
+}

@@ -1,0 +1,28 @@
+// Stands in for Compose's Density interface under its shortened name: b is density, k fontScale, the rest convert between dp, sp and pixels.
+package unnamed;
+
+public interface md0 {
+    float b();
+
+    float d0(long value);
+
+    float s0(int value);
+
+    float v0(float value);
+
+    float x(float value);
+
+    float k();
+
+    long Y(long value);
+
+    long u(float value);
+
+    long o0(float value);
+
+    float I(long value);
+
+    int O(float value);
+
+    long v(long value);
+}

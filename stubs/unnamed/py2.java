@@ -1,0 +1,5 @@
+// Stands in for Compose's VisualTransformation under its shortened name.
+package unnamed;
+
+public interface py2 {
+}

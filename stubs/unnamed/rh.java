@@ -1,0 +1,5 @@
+// Stands in for Compose's Modifier under the shortened name cn uses.
+package unnamed;
+
+public interface rh extends Modifier {
+}

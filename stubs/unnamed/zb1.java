@@ -1,0 +1,6 @@
+// Stands in for Compose's LocaleList under its shortened name; c is the empty list.
+package unnamed;
+
+public final class zb1 {
+    public static final zb1 c = new zb1();
+}
