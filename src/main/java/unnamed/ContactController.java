@@ -37,15 +37,20 @@ public final class ContactController {
         if (own == null) {
             return null;
         }
+        return codeOf(new ContactEntry(own.fingerprint, new ArmoredKey(own.fingerprint, own.publicKey), app.prefs.getString("cp.name." + own.fingerprint.value, null),
+                TrustLevel.UNVERIFIED, null, null));
+    }
+
+    /** The invite of this fingerprint, key and name. */
+    public static String codeOf(ContactEntry contact) {
         try {
-            JSONObject json = new JSONObject().put("v", 1).put("f", own.fingerprint.value).put("k", own.publicKey);
-            String name = app.prefs.getString("cp.name." + own.fingerprint.value, null);
-            if (name != null) {
-                json.put("n", name);
+            JSONObject json = new JSONObject().put("v", 1).put("f", contact.fingerprint.value).put("k", contact.publicKey.armored);
+            if (contact.name != null) {
+                json.put("n", contact.name);
             }
             return PREFIX + pm.c(ChannelInvite.ENCODING, json.toString().getBytes(StandardCharsets.UTF_8));
         } catch (JSONException e) {
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 
@@ -165,7 +170,7 @@ public final class ContactController {
                 }
             }
             requests.add(contact);
-            app.contacts.requests.setValue(requests);
+            app.contacts.setRequests(requests);
         }
         return true;
     }
@@ -192,7 +197,7 @@ public final class ContactController {
             if (request.fingerprint.equals(pending.getValue())) {
                 Texts.text("Delete this request?", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 SettingsBody.action(composer, "Delete request", new SuspendBlock(app, request.fingerprint, pending, 15));
-                SettingsBody.action(composer, "Keep", new ClickAction(29, pending, null));
+                SettingsBody.action(composer, "Keep", new SuspendBlock(null, request.fingerprint, pending, 6));
             } else {
                 SettingsBody.action(composer, "Delete", new DispatchRunnable(16, request.fingerprint, pending));
             }

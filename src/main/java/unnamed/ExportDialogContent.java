@@ -102,14 +102,12 @@ public final class ExportDialogContent implements Function2, ContentLambda {
                 onPassphrase = new TextStateChange(passphrase, 16);
                 composer.updateRememberedValue(onPassphrase);
             }
-            SettingsBody.text(composer, LABEL_PASSPHRASE, typography.caption, 0L);
             SettingsBody.textField(composer, LABEL_PASSPHRASE, (String) passphrase.getValue(), (ValueCallback) onPassphrase);
             Object onRepeat = composer.rememberedValue();
             if (onRepeat == CompositionDefaults.EMPTY) {
                 onRepeat = new TextStateChange(repeat, 16);
                 composer.updateRememberedValue(onRepeat);
             }
-            SettingsBody.text(composer, LABEL_REPEAT, typography.caption, 0L);
             SettingsBody.textField(composer, LABEL_REPEAT, (String) repeat.getValue(), (ValueCallback) onRepeat);
         } else {
             composer.startReplaceGroup(3);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.welderen.app.MainActivity;
@@ -46,6 +48,7 @@ public final class PairContentLambda implements Function2, ContentLambda {
             text(c, invite != null ? invite : "Create or import your identity first.");
             if (invite != null && step instanceof PairCreateInvite) {
                 SettingsBody.action(c, "Share", new SuspendBlock(context, "Share invite", invite, 20));
+                SettingsBody.action(c, "Copy", new Step(this, app, new MutableState(invite), error, 3));
             }
             c.endReplaceGroup();
         } else if (step instanceof PairEnterInvite) {
@@ -55,6 +58,7 @@ public final class PairContentLambda implements Function2, ContentLambda {
             InputWidgets.textField((String) code.getValue(), (Callback) AppHelpers.rememberSetter((Composer) (Object) c, code), Sizes.fillMaxWidth, false, null,
                     new ComposeSupport.Label(0, "Invite"), null, null, null, null, null, null, true, 0, 0, null, null, (Composer) (Object) c, 1573296, 12582912, 8257464);
             SettingsBody.action(c, "Scan", new Step(this, app, code, error, 2));
+            SettingsBody.action(c, "Paste", new Step(this, app, code, error, 4));
             SettingsBody.action(c, "Next", new Step(this, app, code, error, 0));
             c.endReplaceGroup();
         } else if (step instanceof PairVerify) {
@@ -70,9 +74,11 @@ public final class PairContentLambda implements Function2, ContentLambda {
             text(c, "The contact was added: " + (contact.name != null ? contact.name + " " : "") + grouped(contact.fingerprint.value));
             c.endReplaceGroup();
         }
+        c.startReplaceGroup(error.getValue() == null ? 7 : 8);
         if (error.getValue() != null) {
             text(c, (String) error.getValue());
         }
+        c.endReplaceGroup();
         button(c, PairStart.INSTANCE, 0);
         c.endReplaceGroup();
         return kotlin.Unit.INSTANCE;
@@ -108,7 +114,8 @@ public final class PairContentLambda implements Function2, ContentLambda {
 
     /**
      * The pairing clicks: 0 checks the typed invite and goes on to verify it, 1 pairs with the
-     * verified inviter off the main thread and ends on Paired, 2 reads the camera into the field.
+     * verified inviter off the main thread and ends on Paired, 2 reads the camera into the field,
+     * 3 copies the invite to the clipboard and 4 pastes the clipboard's text into the field.
      */
     public static final class Step implements UnitCallback {
         public final PairContentLambda content;
@@ -128,7 +135,15 @@ public final class PairContentLambda implements Function2, ContentLambda {
         @Override
         public kotlin.Unit invoke() {
             error.setValue(null);
-            if (kind == 2) {
+            ClipboardManager clipboard = (ClipboardManager) app.context.getSystemService(Context.CLIPBOARD_SERVICE);
+            if (kind == 3) {
+                clipboard.setPrimaryClip(ClipData.newPlainText("invite", (String) code.getValue()));
+            } else if (kind == 4) {
+                ClipData clip = clipboard.getPrimaryClip();
+                if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) {
+                    code.setValue(clip.getItemAt(0).getText().toString());
+                }
+            } else if (kind == 2) {
                 String scanned = QrCamera.scan();
                 if (scanned != null) {
                     code.setValue(scanned);

@@ -148,7 +148,7 @@ public class WeldeRenController {
         startNostr();
     }
 
-    /** Marks the app visible and refreshes the active session's inbox. */
+    /** Marks the app visible, starts LAN and WAN direct where they are on, and refreshes the active session's inbox. */
     public void refresh() {
         visible = true;
         MessageStore store = messageStore();
@@ -160,6 +160,7 @@ public class WeldeRenController {
             session.resume();
         }
         discovery.start();
+        startWan();
         // Envelopes waiting on our relay: WAN signalling goes to WAN direct, the rest to the message store.
         Identity own = (Identity) identity.getValue();
         if (own != null) {
@@ -265,7 +266,7 @@ public class WeldeRenController {
                 identities.prefs.edit().putString("selected", fingerprint).apply();
                 relayState.setValue(prefs.getString("cp.name." + fingerprint, null));
                 identity.setValue(record);
-                contacts.store.loadContacts(fingerprint);
+                contacts.load(fingerprint);
             }
         } catch (Exception e) {
             Log.w("WeldeRen", "identity unseal failed", e);
@@ -283,7 +284,7 @@ public class WeldeRenController {
         }
         relayState.setValue(prefs.getString("cp.name." + record.fingerprint.value, null));
         identity.setValue(record);
-        contacts.store.loadContacts(record.fingerprint.value);
+        contacts.load(record.fingerprint.value);
     }
 
     /**
@@ -430,6 +431,7 @@ public class WeldeRenController {
         deleteChildren(context.getApplicationContext().getFilesDir());
         identity.setValue(null);
         contacts.list.setValue(new ArrayList());
+        contacts.requests.setValue(new ArrayList());
         relayState.setValue(null);
         lanState.setValue(new java.util.HashMap());
         onboarded.setValue(Boolean.FALSE);
@@ -551,6 +553,11 @@ public class WeldeRenController {
     public void refreshTransports() {
         startNostr();
         discovery.start();
+        startWan();
+    }
+
+    /** WAN direct runs while cp.wanDirect is on (cp.stunServer names its STUN server); off stops it. */
+    public void startWan() {
         if (prefs.getBoolean("cp.wanDirect", false)) {
             wan.listener = count -> wanDirectState.setValue(count);
             wan.start(new NodeConfig(prefs.getString("cp.stunServer", NodeConfig.DEFAULT)), getActiveFingerprint());
@@ -641,7 +648,7 @@ public class WeldeRenController {
     /**
      * Contacts and pending contact requests, each a state holding a List of ContactEntry. The
      * contacts are the store's state, saved in welderen-contacts-<profile>.json of the active
-     * identity; the requests are kept in memory.
+     * identity; the requests are their invites, one a line, in welderen-requests-<profile>.txt.
      */
     public static final class Contacts {
         /** The contact file of the active identity, loaded when an identity becomes active. */
@@ -649,14 +656,49 @@ public class WeldeRenController {
         public final MutableStateFlow list;
         public final MutableStateFlow requests = StateFlowKt.MutableStateFlow(new ArrayList());
 
+        /** The active identity's requests file; null until an identity is loaded. */
+        public File requestsFile;
+
         public Contacts(File dir) {
             store = new ContactStore(dir);
             list = (MutableStateFlow) store.fourth;
         }
 
+        /** Loads the contacts and the requests of the identity with this fingerprint. */
+        public void load(String profile) {
+            store.loadContacts(profile);
+            requestsFile = new File((File) store.first, "welderen-requests-" + profile + ".txt");
+            List loaded = new ArrayList();
+            try {
+                for (String line : java.nio.file.Files.readAllLines(requestsFile.toPath())) {
+                    loaded.add(ContactController.parse(line));
+                }
+            } catch (Exception e) {
+                // No file yet, or one that doesn't read: no requests.
+            }
+            requests.setValue(loaded);
+        }
+
+        /** Replaces the requests and writes them to the requests file. */
+        public void setRequests(List updated) {
+            requests.setValue(updated);
+            if (requestsFile == null) {
+                return;
+            }
+            StringBuilder lines = new StringBuilder();
+            for (Object item : updated) {
+                lines.append(ContactController.codeOf((ContactEntry) item)).append('\n');
+            }
+            try {
+                java.nio.file.Files.write(requestsFile.toPath(), lines.toString().getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                Log.w("WeldeRen", "requests not saved", e);
+            }
+        }
+
         /** The request from this fingerprint leaves the requests and joins the saved contacts, once. */
         public void accept(Fingerprint fingerprint) {
-            ContactEntry request = take(requests, fingerprint);
+            ContactEntry request = take(fingerprint);
             if (request != null) {
                 store.saveContact(new Contact(request.fingerprint, request.publicKey, request.name, request.trust,
                         request.nickname, request.smsNumber));
@@ -665,18 +707,18 @@ public class WeldeRenController {
 
         /** Drops the contact or the request with this fingerprint. */
         public void remove(Fingerprint fingerprint) {
-            take(requests, fingerprint);
+            take(fingerprint);
             store.removeContact(fingerprint);
         }
 
-        // Removes the entry with this fingerprint from the state's list and returns it, or null.
-        private static ContactEntry take(MutableStateFlow state, Fingerprint fingerprint) {
-            List updated = new ArrayList((List) state.getValue());
+        // Removes the request with this fingerprint and returns it, or null.
+        private synchronized ContactEntry take(Fingerprint fingerprint) {
+            List updated = new ArrayList((List) requests.getValue());
             for (int i = 0; i < updated.size(); i++) {
                 ContactEntry entry = (ContactEntry) updated.get(i);
                 if (entry.fingerprint.equals(fingerprint)) {
                     updated.remove(i);
-                    state.setValue(updated);
+                    setRequests(updated);
                     return entry;
                 }
             }

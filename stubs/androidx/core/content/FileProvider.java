@@ -24,9 +24,6 @@ import java.util.Map;
 public final class FileProvider extends ContentProvider {
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
     private static final String[] COLUMNS = {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
-    // Named roots per authority, read once from the provider's paths XML.
-    private static final HashMap<String, HashMap<String, File>> rootsCache = new HashMap<>();
-
     private HashMap<String, File> roots;
 
     // The app's own provider: authority is the package name plus ".fileprovider".
@@ -73,14 +70,7 @@ public final class FileProvider extends ContentProvider {
         if (!info.grantUriPermissions) {
             throw new SecurityException("Provider must grant uri permissions");
         }
-        String authority = info.authority.split(";")[0];
-        synchronized (rootsCache) {
-            HashMap<String, File> parsed = info.metaData != null ? parseRoots(context, info) : null;
-            if (parsed != null) {
-                rootsCache.put(authority, parsed);
-            }
-        }
-        roots = getRoots(context, authority);
+        roots = getRoots(context, info.authority.split(";")[0]);
     }
 
     @Override
@@ -172,19 +162,14 @@ public final class FileProvider extends ContentProvider {
         return path.equals(rootPath) || path.startsWith(rootPath.endsWith("/") ? rootPath : rootPath + "/");
     }
 
+    // The named roots of the authority's paths XML, read on each call: a test run gives every app
+    // its own data folders in one process, so none are kept between calls.
     private static HashMap<String, File> getRoots(Context context, String authority) {
-        synchronized (rootsCache) {
-            HashMap<String, File> roots = rootsCache.get(authority);
-            if (roots == null) {
-                ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
-                if (info == null) {
-                    throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
-                }
-                roots = parseRoots(context, info);
-                rootsCache.put(authority, roots);
-            }
-            return roots;
+        ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
+        if (info == null) {
+            throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
         }
+        return parseRoots(context, info);
     }
 
     // Reads <files-path>, <cache-path>, <external-files-path> and <external-cache-path> entries.

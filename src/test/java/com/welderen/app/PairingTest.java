@@ -90,7 +90,11 @@ public final class PairingTest {
         screen.restart();
         app = screen.activity().app;
         assertEquals(alice, app.getActiveFingerprint());
-        screen.waitFor("Contact request: Bob " + grouped(bob)).click("Accept");
+        screen.waitFor("Contact request: Bob " + grouped(bob));
+        // The request outlives a restart; the relay handed it out once
+        screen.restart();
+        app = screen.activity().app;
+        screen.click("Accept");
         assertNotNull(app.contacts.store.findContact(new Fingerprint(bob)));
         assertFalse(screen.shows("Accept"));
 

@@ -155,6 +155,16 @@ public final class PushTest {
     }
 
     @Test
+    public void aCustomRelayWithoutGatewayPushKeepsTheEndpointOnTheDevice() throws Exception {
+        app.getSharedPreferences("cp.prefs", 0).edit().putBoolean("cp.gatewayPush", false).commit();
+        distributor.register();
+
+        assertEquals(ENDPOINT, push.getString("endpoint", null));
+        assertTrue(gateway.isEmpty());
+        assertNull(push.getString("acceptedEndpoint", null));
+    }
+
+    @Test
     public void unregistrationClearsTheEndpoint() throws Exception {
         distributor.register();
         distributor.unregister();

@@ -178,8 +178,8 @@ public final class SettingsTest {
     @Test
     public void flipEachSwitchAndTheTransportsFollowPickALanguageAndGoBack() throws Exception {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("cp.prefs", 0);
-        // Nostr points at a relay address on this machine
-        prefs.edit().putString("cp.nostrRelays", "ws://127.0.0.1:1").commit();
+        // Nostr and WAN direct point at addresses on this machine
+        prefs.edit().putString("cp.nostrRelays", "ws://127.0.0.1:1").putString("cp.stunServer", "127.0.0.1:1").commit();
         toMainScreen();
         AppController app = screen.activity().app;
         screen.click("Settings");
@@ -193,10 +193,15 @@ public final class SettingsTest {
         flip("Skip the relay when a contact is nearby");
         assertTrue(prefs.getBoolean("cp.lanSkipRelay", false));
 
-        // WAN direct on starts the hole-punching manager; off stops it
+        // WAN direct on starts the hole-punching manager, and again on the next start; off stops it
         flip("Direct connection over the internet");
         assertTrue(prefs.getBoolean("cp.wanDirect", false));
         assertNotNull(app.wan.manager);
+        app.wan.stop();
+        screen.restart();
+        app = screen.activity().app;
+        assertNotNull(app.wan.manager);
+        screen.click("Settings");
         flip("Direct connection over the internet");
         assertFalse(prefs.getBoolean("cp.wanDirect", true));
         assertNull(app.wan.manager);

@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
@@ -16,6 +17,7 @@ import java.util.List;
 
 import unnamed.AndroidKeyStoreProvider;
 import unnamed.ComposeHostView;
+import unnamed.HttpRelayStub;
 import unnamed.QrCamera;
 import unnamed.TreeNode;
 
@@ -42,6 +44,9 @@ public final class StartApp {
     public void start() throws Exception {
         String file = System.getProperty("steps", "");
         List<String> steps = file.isEmpty() ? new ArrayList<>() : Files.readAllLines(Paths.get(file));
+        // The app's HTTP relay: a loopback stand-in for this run, set where the app reads it.
+        HttpRelayStub relay = new HttpRelayStub();
+        RuntimeEnvironment.getApplication().getSharedPreferences("cp.prefs", 0).edit().putString("cp.relayBaseURL", relay.baseUrl).commit();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         print("start");
         for (String step : steps) {
