@@ -5,7 +5,7 @@ import java.util.Objects;
 // Stand-in for Compose's snapshot MutableState: a read during composition is recorded, and a
 // changed value makes the compositions that read it run again. Its other names (ReadableState,
 // MutableValue, StateBox, ii2, dk1) are the interfaces it implements.
-public final class MutableState implements dk1, ObservableValue {
+public final class MutableState<T> implements dk1<T>, ObservableValue<T> {
     private volatile Object value;
 
     public MutableState(Object value) {
@@ -13,13 +13,13 @@ public final class MutableState implements dk1, ObservableValue {
     }
 
     @Override
-    public Object getValue() {
+    public T getValue() {
         Composition.recordRead(this);
-        return value;
+        return (T) value;
     }
 
     @Override
-    public void setValue(Object value) {
+    public void setValue(T value) {
         if (Objects.equals(this.value, value)) {
             return;
         }

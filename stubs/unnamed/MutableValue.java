@@ -1,5 +1,5 @@
 package unnamed;
 
 // Stand-in for Compose's MutableState under the name the chat and settings screens uses.
-public interface MutableValue extends ObservableState {
+public interface MutableValue<T> extends ObservableState<T> {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 // Stand-in for Compose's MutableState interface as MainActivity holds it.
-public interface ObservableState extends ReadableState, androidx.compose.runtime.MutableState {
-    void setValue(Object value);
+public interface ObservableState<T> extends ReadableState<T>, androidx.compose.runtime.MutableState<T> {
+    void setValue(T value);
 }

@@ -1,5 +1,5 @@
 // Stands in for Compose's MutableState under the name PaddingValuesState uses (see MutableState).
 package unnamed;
 
-public interface ObservableValue extends ValueState {
+public interface ObservableValue<T> extends ValueState<T> {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 // Stand-in for Compose's State: a value read from composition.
-public interface ReadableState {
-    Object getValue();
+public interface ReadableState<T> {
+    T getValue();
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 // Stand-in for Compose's MutableState under the name SettingsScreens uses.
-public interface StateBox extends MutableValue {
+public interface StateBox<T> extends MutableValue<T> {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 // Stand-in for Compose's MutableState under the name cn uses.
-public interface ii2 extends StateBox {
+public interface ii2<T> extends StateBox<T> {
 }

@@ -201,6 +201,19 @@ public final class MessageStore {
     }
 
     /**
+     * Sends the contact a subscribe request (type "subscribe", the user's text and the active
+     * flag) through the relay at relayUrl (null: our own); throws when no transport carried it.
+     */
+    public void sendSubscribeRequest(ContactEntry contact, String user, String relayUrl, boolean active) throws Exception {
+        JSONObject json = new JSONObject().put("v", 1).put("type", "subscribe").put("message_id", UUID.randomUUID().toString())
+                .put("thread_id", localAddress.value).put("to", contact.fingerprint.value).put("sent_at", System.currentTimeMillis() / 1000L)
+                .put("expires_at", 0L).put("text", user).put("active", active).put("parts", new JSONArray());
+        if (!delivery.invoke(pgp.encryptFor(json.toString().getBytes(StandardCharsets.UTF_8), contact.publicKey), contact.fingerprint, relayUrl, 0L)) {
+            throw new IOException("not delivered");
+        }
+    }
+
+    /**
      * Files a group envelope (after the prefix): like a direct one, sealed to us and signed, here
      * by a member of the group (or, for the member list of a group new to us, by a contact).
      * Type "members" carries the group's name and member list (ComposeUtil.toJsonArray), sent by

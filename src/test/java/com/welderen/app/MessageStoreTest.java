@@ -25,8 +25,10 @@ import unnamed.Fingerprint;
 import unnamed.HttpRelayStub;
 import unnamed.MessageDirection;
 import unnamed.MessageStore;
+import unnamed.MutableState;
 import unnamed.ThreadRecord;
 import unnamed.TrustLevel;
+import unnamed.UnitCallback;
 import unnamed.WeldeRenController;
 
 import static org.junit.Assert.assertEquals;
@@ -185,6 +187,46 @@ public final class MessageStoreTest {
                 thread = (ThreadRecord) ((Map) app.messageStore().threads.getValue()).get(alice.localAddress.value);
             }
             assertEquals("hello", ((ChatMessage) thread.members.get(0)).text);
+        } finally {
+            relay.stop();
+        }
+    }
+
+    @Test
+    public void theSubscribeFormSendsItsRequestAndShowsAFailure() throws Exception {
+        HttpRelayStub relay = new HttpRelayStub();
+        try {
+            WeldeRenController app = new WeldeRenController(RuntimeEnvironment.getApplication());
+            MessageStore bob = identity(app, "Bob");
+            MessageStore alice = identity(app, "Alice");
+            ContactEntry contact = new ContactEntry(bob.localAddress, new ArmoredKey(bob.localAddress, bob.identity.publicKey), null, TrustLevel.UNVERIFIED, null, null);
+            java.lang.reflect.Method form = null;
+            for (java.lang.reflect.Method m : Class.forName("unnamed.FetchTaskKt").getDeclaredMethods()) {
+                if (m.getName().equals("fetchTask")) form = m;
+            }
+            form.setAccessible(true);
+            int[] calls = new int[2];
+            UnitCallback onSuccess = new UnitCallback() { public Object invoke() { calls[0]++; return null; } };
+            UnitCallback onFinally = new UnitCallback() { public Object invoke() { calls[1]++; return null; } };
+            MutableState error = new MutableState("");
+            MutableState loading = new MutableState(true);
+
+            // Sent sealed to the contact's mailbox at the given relay; rotate on runs the follow-up.
+            form.invoke(null, null, alice, contact, relay.baseUrl + "/inbox/" + bob.localAddress.value.toLowerCase(), onSuccess, onFinally, "Failed",
+                    new MutableState("me"), new MutableState(true), new MutableState(true), error, loading, null);
+            assertEquals(1, relay.inboxes.get(bob.localAddress.value.toLowerCase()).size());
+            assertEquals(1, calls[0]);
+            assertEquals(1, calls[1]);
+            assertEquals(Boolean.FALSE, loading.getValue());
+
+            // No relay takes it: the error text shows, the callbacks don't run, loading still ends.
+            loading.setValue(true);
+            RuntimeEnvironment.getApplication().getSharedPreferences("cp.prefs", 0).edit().putString("cp.relayBaseURL", "http://127.0.0.1:9").commit();
+            form.invoke(null, null, alice, contact, "http://127.0.0.1:9/inbox/x", onSuccess, onFinally, "Failed",
+                    new MutableState("me"), new MutableState(true), new MutableState(false), error, loading, null);
+            assertEquals("Failed: not delivered", error.getValue());
+            assertEquals(1, calls[1]);
+            assertEquals(Boolean.FALSE, loading.getValue());
         } finally {
             relay.stop();
         }
