@@ -179,7 +179,7 @@ public final class MessageStore {
                 return false;
             }
             ThreadRecord thread = threadOf(contact);
-            return file(message, text, thread != null ? thread.id : contact.fingerprint.value, contact.fingerprint, null);
+            return file(message, text, thread != null ? thread.id : contact.fingerprint.value, contact.fingerprint, contact.name);
         }
         return false;
     }
@@ -593,7 +593,7 @@ public final class MessageStore {
         ThreadRecord thread = threadOf(contact);
         List messages = thread == null ? new ArrayList() : new ArrayList(thread.members);
         messages.add(message);
-        putThread(thread == null ? new ThreadRecord(contact.fingerprint.value, contact.fingerprint, null, messages) : new ThreadRecord(thread.id, thread.peer, thread.title, messages));
+        putThread(thread == null ? new ThreadRecord(contact.fingerprint.value, contact.fingerprint, contact.name, messages) : new ThreadRecord(thread.id, thread.peer, thread.title, messages));
         // Sealed for the contact and delivered in the background. An outgoing message shows as
         // sent until it is read (its read flag), so only a failure is noted: it is logged.
         Function4<byte[], Fingerprint, String, Long, Boolean> deliver = delivery;

@@ -21,7 +21,7 @@ public final class TextStateChange implements ValueCallback {
             StringBuilder number = new StringBuilder();
             for (int i = 0; i < text.length(); i++) {
                 char ch = text.charAt(i);
-                if (Character.isDigit(ch) || ch == ' ' || ch == '-' || (ch == '+' && number.length() == 0)) {
+                if (Character.isDigit(ch) || ch == ' ' || ch == '-' || (ch == '+' && number.toString().trim().isEmpty())) {
                     number.append(ch);
                 }
             }

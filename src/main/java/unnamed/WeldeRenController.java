@@ -263,6 +263,20 @@ public class WeldeRenController {
         try {
             Identity record = identities.loadIdentity(fingerprint);
             if (record != null) {
+                // The account left keeps its count of unread messages (the accounts list's dots).
+                Map unread = new java.util.HashMap((Map) lanState.getValue());
+                MessageStore left = (MessageStore) messages.getValue();
+                if (left != null) {
+                    int count = 0;
+                    for (Object thread : ((Map) left.threads.getValue()).values()) {
+                        for (Object item : ((ThreadRecord) thread).members) {
+                            count += ((ChatMessage) item).direction == MessageDirection.INCOMING && !((ChatMessage) item).read ? 1 : 0;
+                        }
+                    }
+                    unread.put(left.localAddress.value, count);
+                }
+                unread.remove(fingerprint);
+                lanState.setValue(unread);
                 identities.prefs.edit().putString("selected", fingerprint).apply();
                 relayState.setValue(prefs.getString("cp.name." + fingerprint, null));
                 identity.setValue(record);

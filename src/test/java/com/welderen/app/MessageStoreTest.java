@@ -59,6 +59,7 @@ public final class MessageStoreTest {
         refresh(alice);
         ThreadRecord thread = (ThreadRecord) ((Map) alice.threads.getValue()).get(bob.localAddress.value);
         assertEquals("hello", ((ChatMessage) thread.members.get(0)).text);
+        assertEquals("Bob", thread.title);
         assertEquals(1, alice.store.loadAll().size());
 
         refresh(alice);
@@ -112,7 +113,7 @@ public final class MessageStoreTest {
         String id = bob.localAddress.value;
         assertFalse(((ChatMessage) ((ThreadRecord) ((Map) alice.threads.getValue()).get(id)).members.get(0)).read);
 
-        screen.waitFor(id.substring(0, 4) + " " + id.substring(4, 8)).click(id.substring(0, 4) + " " + id.substring(4, 8)).waitFor("are you there?");
+        screen.waitFor("Bob").click("Bob").waitFor("are you there?");
         for (int i = 0; i < 100 && !((ChatMessage) ((ThreadRecord) ((Map) alice.threads.getValue()).get(id)).members.get(0)).read; i++) {
             Thread.sleep(50);
             screen.idle();

@@ -11,7 +11,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import unnamed.AppController;
+import unnamed.ChatMessage;
 import unnamed.Fingerprint;
+import unnamed.MessageDirection;
 import unnamed.MessageStore;
 import unnamed.ThreadRecord;
 import unnamed.TreeNode;
@@ -76,11 +78,16 @@ public final class SettingsTest {
         String alice = app.getActiveFingerprint();
         app.createIdentity("Bob");
         assertNotEquals(alice, app.getActiveFingerprint());
+        String bob = app.getActiveFingerprint();
+        Fingerprint peer = new Fingerprint(alice);
+        app.messageStore().threads.setValue(java.util.Collections.singletonMap(alice, new ThreadRecord(alice, peer, null,
+                java.util.Collections.singletonList(new ChatMessage("hi", new java.util.ArrayList(), MessageDirection.INCOMING, 1L, 0L, false, false)))));
 
-        // Tapping a row makes it the active identity and closes settings
+        // Tapping a row makes it the active identity and closes settings; Bob's unread message marks his row
         screen.click("Settings").click("Account").click("Alice");
         assertEquals(alice, app.getActiveFingerprint());
         assertTrue(screen.shows("WeldeRen"));
+        assertEquals(1, ((java.util.Map) app.lanState.getValue()).get(bob));
 
         // Remove asks first; cancel keeps the account, Remove drops it
         screen.click("Settings").click("Account");
