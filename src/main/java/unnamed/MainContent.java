@@ -98,12 +98,15 @@ public final class MainContent implements Function2, UnitCallback {
             Texts.text(StringResources.get(R.string.app_name, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, composer, 0, 0, 262142);
             Widgets.textButton(callback(composer, 2, page), null, true, null, null, null, new OnboardingLabels.Label(R.string.settings_title), composer, 0, 0);
-            // The notification hint while MainActivity says to show it; kind 14 dismisses it.
+            // The notification hint while MainActivity says to show it; kind 14 dismisses it. Its
+            // own group keeps the slots after it in place when it comes or goes.
+            composer.startReplaceGroup(40);
             if (Boolean.TRUE.equals(activity.hintVisible.getValue())) {
                 Texts.text(StringResources.get(R.string.push_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
                         0, 0, null, composer, 0, 0, 262142);
                 Widgets.textButton(callback(composer, 14, page), null, true, null, null, null, new OnboardingLabels.Label(R.string.push_hint_dismiss), composer, 0, 0);
             }
+            composer.endReplaceGroup();
             ContactController.requests(activity, chat, (UiComposer) (Object) composer);
             // The conversations: each contact, then each thread with no contact; a row opens it.
             List peers = new ArrayList();

@@ -1,13 +1,9 @@
 package com.welderen.app;
 
-import android.app.Activity;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-
-import androidx.core.content.FileProvider;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -25,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppController;
@@ -40,6 +35,7 @@ import unnamed.ThumbnailLoadContinuation;
 import unnamed.TreeNode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +63,7 @@ public final class AttachmentTest {
         pick("File", notes, big);
         screen.waitFor("notes.txt");
         assertEquals(context.getString(R.string.chat_attachment_too_large, "big.bin", 50), ShadowToast.getTextOfLatestToast());
-        assertTrue(!screen.shows("big.bin"));
+        assertFalse(screen.shows("big.bin"));
 
         screen.click(context.getString(R.string.chat_send));
         ThreadRecord thread = null;
@@ -120,20 +116,9 @@ public final class AttachmentTest {
         return bitmap.getWidth() + "x" + bitmap.getHeight();
     }
 
-    /** Answers the picker the button opens with content uris of the files, as a picker app does. */
     private void pick(String button, File... files) {
         screen.click(button);
-        ShadowActivity activity = shadowOf(screen.activity());
-        ShadowActivity.IntentForResult request = activity.getNextStartedActivityForResult();
-        Context context = RuntimeEnvironment.getApplication();
-        ClipData clip = null;
-        for (File file : files) {
-            Uri uri = FileProvider.getUriForFile(context, "com.welderen.app.fileprovider", file);
-            if (clip == null) clip = ClipData.newRawUri(null, uri); else clip.addItem(new ClipData.Item(uri));
-        }
-        Intent data = new Intent();
-        data.setClipData(clip);
-        activity.receiveResult(request.intent, Activity.RESULT_OK, data);
+        Screen.pick(screen.activity(), files);
         screen.idle();
     }
 

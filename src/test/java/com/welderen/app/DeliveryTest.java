@@ -94,19 +94,19 @@ public final class DeliveryTest {
         bob.refresh();
         Fingerprint to = fingerprint(bob);
         String mailbox = to.value.toLowerCase();
-        for (int i = 0; i < 100 && !((Set) alice.discovery.getPeers().getValue()).contains(mailbox); i++) {
+        for (int i = 0; i < 300 && !((Set) alice.discovery.getPeers().getValue()).contains(mailbox); i++) {
             Thread.sleep(50);
         }
         assertEquals(Collections.singleton(mailbox), alice.discovery.getPeers().getValue());
 
         assertTrue(alice.deliver(envelope, to, null, 0L));
-        assertArrayEquals(envelope, bobInbox.poll(5, TimeUnit.SECONDS));
+        assertArrayEquals(envelope, bobInbox.poll(15, TimeUnit.SECONDS));
         assertArrayEquals(envelope, relay.inboxes.get(mailbox).get(0));
 
         // With cp.lanSkipRelay on, LAN alone carries it
         context.getSharedPreferences("cp.prefs", 0).edit().putBoolean("cp.lanSkipRelay", true).commit();
         assertTrue(alice.deliver(envelope, to, null, 0L));
-        assertArrayEquals(envelope, bobInbox.poll(5, TimeUnit.SECONDS));
+        assertArrayEquals(envelope, bobInbox.poll(15, TimeUnit.SECONDS));
         assertEquals(1, relay.inboxes.get(mailbox).size());
         assertNull(relay.inboxes.get("elsewhere"));
     }

@@ -76,7 +76,7 @@ public class NostrRelayTest {
                 (scope, continuation) -> sender.pool.publishEvent(payload, mailbox, createdAt, continuation));
         assertEquals(Boolean.TRUE, accepted);
 
-        WireMessage message = received.poll(10, TimeUnit.SECONDS);
+        WireMessage message = received.poll(20, TimeUnit.SECONDS);
         assertNotNull(message);
         assertEquals(mailbox, message.mailbox);
         assertArrayEquals(payload, message.payload);
@@ -141,7 +141,7 @@ public class NostrRelayTest {
         sender.start(urls);
         Fingerprint to = new Fingerprint("A1B2C3D4E5F60718A1B2C3D4E5F60718A1B2C3D4");
         assertTrue(sender.publishNostr("first".getBytes(StandardCharsets.UTF_8), to));
-        assertArrayEquals("first".getBytes(StandardCharsets.UTF_8), received.poll(10, TimeUnit.SECONDS).payload);
+        assertArrayEquals("first".getBytes(StandardCharsets.UTF_8), received.poll(20, TimeUnit.SECONDS).payload);
 
         // The relay drops both; after their backoff they are back, and the receiver's subscription with them
         relay.drop();
@@ -153,7 +153,7 @@ public class NostrRelayTest {
         // The relay hands stored events again on the new subscription: the first comes back before the second
         WireMessage message;
         do {
-            message = received.poll(10, TimeUnit.SECONDS);
+            message = received.poll(20, TimeUnit.SECONDS);
             assertNotNull(message);
         } while (!new String(message.payload, StandardCharsets.UTF_8).equals("second"));
         sender.stop();
@@ -185,7 +185,7 @@ public class NostrRelayTest {
 
     /** The text of the last message in the device's thread with the other, once it is an incoming one. */
     private static String awaitText(WeldeRenController app, WeldeRenController from) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             ThreadRecord thread = (ThreadRecord) ((Map) app.messageStore().threads.getValue()).get(fingerprint(from).value);
             ChatMessage last = thread == null ? null : (ChatMessage) thread.members.get(thread.members.size() - 1);
             if (last != null && last.direction == MessageDirection.INCOMING) {

@@ -1,10 +1,17 @@
 package com.welderen.app;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,5 +84,17 @@ final class Screen {
         List<String> out = new ArrayList<>();
         ComposeHostView.find(activity().getWindow().getDecorView()).composition.root.texts(out);
         return out;
+    }
+
+    /** The picker app's answer to the picker the activity opened: the files (in the app's cache) as content uris. */
+    static void pick(Activity activity, File... files) {
+        ShadowActivity shadow = shadowOf(activity);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        if (request == null) throw new IllegalStateException("no picker is open");
+        ClipData clip = ClipData.newRawUri(null, FileProvider.d(activity, files[0]));
+        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(FileProvider.d(activity, files[i])));
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, data);
     }
 }

@@ -1,6 +1,8 @@
 package com.welderen.app;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.Toast;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -9,9 +11,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,13 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: runs MainActivity in Robolectric and prints the screen, then runs the steps of the
  * file named by -Dsteps, one a line, printing the screen after each:
- * click TEXT | long TEXT | type LABEL = TEXT | back | wait [MS] | restart | scan TEXT
- * (scan puts TEXT in front of the camera stand-in; the scan screen's Scan button reads it).
+ * click TEXT | long TEXT | type LABEL = TEXT | back | wait [MS] | restart | scan TEXT | pick FILE...
+ * (scan puts TEXT in front of the camera stand-in; the scan screen's Scan button reads it;
+ * pick answers the open photo or file picker with the files).
  * Run it with: mvn -q test -Dtest=StartApp [-Dsteps=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
 public final class StartApp {
     private ActivityController<MainActivity> controller;
+    private Toast lastToast;
 
     @Before
     public void installKeystore() {
@@ -54,7 +62,7 @@ public final class StartApp {
             if (step.isEmpty() || step.startsWith("#")) continue;
             try {
                 run(step);
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | IOException e) {
                 System.out.println("!! " + step + ": " + e.getMessage());
                 break;
             }
@@ -63,7 +71,7 @@ public final class StartApp {
         controller.pause().stop().destroy();
     }
 
-    private void run(String step) throws InterruptedException {
+    private void run(String step) throws InterruptedException, IOException {
         String[] parts = step.split(" ", 2);
         String arg = parts.length > 1 ? parts[1].trim() : "";
         switch (parts[0]) {
@@ -95,6 +103,18 @@ public final class StartApp {
             case "scan":
                 QrCamera.show(arg);
                 break;
+            case "pick": {
+                // The picker app shares copies of the named files with the open picker.
+                List<File> picked = new ArrayList<>();
+                for (String path : arg.split(" +")) {
+                    File copy = new File(controller.get().getCacheDir(), "picked/" + new File(path).getName());
+                    copy.getParentFile().mkdirs();
+                    Files.copy(Paths.get(path), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    picked.add(copy);
+                }
+                Screen.pick(controller.get(), picked.toArray(new File[0]));
+                break;
+            }
             case "restart":
                 controller.pause().stop().destroy();
                 controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -120,5 +140,14 @@ public final class StartApp {
         System.out.println("== " + step + " ==");
         String screen = host().screen();
         System.out.print(screen.isEmpty() ? "(nothing on the screen)\n" : screen);
+        // What shows outside the screen's tree: a new toast, and a share sheet the app opened.
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            System.out.println("[toast] " + ShadowToast.getTextOfLatestToast());
+        }
+        for (Intent started; (started = shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
+            if (Intent.ACTION_CHOOSER.equals(started.getAction())) System.out.println("[share sheet] " + started.getCharSequenceExtra(Intent.EXTRA_TITLE));
+        }
     }
 }
