@@ -107,6 +107,10 @@ public class NostrRelayTest {
         WeldeRenController bob = device(context, "Bob");
         pair(alice, bob);
         pair(bob, alice);
+        // A publish before the pool is connected is dropped, as the code does: wait for both
+        for (int i = 0; i < 200 && !(connected(alice) && connected(bob)); i++) {
+            Thread.sleep(50);
+        }
 
         alice.messageStore().sendMessage(contact(alice), "hello Bob", new ArrayList());
         assertEquals("hello Bob", awaitText(bob, alice));
@@ -172,6 +176,13 @@ public class NostrRelayTest {
         Fingerprint fingerprint = fingerprint(other);
         own.contacts.store.saveContact(new Contact(fingerprint, new ArmoredKey(fingerprint, ((Identity) other.identity.getValue()).publicKey),
                 null, TrustLevel.VERIFIED, null, null));
+    }
+
+    private static boolean connected(WeldeRenController app) {
+        for (unnamed.RelayConnection relay : app.relayClient.pool.getRelays()) {
+            if (relay.connected) return true;
+        }
+        return false;
     }
 
     private static Fingerprint fingerprint(WeldeRenController app) {
