@@ -228,10 +228,11 @@ class LanDiscovery(context: Context) {
         advertiseJob = scope.launch { acceptConnections(server) }
     }
 
-    /** Advertises and browses once while LAN direct is on; MainActivity.onStop undoes each step. */
+    /** Advertises and browses once while LAN direct is on, else stops; MainActivity.onStop undoes each step. */
     @Synchronized
     fun start() {
-        if (started || !isLanDirectEnabled()) return
+        if (!isLanDirectEnabled()) return stop()
+        if (started) return
         started = true
         multicastLock = runCatching {
             (appCtx.getSystemService(Context.WIFI_SERVICE) as WifiManager).createMulticastLock("welderen-lan")
@@ -241,6 +242,22 @@ class LanDiscovery(context: Context) {
         val listener = NsdDiscoveryListener(this)
         discoveryListener = listener
         runCatching { nsdManager.discoverServices("_welderen._tcp.", NsdManager.PROTOCOL_DNS_SD, listener) }
+    }
+
+    /** Stops advertising and browsing and forgets the peers, as MainActivity.onStop does. */
+    @Synchronized
+    fun stop() {
+        if (!started) return
+        started = false
+        advertiseJob?.cancel(); advertiseJob = null
+        resolveJob?.cancel(); resolveJob = null
+        registrationListener?.let { runCatching { nsdManager.unregisterService(it) } }; registrationListener = null
+        discoveryListener?.let { runCatching { nsdManager.stopServiceDiscovery(it) } }; discoveryListener = null
+        runCatching { serverSocket?.close() }; serverSocket = null
+        runCatching { multicastLock?.release() }; multicastLock = null
+        synchronized(lock) { pendingNames.clear(); resolvedByName.clear(); resolvedInfos.clear(); registeredNames.clear() }
+        _services.value = emptyList()
+        _peers.value = emptySet()
     }
 
     /** Resolves a service NsdDiscoveryListener has found, off the NSD callback thread. */

@@ -220,6 +220,10 @@ public final class SettingsTest {
         flip("Nostr relays");
         assertFalse(app.relayClient.running);
 
+        // LAN direct off stops discovery
+        flip("Send directly on the local network");
+        assertFalse(app.discovery.started);
+
         // SMS asks for the permission; granted, SMS receiving is on
         flip("Receive messages by SMS");
         ShadowActivity activity = shadowOf(screen.activity());
