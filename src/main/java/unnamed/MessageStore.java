@@ -91,8 +91,14 @@ public final class MessageStore {
     public long refreshInterval = 60_000L;
     public volatile long lastRefreshAt;
     public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+    /** Delivers outgoing envelopes one at a time, in the order they were sent. */
+    private final CoroutineScope sends = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().limitedParallelism(1, null));
     /** Hands a sealed envelope to the transports (envelope, to, relay URL, expiry; the controller's deliver); null sends nothing. */
     public Function4<byte[], Fingerprint, String, Long, Boolean> delivery;
+    /** Fetches the envelopes waiting on our relay into the stored inbox before each refresh (blocks); null fetches none. */
+    public volatile Runnable fetch;
+    /** Where the threads, timers, groups and seen message ids are kept: welderen-messages-<fingerprint>.json in the app's files. */
+    public final File savedFile;
     private final Set<String> seenIds = new HashSet<>();
     private ScheduledFuture<?> nextCycle;
     /** Starts the scheduled refreshes (one daemon thread for all stores). */
@@ -118,6 +124,8 @@ public final class MessageStore {
             }
         }, null);
         this.heldDir = new File(inboxDir.getParentFile(), "held");
+        this.savedFile = new File(inboxDir.getParentFile().getParentFile(), "welderen-messages-" + localAddress.value + ".json");
+        load();
         File[] files = heldDir.listFiles();
         for (File file : files == null ? new File[0] : files) {
             try {
@@ -128,15 +136,23 @@ public final class MessageStore {
         }
     }
 
-    /** Opens the stored envelopes in the background (RefreshContinuation); the job ends with the pass. */
+    /** Fetches our relay mail into the stored inbox, then opens the stored envelopes (RefreshContinuation), in the background; the job ends with the pass. */
     public Job refresh() {
-        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (s, continuation) -> new RefreshContinuation().refresh(this, continuation));
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> {
+            Runnable fetcher = fetch;
+            if (fetcher != null) {
+                fetcher.run();
+            }
+            return new RefreshContinuation().refresh(this, continuation);
+        });
     }
 
-    /** Takes an envelope that arrived live (FrameSender); the job ends once it is handled. */
+    /**
+     * Takes an envelope that arrived live (FrameSender); the job ends once it is handled. It starts
+     * in the caller's thread, so envelopes handed in one after another are filed in that order.
+     */
     public Job receive(byte[] frame) {
-        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
                 (s, continuation) -> new FrameSender(this, frame).send(continuation));
     }
 
@@ -310,6 +326,7 @@ public final class MessageStore {
         Map all = new LinkedHashMap((Map) channelConfigs.getValue());
         all.put(groupId, group);
         channelConfigs.setValue(Collections.unmodifiableMap(all));
+        save();
     }
 
     /**
@@ -383,7 +400,7 @@ public final class MessageStore {
             }
             byte[] body = json.put("to", member.fingerprint.value).toString().getBytes(StandardCharsets.UTF_8);
             long expiresAt = json.getLong("expires_at");
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> {
+            BuildersKt.launch(sends, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> {
                 try {
                     byte[] sealed = pgp.encryptFor(body, new ArmoredKey(member.fingerprint, member.armoredPublicKey));
                     byte[] envelope = Arrays.copyOf(magicPrefix, magicPrefix.length + sealed.length);
@@ -399,7 +416,7 @@ public final class MessageStore {
         }
     }
 
-    /** Adds an incoming message to a thread, making the thread on its first message. */
+    /** Adds an incoming message to a thread after the messages sent before it, making the thread on its first message. */
     private boolean file(ParsedMessage message, String text, String threadId, Fingerprint peer, String title) {
         long now = System.currentTimeMillis() / 1000L;
         if (!seenIds.add(message.messageId) || (message.expiresAt > 0 && message.expiresAt <= now)) {
@@ -407,7 +424,11 @@ public final class MessageStore {
         }
         ThreadRecord thread = (ThreadRecord) ((Map) threads.getValue()).get(threadId);
         List messages = thread == null ? new ArrayList() : new ArrayList(thread.members);
-        messages.add(new ChatMessage(text, new ArrayList(), MessageDirection.INCOMING, message.sentAt, message.expiresAt, false, false));
+        int at = messages.size();
+        while (at > 0 && ((ChatMessage) messages.get(at - 1)).sentAt > message.sentAt) {
+            at--;
+        }
+        messages.add(at, new ChatMessage(text, new ArrayList(), MessageDirection.INCOMING, message.sentAt, message.expiresAt, false, false));
         putThread(thread == null ? new ThreadRecord(threadId, peer, title, messages) : new ThreadRecord(thread.id, thread.peer, thread.title, messages));
         return true;
     }
@@ -451,6 +472,7 @@ public final class MessageStore {
             }
         }
         target.threads.setValue(Collections.unmodifiableMap(all));
+        target.save();
     }
 
     /** Ends a refresh: stamps it and schedules the next one refreshInterval later (replacing a scheduled one). */
@@ -461,6 +483,101 @@ public final class MessageStore {
         }
         long interval = target.refreshInterval;
         nextCycle = interval <= 0 ? null : CYCLES.schedule(target::refresh, interval, TimeUnit.MILLISECONDS);
+    }
+
+    /** Ends the scheduled refreshes, as the store is no longer the app's (its identity or the activity changed). */
+    public synchronized void stop() {
+        refreshInterval = 0L;
+        if (nextCycle != null) {
+            nextCycle.cancel(false);
+        }
+    }
+
+    /** Writes the threads with their messages, the timers, the groups with their epochs and the seen message ids to savedFile. */
+    public synchronized void save() {
+        try {
+            JSONArray list = new JSONArray();
+            for (Object item : ((Map) threads.getValue()).values()) {
+                ThreadRecord thread = (ThreadRecord) item;
+                JSONArray messages = new JSONArray();
+                for (Object m : thread.members) {
+                    ChatMessage message = (ChatMessage) m;
+                    JSONArray files = new JSONArray();
+                    for (Object a : message.attachments) {
+                        MessageAttachment file = (MessageAttachment) a;
+                        files.put(new JSONObject().put("name", file.fileName).put("mime", file.mimeType).put("size", file.size).put("source", file.source));
+                    }
+                    messages.put(new JSONObject().put("text", message.text).put("attachments", files).put("direction", message.direction.name())
+                            .put("sent_at", message.sentAt).put("expires_at", message.expiresAt).put("read", message.read).put("via_lan", message.viaLan));
+                }
+                list.put(new JSONObject().put("id", thread.id).put("peer", thread.peer == null ? null : thread.peer.value).put("title", thread.title).put("messages", messages));
+            }
+            JSONObject groups = new JSONObject();
+            for (Object item : ((Map) channelConfigs.getValue()).entrySet()) {
+                Map.Entry entry = (Map.Entry) item;
+                GroupRecord group = (GroupRecord) entry.getValue();
+                groups.put((String) entry.getKey(), new JSONObject().put("name", group.name).put("invites", group.invitesEnabled)
+                        .put("members", ComposeUtil.toJsonArray(group.members)).put("epoch", groupEpochs.get(entry.getKey())));
+            }
+            JSONObject json = new JSONObject().put("threads", list).put("timers", new JSONObject((Map) expiryState.getValue()))
+                    .put("groups", groups).put("seen", new JSONArray(seenIds));
+            Files.write(savedFile.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        } catch (JSONException | IOException e) {
+            defaultFactory("messages not saved", e);
+        }
+    }
+
+    /** Reads what save wrote; with no file yet the store starts empty. */
+    private void load() {
+        if (!savedFile.isFile()) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(new String(Files.readAllBytes(savedFile.toPath()), StandardCharsets.UTF_8));
+            Map all = new LinkedHashMap();
+            JSONArray list = json.getJSONArray("threads");
+            for (int i = 0; i < list.length(); i++) {
+                JSONObject thread = list.getJSONObject(i);
+                JSONArray saved = thread.getJSONArray("messages");
+                List messages = new ArrayList();
+                for (int j = 0; j < saved.length(); j++) {
+                    JSONObject message = saved.getJSONObject(j);
+                    JSONArray files = message.getJSONArray("attachments");
+                    List attachments = new ArrayList();
+                    for (int k = 0; k < files.length(); k++) {
+                        JSONObject file = files.getJSONObject(k);
+                        attachments.add(new MessageAttachment(file.getString("name"), file.optString("mime", null), file.getLong("size"), file.getString("source")));
+                    }
+                    messages.add(new ChatMessage(message.optString("text", null), attachments, MessageDirection.valueOf(message.getString("direction")),
+                            message.getLong("sent_at"), message.getLong("expires_at"), message.getBoolean("read"), message.getBoolean("via_lan")));
+                }
+                String peer = thread.optString("peer", null);
+                all.put(thread.getString("id"), new ThreadRecord(thread.getString("id"), peer == null ? null : new Fingerprint(peer), thread.optString("title", null), messages));
+            }
+            threads.setValue(Collections.unmodifiableMap(all));
+            JSONObject timers = json.getJSONObject("timers");
+            Map seconds = new LinkedHashMap();
+            for (java.util.Iterator<String> keys = timers.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                seconds.put(key, timers.getLong(key));
+            }
+            expiryState.setValue(Collections.unmodifiableMap(seconds));
+            JSONObject groups = json.getJSONObject("groups");
+            Map configs = new LinkedHashMap();
+            for (java.util.Iterator<String> keys = groups.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                JSONObject group = groups.getJSONObject(key);
+                configs.put(key, new GroupRecord(group.optString("name", null), group.getBoolean("invites"), ComposeUtil.parseKeyList(group.getJSONArray("members"))));
+                groupEpochs.put(key, group.optInt("epoch", 0));
+            }
+            channelConfigs.setValue(Collections.unmodifiableMap(configs));
+            JSONArray seen = json.getJSONArray("seen");
+            for (int i = 0; i < seen.length(); i++) {
+                seenIds.add(seen.getString(i));
+            }
+        } catch (IOException | JSONException e) {
+            defaultFactory("saved messages unreadable", e);
+        }
     }
 
     /** Logs a refresh step; t may be null. */
@@ -479,6 +596,7 @@ public final class MessageStore {
         channelConfigs.setValue(Collections.unmodifiableMap(all));
         groupEpochs.remove(groupId);
         removeChannel(groupId);
+        save();
     }
 
     /**
@@ -491,6 +609,7 @@ public final class MessageStore {
         }
         Integer epoch = groupEpochs.get(groupId);
         groupEpochs.put(groupId, epoch == null ? 1 : epoch + 1);
+        save();
         sendMembers(groupId);
     }
 
@@ -509,6 +628,7 @@ public final class MessageStore {
         Map all = new LinkedHashMap((Map) threads.getValue());
         all.put(thread.id, thread);
         threads.setValue(Collections.unmodifiableMap(all));
+        save();
     }
 
     /** Marks the thread's incoming messages read. */
@@ -537,6 +657,7 @@ public final class MessageStore {
         Map all = new LinkedHashMap((Map) threads.getValue());
         if (all.remove(threadId) != null) {
             threads.setValue(Collections.unmodifiableMap(all));
+            save();
         }
     }
 
@@ -550,6 +671,7 @@ public final class MessageStore {
             timers.put(key, seconds);
         }
         expiryState.setValue(Collections.unmodifiableMap(timers));
+        save();
     }
 
     /** Removes one message from the contact's thread. */
@@ -598,7 +720,7 @@ public final class MessageStore {
         // sent until it is read (its read flag), so only a failure is noted: it is logged.
         Function4<byte[], Fingerprint, String, Long, Boolean> deliver = delivery;
         if (deliver != null && contact.publicKey != null) {
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> {
+            BuildersKt.launch(sends, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> {
                 try {
                     if (!deliver.invoke(envelopeFor(contact, message), contact.fingerprint, null, message.expiresAt)) {
                         defaultFactory("message not delivered", null);

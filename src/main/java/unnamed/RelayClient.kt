@@ -75,17 +75,15 @@ class RelayClient @JvmOverloads constructor(@JvmField val kind: Int = 0, unused:
         publishToUrl(base + "/inbox/" + resId.value.lowercase(), plaintext, targetPeerID, eventIdHex)
     }
 
-    /** GETs the envelopes waiting in our mailbox on our own relay (<base>/inbox/<fingerprint>) on a new thread and hands each to take; a failed fetch hands none. */
+    /** GETs the envelopes waiting in our mailbox on our own relay (<base>/inbox/<fingerprint>) and hands each to take, in order; blocks; a failed fetch hands none. */
     fun poll(own: Fingerprint, take: (ByteArray) -> Any?) {
-        kotlin.concurrent.thread {
-            try {
-                val connection = URL(RelaySettings.getRelayBaseUrl(context!!) + "/inbox/" + own.value.lowercase()).openConnection() as HttpURLConnection
-                connection.connectTimeout = 10000
-                connection.readTimeout = 10000
-                val list = org.json.JSONArray(connection.inputStream.use { String(it.readBytes()) })
-                for (i in 0 until list.length()) take(java.util.Base64.getDecoder().decode(list.getString(i)))
-            } catch (e: Exception) {
-            }
+        try {
+            val connection = URL(RelaySettings.getRelayBaseUrl(context!!) + "/inbox/" + own.value.lowercase()).openConnection() as HttpURLConnection
+            connection.connectTimeout = 10000
+            connection.readTimeout = 10000
+            val list = org.json.JSONArray(connection.inputStream.use { String(it.readBytes()) })
+            for (i in 0 until list.length()) take(java.util.Base64.getDecoder().decode(list.getString(i)))
+        } catch (e: Exception) {
         }
     }
 }

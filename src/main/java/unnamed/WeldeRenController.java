@@ -115,6 +115,13 @@ public class WeldeRenController {
         this.onboarded = StateFlowKt.MutableStateFlow(Boolean.valueOf(prefs.getBoolean("cp.onboarded", false)));
         this.vault = new UnifiedPushStore(context, 3);
         this.contacts = new Contacts(context.getApplicationContext().getFilesDir());
+        // A message from someone not yet a contact waits in the inbox; once accepted it opens.
+        contacts.accepted = () -> {
+            MessageStore store = (MessageStore) messages.getValue();
+            if (store != null) {
+                store.refresh();
+            }
+        };
         discovery.resolver = this::lanKeys;
         relayClient.context = context;
         // Envelopes arriving live over LAN and the Nostr relays go to the active message store.
@@ -150,8 +157,8 @@ public class WeldeRenController {
 
     /** Marks the app visible, starts LAN and WAN direct where they are on, and refreshes the active session's inbox. */
     public void refresh() {
-        visible = true;
         MessageStore store = messageStore();
+        visible = true;
         if (store != null) {
             store.refresh();
         }
@@ -161,14 +168,24 @@ public class WeldeRenController {
         }
         discovery.start();
         startWan();
-        // Envelopes waiting on our relay: WAN signalling goes to WAN direct, the rest to the message store.
-        Identity own = (Identity) identity.getValue();
-        if (own != null) {
-            relayClient.poll(own.fingerprint, envelope -> {
-                if (!wan.receive(envelope)) receiveLive(envelope);
-                return null;
-            });
-        }
+    }
+
+    /**
+     * Fetches the envelopes waiting in our mailbox on our relay (blocks): WAN signalling goes to WAN
+     * direct, an invite to the contact requests, the rest into the store's inbox, which the
+     * refresh opens in the order they came.
+     */
+    private void fetchMailbox(MessageStore store) {
+        relayClient.poll(store.localAddress, envelope -> {
+            if (!wan.receive(envelope) && !pairing.take(envelope)) {
+                try {
+                    store.store.add(envelope);
+                } catch (IOException e) {
+                    Log.w("WeldeRen", "envelope not kept", e);
+                }
+            }
+            return null;
+        });
     }
 
     /**
@@ -213,16 +230,27 @@ public class WeldeRenController {
     }
 
     /**
-     * The active identity's message store, made anew when the identity changed; its stored
-     * envelopes are the SMS inbox (files/sms/inbox).
+     * The active identity's message store, made anew when the identity changed, with what it kept;
+     * its stored envelopes are the SMS inbox (files/sms/inbox) and the mail fetched from our relay.
      */
     public MessageStore messageStore() {
         Identity record = (Identity) identity.getValue();
         MessageStore store = (MessageStore) messages.getValue();
         if (record != null && (store == null || store.identity != record)) {
-            store = new MessageStore(record, new File(new File(context.getFilesDir(), "sms"), "inbox"), () -> (List) contacts.list.getValue(), keyHolder);
-            store.delivery = this::deliver;
+            // The store left (another identity's, or an earlier activity's) refreshes no more.
+            MessageStore left = store != null ? store : DefaultEnvelopeHandler.store;
+            if (left != null) {
+                left.stop();
+            }
+            MessageStore made = new MessageStore(record, new File(new File(context.getFilesDir(), "sms"), "inbox"), () -> (List) contacts.list.getValue(), keyHolder);
+            made.delivery = this::deliver;
+            made.fetch = () -> fetchMailbox(made);
+            store = made;
             relayClient.listen(record.fingerprint);
+            // In a running app the new store keeps its refresh cycle.
+            if (visible) {
+                made.runRefreshCycle(made);
+            }
         }
         messages.setValue(record == null ? null : store);
         DefaultEnvelopeHandler.store = record == null ? null : store;
@@ -499,6 +527,7 @@ public class WeldeRenController {
         MessageStore store = (MessageStore) messages.getValue();
         if (store != null) {
             store.threads.setValue(java.util.Collections.emptyMap());
+            store.save();
         }
         File files = context.getApplicationContext().getFilesDir();
         deleteChildren(new File(files, "attachments"));
@@ -672,6 +701,8 @@ public class WeldeRenController {
 
         /** The active identity's requests file; null until an identity is loaded. */
         public File requestsFile;
+        /** Run when a request is accepted; null runs nothing. */
+        public Runnable accepted;
 
         public Contacts(File dir) {
             store = new ContactStore(dir);
@@ -716,6 +747,9 @@ public class WeldeRenController {
             if (request != null) {
                 store.saveContact(new Contact(request.fingerprint, request.publicKey, request.name, request.trust,
                         request.nickname, request.smsNumber));
+                if (accepted != null) {
+                    accepted.run();
+                }
             }
         }
 

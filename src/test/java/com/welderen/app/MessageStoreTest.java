@@ -31,6 +31,11 @@ import unnamed.TrustLevel;
 import unnamed.UnitCallback;
 import unnamed.WeldeRenController;
 
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.welderen.app.push.BackgroundCheckWorker;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -231,6 +236,119 @@ public final class MessageStoreTest {
         } finally {
             relay.stop();
         }
+    }
+
+    @Test
+    public void aRunningAppFetchesWithinItsCycleAndKeepsTheConversationAcrossRestartAndSwitch() throws Exception {
+        HttpRelayStub relay = relay();
+        try {
+            Screen screen = onboard("Alice");
+            MessageStore bob = other(screen, "Bob");
+            WeldeRenController app = screen.activity().app;
+            MessageStore alice = app.messageStore();
+            befriend(app, bob);
+            // The refresh cycle (shortened here) fetches what Bob sends the running app, in the order he sent it
+            alice.refreshInterval = 300;
+            alice.runRefreshCycle(alice);
+            bob.sendMessage(entry(alice), "first", new ArrayList());
+            bob.sendMessage(entry(alice), "second", new ArrayList());
+            screen.waitFor("Bob").click("Bob").waitFor("second");
+            assertTrue(screen.texts().indexOf("first") >= 0 && screen.texts().indexOf("first") < screen.texts().indexOf("second"));
+            screen.click("More options").click("Disappearing messages").click("1 hour").waitFor("\u23f1 1 hour");
+
+            // After a restart, and after switching to Bob and back, both sides keep the conversation and the timer
+            screen.restart();
+            screen.click("Bob").waitFor("second");
+            assertTrue(screen.shows("first") && screen.shows("\u23f1 1 hour"));
+            screen.activity().onBackPressed();
+            screen.click("Settings").click("Account").click("Bob");
+            ThreadRecord sent = (ThreadRecord) ((Map) screen.activity().app.messageStore().threads.getValue()).get(alice.localAddress.value);
+            assertEquals(2, sent.members.size());
+            screen.click("Settings").click("Account").click("Alice");
+            screen.click("Bob").waitFor("second");
+            assertTrue(screen.shows("first") && screen.shows("\u23f1 1 hour"));
+        } finally {
+            relay.stop();
+        }
+    }
+
+    @Test
+    public void aMessageSentBeforeItsSenderIsAcceptedShowsOnceAccepted() throws Exception {
+        HttpRelayStub relay = relay();
+        try {
+            Screen screen = onboard("Alice");
+            MessageStore carol = other(screen, "Carol");
+            MessageStore alice = screen.activity().app.messageStore();
+            carol.sendMessage(entry(alice), "hello from Carol", new ArrayList());
+            String mailbox = alice.localAddress.value.toLowerCase();
+            for (int i = 0; i < 100 && relay.inboxes.get(mailbox) == null; i++) Thread.sleep(50);
+
+            // The app fetches it at its start and can't open it yet; Carol's request, accepted, opens it
+            screen.restart();
+            for (int i = 0; i < 100 && relay.inboxes.containsKey(mailbox); i++) Thread.sleep(50);
+            WeldeRenController app = screen.activity().app;
+            List requests = new ArrayList();
+            requests.add(new ContactEntry(carol.localAddress, new ArmoredKey(carol.localAddress, carol.identity.publicKey), "Carol", TrustLevel.UNVERIFIED, null, null));
+            app.contacts.setRequests(requests);
+            screen.waitFor("Accept").click("Accept").waitFor("hello from Carol");
+        } finally {
+            relay.stop();
+        }
+    }
+
+    @Test
+    public void theBackgroundCheckInAFreshProcessFetchesWhatTheAppThenShows() throws Exception {
+        HttpRelayStub relay = relay();
+        try {
+            Context context = RuntimeEnvironment.getApplication();
+            Screen screen = onboard("Alice");
+            MessageStore bob = other(screen, "Bob");
+            MessageStore alice = screen.activity().app.messageStore();
+            befriend(screen.activity().app, bob);
+            // The app's process ends; Bob's message waits on the relay
+            screen.controller.pause().stop().destroy();
+            DefaultEnvelopeHandler.store.stop();
+            DefaultEnvelopeHandler.store = null;
+            bob.sendMessage(entry(alice), "while you were away", new ArrayList());
+            String mailbox = alice.localAddress.value.toLowerCase();
+            for (int i = 0; i < 100 && relay.inboxes.get(mailbox) == null; i++) Thread.sleep(50);
+
+            // The worker, run as WorkManager runs it, fetches and files it; the app started later shows it
+            WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(BackgroundCheckWorker.class));
+            for (int i = 0; i < 200 && !new String(java.nio.file.Files.readAllBytes(alice.savedFile.toPath())).contains("while you were away"); i++) Thread.sleep(50);
+            assertFalse(relay.inboxes.containsKey(mailbox));
+            screen.start().click("Bob").waitFor("while you were away");
+        } finally {
+            relay.stop();
+        }
+    }
+
+    private static HttpRelayStub relay() throws Exception {
+        HttpRelayStub relay = new HttpRelayStub();
+        RuntimeEnvironment.getApplication().getSharedPreferences("cp.prefs", 0).edit().putString("cp.relayBaseURL", relay.baseUrl).commit();
+        return relay;
+    }
+
+    /** Starts the app and makes the named identity through onboarding. */
+    private static Screen onboard(String name) throws Exception {
+        Screen screen = new Screen();
+        screen.start().click("Next").click("Next").click("Next");
+        screen.type("Your name", name).click("Create identity").waitFor("Your identity is ready");
+        screen.click("Next").click("Next").click("Next").click("Get started");
+        return screen;
+    }
+
+    /** Another identity on this device (its own controller); the app's account stays active. */
+    private static MessageStore other(Screen screen, String name) throws Exception {
+        String active = screen.activity().app.getActiveFingerprint();
+        MessageStore store = identity(new WeldeRenController(RuntimeEnvironment.getApplication()), name);
+        screen.activity().app.submit(active);
+        return store;
+    }
+
+    /** The store's identity as a recipient. */
+    private static ContactEntry entry(MessageStore store) {
+        return new ContactEntry(store.localAddress, new ArmoredKey(store.localAddress, store.identity.publicKey), null, TrustLevel.UNVERIFIED, null, null);
     }
 
     /** Makes a new identity the active one and returns its message store. */

@@ -146,7 +146,7 @@ public final class PushTest {
 
         distributor.deliver(PushDistributor.encrypt(push.getString("p256dh", null), push.getString("auth", null),
                 "{\"silent\":1}".getBytes(StandardCharsets.UTF_8)));
-        for (long end = System.currentTimeMillis() + 10000; !alice.store.loadAll().isEmpty() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 10000; (!alice.store.loadAll().isEmpty() || prefs.getLong("cp.lastCheck", 0L) == 0L) && System.currentTimeMillis() < end; ) {
             Thread.sleep(50);
         }
         ThreadRecord thread = (ThreadRecord) ((Map) alice.threads.getValue()).get(bob.localAddress.value);
