@@ -4,8 +4,8 @@ import java.util.List;
 
 /**
  * One chat message: its text (null when it only carries attachments), attachments, direction,
- * sent and expiry times in Unix seconds (0 means none), whether it was read and whether a LAN peer
- * delivered it.
+ * sent and expiry times in Unix seconds (0 means none), whether it was read, whether a LAN peer
+ * delivered it and whether it is a notice (a contact's subscribe request, its text the user text).
  */
 public final class ChatMessage implements MessageRecord {
     public final String text;
@@ -15,8 +15,14 @@ public final class ChatMessage implements MessageRecord {
     public final long expiresAt;
     public final boolean read;
     public final boolean viaLan;
+    public final boolean notice;
 
     public ChatMessage(String text, List attachments, MessageDirection direction, long sentAt, long expiresAt, boolean read, boolean viaLan) {
+        this(text, attachments, direction, sentAt, expiresAt, read, viaLan, false);
+    }
+
+    public ChatMessage(String text, List attachments, MessageDirection direction, long sentAt, long expiresAt, boolean read, boolean viaLan, boolean notice) {
+        this.notice = notice;
         this.text = text;
         this.attachments = attachments;
         this.direction = direction;

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.fetchTask(
+suspend fun CoroutineScope.fetchTask(
     service: MessageStore,
     context: ContactEntry,
     url: String,

@@ -13,7 +13,8 @@ import java.util.Map;
  * callbacks: 2 shows settings (its entry, and the way back from a settings sub-page), 3 closes
  * settings, 4 to 8 open the backup, restore, import, education and pairing pages, 9 and 10 open
  * the privacy policy and the terms. Kind 11 opens the conversation with the fingerprint in item
- * (null closes it); 14 dismisses the notification hint; 15 opens the add-account page.
+ * (null closes it); 14 dismisses the notification hint; 15 opens the add-account page; 0 and 16
+ * open and close the open chat's contact page.
  */
 public final class MainContent implements Function2, UnitCallback {
     /** The pages of the main screen, kept in page. */
@@ -92,8 +93,18 @@ public final class MainContent implements Function2, UnitCallback {
             Fingerprint peer = (Fingerprint) chat.getValue();
             UnitCallback close = new MainContent(activity, 11, chat);
             BackHandlers.handle(true, close, composer, 48, 1);
-            ChatUtils.ChatSettingsPanel(store, contactOf(contacts, peer), close, new StringAction(app, peer, 0), new MainContent(activity, 0, null),
-                    true, new StringAction(app, peer, 1), false, (UiComposer) (Object) composer, 0);
+            // The contact's page covers the chat while it is open; back closes it first.
+            MutableState info = AppHelpers.remember(composer, Boolean.FALSE);
+            composer.startReplaceGroup(Boolean.TRUE.equals(info.getValue()) ? 1 : 2);
+            if (Boolean.TRUE.equals(info.getValue())) {
+                UnitCallback closeInfo = new MainContent(activity, 16, info);
+                BackHandlers.handle(true, closeInfo, composer, 48, 1);
+                ContactInfoPage.show(store, contactOf(contacts, peer), closeInfo, composer);
+            } else {
+                ChatUtils.ChatSettingsPanel(store, contactOf(contacts, peer), close, new StringAction(app, peer, 0), new MainContent(activity, 0, info),
+                        true, new StringAction(app, peer, 1), false, (UiComposer) (Object) composer, 0);
+            }
+            composer.endReplaceGroup();
         } else if (shown == HOME) {
             Texts.text(StringResources.get(R.string.app_name, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, composer, 0, 0, 262142);
@@ -121,7 +132,7 @@ public final class MainContent implements Function2, UnitCallback {
             for (Object item : peers) {
                 ContactEntry contact = contactOf(contacts, (Fingerprint) item);
                 ThreadRecord thread = store == null ? null : store.threadOf(contact);
-                String title = contact.customName() != null ? contact.customName() : thread != null && thread.title != null ? thread.title
+                String title = contact.customName() != null ? contact.customName() : contact.name != null ? contact.name : thread != null && thread.title != null ? thread.title
                         : contact.fingerprint.value.substring(0, 4) + " " + contact.fingerprint.value.substring(4, 8);
                 SettingsBody.action((UiComposer) (Object) composer, title, new MainContent(activity, 11, chat, contact.fingerprint));
             }
@@ -239,7 +250,11 @@ public final class MainContent implements Function2, UnitCallback {
                 activity.hintVisible.setValue(Boolean.FALSE);
                 break;
             case 0:
-                // The chat's contact-info entry: nothing yet.
+                // The chat's contact-info entry opens the contact's page; 16 closes it.
+                page.setValue(Boolean.TRUE);
+                break;
+            case 16:
+                page.setValue(Boolean.FALSE);
                 break;
             default:
                 // 4 to 8: backup, restore, import, education, pair

@@ -416,7 +416,10 @@ public final class MessageStore {
         }
     }
 
-    /** Adds an incoming message to a thread after the messages sent before it, making the thread on its first message. */
+    /**
+     * Adds an incoming message to a thread after the messages sent before it, making the thread on
+     * its first message; a subscribe request is filed as a notice.
+     */
     private boolean file(ParsedMessage message, String text, String threadId, Fingerprint peer, String title) {
         long now = System.currentTimeMillis() / 1000L;
         if (!seenIds.add(message.messageId) || (message.expiresAt > 0 && message.expiresAt <= now)) {
@@ -428,7 +431,7 @@ public final class MessageStore {
         while (at > 0 && ((ChatMessage) messages.get(at - 1)).sentAt > message.sentAt) {
             at--;
         }
-        messages.add(at, new ChatMessage(text, new ArrayList(), MessageDirection.INCOMING, message.sentAt, message.expiresAt, false, false));
+        messages.add(at, new ChatMessage(text, new ArrayList(), MessageDirection.INCOMING, message.sentAt, message.expiresAt, false, false, "subscribe".equals(message.type)));
         putThread(thread == null ? new ThreadRecord(threadId, peer, title, messages) : new ThreadRecord(thread.id, thread.peer, thread.title, messages));
         return true;
     }
@@ -508,7 +511,7 @@ public final class MessageStore {
                         files.put(new JSONObject().put("name", file.fileName).put("mime", file.mimeType).put("size", file.size).put("source", file.source));
                     }
                     messages.put(new JSONObject().put("text", message.text).put("attachments", files).put("direction", message.direction.name())
-                            .put("sent_at", message.sentAt).put("expires_at", message.expiresAt).put("read", message.read).put("via_lan", message.viaLan));
+                            .put("sent_at", message.sentAt).put("expires_at", message.expiresAt).put("read", message.read).put("via_lan", message.viaLan).put("notice", message.notice));
                 }
                 list.put(new JSONObject().put("id", thread.id).put("peer", thread.peer == null ? null : thread.peer.value).put("title", thread.title).put("messages", messages));
             }
@@ -549,7 +552,7 @@ public final class MessageStore {
                         attachments.add(new MessageAttachment(file.getString("name"), file.optString("mime", null), file.getLong("size"), file.getString("source")));
                     }
                     messages.add(new ChatMessage(message.optString("text", null), attachments, MessageDirection.valueOf(message.getString("direction")),
-                            message.getLong("sent_at"), message.getLong("expires_at"), message.getBoolean("read"), message.getBoolean("via_lan")));
+                            message.getLong("sent_at"), message.getLong("expires_at"), message.getBoolean("read"), message.getBoolean("via_lan"), message.optBoolean("notice")));
                 }
                 String peer = thread.optString("peer", null);
                 all.put(thread.getString("id"), new ThreadRecord(thread.getString("id"), peer == null ? null : new Fingerprint(peer), thread.optString("title", null), messages));
@@ -642,7 +645,7 @@ public final class MessageStore {
         for (Object item : thread.members) {
             ChatMessage message = (ChatMessage) item;
             if (message.direction == MessageDirection.INCOMING && !message.read) {
-                message = new ChatMessage(message.text, message.attachments, message.direction, message.sentAt, message.expiresAt, true, message.viaLan);
+                message = new ChatMessage(message.text, message.attachments, message.direction, message.sentAt, message.expiresAt, true, message.viaLan, message.notice);
                 changed = true;
             }
             messages.add(message);

@@ -74,6 +74,12 @@ public final class SettingsBody implements Function2, ContentLambda {
             composer.startReplaceGroup(4);
             for (Object item : members) {
                 ChatMessage message = (ChatMessage) item;
+                if (message.notice) {
+                    composer.startReplaceGroup(7);
+                    ChatUtils.NoticeBubble(String.format(StringResources.get(R.string.chat_subscribe_request, composer), message.text), composer, 0);
+                    composer.endGroup(false);
+                    continue;
+                }
                 composer.startReplaceGroup(5);
                 Object onReply = composer.rememberedValue();
                 if (composer.changed(message) || onReply == CompositionDefaults.EMPTY) {

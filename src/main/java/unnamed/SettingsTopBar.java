@@ -153,7 +153,7 @@ public final class SettingsTopBar implements Function2 {
                     break;
                 }
                 case 3:
-                    bar.secondInput.setValue("");
+                    bar.secondInput.setValue(bar.contact.smsNumber != null ? bar.contact.smsNumber : "");
                     bar.secondDialogOpen.setValue(Boolean.TRUE);
                     break;
                 case 4:

@@ -168,7 +168,7 @@ public final class ChatTest {
         requests.add(new ContactEntry(PEER, new ArmoredKey(PEER, "armored key of the peer"), "Bob", TrustLevel.UNVERIFIED, null, null));
         app.contacts.requests.setValue(requests);
         app.contacts.accept(PEER);
-        screen.waitFor("0123 4567").click("0123 4567");
+        screen.waitFor("Bob").click("Bob");
         return app;
     }
 

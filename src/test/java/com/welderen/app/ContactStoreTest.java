@@ -103,6 +103,9 @@ public final class ContactStoreTest {
         Contact contact = screen.activity().app.contacts.store.findContact(PEER);
         assertEquals("Bobby", contact.nickname);
         assertEquals("+49 170 1234567", contact.smsNumber);
+        // The dialog opens on the stored number
+        screen.click("Bobby").click("More options").click("SMS number");
+        assertEquals("+49 170 1234567", screen.node("Phone number").text);
     }
 
     @Test

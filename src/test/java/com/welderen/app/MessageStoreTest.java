@@ -136,7 +136,7 @@ public final class MessageStoreTest {
         MessageStore bob = identity(new WeldeRenController(RuntimeEnvironment.getApplication()), "Bob");
         befriend(app, bob);
         String id = bob.localAddress.value;
-        screen.waitFor(id.substring(0, 4) + " " + id.substring(4, 8)).click(id.substring(0, 4) + " " + id.substring(4, 8));
+        screen.waitFor("Bob").click("Bob");
 
         // The timer's options: off (selected), then 1 hour to 4 weeks; 1 hour shows under the title
         screen.click("More options").click("Disappearing messages");
@@ -199,40 +199,37 @@ public final class MessageStoreTest {
     }
 
     @Test
-    public void theSubscribeFormSendsItsRequestAndShowsAFailure() throws Exception {
-        HttpRelayStub relay = new HttpRelayStub();
+    public void contactInfoShowsTheContactAndItsSubscribeFormReachesTheContact() throws Exception {
+        HttpRelayStub relay = relay();
         try {
-            WeldeRenController app = new WeldeRenController(RuntimeEnvironment.getApplication());
-            MessageStore bob = identity(app, "Bob");
-            MessageStore alice = identity(app, "Alice");
-            ContactEntry contact = new ContactEntry(bob.localAddress, new ArmoredKey(bob.localAddress, bob.identity.publicKey), null, TrustLevel.UNVERIFIED, null, null);
-            java.lang.reflect.Method form = null;
-            for (java.lang.reflect.Method m : Class.forName("unnamed.FetchTaskKt").getDeclaredMethods()) {
-                if (m.getName().equals("fetchTask")) form = m;
-            }
-            form.setAccessible(true);
-            int[] calls = new int[2];
-            UnitCallback onSuccess = new UnitCallback() { public Object invoke() { calls[0]++; return null; } };
-            UnitCallback onFinally = new UnitCallback() { public Object invoke() { calls[1]++; return null; } };
-            MutableState error = new MutableState("");
-            MutableState loading = new MutableState(true);
+            Screen screen = onboard("Alice");
+            MessageStore bob = other(screen, "Bob");
+            MessageStore alice = screen.activity().app.messageStore();
+            befriend(screen.activity().app, bob);
+            String mailbox = bob.localAddress.value.toLowerCase();
 
-            // Sent sealed to the contact's mailbox at the given relay; rotate on runs the follow-up.
-            form.invoke(null, null, alice, contact, relay.baseUrl + "/inbox/" + bob.localAddress.value.toLowerCase(), onSuccess, onFinally, "Failed",
-                    new MutableState("me"), new MutableState(true), new MutableState(true), error, loading, null);
-            assertEquals(1, relay.inboxes.get(bob.localAddress.value.toLowerCase()).size());
-            assertEquals(1, calls[0]);
-            assertEquals(1, calls[1]);
-            assertEquals(Boolean.FALSE, loading.getValue());
+            // The row and the page show the contact by name; the page shows the fingerprint
+            screen.waitFor("Bob").click("Bob").click("More options").click("Contact info");
+            assertTrue(screen.shows("Bob") && screen.shows(bob.localAddress.value.replaceAll("(.{4})(?!$)", "$1 ")));
+            // Through our relay, then through a relay URL that answers 404 (our relay takes it): each send closes the page
+            screen.type("Your text", "news").click("Send request").waitFor("More options");
+            screen.click("More options").click("Contact info").type("Your text", "news").type("Relay URL (empty: your own relay)", relay.baseUrl + "/elsewhere");
+            screen.click("Send request").waitFor("More options");
+            assertEquals(2, relay.inboxes.get(mailbox).size());
+            // An address that answers nothing: the error shows and the page stays
+            screen.click("More options").click("Contact info").type("Your text", "news").type("Relay URL (empty: your own relay)", "http://127.0.0.1:9/inbox");
+            screen.click("Send request").waitFor("Request not sent: not delivered");
 
-            // No relay takes it: the error text shows, the callbacks don't run, loading still ends.
-            loading.setValue(true);
-            RuntimeEnvironment.getApplication().getSharedPreferences("cp.prefs", 0).edit().putString("cp.relayBaseURL", "http://127.0.0.1:9").commit();
-            form.invoke(null, null, alice, contact, "http://127.0.0.1:9/inbox/x", onSuccess, onFinally, "Failed",
-                    new MutableState("me"), new MutableState(true), new MutableState(false), error, loading, null);
-            assertEquals("Failed: not delivered", error.getValue());
-            assertEquals(1, calls[1]);
-            assertEquals(Boolean.FALSE, loading.getValue());
+            // Bob's app, with Alice as his contact, shows each request in their thread
+            screen.activity().onBackPressed();
+            screen.idle();
+            screen.activity().onBackPressed();
+            screen.idle();
+            screen.click("Settings").click("Account").click("Bob");
+            List requests = new ArrayList();
+            requests.add(new ContactEntry(alice.localAddress, new ArmoredKey(alice.localAddress, alice.identity.publicKey), "Alice", TrustLevel.UNVERIFIED, null, null));
+            screen.activity().app.contacts.setRequests(requests);
+            screen.waitFor("Accept").click("Accept").waitFor("Subscribe request: news");
         } finally {
             relay.stop();
         }
