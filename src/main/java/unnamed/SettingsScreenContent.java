@@ -97,7 +97,8 @@ public final class SettingsScreenContent implements ContentLambda, UnitCallback,
     @Override
     public kotlin.Unit invoke() {
         status.setValue("Checking…");
-        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, this);
+        // The body goes as a two-argument lambda: this object is also a three-argument one.
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (s, k) -> invoke(s, k));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.HttpRelayStub;
 import unnamed.RelayClient;
 import unnamed.TreeNode;
 
@@ -67,6 +68,18 @@ public final class RelaySettingsTest {
         assertEquals("", prefs.getString("cp.nostrRelays", null));
         assertFalse(client.running);
         assertFalse(client.pool.getConnected());
+    }
+
+    @Test
+    public void checkShowsWhetherTheServerAnswers() throws Exception {
+        HttpRelayStub relay = new HttpRelayStub();
+        toSettings();
+        String field = "Relay server (https://…)";
+        screen.click("Relays").type(field, relay.baseUrl).click("Check");
+        screen.waitFor("The server answered (HTTP 404).");
+        // A closed port on this machine does not answer
+        screen.type(field, "https://127.0.0.1:1").click("Check");
+        screen.waitFor("No answer from the server.");
     }
 
     @Test
