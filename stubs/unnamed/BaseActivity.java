@@ -81,6 +81,21 @@ public class BaseActivity extends Activity implements LifecycleSource, ViewModel
         }
     }
 
+    /** Registers a request under a new key; its results go to callback while the activity is started. */
+    public final ResultLauncher registerForActivityResult(ResultContract contract, kotlin.jvm.functions.Function1<Object, Object> callback) {
+        String key = "activity_rq#" + nextRequestCode.getAndIncrement();
+        activityResultRegistry.registerKey(key);
+        LifecycleContainer container = activityResultRegistry.keyToContainers.get(key);
+        if (container == null) {
+            container = new LifecycleContainer(lifecycleRegistry);
+        }
+        ResultObserver observer = new ResultObserver(activityResultRegistry, key, callback, contract);
+        container.lifecycle.addObserver(observer);
+        container.observers.add(observer);
+        activityResultRegistry.keyToContainers.put(key, container);
+        return new ResultLauncher(activityResultRegistry, key, contract, 0);
+    }
+
     /** Routes a permission answer to the registry key that asked for it. */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

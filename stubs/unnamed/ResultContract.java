@@ -2,6 +2,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,8 @@ import java.util.LinkedHashSet;
  * is the List of picked content Uris (empty when cancelled).
  * kind 2: open several documents (OpenMultipleDocuments); input is a String[] of MIME types, the
  * result is the List of picked content Uris (empty when cancelled).
+ * kind 3: start an activity for its result (StartActivityForResult); input is the Intent, the
+ * result is an Instrumentation.ActivityResult.
  * kind 4: request several permissions (RequestMultiplePermissions); input is a String[] of
  * permission names, the result is a Map of each name to Boolean granted (empty when cancelled).
  * kind 5: request one permission; input is the permission name, the result is Boolean granted.
@@ -48,6 +51,8 @@ public class ResultContract {
             case 2:
                 return new Intent(Intent.ACTION_OPEN_DOCUMENT).setType("*/*").putExtra(Intent.EXTRA_MIME_TYPES, (String[]) input)
                         .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
+            case 3:
+                return (Intent) input;
             case 4:
                 return new Intent(ACTION_REQUEST_PERMISSIONS).putExtra(EXTRA_PERMISSIONS, (String[]) input);
             case 5:
@@ -80,6 +85,8 @@ public class ResultContract {
                 }
                 return new ArrayList<>(uris);
             }
+            case 3:
+                return new Instrumentation.ActivityResult(resultCode, data);
             case 4: {
                 java.util.Map<String, Boolean> granted = new java.util.LinkedHashMap<>();
                 if (data != null && resultCode == Activity.RESULT_OK) {

@@ -14,6 +14,7 @@ import java.util.Map;
  * settings, 4 to 8 open the backup, restore, import, education and pairing pages, 9 and 10 open
  * the privacy policy and the terms. Kind 11 opens the conversation with the fingerprint in item
  * (null closes it); 14 dismisses the notification hint; 15 opens the add-account page.
+ * While the app lock holds, kind 0 shows nothing.
  */
 public final class MainContent implements Function2, UnitCallback {
     /** The pages of the main screen, kept in page. */
@@ -56,6 +57,12 @@ public final class MainContent implements Function2, UnitCallback {
         Composer composer = (Composer) p1;
         AppController app = activity.app;
         if (kind == 0) {
+            if (Boolean.TRUE.equals(activity.locked.getValue())) {
+                // The app lock: nothing shows until the screen lock is confirmed.
+                composer.startReplaceGroup(3);
+                composer.endReplaceGroup();
+                return Unit.INSTANCE;
+            }
             ReadableState onboarded = RuntimeSupport.collectAsState(app.onboarded, composer);
             if (!Boolean.TRUE.equals(onboarded.getValue())) {
                 composer.startReplaceGroup(1);

@@ -1,6 +1,8 @@
 package com.welderen.app;
 
+import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -58,6 +60,9 @@ public final class MainActivity extends BaseActivity {
     public AppController app;
     public final ResultLauncher permissionRequester;
     public final ObservableState hintVisible;
+    /** With the app lock on: true while the device's screen lock is not yet confirmed, and no screen shows. */
+    public final ObservableState locked;
+    public final ResultLauncher unlockRequester;
 
     public MainActivity() {
         // Registers the notification permission request with the activity's result registry.
@@ -83,6 +88,9 @@ public final class MainActivity extends BaseActivity {
         containers.put(key, container);
         this.permissionRequester = new ResultLauncher(registry, key, contract, 0);
         this.hintVisible = RuntimeSupport.mutableStateOf(Boolean.FALSE);
+        this.locked = RuntimeSupport.mutableStateOf(Boolean.FALSE);
+        // Registers the screen-lock confirmation the app lock asks for.
+        this.unlockRequester = registerForActivityResult(new ResultContract(3), new ResultCallback(3, this));
     }
 
     @Override
@@ -195,6 +203,15 @@ public final class MainActivity extends BaseActivity {
         if (cp == null) {
             Checks.throwUninitialized("app");
             throw null;
+        }
+        // With the app lock on, a start or a return from the background (the timer was reset)
+        // hides the app until the screen lock is confirmed; a device with no screen lock is not locked.
+        if (cp.timer.startedAt == 0L && cp.keyState.current() && !activityResultRegistry.launchedKeys.contains(unlockRequester.key)) {
+            Intent confirm = ((KeyguardManager) getSystemService(KEYGUARD_SERVICE)).createConfirmDeviceCredentialIntent(null, null);
+            if (confirm != null) {
+                locked.setValue(Boolean.TRUE);
+                unlockRequester.launch(confirm);
+            }
         }
         cp.timer.start();
         AppController cp2 = this.app;

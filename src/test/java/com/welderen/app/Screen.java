@@ -1,6 +1,7 @@
 package com.welderen.app;
 
 import android.app.Activity;
+import android.app.KeyguardManager;
 import android.content.ClipData;
 import android.content.Intent;
 import android.os.Looper;
@@ -96,5 +97,18 @@ final class Screen {
         Intent data = new Intent();
         data.setClipData(clip);
         shadow.receiveResult(request.intent, Activity.RESULT_OK, data);
+    }
+
+    /** The device's screen-lock screen, which the activity asked to confirm: confirmed or cancelled. */
+    static void answerScreenLock(Activity activity, boolean confirmed) {
+        Intent request = open(activity, KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL, "screen lock request").intent;
+        shadowOf(activity).receiveResult(request, confirmed ? Activity.RESULT_OK : Activity.RESULT_CANCELED, null);
+    }
+
+    /** Takes the next request the activity started for a result; it must have this action. */
+    private static ShadowActivity.IntentForResult open(Activity activity, String action, String what) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).peekNextStartedActivityForResult();
+        if (request == null || !action.equals(request.intent.getAction())) throw new IllegalStateException("no " + what + " is open");
+        return shadowOf(activity).getNextStartedActivityForResult();
     }
 }

@@ -1,5 +1,7 @@
 package com.welderen.app;
 
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -249,6 +251,30 @@ public final class SettingsTest {
         screen.idle();
         assertTrue(screen.shows("WeldeRen"));
         assertFalse(screen.shows("Local network"));
+    }
+
+    @Test
+    public void appLockHidesTheAppUntilTheScreenLockIsConfirmed() throws Exception {
+        toMainScreen();
+        screen.click("Settings").click("Account");
+        flip("App lock");
+        // A device with no screen lock has nothing to confirm: the app opens
+        screen.restart();
+        assertTrue(screen.shows("WeldeRen"));
+
+        // With a screen lock, a start shows nothing until it is confirmed; a cancel keeps it hidden
+        shadowOf((KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE)).setIsDeviceSecure(true);
+        screen.restart();
+        assertTrue(screen.texts().isEmpty());
+        Screen.answerScreenLock(screen.activity(), false);
+        assertTrue(screen.texts().isEmpty());
+        // A return from the background asks again
+        screen.controller.pause().stop().restart().resume();
+        Screen.answerScreenLock(screen.activity(), true);
+        assertTrue(screen.shows("WeldeRen"));
+        screen.controller.pause().stop().restart().resume();
+        screen.idle();
+        assertTrue(screen.texts().isEmpty());
     }
 
     @Test
