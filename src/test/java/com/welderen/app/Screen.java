@@ -4,16 +4,19 @@ import android.app.Activity;
 import android.app.KeyguardManager;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AndroidKeyStoreProvider;
@@ -97,6 +100,28 @@ final class Screen {
         Intent data = new Intent();
         data.setClipData(clip);
         shadow.receiveResult(request.intent, Activity.RESULT_OK, data);
+    }
+
+    /** The switch shown after this label among its siblings. */
+    static TreeNode switchAfter(TreeNode label) {
+        List<TreeNode> siblings = label.parent.children;
+        for (int i = siblings.indexOf(label) + 1; i < siblings.size(); i++) {
+            if ("switch".equals(siblings.get(i).role)) return siblings.get(i);
+        }
+        throw new IllegalStateException("no switch after " + label.text);
+    }
+
+    /** The system's permission dialog: grants or denies the open permission request and hands the answer back as the dialog does. */
+    static void answerPermission(Activity activity, boolean grant) {
+        Intent request = open(activity, PackageManager.ACTION_REQUEST_PERMISSIONS, "permission request").intent;
+        String[] permissions = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(permissions);
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
     /** The device's screen-lock screen, which the activity asked to confirm: confirmed or cancelled. */

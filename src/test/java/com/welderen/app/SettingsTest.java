@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import unnamed.AppController;
@@ -41,12 +40,7 @@ public final class SettingsTest {
 
     /** The switch shown after the given text. */
     private TreeNode switchAfter(String text) {
-        TreeNode label = screen.node(text);
-        java.util.List<TreeNode> siblings = label.parent.children;
-        for (int i = siblings.indexOf(label) + 1; i < siblings.size(); i++) {
-            if ("switch".equals(siblings.get(i).role)) return siblings.get(i);
-        }
-        throw new AssertionError("no switch after " + text);
+        return Screen.switchAfter(screen.node(text));
     }
 
     /** Flips the switch shown after the given text. */
@@ -226,12 +220,15 @@ public final class SettingsTest {
         flip("Send directly on the local network");
         assertFalse(app.discovery.started);
 
-        // SMS asks for the permission; granted, SMS receiving is on
+        // SMS asks for the permission; denied, SMS receiving stays off; granted, it is on
         flip("Receive messages by SMS");
-        ShadowActivity activity = shadowOf(screen.activity());
-        ShadowActivity.PermissionsRequest request = activity.getLastRequestedPermission();
-        assertEquals("android.permission.RECEIVE_SMS", request.requestedPermissions[0]);
-        screen.activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        assertEquals("android.permission.RECEIVE_SMS", shadowOf(screen.activity()).getLastRequestedPermission().requestedPermissions[0]);
+        Screen.answerPermission(screen.activity(), false);
+        screen.idle();
+        assertFalse(prefs.getBoolean("cp.smsEnabled", true));
+        flip("Receive messages by SMS");
+        Screen.answerPermission(screen.activity(), true);
+        screen.idle();
         assertTrue(prefs.getBoolean("cp.smsEnabled", false));
         assertEquals(Boolean.TRUE, switchAfter("Receive messages by SMS").checked);
 

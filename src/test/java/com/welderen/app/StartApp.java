@@ -1,5 +1,7 @@
 package com.welderen.app;
 
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Toast;
@@ -32,9 +34,11 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: runs MainActivity in Robolectric and prints the screen, then runs the steps of the
  * file named by -Dsteps, one a line, printing the screen after each:
- * click TEXT | long TEXT | type LABEL = TEXT | back | wait [MS] | restart | scan TEXT | pick FILE...
- * (scan puts TEXT in front of the camera stand-in; the scan screen's Scan button reads it;
- * pick answers the open photo or file picker with the files).
+ * click TEXT | long TEXT | type LABEL = TEXT | switch LABEL | back | wait [MS] | restart | scan TEXT | pick FILE...
+ * | grant | deny | unlock | cancel
+ * (switch flips the switch after the label; scan puts TEXT in front of the camera stand-in; the
+ * scan screen's Scan button reads it; pick answers the open photo or file picker with the files;
+ * grant and deny answer the open permission request; unlock and cancel the screen-lock request).
  * Run it with: mvn -q test -Dtest=StartApp [-Dsteps=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,8 @@ public final class StartApp {
         // The app's HTTP relay: a loopback stand-in for this run, set where the app reads it.
         HttpRelayStub relay = new HttpRelayStub();
         RuntimeEnvironment.getApplication().getSharedPreferences("cp.prefs", 0).edit().putString("cp.relayBaseURL", relay.baseUrl).commit();
+        // The device has a screen lock, which the app lock asks to confirm.
+        shadowOf((KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE)).setIsDeviceSecure(true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         print("start");
         for (String step : steps) {
@@ -115,6 +121,17 @@ public final class StartApp {
                 Screen.pick(controller.get(), picked.toArray(new File[0]));
                 break;
             }
+            case "switch":
+                Screen.switchAfter(node(arg)).onClick.invoke();
+                break;
+            case "grant":
+            case "deny":
+                Screen.answerPermission(controller.get(), parts[0].equals("grant"));
+                break;
+            case "unlock":
+            case "cancel":
+                Screen.answerScreenLock(controller.get(), parts[0].equals("unlock"));
+                break;
             case "restart":
                 controller.pause().stop().destroy();
                 controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -140,7 +157,7 @@ public final class StartApp {
         System.out.println("== " + step + " ==");
         String screen = host().screen();
         System.out.print(screen.isEmpty() ? "(nothing on the screen)\n" : screen);
-        // What shows outside the screen's tree: a new toast, and a share sheet the app opened.
+        // What shows outside the screen's tree: a new toast, and a share sheet or screen lock the app opened.
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
             lastToast = toast;
@@ -148,6 +165,7 @@ public final class StartApp {
         }
         for (Intent started; (started = shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
             if (Intent.ACTION_CHOOSER.equals(started.getAction())) System.out.println("[share sheet] " + started.getCharSequenceExtra(Intent.EXTRA_TITLE));
+            if (KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL.equals(started.getAction())) System.out.println("[screen lock] unlock or cancel");
         }
     }
 }
