@@ -1,5 +1,7 @@
 package com.welderen.app;
 
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -7,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import unnamed.AppController;
@@ -39,12 +40,7 @@ public final class SettingsTest {
 
     /** The switch shown after the given text. */
     private TreeNode switchAfter(String text) {
-        TreeNode label = screen.node(text);
-        java.util.List<TreeNode> siblings = label.parent.children;
-        for (int i = siblings.indexOf(label) + 1; i < siblings.size(); i++) {
-            if ("switch".equals(siblings.get(i).role)) return siblings.get(i);
-        }
-        throw new AssertionError("no switch after " + text);
+        return Screen.switchAfter(screen.node(text));
     }
 
     /** Flips the switch shown after the given text. */
@@ -224,12 +220,15 @@ public final class SettingsTest {
         flip("Send directly on the local network");
         assertFalse(app.discovery.started);
 
-        // SMS asks for the permission; granted, SMS receiving is on
+        // SMS asks for the permission; denied, SMS receiving stays off; granted, it is on
         flip("Receive messages by SMS");
-        ShadowActivity activity = shadowOf(screen.activity());
-        ShadowActivity.PermissionsRequest request = activity.getLastRequestedPermission();
-        assertEquals("android.permission.RECEIVE_SMS", request.requestedPermissions[0]);
-        screen.activity().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{0});
+        assertEquals("android.permission.RECEIVE_SMS", shadowOf(screen.activity()).getLastRequestedPermission().requestedPermissions[0]);
+        Screen.answerPermission(screen.activity(), false);
+        screen.idle();
+        assertFalse(prefs.getBoolean("cp.smsEnabled", true));
+        flip("Receive messages by SMS");
+        Screen.answerPermission(screen.activity(), true);
+        screen.idle();
         assertTrue(prefs.getBoolean("cp.smsEnabled", false));
         assertEquals(Boolean.TRUE, switchAfter("Receive messages by SMS").checked);
 
@@ -249,6 +248,30 @@ public final class SettingsTest {
         screen.idle();
         assertTrue(screen.shows("WeldeRen"));
         assertFalse(screen.shows("Local network"));
+    }
+
+    @Test
+    public void appLockHidesTheAppUntilTheScreenLockIsConfirmed() throws Exception {
+        toMainScreen();
+        screen.click("Settings").click("Account");
+        flip("App lock");
+        // A device with no screen lock has nothing to confirm: the app opens
+        screen.restart();
+        assertTrue(screen.shows("WeldeRen"));
+
+        // With a screen lock, a start shows nothing until it is confirmed; a cancel keeps it hidden
+        shadowOf((KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE)).setIsDeviceSecure(true);
+        screen.restart();
+        assertTrue(screen.texts().isEmpty());
+        Screen.answerScreenLock(screen.activity(), false);
+        assertTrue(screen.texts().isEmpty());
+        // A return from the background asks again
+        screen.controller.pause().stop().restart().resume();
+        Screen.answerScreenLock(screen.activity(), true);
+        assertTrue(screen.shows("WeldeRen"));
+        screen.controller.pause().stop().restart().resume();
+        screen.idle();
+        assertTrue(screen.texts().isEmpty());
     }
 
     @Test
