@@ -17,6 +17,8 @@ public final class TreeNode {
     /** Semantics: content description and test tag. */
     public String description;
     public String tag;
+    /** An image node's bitmap (an AndroidImageBitmap). */
+    public Object image;
     /** What a back press or a tap outside does while this node (a dialog) is shown. */
     public kotlin.jvm.functions.Function0<?> onDismiss;
     /** The layout modifier last applied, and which fields it wrote. */

@@ -3,7 +3,13 @@ package unnamed;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.welderen.app.MainActivity;
 import com.welderen.app.R;
 
@@ -11,9 +17,9 @@ import java.util.List;
 
 /**
  * The pairing surface for the step in state. From the start a person picks: show my code,
- * create an invite, or enter one. My code and the invite show the active identity's invite; an
- * entered (or scanned) invite is checked, then its fingerprint is shown to compare before the
- * pairing runs.
+ * create an invite, or enter one. My code and the invite show the active identity's invite, My
+ * code as a QR code above its text; an entered (or scanned) invite is checked, then its
+ * fingerprint is shown to compare before the pairing runs.
  */
 public final class PairContentLambda implements Function2, ContentLambda {
     public final MutableValue state;
@@ -45,6 +51,9 @@ public final class PairContentLambda implements Function2, ContentLambda {
             c.startReplaceGroup(3);
             String invite = app.pairing.invite();
             text(c, step instanceof PairMyCode ? "Let your contact scan this code." : "Send this invite to your contact through a channel you trust.");
+            if (invite != null && step instanceof PairMyCode) {
+                UiBuilders.image(new BitmapImage(qrCode(invite)), StringResources.get(R.string.pair_my_code_image, (Composer) (Object) c), EmptyModifier.INSTANCE, (Composer) (Object) c, 0, 0);
+            }
             text(c, invite != null ? invite : "Create or import your identity first.");
             if (invite != null && step instanceof PairCreateInvite) {
                 SettingsBody.action(c, "Share", new SuspendBlock(context, "Share invite", invite, 20));
@@ -96,6 +105,21 @@ public final class PairContentLambda implements Function2, ContentLambda {
             out.append(i == 0 ? "" : " ").append(fingerprint, i, Math.min(i + 4, fingerprint.length()));
         }
         return out.toString();
+    }
+
+    /** The QR code of text, black on white, 512 pixels square. */
+    static Bitmap qrCode(String text) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 512, 512);
+            int size = matrix.getWidth();
+            int[] pixels = new int[size * size];
+            for (int i = 0; i < pixels.length; i++) {
+                pixels[i] = matrix.get(i % size, i / size) ? Color.BLACK : Color.WHITE;
+            }
+            return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void text(UiComposer c, String text) {

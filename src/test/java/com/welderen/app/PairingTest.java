@@ -29,6 +29,7 @@ import unnamed.WeldeRenController;
 import unnamed.ContactStore;
 import unnamed.Fingerprint;
 import unnamed.HttpRelayStub;
+import unnamed.QrCamera;
 import unnamed.TrustLevel;
 
 import static org.junit.Assert.assertEquals;
@@ -103,6 +104,30 @@ public final class PairingTest {
         bobs.loadContacts(bob);
         assertNotNull(bobs.findContact(new Fingerprint(alice)));
         assertNull(bobs.findContact(new Fingerprint(bob)));
+    }
+
+    @Test
+    public void myCodeIsAQrImageOfTheInviteAndBobsScanOfItPairs() throws Exception {
+        screen.start().click("Next").click("Next").click("Next");
+        screen.type("Your name", "Alice").click("Create identity").waitFor("Your identity is ready");
+        screen.click("Next").click("Next").click("Next").click("Get started");
+        AppController app = screen.activity().app;
+        String alice = app.getActiveFingerprint();
+        String invite = app.pairing.invite();
+        screen.click("Settings").click("Account").click("Pair with a contact").click("My code");
+        String code = Screen.qrText(screen.node("QR code of your invite"));
+        assertEquals(invite, code);
+        assertTrue(screen.shows(invite));
+
+        // Bob, a second identity on this device, scans it and pairs
+        screen.activity().onBackPressed();
+        screen.idle();
+        screen.click("Account").click("Add account");
+        screen.type("Your name", "Bob").click("Create identity").waitFor("Local network");
+        screen.click("Account").click("Pair with a contact").click("Enter invite");
+        QrCamera.show(code);
+        screen.click("Scan").click("Next").click("Fingerprints match").waitFor("Paired");
+        assertNotNull(app.contacts.store.findContact(new Fingerprint(alice)));
     }
 
     private static String grouped(String fingerprint) {

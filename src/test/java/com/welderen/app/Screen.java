@@ -3,9 +3,16 @@ package com.welderen.app;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -13,8 +20,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import unnamed.AndroidImageBitmap;
 import unnamed.AndroidKeyStoreProvider;
 import unnamed.ComposeHostView;
 import unnamed.TreeNode;
@@ -84,6 +93,25 @@ final class Screen {
         List<String> out = new ArrayList<>();
         ComposeHostView.find(activity().getWindow().getDecorView()).composition.root.texts(out);
         return out;
+    }
+
+    /**
+     * The text of the QR code an image node shows, read from its bitmap's pixels with zxing, as a
+     * camera would; the pixels are the code as drawn, so they are read as a pure code.
+     */
+    static String qrText(TreeNode image) {
+        if (image == null) throw new IllegalStateException("no image on the screen");
+        Bitmap bitmap = ((AndroidImageBitmap) image.image).getBitmap();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))),
+                    Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+        } catch (Exception e) {
+            throw new IllegalStateException("no QR code in the image", e);
+        }
     }
 
     /** The picker app's answer to the picker the activity opened: the files (in the app's cache) as content uris. */
