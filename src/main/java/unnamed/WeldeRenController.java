@@ -51,6 +51,8 @@ import org.bouncycastle.openpgp.PGPSignature;
 import org.bouncycastle.openpgp.PGPSignatureSubpacketGenerator;
 import org.bouncycastle.openpgp.PGPUtil;
 import org.bouncycastle.openpgp.operator.bc.BcKeyFingerprintCalculator;
+import org.bouncycastle.openpgp.operator.bc.BcPBESecretKeyDecryptorBuilder;
+import org.bouncycastle.openpgp.operator.bc.BcPBESecretKeyEncryptorBuilder;
 import org.bouncycastle.openpgp.operator.bc.BcPGPContentSignerBuilder;
 import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider;
 import org.bouncycastle.openpgp.operator.bc.BcPGPKeyConverter;
@@ -371,6 +373,19 @@ public class WeldeRenController {
             throw new KeyImportException("That doesn't look like a valid backup.");
         }
         takeIdentity(ring, passphrase, expected);
+    }
+
+    /**
+     * A backup of the active identity that restoreBackup takes: the identity JSON SuspendTask
+     * sends (v, fpr, pub, sec), its secret key locked with the passphrase instead of the vault's.
+     */
+    public String backup(String passphrase) throws Exception {
+        Identity own = (Identity) identity.getValue();
+        String current = own.isProtected ? vault.loadPassphrase(own.fingerprint.value) : null;
+        PGPSecretKeyRing ring = PGPSecretKeyRing.copyWithNewPassword(new PGPSecretKeyRing(own.secretKey, new BcKeyFingerprintCalculator()),
+                new BcPBESecretKeyDecryptorBuilder(new BcPGPDigestCalculatorProvider()).build(current != null ? current.toCharArray() : new char[0]),
+                new BcPBESecretKeyEncryptorBuilder(SymmetricKeyAlgorithmTags.AES_256).build(passphrase.toCharArray()));
+        return new JSONObject().put("v", 1).put("fpr", own.fingerprint.value).put("pub", own.publicKey).put("sec", Base64Codec.encode(Base64Codec.DEFAULT, ring.getEncoded())).toString();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.welderen.app;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
@@ -180,6 +182,28 @@ public final class SettingsTest {
         assertNull(app.getActiveFingerprint());
         assertNull(app.identity.getValue());
         assertTrue(screen.shows("Private messages, end to end."));
+    }
+
+    @Test
+    public void aBackupMadeWithAPassphraseRestoresTheIdentityAfterAResetAndOnlyWithThatPassphrase() throws Exception {
+        toMainScreen();
+        AppController app = screen.activity().app;
+        String alice = app.getActiveFingerprint();
+        screen.click("Settings").click("Account").click("Back up key");
+        assertFalse(screen.node("Make backup").clickable().enabled);
+        screen.type("Passphrase", "correct horse").click("Make backup").click("Copy");
+        String backup = ((ClipboardManager) app.context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        screen.click("Done").click("Reset").click("Reset app");
+        confirm("Reset app");
+        assertNull(app.identity.getValue());
+
+        // The restore page takes the backup; a wrong passphrase gets its error
+        screen.click("Next").click("Next").click("Next").click("Restore backup").type("Backup", backup).type("Passphrase", "wrong").click("Restore");
+        screen.waitFor("Wrong passphrase for this key.");
+        assertNull(app.identity.getValue());
+        screen.type("Passphrase", "correct horse").click("Restore").waitFor("Your identity is ready");
+        assertTrue(screen.shows(alice.substring(0, 32).replaceAll("(.{8})(?!$)", "$1 ")));
+        assertEquals(alice, app.getActiveFingerprint());
     }
 
     @Test
