@@ -1,5 +1,8 @@
 package com.welderen.app;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Toast;
@@ -20,6 +23,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import unnamed.AndroidKeyStoreProvider;
 import unnamed.ComposeHostView;
@@ -32,9 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start: runs MainActivity in Robolectric and prints the screen, then runs the steps of the
  * file named by -Dsteps, one a line, printing the screen after each:
- * click TEXT | long TEXT | type LABEL = TEXT | back | wait [MS] | restart | scan TEXT | pick FILE...
- * (scan puts TEXT in front of the camera stand-in; the scan screen's Scan button reads it;
- * pick answers the open photo or file picker with the files).
+ * click TEXT | long TEXT | type LABEL = TEXT | paste LABEL | back | wait [MS] | restart | scan TEXT | pick FILE...
+ * (paste puts the clipboard's text into the field; scan puts TEXT, or with none the QR image on
+ * the screen, in front of the camera stand-in; the scan screen's Scan button reads it; pick
+ * answers the open photo or file picker with the files; a click finds an open dialog's text first).
  * Run it with: mvn -q test -Dtest=StartApp [-Dsteps=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +99,14 @@ public final class StartApp {
                 node.onValueChange.invoke(field.length > 1 ? field[1] : "");
                 break;
             }
+            case "paste": {
+                // The field's paste action: the clipboard's text goes into the field.
+                ClipData clip = ((ClipboardManager) controller.get().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+                TreeNode node = node(arg);
+                while (node.onValueChange == null) node = node.parent;
+                node.onValueChange.invoke(clip == null ? "" : clip.getItemAt(0).getText().toString());
+                break;
+            }
             case "back":
                 controller.get().onBackPressed();
                 break;
@@ -101,7 +114,7 @@ public final class StartApp {
                 Thread.sleep(arg.isEmpty() ? 500 : Long.parseLong(arg));
                 break;
             case "scan":
-                QrCamera.show(arg);
+                QrCamera.show(arg.isEmpty() ? Screen.qrText(last(host().composition.root, n -> n.image != null)) : arg);
                 break;
             case "pick": {
                 // The picker app shares copies of the named files with the open picker.
@@ -126,9 +139,23 @@ public final class StartApp {
     }
 
     private TreeNode node(String text) {
-        TreeNode node = host().composition.root.find(text);
+        // An open dialog is on top: its texts are found first, its buttons below its title.
+        TreeNode root = host().composition.root;
+        TreeNode dialog = last(root, n -> "dialog".equals(n.role));
+        TreeNode node = dialog == null ? null : last(dialog, n -> text.equals(n.text) || text.equals(n.label));
+        if (node == null) node = root.find(text);
         if (node == null) throw new IllegalStateException("not on the screen: " + text);
         return node;
+    }
+
+    /** The last node, depth first, that passes the test, or null. */
+    private static TreeNode last(TreeNode node, Predicate<TreeNode> test) {
+        TreeNode found = test.test(node) ? node : null;
+        for (TreeNode child : node.children) {
+            TreeNode inChild = last(child, test);
+            if (inChild != null) found = inChild;
+        }
+        return found;
     }
 
     private ComposeHostView host() {
