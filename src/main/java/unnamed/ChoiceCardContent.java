@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welderen.app.R;
+
 /** Body of the Nostr card: its switch, how many relays are set, and the way to the relay editor. */
 public final class ChoiceCardContent implements ContentLambda {
     public final UnitCallback onClick;
@@ -17,10 +19,10 @@ public final class ChoiceCardContent implements ContentLambda {
     @Override
     public kotlin.Unit invoke(Object scope, Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
-        ComposeSupport.text(c, "Nostr relays");
+        ComposeSupport.text(c, R.string.settings_nostr_relays);
         ComposeSupport.toggle(c, checked, onCheckedChange);
-        ComposeSupport.text(c, relayCount == 1 ? "1 relay" : relayCount + " relays");
-        ComposeSupport.button(c, onClick, true, new ComposeSupport.Label(0, "Edit relays"));
+        ComposeSupport.text(c, relayCount == 1 ? StringResources.get(R.string.settings_relay_one, c) : StringResources.stringResource(R.string.settings_relay_count, new Object[] {relayCount}, c));
+        ComposeSupport.button(c, onClick, true, new ComposeSupport.Label(R.string.settings_edit_relays, null));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welderen.app.R;
+
 /** Shared pieces of the dialogs: the OK and Cancel button texts, the text content they use, and the modifier step. */
 public abstract class ComposeSupport {
     /** A button or dialog text: a string resource when res is not 0, else the given text. */
@@ -28,12 +30,17 @@ public abstract class ComposeSupport {
         }
     }
 
-    public static final ContentLambda confirmContent = new Label(0, "OK");
-    public static final ContentLambda dismissContent = new Label(0, "Cancel");
+    public static final ContentLambda confirmContent = new Label(R.string.common_ok, null);
+    public static final ContentLambda dismissContent = new Label(R.string.common_cancel, null);
 
     /** One line of plain text. */
     static void text(UiComposer composer, String text) {
         Texts.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+    }
+
+    /** One line of text from a string resource. */
+    static void text(UiComposer composer, int res) {
+        text(composer, StringResources.get(res, composer));
     }
 
     /** A text button; enabled as given. */

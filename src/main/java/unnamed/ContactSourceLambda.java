@@ -15,8 +15,8 @@ public final class ContactSourceLambda implements Function2 {
     @Override
     public kotlin.Unit invoke(Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
-        ComposeSupport.button(c, onBack, true, new ComposeSupport.Label(0, "Back"));
-        ComposeSupport.text(c, kind == 28 ? "Nostr relays" : StringResources.get(R.string.settings_relay, c));
+        ComposeSupport.button(c, onBack, true, new ComposeSupport.Label(R.string.common_back, null));
+        ComposeSupport.text(c, StringResources.get(kind == 28 ? R.string.settings_nostr_relays : R.string.settings_relay, c));
         return kotlin.Unit.INSTANCE;
     }
 }

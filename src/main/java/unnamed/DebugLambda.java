@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welderen.app.R;
+
 /** Text of the relay-server confirmation; the first run words it for someone choosing a server for the first time. */
 public final class DebugLambda implements Function2 {
     public final boolean firstRun;
@@ -12,7 +14,7 @@ public final class DebugLambda implements Function2 {
 
     @Override
     public kotlin.Unit invoke(Object composer, Object changed) {
-        ComposeSupport.text((UiComposer) composer, firstRun ? "Your messages will wait on this server until your contacts fetch them." : "New messages will go through this server. Contacts using the old one may miss messages until they switch too.");
+        ComposeSupport.text((UiComposer) composer, firstRun ? R.string.settings_server_confirm_first : R.string.settings_server_confirm_body);
         return kotlin.Unit.INSTANCE;
     }
 }

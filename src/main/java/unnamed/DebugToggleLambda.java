@@ -33,7 +33,7 @@ public final class DebugToggleLambda implements Function2, UnitCallback {
             ComposeSupport.button(c, this, true, ComposeSupport.confirmContent);
             return kotlin.Unit.INSTANCE;
         }
-        ComposeSupport.button(c, this, true, new ComposeSupport.Label(0, "Back"));
+        ComposeSupport.button(c, this, true, new ComposeSupport.Label(R.string.common_back, null));
         Object page = state.getValue();
         int title;
         if (page == ScreenType.ACCOUNTS) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.welderen.app.R;
+
 /**
  * Confirm button of the delete-chat dialog: closes the dialog and removes the thread from the
  * store.
  */
 public final class DeleteConfirm implements Function2 {
-    public static final String LABEL = "Delete";
+    public static final int LABEL = R.string.common_delete;
 
     public final ThreadRecord thread;
     public final TaskScope scope;
@@ -21,7 +23,7 @@ public final class DeleteConfirm implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        SettingsBody.action((UiComposer) composer, LABEL, new Confirm(this));
+        SettingsBody.action((UiComposer) composer, ResourceText.string(LABEL, (UiComposer) composer), new Confirm(this));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
+import com.welderen.app.R;
+
 import org.bouncycastle.bcpg.ArmoredOutputStream;
 import org.bouncycastle.openpgp.PGPEncryptedData;
 import org.bouncycastle.openpgp.PGPEncryptedDataGenerator;
@@ -36,12 +38,12 @@ import java.util.Locale;
  * closes the dialog. A failure shows export_failed.
  */
 public final class ExportDialogContent implements Function2, ContentLambda {
-    public static final String LABEL_TITLE = "Export chat";
-    public static final String LABEL_ENCRYPT = "Encrypt with a passphrase";
-    public static final String LABEL_PASSPHRASE = "Passphrase";
-    public static final String LABEL_REPEAT = "Repeat passphrase";
-    public static final String LABEL_CANCEL = "Cancel";
-    public static final String LABEL_EXPORT = "Export";
+    public static final int LABEL_TITLE = R.string.chat_export;
+    public static final int LABEL_ENCRYPT = R.string.export_encrypt;
+    public static final int LABEL_PASSPHRASE = R.string.export_passphrase;
+    public static final int LABEL_REPEAT = R.string.export_repeat;
+    public static final int LABEL_CANCEL = R.string.common_cancel;
+    public static final int LABEL_EXPORT = R.string.export_button;
     public static final String LABEL_ME = "Me";
 
     public final String needPassphrase;
@@ -85,8 +87,8 @@ public final class ExportDialogContent implements Function2, ContentLambda {
         UiComposer composer = (UiComposer) c;
         TypographySet typography = (TypographySet) composer.consume(TypographyHelpers.TYPOGRAPHY);
         SettingsBody.beginColumn(composer, LayoutModifiers.paddingAll(EmptyModifier.INSTANCE, 16.0F));
-        SettingsBody.text(composer, LABEL_TITLE, typography.body, 0L);
-        String selected = ResourceText.string(com.welderen.app.R.string.common_selected, composer);
+        SettingsBody.text(composer, ResourceText.string(LABEL_TITLE, composer), typography.body, 0L);
+        String selected = ResourceText.string(R.string.common_selected, composer);
         for (ExportFormat each : ExportFormat.values()) {
             composer.startReplaceGroup(1);
             String label = each.name();
@@ -94,7 +96,7 @@ public final class ExportDialogContent implements Function2, ContentLambda {
             composer.endGroup(false);
         }
         boolean encrypting = (Boolean) encrypt.getValue();
-        SettingsBody.action(composer, LABEL_ENCRYPT + (encrypting ? " \u00b7 " + selected : ""), new Click(10, this));
+        SettingsBody.action(composer, ResourceText.string(LABEL_ENCRYPT, composer) + (encrypting ? " \u00b7 " + selected : ""), new Click(10, this));
         if (encrypting) {
             composer.startReplaceGroup(2);
             Object onPassphrase = composer.rememberedValue();
@@ -102,13 +104,13 @@ public final class ExportDialogContent implements Function2, ContentLambda {
                 onPassphrase = new TextStateChange(passphrase, 16);
                 composer.updateRememberedValue(onPassphrase);
             }
-            SettingsBody.textField(composer, LABEL_PASSPHRASE, (String) passphrase.getValue(), (ValueCallback) onPassphrase);
+            SettingsBody.textField(composer, ResourceText.string(LABEL_PASSPHRASE, composer), (String) passphrase.getValue(), (ValueCallback) onPassphrase);
             Object onRepeat = composer.rememberedValue();
             if (onRepeat == CompositionDefaults.EMPTY) {
                 onRepeat = new TextStateChange(repeat, 16);
                 composer.updateRememberedValue(onRepeat);
             }
-            SettingsBody.textField(composer, LABEL_REPEAT, (String) repeat.getValue(), (ValueCallback) onRepeat);
+            SettingsBody.textField(composer, ResourceText.string(LABEL_REPEAT, composer), (String) repeat.getValue(), (ValueCallback) onRepeat);
         } else {
             composer.startReplaceGroup(3);
         }
@@ -122,8 +124,8 @@ public final class ExportDialogContent implements Function2, ContentLambda {
         }
         composer.endGroup(false);
         SettingsBody.beginRow(composer, EmptyModifier.INSTANCE);
-        SettingsBody.action(composer, LABEL_CANCEL, new Click(11, this));
-        SettingsBody.action(composer, LABEL_EXPORT, new Click(12, this));
+        SettingsBody.action(composer, ResourceText.string(LABEL_CANCEL, composer), new Click(11, this));
+        SettingsBody.action(composer, ResourceText.string(LABEL_EXPORT, composer), new Click(12, this));
         SettingsBody.endNode(composer);
         SettingsBody.endNode(composer);
         return kotlin.Unit.INSTANCE;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.welderen.app.R;
+
 /**
  * Inside of the extended floating action button: the add icon, and its label beside it while
  * expanded.
  */
 public final class FabIconContent implements Function2, ContentLambda {
-    public static final String LABEL = "New chat";
+    public static final int LABEL = R.string.chat_new;
     public static VectorIcon addIcon;
 
     public final boolean expanded;
@@ -22,11 +24,11 @@ public final class FabIconContent implements Function2, ContentLambda {
     @Override
     public Object invoke(Object c, Object changed) {
         UiComposer composer = (UiComposer) c;
-        IconView.icon(addIcon(), expanded ? null : LABEL, EmptyModifier.INSTANCE, 0L, composer, 48, 4);
+        IconView.icon(addIcon(), expanded ? null : ResourceText.string(LABEL, composer), EmptyModifier.INSTANCE, 0L, composer, 48, 4);
         if (expanded) {
             composer.startReplaceGroup(1);
             LayoutSupport.spacer(composer, SizeModifiers.width(EmptyModifier.INSTANCE, 12.0F));
-            SettingsBody.text(composer, LABEL, null, 0L);
+            SettingsBody.text(composer, ResourceText.string(LABEL, composer), null, 0L);
         } else {
             composer.startReplaceGroup(2);
         }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.welderen.app.R;
+
 /**
  * Confirm button of a text-input dialog (kind 0 nickname, 1 SMS number): passes the typed text to
  * the callback and closes the dialog.
  */
 public final class InputDialogConfirm implements Function2 {
-    public static final String LABEL = "Save";
+    public static final int LABEL = R.string.common_save;
 
     public final Action1 callback;
     public final MutableValue input;
@@ -21,7 +23,7 @@ public final class InputDialogConfirm implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        SettingsBody.action((UiComposer) composer, LABEL, new Confirm(this));
+        SettingsBody.action((UiComposer) composer, ResourceText.string(LABEL, (UiComposer) composer), new Confirm(this));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -4,14 +4,16 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.welderen.app.R;
+
 /**
  * The long-press menu of a message: Copy (only when the message has text), Reply and Delete. Each
  * item closes the menu first.
  */
 public final class MessageMenuItems implements Function2, ContentLambda {
-    public static final String LABEL_COPY = "Copy";
-    public static final String LABEL_REPLY = "Reply";
-    public static final String LABEL_DELETE = "Delete";
+    public static final int LABEL_COPY = R.string.common_copy;
+    public static final int LABEL_REPLY = R.string.chat_reply;
+    public static final int LABEL_DELETE = R.string.common_delete;
 
     public final String text;
     public final Context context;
@@ -39,14 +41,14 @@ public final class MessageMenuItems implements Function2, ContentLambda {
         UiComposer composer = (UiComposer) c;
         if (text != null) {
             composer.startReplaceGroup(1);
-            SettingsBody.action(composer, LABEL_COPY, new Item(0, this));
+            SettingsBody.action(composer, ResourceText.string(LABEL_COPY, composer), new Item(0, this));
             composer.endGroup(false);
         } else {
             composer.startReplaceGroup(2);
             composer.endGroup(false);
         }
-        SettingsBody.action(composer, LABEL_REPLY, new Item(1, this));
-        SettingsBody.action(composer, LABEL_DELETE, new Item(2, this));
+        SettingsBody.action(composer, ResourceText.string(LABEL_REPLY, composer), new Item(1, this));
+        SettingsBody.action(composer, ResourceText.string(LABEL_DELETE, composer), new Item(2, this));
         return kotlin.Unit.INSTANCE;
     }
 

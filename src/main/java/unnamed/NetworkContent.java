@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.welderen.app.R;
+
 /**
  * Body of the SMS card: the switch for receiving messages by SMS. Turning it on asks for the SMS
  * permission first (the answer goes to NetworkCallback); turning it off needs nothing.
@@ -26,9 +28,9 @@ public final class NetworkContent implements ContentLambda, Callback {
     @Override
     public kotlin.Unit invoke(Object scope, Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
-        ComposeSupport.text(c, "Receive messages by SMS");
+        ComposeSupport.text(c, R.string.settings_sms);
         ComposeSupport.toggle(c, Boolean.TRUE.equals(mode.getValue()), this);
-        ComposeSupport.text(c, "Contacts without internet can reach you by text message.");
+        ComposeSupport.text(c, R.string.settings_sms_sub);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.welderen.app.R;
+
 /**
  * Save of the relay-server confirmation: stores the address (an empty one goes back to the
  * default), closes the dialog, then leaves the screen on the first run or shows the notice.
@@ -25,7 +27,7 @@ public final class NetworkLambda implements Function2, UnitCallback {
 
     @Override
     public kotlin.Unit invoke(Object composer, Object changed) {
-        ComposeSupport.button((UiComposer) composer, this, true, new ComposeSupport.Label(0, "Save"));
+        ComposeSupport.button((UiComposer) composer, this, true, new ComposeSupport.Label(R.string.common_save, null));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -32,7 +32,7 @@ public final class PairContentLambda implements Function2, ContentLambda {
         Object step = state.getValue();
         if (step == null || step instanceof PairStart) {
             c.startReplaceGroup(1);
-            text(c, "How do you want to pair?");
+            text(c, StringResources.get(R.string.pair_how, c));
             button(c, PairMyCode.INSTANCE, R.string.pair_my_code);
             button(c, PairCreateInvite.INSTANCE, R.string.pair_create_invite_title);
             button(c, PairEnterInvite.INSTANCE, R.string.pair_enter_invite_title);
@@ -44,34 +44,34 @@ public final class PairContentLambda implements Function2, ContentLambda {
         if (step instanceof PairMyCode || step instanceof PairCreateInvite) {
             c.startReplaceGroup(3);
             String invite = app.pairing.invite();
-            text(c, step instanceof PairMyCode ? "Let your contact scan this code." : "Send this invite to your contact through a channel you trust.");
-            text(c, invite != null ? invite : "Create or import your identity first.");
+            text(c, StringResources.get(step instanceof PairMyCode ? R.string.pair_my_code_body : R.string.pair_invite_body, c));
+            text(c, invite != null ? invite : StringResources.get(R.string.pair_no_identity, c));
             if (invite != null && step instanceof PairCreateInvite) {
-                SettingsBody.action(c, "Share", new SuspendBlock(context, "Share invite", invite, 20));
-                SettingsBody.action(c, "Copy", new Step(this, app, new MutableState(invite), error, 3));
+                SettingsBody.action(c, StringResources.get(R.string.pair_share, c), new SuspendBlock(context, StringResources.get(R.string.pair_share_invite, c), invite, 20));
+                SettingsBody.action(c, StringResources.get(R.string.common_copy, c), new Step(this, app, new MutableState(invite), error, 3));
             }
             c.endReplaceGroup();
         } else if (step instanceof PairEnterInvite) {
             c.startReplaceGroup(4);
             MutableState code = AppHelpers.remember((Composer) (Object) c, "");
-            text(c, "Type in the invite your contact sent you.");
+            text(c, StringResources.get(R.string.pair_enter_body, c));
             InputWidgets.textField((String) code.getValue(), (Callback) AppHelpers.rememberSetter((Composer) (Object) c, code), Sizes.fillMaxWidth, false, null,
-                    new ComposeSupport.Label(0, "Invite"), null, null, null, null, null, null, true, 0, 0, null, null, (Composer) (Object) c, 1573296, 12582912, 8257464);
-            SettingsBody.action(c, "Scan", new Step(this, app, code, error, 2));
-            SettingsBody.action(c, "Paste", new Step(this, app, code, error, 4));
-            SettingsBody.action(c, "Next", new Step(this, app, code, error, 0));
+                    new ComposeSupport.Label(R.string.pair_invite, null), null, null, null, null, null, null, true, 0, 0, null, null, (Composer) (Object) c, 1573296, 12582912, 8257464);
+            SettingsBody.action(c, StringResources.get(R.string.pair_scan, c), new Step(this, app, code, error, 2));
+            SettingsBody.action(c, StringResources.get(R.string.pair_paste, c), new Step(this, app, code, error, 4));
+            SettingsBody.action(c, StringResources.get(R.string.common_next, c), new Step(this, app, code, error, 0));
             c.endReplaceGroup();
         } else if (step instanceof PairVerify) {
             c.startReplaceGroup(5);
             ContactEntry contact = ((PairVerify) step).contact;
-            text(c, "Compare fingerprints with your contact before you trust them.");
+            text(c, StringResources.get(R.string.pair_compare, c));
             text(c, (contact.name != null ? contact.name + ": " : "") + grouped(contact.fingerprint.value));
-            SettingsBody.action(c, "Fingerprints match", new Step(this, app, null, error, 1));
+            SettingsBody.action(c, StringResources.get(R.string.pair_match, c), new Step(this, app, null, error, 1));
             c.endReplaceGroup();
         } else {
             c.startReplaceGroup(6);
             ContactEntry contact = ((PairCompleted) step).contact;
-            text(c, "The contact was added: " + (contact.name != null ? contact.name + " " : "") + grouped(contact.fingerprint.value));
+            text(c, StringResources.stringResource(R.string.pair_added, new Object[] {(contact.name != null ? contact.name + " " : "") + grouped(contact.fingerprint.value)}, c));
             c.endReplaceGroup();
         }
         c.startReplaceGroup(error.getValue() == null ? 7 : 8);
@@ -79,7 +79,7 @@ public final class PairContentLambda implements Function2, ContentLambda {
             text(c, (String) error.getValue());
         }
         c.endReplaceGroup();
-        button(c, PairStart.INSTANCE, 0);
+        button(c, PairStart.INSTANCE, R.string.common_back);
         c.endReplaceGroup();
         return kotlin.Unit.INSTANCE;
     }
@@ -102,14 +102,14 @@ public final class PairContentLambda implements Function2, ContentLambda {
         Texts.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
     }
 
-    /** A button that moves to step; res is its text, or 0 for Back. */
+    /** A button that moves to step; res is its text. */
     private void button(UiComposer c, PairScreen step, int res) {
         Object action = c.rememberedValue();
         if (action == SlotMarkers.EMPTY) {
             action = new ClickAction(29, state, step);
             c.updateRememberedValue(action);
         }
-        Buttons.textButton((UnitCallback) action, null, false, null, null, null, new ComposeSupport.Label(res, "Back"), c, 805306374, 510);
+        Buttons.textButton((UnitCallback) action, null, false, null, null, null, new ComposeSupport.Label(res, null), c, 805306374, 510);
     }
 
     /**

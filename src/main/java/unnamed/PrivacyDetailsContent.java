@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welderen.app.R;
+
 import java.util.List;
 
 import kotlinx.coroutines.BuildersKt;
@@ -53,7 +55,7 @@ public final class PrivacyDetailsContent implements Function2, UnitCallback {
     /** The button (composer, flags). */
     @Override
     public kotlin.Unit invoke(Object composer, Object changed) {
-        ComposeSupport.button((UiComposer) composer, this, true, new ComposeSupport.Label(0, kind == 6 ? "Clear" : "Remove"));
+        ComposeSupport.button((UiComposer) composer, this, true, new ComposeSupport.Label(kind == 6 ? R.string.settings_clear : R.string.common_remove, null));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welderen.app.R;
+
 /** Body of the clear-history card; a spinner shows while the history is being cleared. */
 public final class PrivacyRowContent implements ContentLambda {
     public final StateBox busy;
@@ -13,8 +15,8 @@ public final class PrivacyRowContent implements ContentLambda {
     @Override
     public kotlin.Unit invoke(Object scope, Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
-        ComposeSupport.text(c, "Clear message history");
-        ComposeSupport.text(c, "Delete all messages stored on this device");
+        ComposeSupport.text(c, R.string.settings_clear_history);
+        ComposeSupport.text(c, R.string.settings_clear_history_sub);
         if ((Boolean) busy.getValue()) {
             c.startReplaceGroup(1);
             Progress.indicator(null, 0L, 0.0F, 0L, 0, 0.0F, c, 0, 63);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welderen.app.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,12 +32,12 @@ public final class RelayEditorContent implements ContentLambda {
         c.startReplaceGroup(-1041335066);
         for (Object url : list) {
             ComposeSupport.text(c, (String) url);
-            ComposeSupport.button(c, new ClickAction(28, this, url), true, new ComposeSupport.Label(0, "Remove"));
+            ComposeSupport.button(c, new ClickAction(28, this, url), true, new ComposeSupport.Label(R.string.common_remove, null));
         }
         c.endReplaceGroup();
         if (list.isEmpty()) {
             c.startReplaceGroup(1);
-            ComposeSupport.text(c, "No relays: Nostr delivery is off until you add one.");
+            ComposeSupport.text(c, R.string.settings_relays_none);
             c.endReplaceGroup();
         } else {
             c.startReplaceGroup(2);
@@ -46,8 +48,8 @@ public final class RelayEditorContent implements ContentLambda {
             onChange = new TextStateChange(input, 16);
             c.updateRememberedValue(onChange);
         }
-        TextFields.textField((String) input.getValue(), (ValueCallback) onChange, null, false, null, null, new ComposeSupport.Label(0, "Relay address (wss://…)"), null, null, null, null, null, true, 0, 0, null, null, c, 12582960, 12582912, 8257404);
-        ComposeSupport.button(c, new ClickAction(27, this, null), canAdd, new ComposeSupport.Label(0, "Add"));
+        TextFields.textField((String) input.getValue(), (ValueCallback) onChange, null, false, null, null, new ComposeSupport.Label(R.string.settings_relay_address, null), null, null, null, null, null, true, 0, 0, null, null, c, 12582960, 12582912, 8257404);
+        ComposeSupport.button(c, new ClickAction(27, this, null), canAdd, new ComposeSupport.Label(R.string.settings_relay_add, null));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welderen.app.R;
+
 /**
  * 0: the language dialog's list: each language as a button; a tap stores it as cp.lang, applies
  * it to the app and closes the dialog. 1: the confirm button of the reset-onboarding dialog: the
@@ -20,7 +22,7 @@ public final class RelayLambda implements Function2, UnitCallback {
     public kotlin.Unit invoke(Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
         if (kind == 1) {
-            ComposeSupport.button(c, this, true, new ComposeSupport.Label(0, "Show again"));
+            ComposeSupport.button(c, this, true, new ComposeSupport.Label(R.string.settings_show_again, null));
             return kotlin.Unit.INSTANCE;
         }
         String current = viewModel.prefs.getString("cp.lang", "en");
@@ -28,7 +30,7 @@ public final class RelayLambda implements Function2, UnitCallback {
         for (Object option : SettingsScreens.LANGUAGES) {
             String code = (String) ((LanguageOption) option).first;
             String name = (String) ((LanguageOption) option).second;
-            String text = code.equals(current) ? name + " (selected)" : name;
+            String text = code.equals(current) ? StringResources.stringResource(R.string.settings_language_selected, new Object[] {name}, c) : name;
             ComposeSupport.button(c, new ClickAction(30, this, code), true, new ComposeSupport.Label(0, text));
         }
         c.endReplaceGroup();

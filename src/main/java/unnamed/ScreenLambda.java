@@ -30,7 +30,7 @@ public final class ScreenLambda implements Function2 {
             return kotlin.Unit.INSTANCE;
         }
         UiComposer c = (UiComposer) composer;
-        ComposeSupport.button(c, (UnitCallback) source, true, new ComposeSupport.Label(0, "Back"));
+        ComposeSupport.button(c, (UnitCallback) source, true, new ComposeSupport.Label(R.string.common_back, null));
         ComposeSupport.text(c, StringResources.get(R.string.edu_title, c));
         return kotlin.Unit.INSTANCE;
     }

@@ -15,9 +15,9 @@ import java.util.List;
  */
 public final class SettingsBody implements Function2, ContentLambda {
     // Labels of the chat controls.
-    public static final String LABEL_MEDIA = "Photo or video";
-    public static final String LABEL_FILE = "File";
-    public static final String LABEL_REMOVE = "Remove";
+    public static final int LABEL_MEDIA = R.string.chat_media;
+    public static final int LABEL_FILE = R.string.chat_file;
+    public static final int LABEL_REMOVE = R.string.common_remove;
 
     public final boolean bodyOption;
     public final String title;
@@ -101,8 +101,8 @@ public final class SettingsBody implements Function2, ContentLambda {
         }
         // The compose row.
         beginRow(composer, LayoutModifiers.paddingAll(SizeModifiers.FILL_MAX_WIDTH, 8.0F));
-        action(composer, LABEL_MEDIA, new Action(3, this, null));
-        action(composer, LABEL_FILE, new Action(4, this, null));
+        action(composer, ResourceText.string(LABEL_MEDIA, composer), new Action(3, this, null));
+        action(composer, ResourceText.string(LABEL_FILE, composer), new Action(4, this, null));
         Object onChange = composer.rememberedValue();
         if (onChange == CompositionDefaults.EMPTY) {
             onChange = new TextStateChange(draftText, 16);

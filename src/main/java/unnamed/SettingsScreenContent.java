@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.welderen.app.R;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -44,16 +46,16 @@ public final class SettingsScreenContent implements ContentLambda, UnitCallback,
         UiComposer c = (UiComposer) composer;
         String typed = (String) url.getValue();
         boolean blank = typed.trim().isEmpty();
-        ComposeSupport.text(c, firstRun ? "Choose the relay server your messages wait on. Leave it empty to use the default." : "Messages wait on this server until your contacts fetch them. Leave it empty to use the default.");
+        ComposeSupport.text(c, firstRun ? R.string.settings_server_first : R.string.settings_server_body);
         Object onChange = c.rememberedValue();
         if (onChange == SlotMarkers.EMPTY) {
             onChange = new TextStateChange(url, 16);
             c.updateRememberedValue(onChange);
         }
-        TextFields.textField(typed, (ValueCallback) onChange, null, false, null, null, new ComposeSupport.Label(0, "Relay server (https://…)"), null, null, null, null, null, true, 0, 0, null, null, c, 12582960, 12582912, 8257404);
+        TextFields.textField(typed, (ValueCallback) onChange, null, false, null, null, new ComposeSupport.Label(R.string.settings_server_label, null), null, null, null, null, null, true, 0, 0, null, null, c, 12582960, 12582912, 8257404);
         if (!valid && !blank) {
             c.startReplaceGroup(1);
-            ComposeSupport.text(c, "Use an https:// address with a host name.");
+            ComposeSupport.text(c, R.string.settings_server_invalid);
             c.endReplaceGroup();
         } else {
             c.startReplaceGroup(2);
@@ -65,16 +67,16 @@ public final class SettingsScreenContent implements ContentLambda, UnitCallback,
             onReveal = new ToggleStateAction(reveal, 3);
             c.updateRememberedValue(onReveal);
         }
-        ComposeSupport.button(c, (UnitCallback) onReveal, true, new ComposeSupport.Label(0, shown ? "Hide the address in use" : "Show the address in use"));
+        ComposeSupport.button(c, (UnitCallback) onReveal, true, new ComposeSupport.Label(shown ? R.string.settings_server_hide : R.string.settings_server_show, null));
         if (shown) {
             c.startReplaceGroup(3);
-            ComposeSupport.text(c, "In use: " + RelaySettings.getRelayBaseUrl(context));
+            ComposeSupport.text(c, context.getString(R.string.settings_server_in_use, RelaySettings.getRelayBaseUrl(context)));
             c.endReplaceGroup();
         } else {
             c.startReplaceGroup(4);
             c.endReplaceGroup();
         }
-        ComposeSupport.button(c, this, valid, new ComposeSupport.Label(0, "Check"));
+        ComposeSupport.button(c, this, valid, new ComposeSupport.Label(R.string.settings_server_check, null));
         String message = (String) status.getValue();
         if (message != null) {
             c.startReplaceGroup(5);
@@ -89,14 +91,14 @@ public final class SettingsScreenContent implements ContentLambda, UnitCallback,
             onSave = new StateCallback(showConfirm, 18);
             c.updateRememberedValue(onSave);
         }
-        ComposeSupport.button(c, (UnitCallback) onSave, valid || blank, new ComposeSupport.Label(0, "Save"));
+        ComposeSupport.button(c, (UnitCallback) onSave, valid || blank, new ComposeSupport.Label(R.string.common_save, null));
         return kotlin.Unit.INSTANCE;
     }
 
     /** Check: asks the typed server, off the main thread, and shows whether it answered. */
     @Override
     public kotlin.Unit invoke() {
-        status.setValue("Checking…");
+        status.setValue(context.getString(R.string.settings_server_checking));
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, this);
         return kotlin.Unit.INSTANCE;
     }
@@ -111,9 +113,9 @@ public final class SettingsScreenContent implements ContentLambda, UnitCallback,
             connection.setReadTimeout(5000);
             int code = connection.getResponseCode();
             connection.disconnect();
-            answer = "The server answered (HTTP " + code + ").";
+            answer = context.getString(R.string.settings_server_answered, code);
         } catch (Exception e) {
-            answer = "No answer from the server.";
+            answer = context.getString(R.string.settings_server_no_answer);
         }
         status.setValue(answer);
         return kotlin.Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welderen.app.R;
+
 /**
  * The chat screen's top bar: back, the chat title with the disappearing-messages timer under it,
  * and an overflow menu. The menu opens the nickname dialog (prefilled with the nickname), the SMS
@@ -7,14 +9,14 @@ package unnamed;
  * and delete dialogs; its last entry calls onSecondaryClick.
  */
 public final class SettingsTopBar implements Function2 {
-    public static final String LABEL_BACK = "Back";
-    public static final String LABEL_MORE = "More options";
-    public static final String LABEL_NICKNAME = "Nickname";
-    public static final String LABEL_SMS = "SMS number";
-    public static final String LABEL_TIMER = "Disappearing messages";
-    public static final String LABEL_EXPORT = "Export chat";
-    public static final String LABEL_DELETE = "Delete chat";
-    public static final String LABEL_SECONDARY = "Contact info";
+    public static final int LABEL_BACK = R.string.common_back;
+    public static final int LABEL_MORE = R.string.chat_more_options;
+    public static final int LABEL_NICKNAME = R.string.chat_nickname;
+    public static final int LABEL_SMS = R.string.chat_sms_number;
+    public static final int LABEL_TIMER = R.string.chat_disappearing;
+    public static final int LABEL_EXPORT = R.string.chat_export;
+    public static final int LABEL_DELETE = R.string.chat_delete;
+    public static final int LABEL_SECONDARY = R.string.chat_contact_info;
 
     public final ContactEntry contact;
     public final ThreadRecord thread;
@@ -62,7 +64,7 @@ public final class SettingsTopBar implements Function2 {
     public Object invoke(Object c, Object changed) {
         UiComposer composer = (UiComposer) c;
         SettingsBody.beginRow(composer, LayoutModifiers.paddingAll(SizeModifiers.FILL_MAX_WIDTH, 4.0F));
-        IconView.icon(ChatUtils.getArrowBack(), LABEL_BACK, UiBuilders.clickable(LayoutModifiers.paddingAll(EmptyModifier.INSTANCE, 12.0F), false, null, onBack, 15), 0L, composer, 0, 0);
+        IconView.icon(ChatUtils.getArrowBack(), ResourceText.string(LABEL_BACK, composer), UiBuilders.clickable(LayoutModifiers.paddingAll(EmptyModifier.INSTANCE, 12.0F), false, null, onBack, 15), 0L, composer, 0, 0);
         SettingsBody.beginColumn(composer, new WeightModifier(1.0F, true));
         SettingsBody.text(composer, title, ((TypographySet) composer.consume(TypographyHelpers.TYPOGRAPHY)).body, 0L);
         Integer timerLabel = ChatUtils.disappearingLabelRes(expirySeconds);
@@ -77,7 +79,7 @@ public final class SettingsTopBar implements Function2 {
         SettingsBody.endNode(composer);
         // The overflow button and its menu share one box.
         SettingsBody.beginRow(composer, EmptyModifier.INSTANCE);
-        SettingsBody.action(composer, LABEL_MORE, new Item(0, this));
+        SettingsBody.action(composer, ResourceText.string(LABEL_MORE, composer), new Item(0, this));
         MenuViews.dropdownMenu((Boolean) menuOpen.getValue(), new Item(1, this), null, 0L, null, null, null, 0L, 0.0F,
                 CoreHelpers.rememberLambda(-1200734721, new Menu(this), composer), composer, 48);
         SettingsBody.endNode(composer);
@@ -102,24 +104,24 @@ public final class SettingsTopBar implements Function2 {
         public Object invoke(Object c, Object changed) {
             UiComposer composer = (UiComposer) c;
             SettingsTopBar bar = this.bar;
-            SettingsBody.action(composer, LABEL_NICKNAME, new Item(2, bar));
+            SettingsBody.action(composer, ResourceText.string(LABEL_NICKNAME, composer), new Item(2, bar));
             if (bar.showExtra) {
                 composer.startReplaceGroup(1);
-                SettingsBody.action(composer, LABEL_SMS, new Item(3, bar));
+                SettingsBody.action(composer, ResourceText.string(LABEL_SMS, composer), new Item(3, bar));
             } else {
                 composer.startReplaceGroup(2);
             }
             composer.endGroup(false);
-            SettingsBody.action(composer, LABEL_TIMER, new Item(4, bar));
+            SettingsBody.action(composer, ResourceText.string(LABEL_TIMER, composer), new Item(4, bar));
             if (bar.thread != null) {
                 composer.startReplaceGroup(3);
-                SettingsBody.action(composer, LABEL_EXPORT, new Item(5, bar));
-                SettingsBody.action(composer, LABEL_DELETE, new Item(6, bar));
+                SettingsBody.action(composer, ResourceText.string(LABEL_EXPORT, composer), new Item(5, bar));
+                SettingsBody.action(composer, ResourceText.string(LABEL_DELETE, composer), new Item(6, bar));
             } else {
                 composer.startReplaceGroup(4);
             }
             composer.endGroup(false);
-            SettingsBody.action(composer, LABEL_SECONDARY, new Item(7, bar));
+            SettingsBody.action(composer, ResourceText.string(LABEL_SECONDARY, composer), new Item(7, bar));
             return kotlin.Unit.INSTANCE;
         }
     }

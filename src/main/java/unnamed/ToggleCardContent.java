@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welderen.app.R;
+
 /** Body of the direct-connection card: its switch and, while on, the state of the connection. */
 public final class ToggleCardContent implements ContentLambda {
     public final int status;
@@ -15,15 +17,15 @@ public final class ToggleCardContent implements ContentLambda {
     @Override
     public kotlin.Unit invoke(Object scope, Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
-        ComposeSupport.text(c, "Direct connection over the internet");
+        ComposeSupport.text(c, R.string.settings_wan);
         ComposeSupport.toggle(c, checked, onCheckedChange);
-        String state;
+        int state;
         if (!checked) {
-            state = "Off";
+            state = R.string.common_off;
         } else if (status <= 0) {
-            state = "Waiting for a contact";
+            state = R.string.settings_wan_waiting;
         } else {
-            state = "Connected directly";
+            state = R.string.settings_wan_connected;
         }
         ComposeSupport.text(c, state);
         return kotlin.Unit.INSTANCE;

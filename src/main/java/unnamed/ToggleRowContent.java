@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.welderen.app.R;
+
 /**
  * Body of the local-network card: how many devices are seen and how many contacts are linked,
  * then the switches for sending directly on the local network and for skipping the relay there.
@@ -24,11 +26,11 @@ public final class ToggleRowContent implements ContentLambda {
     @Override
     public kotlin.Unit invoke(Object scope, Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
-        ComposeSupport.text(c, "Local network");
-        ComposeSupport.text(c, deviceCount + " devices nearby, " + peerCount + " contacts linked");
-        ComposeSupport.text(c, "Send directly on the local network");
+        ComposeSupport.text(c, R.string.settings_lan);
+        ComposeSupport.text(c, StringResources.stringResource(R.string.settings_lan_status, new Object[] {deviceCount, peerCount}, c));
+        ComposeSupport.text(c, R.string.settings_lan_direct);
         ComposeSupport.toggle(c, firstChecked, onFirstChanged);
-        ComposeSupport.text(c, "Skip the relay when a contact is nearby");
+        ComposeSupport.text(c, R.string.settings_lan_skip);
         ComposeSupport.toggle(c, secondChecked, onSecondChanged);
         return kotlin.Unit.INSTANCE;
     }
