@@ -11,11 +11,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import unnamed.AppController;
+import unnamed.ArmoredKey;
 import unnamed.ChatMessage;
+import unnamed.ContactEntry;
 import unnamed.Fingerprint;
 import unnamed.MessageDirection;
 import unnamed.MessageStore;
 import unnamed.ThreadRecord;
+import unnamed.TrustLevel;
 import unnamed.TreeNode;
 
 import static org.junit.Assert.assertEquals;
@@ -282,5 +285,36 @@ public final class SettingsTest {
         screen.click("Birch");
         assertNull(shadowApp.getNextStartedActivity());
         assertTrue(screen.shows("Birch"));
+    }
+
+    @Test
+    public void theChosenLanguageShowsAfterARestart() throws Exception {
+        screen.start().click("Next").click("Next").click("Deutsch");
+        screen.restart();
+        assertTrue(screen.shows("Private Nachrichten, Ende zu Ende."));
+        screen.click("Weiter").click("Weiter").click("Weiter");
+        screen.type("Dein Name", "Alice").click("Identität erstellen").waitFor("Deine Identität ist bereit");
+        screen.click("Weiter").click("Weiter").click("Weiter").click("Los geht's");
+        assertTrue(screen.shows("Einstellungen"));
+
+        // A contact's chat and its menu
+        AppController app = screen.activity().app;
+        Fingerprint peer = new Fingerprint("0123456789ABCDEF0123456789ABCDEF01234567");
+        app.contacts.requests.setValue(java.util.List.of(new ContactEntry(peer, new ArmoredKey(peer, "armored key"), "Bob", TrustLevel.UNVERIFIED, null, null)));
+        app.contacts.accept(peer);
+        screen.waitFor("0123 4567").click("0123 4567").click("Weitere Optionen");
+        assertTrue(screen.shows("Noch keine Nachrichten"));
+        assertTrue(screen.shows("Spitzname"));
+        assertTrue(screen.shows("Selbstlöschende Nachrichten"));
+        // Back closes the menu, then the chat
+        screen.activity().onBackPressed();
+        screen.idle();
+        screen.activity().onBackPressed();
+        screen.idle();
+
+        screen.click("Einstellungen").click("Sprache").click("Español");
+        screen.restart();
+        assertTrue(screen.shows("Ajustes"));
+        assertFalse(screen.shows("Einstellungen"));
     }
 }
