@@ -59,11 +59,11 @@ public final class ContactInfoPage implements UnitCallback {
             composer.updateRememberedValue(scope);
         }
         Widgets.textButton(onBack, null, true, null, null, null, new OnboardingLabels.Label(R.string.onb_back), composer, 0, 0);
-        SettingsBody.text(ui, context.getString(R.string.contact_info_title), null, 0L);
+        SettingsBody.text(ui, context.getString(R.string.chat_contact_info), null, 0L);
         field(composer, context.getString(R.string.contact_name), contact.name, 1);
-        field(composer, context.getString(R.string.contact_nickname), contact.nickname, 2);
+        field(composer, context.getString(R.string.chat_nickname), contact.nickname, 2);
         field(composer, context.getString(R.string.contact_fingerprint), PairContentLambda.grouped(contact.fingerprint.value), 3);
-        field(composer, context.getString(R.string.contact_sms), contact.smsNumber, 4);
+        field(composer, context.getString(R.string.chat_sms_number), contact.smsNumber, 4);
         SettingsBody.text(ui, context.getString(R.string.contact_subscribe_title), null, 0L);
         SettingsBody.textField(ui, context.getString(R.string.contact_subscribe_user), (String) user.getValue(), new TextStateChange(user, 16));
         SettingsBody.textField(ui, context.getString(R.string.contact_subscribe_relay), (String) relayUrl.getValue(), new TextStateChange(relayUrl, 16));
