@@ -348,7 +348,7 @@ public final class SettingsTest {
         Fingerprint peer = new Fingerprint("0123456789ABCDEF0123456789ABCDEF01234567");
         app.contacts.requests.setValue(java.util.List.of(new ContactEntry(peer, new ArmoredKey(peer, "armored key"), "Bob", TrustLevel.UNVERIFIED, null, null)));
         app.contacts.accept(peer);
-        screen.waitFor("0123 4567").click("0123 4567").click("Weitere Optionen");
+        screen.waitFor("Bob").click("Bob").click("Weitere Optionen");
         assertTrue(screen.shows("Noch keine Nachrichten"));
         assertTrue(screen.shows("Spitzname"));
         assertTrue(screen.shows("Selbstlöschende Nachrichten"));
