@@ -1,4 +1,5 @@
-// Stands in for the app's HTTP relay server: HTTPS on loopback, keeps the envelopes POSTed to /inbox/<mailbox> and hands them on to a GET there.
+// Stands in for the app's HTTP relay server: HTTPS on loopback, keeps the envelopes POSTed to /inbox/<mailbox> and hands them on to a GET there;
+// as the push gateway, keeps the endpoints POSTed to /push until a DELETE there drops them.
 package unnamed;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -23,9 +24,14 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public final class HttpRelayStub {
     /** Envelopes waiting, by mailbox. */
     public final Map<String, List<byte[]>> inboxes = new ConcurrentHashMap<>();
+    /** Push endpoints the gateway holds: each endpoint to the JSON it came in. */
+    public final Map<String, String> pushes = new ConcurrentHashMap<>();
     public final HttpsServer server;
     /** https://127.0.0.1:<port>, for cp.relayBaseURL. */
     public final String baseUrl;
@@ -54,12 +60,27 @@ public final class HttpRelayStub {
         baseUrl = "https://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** POST /inbox/<mailbox> keeps the body (204); GET there answers the waiting envelopes as a JSON array of Base64 and clears them; anything else is 404. */
+    /**
+     * POST /inbox/<mailbox> keeps the body (204); GET there answers the waiting envelopes as a JSON array of Base64 and clears them;
+     * POST /push keeps the endpoint of its JSON, DELETE there drops it (204); anything else is 404.
+     */
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String mailbox = path.startsWith("/inbox/") ? path.substring(7) : "";
         byte[] sent = exchange.getRequestBody().readAllBytes();
-        if (mailbox.isEmpty() || mailbox.contains("/")) {
+        if (path.equals("/push")) {
+            try {
+                String json = new String(sent, StandardCharsets.UTF_8), endpoint = new JSONObject(json).getString("endpoint");
+                if (exchange.getRequestMethod().equals("POST")) {
+                    pushes.put(endpoint, json);
+                } else {
+                    pushes.remove(endpoint);
+                }
+                exchange.sendResponseHeaders(204, -1);
+            } catch (JSONException e) {
+                exchange.sendResponseHeaders(400, -1);
+            }
+        } else if (mailbox.isEmpty() || mailbox.contains("/")) {
             exchange.sendResponseHeaders(404, -1);
         } else if (exchange.getRequestMethod().equals("POST")) {
             inboxes.computeIfAbsent(mailbox, k -> new ArrayList<>()).add(sent);

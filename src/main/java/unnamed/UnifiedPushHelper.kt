@@ -31,8 +31,9 @@ object UnifiedPushHelper {
     const val BACKGROUND_CHECK = "background-check"
 
     /**
-     * Forgets the endpoint and its keys. With notifyServer, an endpoint the relay had accepted is
-     * kept as pendingClear, so the relay is told to drop it.
+     * Forgets the endpoint and its keys, and schedules the background check. With notifyServer, an
+     * endpoint the relay had accepted is kept as pendingClear, which the check tells the relay to
+     * drop.
      */
     @JvmStatic
     fun clearEndpoint(context: Context, notifyServer: Boolean) {
@@ -43,6 +44,7 @@ object UnifiedPushHelper {
             editor.putString("pendingClear", accepted)
         }
         editor.apply()
+        scheduleBackgroundCheck(context)
     }
 
     /**

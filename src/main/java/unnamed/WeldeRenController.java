@@ -615,19 +615,7 @@ public class WeldeRenController {
      * endpoint, p256dh, auth); a 2xx answer marks the endpoint accepted.
      */
     public void storeUnifiedPushEndpoint(PushEndpoint endpoint) throws IOException, JSONException {
-        byte[] body = new JSONObject().put("device", RelaySettings.getOrCreateDeviceId(context)).put("endpoint", endpoint.url)
-                .put("p256dh", endpoint.p256dh).put("auth", endpoint.auth).toString().getBytes(StandardCharsets.UTF_8);
-        HttpURLConnection connection = (HttpURLConnection) new URL(RelaySettings.getRelayBaseUrl(context) + "/push").openConnection();
-        connection.setConnectTimeout(10000);
-        connection.setReadTimeout(10000);
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body);
-        }
-        int code = connection.getResponseCode();
-        connection.disconnect();
+        int code = pushRequest("POST", new JSONObject().put("endpoint", endpoint.url).put("p256dh", endpoint.p256dh).put("auth", endpoint.auth));
         if (code / 100 != 2) {
             throw new IOException("the relay refused the push endpoint: HTTP " + code);
         }
@@ -635,12 +623,47 @@ public class WeldeRenController {
     }
 
     /**
+     * Tells the relay to drop the endpoint the app gave up (pendingClear; DELETE <relay>/push, JSON
+     * device, endpoint), and forgets it once a 2xx answer says the relay took it.
+     */
+    public void dropUnifiedPushEndpoint() {
+        SharedPreferences stored = context.getSharedPreferences(UnifiedPushHelper.PREFS, 0);
+        String endpoint = stored.getString("pendingClear", null);
+        try {
+            if (endpoint != null && pushRequest("DELETE", new JSONObject().put("endpoint", endpoint)) / 100 == 2) {
+                stored.edit().remove("pendingClear").apply();
+            }
+        } catch (IOException | JSONException e) {
+            Log.w("WeldeRen", "the relay was not told to drop the push endpoint", e);
+        }
+    }
+
+    /** Sends the JSON with this device's id to <relay>/push by the method; returns the HTTP code. */
+    private int pushRequest(String method, JSONObject json) throws IOException, JSONException {
+        byte[] body = json.put("device", RelaySettings.getOrCreateDeviceId(context)).toString().getBytes(StandardCharsets.UTF_8);
+        HttpURLConnection connection = (HttpURLConnection) new URL(RelaySettings.getRelayBaseUrl(context) + "/push").openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(10000);
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body);
+        }
+        int code = connection.getResponseCode();
+        connection.disconnect();
+        return code;
+    }
+
+    /**
      * The inbox refresh of the background check (BackgroundCheckWorker): records the time of the
-     * check as cp.lastCheck, then runs the refresh of the running app's message store (else the
-     * active identity's) to its end, filing waiting envelopes into their threads.
+     * check as cp.lastCheck, sends a pending drop of the push endpoint, then runs the refresh of the
+     * running app's message store (else the active identity's) to its end, filing waiting envelopes
+     * into their threads.
      */
     public void refreshInbox() {
         prefs.edit().putLong("cp.lastCheck", System.currentTimeMillis()).apply();
+        dropUnifiedPushEndpoint();
         MessageStore store = DefaultEnvelopeHandler.store != null ? DefaultEnvelopeHandler.store : messageStore();
         if (store != null) {
             Job job = store.refresh();

@@ -7,24 +7,12 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 import com.welderen.app.push.UpPushService;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -40,6 +28,7 @@ import unnamed.AndroidKeyStoreProvider;
 import unnamed.ArmoredKey;
 import unnamed.ChatMessage;
 import unnamed.ContactEntry;
+import unnamed.HttpRelayStub;
 import unnamed.MessageDirection;
 import unnamed.MessageStore;
 import unnamed.PushDistributor;
@@ -49,17 +38,15 @@ import unnamed.WeldeRenController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The distributor stand-in binds the push service; the relay's push gateway is a loopback HTTPS server. */
+/** The distributor stand-in binds the push service; the relay with its push gateway is the HTTP relay stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public final class PushTest {
     private static final String ENDPOINT = "https://push.example/up/7f3a";
-    private final List<String> gateway = new ArrayList<>();
-    private HttpsServer server;
+    private HttpRelayStub relay;
     private Application app;
     private SharedPreferences push;
     private PushDistributor distributor;
@@ -67,33 +54,9 @@ public final class PushTest {
     @Before
     public void start() throws Exception {
         AndroidKeyStoreProvider.install();
-        // A self-signed certificate for 127.0.0.1, trusted by this JVM's https connections.
-        File store = new File(Files.createTempDirectory("relay").toFile(), "relay.p12");
-        new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "EC", "-alias", "relay",
-                "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-keystore", store.getPath(), "-storepass", "secret")
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        keys.load(new FileInputStream(store), "secret".toCharArray());
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
-        keyManagers.init(keys, "secret".toCharArray());
-        TrustManagerFactory trust = TrustManagerFactory.getInstance("PKIX");
-        trust.init(keys);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keyManagers.getKeyManagers(), trust.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(tls));
-        server.createContext("/push", exchange -> {
-            synchronized (gateway) {
-                gateway.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            }
-            exchange.sendResponseHeaders(204, -1);
-            exchange.close();
-        });
-        server.start();
-
+        relay = new HttpRelayStub();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("cp.prefs", 0).edit().putString("cp.relayBaseURL", "https://127.0.0.1:" + server.getAddress().getPort())
+        app.getSharedPreferences("cp.prefs", 0).edit().putString("cp.relayBaseURL", relay.baseUrl)
                 .putBoolean("cp.gatewayPush", true).commit();
         push = app.getSharedPreferences("cp.unifiedpush", 0);
         Intent bind = new Intent("org.unifiedpush.android.connector.PUSH_EVENT").setPackage(app.getPackageName());
@@ -102,7 +65,7 @@ public final class PushTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        relay.stop();
     }
 
     @Test
@@ -113,7 +76,7 @@ public final class PushTest {
 
         assertEquals(ENDPOINT, push.getString("endpoint", null));
         assertEquals(ENDPOINT, activity.app.push.endpoint.getValue());
-        JSONObject sent = new JSONObject(gateway.get(0));
+        JSONObject sent = new JSONObject(relay.pushes.get(ENDPOINT));
         assertEquals(ENDPOINT, sent.getString("endpoint"));
         assertEquals(push.getString("p256dh", null), sent.getString("p256dh"));
         assertEquals(push.getString("auth", null), sent.getString("auth"));
@@ -160,7 +123,7 @@ public final class PushTest {
         distributor.register();
 
         assertEquals(ENDPOINT, push.getString("endpoint", null));
-        assertTrue(gateway.isEmpty());
+        assertTrue(relay.pushes.isEmpty());
         assertNull(push.getString("acceptedEndpoint", null));
     }
 
@@ -171,9 +134,7 @@ public final class PushTest {
 
         assertNull(push.getString("endpoint", null));
         assertNull(push.getString("p256dh", null));
-        assertEquals(ENDPOINT, push.getString("pendingClear", null));
         assertNull(new WeldeRenController(app).push.endpoint.getValue());
-        assertNotNull(gateway.get(0));
     }
 
     @Test
@@ -198,9 +159,15 @@ public final class PushTest {
         assertEquals(token, register.getStringExtra("token"));
         assertTrue(screen.shows(app.getString(R.string.push_using, "org.example.distributor")));
 
-        // Push off forgets the endpoint and the connector records; the page says so
+        // The distributor's endpoint goes to the relay's push gateway, which takes it
         distributor.register();
+        assertTrue(relay.pushes.containsKey(ENDPOINT));
+        assertEquals(ENDPOINT, push.getString("acceptedEndpoint", null));
+
+        // Push off forgets the endpoint and the connector records; the page says so, and the gateway drops it
         screen.click(app.getString(R.string.push_turn_off));
+        for (int i = 0; i < 200 && push.getString("pendingClear", null) != null; i++) Thread.sleep(50);
+        assertFalse(relay.pushes.containsKey(ENDPOINT));
         assertTrue(push.getBoolean("optedOut", false));
         assertNull(push.getString("endpoint", null));
         assertNull(connector.getString("default/unifiedpush.connector", null));
