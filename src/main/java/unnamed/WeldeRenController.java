@@ -76,7 +76,8 @@ public class WeldeRenController {
     /** The active identity (an IdentityRecord), null until one is created, imported or restored. */
     public final MutableStateFlow identity = StateFlowKt.MutableStateFlow(null);
     public final LanDiscovery discovery;
-    public volatile boolean visible;
+    /** Whether the app is in the foreground, for every controller of the process (the background check's too). */
+    public static volatile boolean visible;
     public Job inviteCollector;
     /** The sealed identity records (prefs cp.identity). */
     public final UnifiedPushStore identities;
@@ -155,10 +156,14 @@ public class WeldeRenController {
         startNostr();
     }
 
-    /** Marks the app visible, starts LAN and WAN direct where they are on, and refreshes the active session's inbox. */
+    /**
+     * Marks the app visible, starts LAN and WAN direct where they are on, and refreshes the active
+     * session's inbox; the background check is scheduled while push is off or has no endpoint.
+     */
     public void refresh() {
         MessageStore store = messageStore();
         visible = true;
+        UnifiedPushHelper.scheduleBackgroundCheck(context);
         if (store != null) {
             store.refresh();
         }
@@ -659,20 +664,34 @@ public class WeldeRenController {
      * The inbox refresh of the background check (BackgroundCheckWorker): records the time of the
      * check as cp.lastCheck, sends a pending drop of the push endpoint, then runs the refresh of the
      * running app's message store (else the active identity's) to its end, filing waiting envelopes
-     * into their threads.
+     * into their threads. New messages filed while the app is not in the foreground get the
+     * new-message notification.
      */
     public void refreshInbox() {
         prefs.edit().putLong("cp.lastCheck", System.currentTimeMillis()).apply();
         dropUnifiedPushEndpoint();
         MessageStore store = DefaultEnvelopeHandler.store != null ? DefaultEnvelopeHandler.store : messageStore();
         if (store != null) {
+            int before = messageCount(store);
             Job job = store.refresh();
             try {
                 BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> job.join(continuation));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            if (!visible && messageCount(store) > before) {
+                UnifiedPushHelper.showGatewayBanner(context);
+            }
         }
+    }
+
+    /** The number of messages in the store's threads. */
+    private static int messageCount(MessageStore store) {
+        int count = 0;
+        for (Object thread : ((Map) store.threads.getValue()).values()) {
+            count += ((ThreadRecord) thread).members.size();
+        }
+        return count;
     }
 
     /** The time the app came to the foreground, and when it was last sent to the background. */

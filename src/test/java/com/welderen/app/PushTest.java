@@ -1,11 +1,15 @@
 package com.welderen.app;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
+
+import androidx.work.WorkManager;
 
 import com.welderen.app.push.UpPushService;
 
@@ -28,12 +32,14 @@ import unnamed.AndroidKeyStoreProvider;
 import unnamed.ArmoredKey;
 import unnamed.ChatMessage;
 import unnamed.ContactEntry;
+import unnamed.DefaultEnvelopeHandler;
 import unnamed.HttpRelayStub;
 import unnamed.MessageDirection;
 import unnamed.MessageStore;
 import unnamed.PushDistributor;
 import unnamed.ThreadRecord;
 import unnamed.TrustLevel;
+import unnamed.UnifiedPushHelper;
 import unnamed.WeldeRenController;
 
 import static org.junit.Assert.assertEquals;
@@ -177,6 +183,61 @@ public final class PushTest {
         // Back closes the page
         screen.click("Back");
         assertTrue(screen.shows("Local network"));
+    }
+
+    @Test
+    public void aStartWithoutPushSchedulesTheBackgroundCheck() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(WorkManager.getInstance(app).uniqueWork.containsKey(UnifiedPushHelper.BACKGROUND_CHECK));
+    }
+
+    @Test
+    public void aFailedRegistrationLeavesTheCheckScheduledWhichFetchesAndTells() throws Exception {
+        MessageStore bob = waitingInTheBackground();
+        distributor.fail(2);
+        assertTrue(WorkManager.getInstance(app).uniqueWork.containsKey(UnifiedPushHelper.BACKGROUND_CHECK));
+        assertToldOf(bob, "while you were away");
+    }
+
+    @Test
+    public void aSilentWakeInTheBackgroundFetchesAndTells() throws Exception {
+        MessageStore bob = waitingInTheBackground();
+        distributor.deliver(PushDistributor.encrypt(push.getString("p256dh", null), push.getString("auth", null),
+                "{\"silent\":1}".getBytes(StandardCharsets.UTF_8)));
+        assertToldOf(bob, "while you were away");
+    }
+
+    /**
+     * Alice's app, with Bob as her contact and push on, is sent to the background; Bob's message
+     * then waits on the relay. Returns Bob's store.
+     */
+    private MessageStore waitingInTheBackground() throws Exception {
+        WeldeRenController controller = new WeldeRenController(app);
+        controller.createIdentity("Bob");
+        MessageStore bob = controller.messageStore();
+        controller.createIdentity("Alice");
+        MessageStore alice = controller.messageStore();
+        List requests = new ArrayList();
+        requests.add(new ContactEntry(bob.localAddress, new ArmoredKey(bob.localAddress, bob.identity.publicKey), "Bob", TrustLevel.UNVERIFIED, null, null));
+        controller.contacts.requests.setValue(requests);
+        controller.contacts.accept(bob.localAddress);
+        distributor.register();
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
+        bob.sendMessage(new ContactEntry(alice.localAddress, new ArmoredKey(alice.localAddress, alice.identity.publicKey), null, TrustLevel.UNVERIFIED, null, null),
+                "while you were away", new ArrayList());
+        for (int i = 0; i < 100 && !relay.inboxes.containsKey(alice.localAddress.value.toLowerCase()); i++) Thread.sleep(50);
+        return bob;
+    }
+
+    /** Waits for the new-message notification, and finds the message in the running app's thread with the sender. */
+    private void assertToldOf(MessageStore from, String text) throws InterruptedException {
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (int i = 0; i < 200 && shadowOf(manager).getAllNotifications().isEmpty(); i++) Thread.sleep(50);
+        Notification told = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(app.getString(R.string.push_body), shadowOf(told).getContentText());
+        ThreadRecord thread = (ThreadRecord) ((Map) DefaultEnvelopeHandler.store.threads.getValue()).get(from.localAddress.value);
+        assertEquals(text, ((ChatMessage) thread.members.get(0)).text);
     }
 
     /** Creates an identity and finishes onboarding, ending on the main screen. */
