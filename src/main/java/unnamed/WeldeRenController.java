@@ -78,7 +78,8 @@ public class WeldeRenController {
     /** The active identity (an IdentityRecord), null until one is created, imported or restored. */
     public final MutableStateFlow identity = StateFlowKt.MutableStateFlow(null);
     public final LanDiscovery discovery;
-    public volatile boolean visible;
+    /** Whether the app is in the foreground, for every controller of the process (the background check's too). */
+    public static volatile boolean visible;
     public Job inviteCollector;
     /** The sealed identity records (prefs cp.identity). */
     public final UnifiedPushStore identities;
@@ -157,10 +158,14 @@ public class WeldeRenController {
         startNostr();
     }
 
-    /** Marks the app visible, starts LAN and WAN direct where they are on, and refreshes the active session's inbox. */
+    /**
+     * Marks the app visible, starts LAN and WAN direct where they are on, and refreshes the active
+     * session's inbox; the background check is scheduled while push is off or has no endpoint.
+     */
     public void refresh() {
         MessageStore store = messageStore();
         visible = true;
+        UnifiedPushHelper.scheduleBackgroundCheck(context);
         if (store != null) {
             store.refresh();
         }
@@ -630,19 +635,7 @@ public class WeldeRenController {
      * endpoint, p256dh, auth); a 2xx answer marks the endpoint accepted.
      */
     public void storeUnifiedPushEndpoint(PushEndpoint endpoint) throws IOException, JSONException {
-        byte[] body = new JSONObject().put("device", RelaySettings.getOrCreateDeviceId(context)).put("endpoint", endpoint.url)
-                .put("p256dh", endpoint.p256dh).put("auth", endpoint.auth).toString().getBytes(StandardCharsets.UTF_8);
-        HttpURLConnection connection = (HttpURLConnection) new URL(RelaySettings.getRelayBaseUrl(context) + "/push").openConnection();
-        connection.setConnectTimeout(10000);
-        connection.setReadTimeout(10000);
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(body);
-        }
-        int code = connection.getResponseCode();
-        connection.disconnect();
+        int code = pushRequest("POST", new JSONObject().put("endpoint", endpoint.url).put("p256dh", endpoint.p256dh).put("auth", endpoint.auth));
         if (code / 100 != 2) {
             throw new IOException("the relay refused the push endpoint: HTTP " + code);
         }
@@ -650,21 +643,70 @@ public class WeldeRenController {
     }
 
     /**
+     * Tells the relay to drop the endpoint the app gave up (pendingClear; DELETE <relay>/push, JSON
+     * device, endpoint), and forgets it once a 2xx answer says the relay took it.
+     */
+    public void dropUnifiedPushEndpoint() {
+        SharedPreferences stored = context.getSharedPreferences(UnifiedPushHelper.PREFS, 0);
+        String endpoint = stored.getString("pendingClear", null);
+        try {
+            if (endpoint != null && pushRequest("DELETE", new JSONObject().put("endpoint", endpoint)) / 100 == 2) {
+                stored.edit().remove("pendingClear").apply();
+            }
+        } catch (IOException | JSONException e) {
+            Log.w("WeldeRen", "the relay was not told to drop the push endpoint", e);
+        }
+    }
+
+    /** Sends the JSON with this device's id to <relay>/push by the method; returns the HTTP code. */
+    private int pushRequest(String method, JSONObject json) throws IOException, JSONException {
+        byte[] body = json.put("device", RelaySettings.getOrCreateDeviceId(context)).toString().getBytes(StandardCharsets.UTF_8);
+        HttpURLConnection connection = (HttpURLConnection) new URL(RelaySettings.getRelayBaseUrl(context) + "/push").openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(10000);
+        connection.setRequestMethod(method);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body);
+        }
+        int code = connection.getResponseCode();
+        connection.disconnect();
+        return code;
+    }
+
+    /**
      * The inbox refresh of the background check (BackgroundCheckWorker): records the time of the
-     * check as cp.lastCheck, then runs the refresh of the running app's message store (else the
-     * active identity's) to its end, filing waiting envelopes into their threads.
+     * check as cp.lastCheck, sends a pending drop of the push endpoint, then runs the refresh of the
+     * running app's message store (else the active identity's) to its end, filing waiting envelopes
+     * into their threads. New messages filed while the app is not in the foreground get the
+     * new-message notification.
      */
     public void refreshInbox() {
         prefs.edit().putLong("cp.lastCheck", System.currentTimeMillis()).apply();
+        dropUnifiedPushEndpoint();
         MessageStore store = DefaultEnvelopeHandler.store != null ? DefaultEnvelopeHandler.store : messageStore();
         if (store != null) {
+            int before = messageCount(store);
             Job job = store.refresh();
             try {
                 BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> job.join(continuation));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            if (!visible && messageCount(store) > before) {
+                UnifiedPushHelper.showGatewayBanner(context);
+            }
         }
+    }
+
+    /** The number of messages in the store's threads. */
+    private static int messageCount(MessageStore store) {
+        int count = 0;
+        for (Object thread : ((Map) store.threads.getValue()).values()) {
+            count += ((ThreadRecord) thread).members.size();
+        }
+        return count;
     }
 
     /** The time the app came to the foreground, and when it was last sent to the background. */

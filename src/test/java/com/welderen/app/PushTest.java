@@ -1,30 +1,22 @@
 package com.welderen.app;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
+import androidx.work.WorkManager;
+
 import com.welderen.app.push.UpPushService;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -40,26 +32,27 @@ import unnamed.AndroidKeyStoreProvider;
 import unnamed.ArmoredKey;
 import unnamed.ChatMessage;
 import unnamed.ContactEntry;
+import unnamed.DefaultEnvelopeHandler;
+import unnamed.HttpRelayStub;
 import unnamed.MessageDirection;
 import unnamed.MessageStore;
 import unnamed.PushDistributor;
 import unnamed.ThreadRecord;
 import unnamed.TrustLevel;
+import unnamed.UnifiedPushHelper;
 import unnamed.WeldeRenController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The distributor stand-in binds the push service; the relay's push gateway is a loopback HTTPS server. */
+/** The distributor stand-in binds the push service; the relay with its push gateway is the HTTP relay stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public final class PushTest {
     private static final String ENDPOINT = "https://push.example/up/7f3a";
-    private final List<String> gateway = new ArrayList<>();
-    private HttpsServer server;
+    private HttpRelayStub relay;
     private Application app;
     private SharedPreferences push;
     private PushDistributor distributor;
@@ -67,33 +60,9 @@ public final class PushTest {
     @Before
     public void start() throws Exception {
         AndroidKeyStoreProvider.install();
-        // A self-signed certificate for 127.0.0.1, trusted by this JVM's https connections.
-        File store = new File(Files.createTempDirectory("relay").toFile(), "relay.p12");
-        new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-keyalg", "EC", "-alias", "relay",
-                "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-keystore", store.getPath(), "-storepass", "secret")
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor();
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        keys.load(new FileInputStream(store), "secret".toCharArray());
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509");
-        keyManagers.init(keys, "secret".toCharArray());
-        TrustManagerFactory trust = TrustManagerFactory.getInstance("PKIX");
-        trust.init(keys);
-        SSLContext tls = SSLContext.getInstance("TLS");
-        tls.init(keyManagers.getKeyManagers(), trust.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
-        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(tls));
-        server.createContext("/push", exchange -> {
-            synchronized (gateway) {
-                gateway.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            }
-            exchange.sendResponseHeaders(204, -1);
-            exchange.close();
-        });
-        server.start();
-
+        relay = new HttpRelayStub();
         app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("cp.prefs", 0).edit().putString("cp.relayBaseURL", "https://127.0.0.1:" + server.getAddress().getPort())
+        app.getSharedPreferences("cp.prefs", 0).edit().putString("cp.relayBaseURL", relay.baseUrl)
                 .putBoolean("cp.gatewayPush", true).commit();
         push = app.getSharedPreferences("cp.unifiedpush", 0);
         Intent bind = new Intent("org.unifiedpush.android.connector.PUSH_EVENT").setPackage(app.getPackageName());
@@ -102,7 +71,7 @@ public final class PushTest {
 
     @After
     public void stop() {
-        server.stop(0);
+        relay.stop();
     }
 
     @Test
@@ -113,7 +82,7 @@ public final class PushTest {
 
         assertEquals(ENDPOINT, push.getString("endpoint", null));
         assertEquals(ENDPOINT, activity.app.push.endpoint.getValue());
-        JSONObject sent = new JSONObject(gateway.get(0));
+        JSONObject sent = new JSONObject(relay.pushes.get(ENDPOINT));
         assertEquals(ENDPOINT, sent.getString("endpoint"));
         assertEquals(push.getString("p256dh", null), sent.getString("p256dh"));
         assertEquals(push.getString("auth", null), sent.getString("auth"));
@@ -160,7 +129,7 @@ public final class PushTest {
         distributor.register();
 
         assertEquals(ENDPOINT, push.getString("endpoint", null));
-        assertTrue(gateway.isEmpty());
+        assertTrue(relay.pushes.isEmpty());
         assertNull(push.getString("acceptedEndpoint", null));
     }
 
@@ -171,9 +140,7 @@ public final class PushTest {
 
         assertNull(push.getString("endpoint", null));
         assertNull(push.getString("p256dh", null));
-        assertEquals(ENDPOINT, push.getString("pendingClear", null));
         assertNull(new WeldeRenController(app).push.endpoint.getValue());
-        assertNotNull(gateway.get(0));
     }
 
     @Test
@@ -198,9 +165,15 @@ public final class PushTest {
         assertEquals(token, register.getStringExtra("token"));
         assertTrue(screen.shows(app.getString(R.string.push_using, "org.example.distributor")));
 
-        // Push off forgets the endpoint and the connector records; the page says so
+        // The distributor's endpoint goes to the relay's push gateway, which takes it
         distributor.register();
+        assertTrue(relay.pushes.containsKey(ENDPOINT));
+        assertEquals(ENDPOINT, push.getString("acceptedEndpoint", null));
+
+        // Push off forgets the endpoint and the connector records; the page says so, and the gateway drops it
         screen.click(app.getString(R.string.push_turn_off));
+        for (int i = 0; i < 200 && push.getString("pendingClear", null) != null; i++) Thread.sleep(50);
+        assertFalse(relay.pushes.containsKey(ENDPOINT));
         assertTrue(push.getBoolean("optedOut", false));
         assertNull(push.getString("endpoint", null));
         assertNull(connector.getString("default/unifiedpush.connector", null));
@@ -210,6 +183,61 @@ public final class PushTest {
         // Back closes the page
         screen.click("Back");
         assertTrue(screen.shows("Local network"));
+    }
+
+    @Test
+    public void aStartWithoutPushSchedulesTheBackgroundCheck() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(WorkManager.getInstance(app).uniqueWork.containsKey(UnifiedPushHelper.BACKGROUND_CHECK));
+    }
+
+    @Test
+    public void aFailedRegistrationLeavesTheCheckScheduledWhichFetchesAndTells() throws Exception {
+        MessageStore bob = waitingInTheBackground();
+        distributor.fail(2);
+        assertTrue(WorkManager.getInstance(app).uniqueWork.containsKey(UnifiedPushHelper.BACKGROUND_CHECK));
+        assertToldOf(bob, "while you were away");
+    }
+
+    @Test
+    public void aSilentWakeInTheBackgroundFetchesAndTells() throws Exception {
+        MessageStore bob = waitingInTheBackground();
+        distributor.deliver(PushDistributor.encrypt(push.getString("p256dh", null), push.getString("auth", null),
+                "{\"silent\":1}".getBytes(StandardCharsets.UTF_8)));
+        assertToldOf(bob, "while you were away");
+    }
+
+    /**
+     * Alice's app, with Bob as her contact and push on, is sent to the background; Bob's message
+     * then waits on the relay. Returns Bob's store.
+     */
+    private MessageStore waitingInTheBackground() throws Exception {
+        WeldeRenController controller = new WeldeRenController(app);
+        controller.createIdentity("Bob");
+        MessageStore bob = controller.messageStore();
+        controller.createIdentity("Alice");
+        MessageStore alice = controller.messageStore();
+        List requests = new ArrayList();
+        requests.add(new ContactEntry(bob.localAddress, new ArmoredKey(bob.localAddress, bob.identity.publicKey), "Bob", TrustLevel.UNVERIFIED, null, null));
+        controller.contacts.requests.setValue(requests);
+        controller.contacts.accept(bob.localAddress);
+        distributor.register();
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS");
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop();
+        bob.sendMessage(new ContactEntry(alice.localAddress, new ArmoredKey(alice.localAddress, alice.identity.publicKey), null, TrustLevel.UNVERIFIED, null, null),
+                "while you were away", new ArrayList());
+        for (int i = 0; i < 100 && !relay.inboxes.containsKey(alice.localAddress.value.toLowerCase()); i++) Thread.sleep(50);
+        return bob;
+    }
+
+    /** Waits for the new-message notification, and finds the message in the running app's thread with the sender. */
+    private void assertToldOf(MessageStore from, String text) throws InterruptedException {
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        for (int i = 0; i < 200 && shadowOf(manager).getAllNotifications().isEmpty(); i++) Thread.sleep(50);
+        Notification told = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals(app.getString(R.string.push_body), shadowOf(told).getContentText());
+        ThreadRecord thread = (ThreadRecord) ((Map) DefaultEnvelopeHandler.store.threads.getValue()).get(from.localAddress.value);
+        assertEquals(text, ((ChatMessage) thread.members.get(0)).text);
     }
 
     /** Creates an identity and finishes onboarding, ending on the main screen. */
