@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One chat message: its text (null when it only carries attachments), attachments, direction,
  * sent and expiry times in Unix seconds (0 means none), whether it was read and whether a LAN peer
- * delivered it.
+ * delivered it, and the sender's name on an incoming group message (null otherwise).
  */
 public final class ChatMessage implements MessageRecord {
     public final String text;
@@ -15,8 +15,13 @@ public final class ChatMessage implements MessageRecord {
     public final long expiresAt;
     public final boolean read;
     public final boolean viaLan;
+    public final String sender;
 
     public ChatMessage(String text, List attachments, MessageDirection direction, long sentAt, long expiresAt, boolean read, boolean viaLan) {
+        this(text, attachments, direction, sentAt, expiresAt, read, viaLan, null);
+    }
+
+    public ChatMessage(String text, List attachments, MessageDirection direction, long sentAt, long expiresAt, boolean read, boolean viaLan, String sender) {
         this.text = text;
         this.attachments = attachments;
         this.direction = direction;
@@ -24,5 +29,6 @@ public final class ChatMessage implements MessageRecord {
         this.expiresAt = expiresAt;
         this.read = read;
         this.viaLan = viaLan;
+        this.sender = sender;
     }
 }

@@ -195,7 +195,7 @@ public final class MessageStore {
                 return false;
             }
             ThreadRecord thread = threadOf(contact);
-            return file(message, text, thread != null ? thread.id : contact.fingerprint.value, contact.fingerprint, contact.name);
+            return file(message, text, thread != null ? thread.id : contact.fingerprint.value, contact.fingerprint, contact.name, null);
         }
         return false;
     }
@@ -233,9 +233,9 @@ public final class MessageStore {
      * Files a group envelope (after the prefix): like a direct one, sealed to us and signed, here
      * by a member of the group (or, for the member list of a group new to us, by a contact).
      * Type "members" carries the group's name and member list (ComposeUtil.toJsonArray), sent by
-     * an admin when the group is made or its key rotated; any other type is a message for the
-     * group's thread. False for an unknown group or signer, or an epoch older than ours; a newer
-     * epoch becomes ours.
+     * an admin when the group is made, joined or its key rotated; "leave" tells that its signer
+     * left; any other type is a message for the group's thread, with the signer's name. False
+     * for an unknown group or signer, or an epoch older than ours; a newer epoch becomes ours.
      */
     public synchronized boolean onGroupMessage(byte[] payload) {
         byte[] signed;
@@ -301,7 +301,18 @@ public final class MessageStore {
             return false;
         }
         groupEpochs.put(message.groupId, epoch);
-        return file(message, object.optString("text", null), message.groupId, null, group.name);
+        if ("leave".equals(message.type)) {
+            // The signer left: it comes off our member list (an admin's next list goes out without it).
+            List members = new ArrayList();
+            for (Object item : group.members) {
+                if (!((GroupMember) item).fingerprint.equals(signer)) {
+                    members.add(item);
+                }
+            }
+            putGroup(message.groupId, new GroupRecord(group.name, group.invitesEnabled, members));
+            return true;
+        }
+        return file(message, object.optString("text", null), message.groupId, new Fingerprint(message.groupId), group.name, nameOf(group, signer));
     }
 
     private boolean isContact(Fingerprint fingerprint) {
@@ -311,6 +322,23 @@ public final class MessageStore {
             }
         }
         return false;
+    }
+
+    /** A member's name: its contact's nickname or name, else the one on the member list, else the start of its fingerprint. */
+    private String nameOf(GroupRecord group, Fingerprint signer) {
+        for (Object item : contactSource.get()) {
+            ContactEntry contact = (ContactEntry) item;
+            if (signer.equals(contact.fingerprint) && (contact.customName() != null || contact.name != null)) {
+                return contact.customName() != null ? contact.customName() : contact.name;
+            }
+        }
+        for (Object item : group.members) {
+            GroupMember member = (GroupMember) item;
+            if (member.fingerprint.equals(signer) && member.name != null) {
+                return member.name;
+            }
+        }
+        return signer.value.substring(0, 4) + " " + signer.value.substring(4, 8);
     }
 
     private static boolean isMember(GroupRecord group, Fingerprint fingerprint) {
@@ -326,7 +354,26 @@ public final class MessageStore {
         Map all = new LinkedHashMap((Map) channelConfigs.getValue());
         all.put(groupId, group);
         channelConfigs.setValue(Collections.unmodifiableMap(all));
+        // A group's thread, with the group's id in the peer's place, is there from the start.
+        if (!((Map) threads.getValue()).containsKey(groupId)) {
+            putThread(new ThreadRecord(groupId, new Fingerprint(groupId), group.name, new ArrayList()));
+        }
         save();
+    }
+
+    /**
+     * Adds a member who answered the group's invite code, when we may invite to it and invites
+     * are on, and sends the member list to all, the new member too.
+     */
+    public synchronized void addMember(String groupId, GroupMember member) {
+        GroupRecord group = (GroupRecord) ((Map) channelConfigs.getValue()).get(groupId);
+        if (group == null || !group.invitesEnabled || !group.canInvite(localAddress) || isMember(group, member.fingerprint)) {
+            return;
+        }
+        List members = new ArrayList(group.members);
+        members.add(member);
+        putGroup(groupId, new GroupRecord(group.name, group.invitesEnabled, members));
+        sendMembers(groupId);
     }
 
     /**
@@ -374,7 +421,7 @@ public final class MessageStore {
         ThreadRecord thread = (ThreadRecord) ((Map) threads.getValue()).get(groupId);
         List messages = thread == null ? new ArrayList() : new ArrayList(thread.members);
         messages.add(new ChatMessage(text, new ArrayList(), MessageDirection.OUTGOING, now, expiresAt, false, false));
-        putThread(new ThreadRecord(groupId, null, group.name, messages));
+        putThread(new ThreadRecord(groupId, new Fingerprint(groupId), group.name, messages));
         try {
             sendToGroup(groupId, group, groupMessage(groupId, "text", expiresAt).put("text", text));
         } catch (JSONException e) {
@@ -417,7 +464,7 @@ public final class MessageStore {
     }
 
     /** Adds an incoming message to a thread after the messages sent before it, making the thread on its first message. */
-    private boolean file(ParsedMessage message, String text, String threadId, Fingerprint peer, String title) {
+    private boolean file(ParsedMessage message, String text, String threadId, Fingerprint peer, String title, String sender) {
         long now = System.currentTimeMillis() / 1000L;
         if (!seenIds.add(message.messageId) || (message.expiresAt > 0 && message.expiresAt <= now)) {
             return true;
@@ -428,7 +475,7 @@ public final class MessageStore {
         while (at > 0 && ((ChatMessage) messages.get(at - 1)).sentAt > message.sentAt) {
             at--;
         }
-        messages.add(at, new ChatMessage(text, new ArrayList(), MessageDirection.INCOMING, message.sentAt, message.expiresAt, false, false));
+        messages.add(at, new ChatMessage(text, new ArrayList(), MessageDirection.INCOMING, message.sentAt, message.expiresAt, false, false, sender));
         putThread(thread == null ? new ThreadRecord(threadId, peer, title, messages) : new ThreadRecord(thread.id, thread.peer, thread.title, messages));
         return true;
     }
@@ -508,7 +555,7 @@ public final class MessageStore {
                         files.put(new JSONObject().put("name", file.fileName).put("mime", file.mimeType).put("size", file.size).put("source", file.source));
                     }
                     messages.put(new JSONObject().put("text", message.text).put("attachments", files).put("direction", message.direction.name())
-                            .put("sent_at", message.sentAt).put("expires_at", message.expiresAt).put("read", message.read).put("via_lan", message.viaLan));
+                            .put("sent_at", message.sentAt).put("expires_at", message.expiresAt).put("read", message.read).put("via_lan", message.viaLan).put("sender", message.sender));
                 }
                 list.put(new JSONObject().put("id", thread.id).put("peer", thread.peer == null ? null : thread.peer.value).put("title", thread.title).put("messages", messages));
             }
@@ -549,7 +596,7 @@ public final class MessageStore {
                         attachments.add(new MessageAttachment(file.getString("name"), file.optString("mime", null), file.getLong("size"), file.getString("source")));
                     }
                     messages.add(new ChatMessage(message.optString("text", null), attachments, MessageDirection.valueOf(message.getString("direction")),
-                            message.getLong("sent_at"), message.getLong("expires_at"), message.getBoolean("read"), message.getBoolean("via_lan")));
+                            message.getLong("sent_at"), message.getLong("expires_at"), message.getBoolean("read"), message.getBoolean("via_lan"), message.optString("sender", null)));
                 }
                 String peer = thread.optString("peer", null);
                 all.put(thread.getString("id"), new ThreadRecord(thread.getString("id"), peer == null ? null : new Fingerprint(peer), thread.optString("title", null), messages));
@@ -589,8 +636,16 @@ public final class MessageStore {
         return e.getMessage() != null ? e.getMessage() : e.getClass().getSimpleName();
     }
 
-    /** Leaves the group: its settings, key epoch and thread go. */
+    /** Leaves the group: the other members are told, and its settings, key epoch and thread go. */
     public synchronized void unsubscribe(String groupId) {
+        GroupRecord group = (GroupRecord) ((Map) channelConfigs.getValue()).get(groupId);
+        try {
+            if (group != null) {
+                sendToGroup(groupId, group, groupMessage(groupId, "leave", 0L));
+            }
+        } catch (JSONException e) {
+            defaultFactory("could not write the leave", e);
+        }
         Map all = new LinkedHashMap((Map) channelConfigs.getValue());
         all.remove(groupId);
         channelConfigs.setValue(Collections.unmodifiableMap(all));
@@ -642,7 +697,7 @@ public final class MessageStore {
         for (Object item : thread.members) {
             ChatMessage message = (ChatMessage) item;
             if (message.direction == MessageDirection.INCOMING && !message.read) {
-                message = new ChatMessage(message.text, message.attachments, message.direction, message.sentAt, message.expiresAt, true, message.viaLan);
+                message = new ChatMessage(message.text, message.attachments, message.direction, message.sentAt, message.expiresAt, true, message.viaLan, message.sender);
                 changed = true;
             }
             messages.add(message);
@@ -693,6 +748,11 @@ public final class MessageStore {
      * the expiry.
      */
     public synchronized void sendMessage(ContactEntry contact, String text, List attachments) {
+        // A group's chat has the group's id in the contact's place.
+        if (((Map) channelConfigs.getValue()).containsKey(contact.fingerprint.value)) {
+            sendGroupMessage(contact.fingerprint.value, text);
+            return;
+        }
         long now = System.currentTimeMillis() / 1000L;
         Long timer = (Long) ((Map) expiryState.getValue()).get(KeyHelpers.peerKey(identity.publicKey, contact.fingerprint.value));
         List stored = new ArrayList();

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** A conversation: its id, the peer's fingerprint, an optional title and its messages. */
+/** A conversation: its id, the peer's fingerprint (a group's thread: the group's id), an optional title and its messages. */
 public final class ThreadRecord {
     public final String id;
     public final Fingerprint peer;

@@ -147,6 +147,6 @@ public final class GroupTest {
     /** The text of the last message in the device's group thread; null when it has none from others. */
     private String lastText(WeldeRenController app) {
         ThreadRecord thread = (ThreadRecord) ((Map) app.messageStore().threads.getValue()).get(group);
-        return thread == null ? null : ((ChatMessage) thread.members.get(thread.members.size() - 1)).text;
+        return thread == null || thread.members.isEmpty() ? null : ((ChatMessage) thread.members.get(thread.members.size() - 1)).text;
     }
 }
