@@ -20,7 +20,9 @@ import org.json.JSONObject;
  * Pairing. An invite is ChannelInvite's code with no channel: "CPCHAN1:" and the encoded JSON
  * {v: 1, f: fingerprint, k: armored public key, n: name}. Entering one checks it, sends our own
  * invite to the inviter's mailbox (EventPublisher) and makes the inviter a contact; at the
- * inviter our invite waits as a contact request until it is accepted.
+ * inviter our invite waits as a contact request until it is accepted. A group's invite code
+ * (SuspendBlock 12) also names the group (c): our invite then carries it, and the inviter, its
+ * admin, adds us to the group instead.
  */
 public final class ContactController {
     public static final String PREFIX = "CPCHAN1:";
@@ -33,18 +35,28 @@ public final class ContactController {
 
     /** The active identity's invite, null when there is none. */
     public String invite() {
+        return invite(null);
+    }
+
+    /** The active identity's invite asking to join the group channel (none when null). */
+    public String invite(String channel) {
         Identity own = (Identity) app.identity.getValue();
         if (own == null) {
             return null;
         }
         return codeOf(new ContactEntry(own.fingerprint, new ArmoredKey(own.fingerprint, own.publicKey), app.prefs.getString("cp.name." + own.fingerprint.value, null),
-                TrustLevel.UNVERIFIED, null, null));
+                TrustLevel.UNVERIFIED, null, null), channel);
     }
 
     /** The invite of this fingerprint, key and name. */
     public static String codeOf(ContactEntry contact) {
+        return codeOf(contact, null);
+    }
+
+    /** The invite of this fingerprint, key and name, joining the group channel (none when null). */
+    public static String codeOf(ContactEntry contact, String channel) {
         try {
-            JSONObject json = new JSONObject().put("v", 1).put("f", contact.fingerprint.value).put("k", contact.publicKey.armored);
+            JSONObject json = new JSONObject().put("v", 1).put("f", contact.fingerprint.value).put("k", contact.publicKey.armored).put("c", channel);
             if (contact.name != null) {
                 json.put("n", contact.name);
             }
@@ -62,7 +74,7 @@ public final class ContactController {
         String text = code == null ? "" : code.trim();
         try {
             if (text.startsWith(PREFIX)) {
-                JSONObject json = new JSONObject(new String(Base64Codec.decode(Base64Codec.DEFAULT, text.substring(PREFIX.length())), StandardCharsets.UTF_8));
+                JSONObject json = fields(text);
                 String key = json.getString("k");
                 String named = json.getString("f").toUpperCase(Locale.ROOT);
                 String actual = UnifiedPushHelper.fingerprintOf(key);
@@ -79,6 +91,15 @@ public final class ContactController {
         throw new KeyImportException("That doesn't look like a valid invite.");
     }
 
+    /** The JSON fields of a CPCHAN1 code, null when it has none. */
+    public static JSONObject fields(String code) {
+        try {
+            return new JSONObject(new String(Base64Codec.decode(Base64Codec.DEFAULT, code.trim().substring(PREFIX.length())), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     /** Pairs with the inviter of code; blocks. Returns the contact as saved. */
     public ContactEntry pair(String code) throws KeyImportException {
         ContactEntry contact = parse(code);
@@ -89,7 +110,7 @@ public final class ContactController {
         if (contact.fingerprint.equals(own.fingerprint)) {
             throw new KeyImportException("That is your own invite.");
         }
-        String reply = invite();
+        String reply = invite(fields(code).optString("c", null));
         try {
             return (ContactEntry) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> resolveContact(contact, reply, contact.fingerprint.value.toLowerCase(Locale.ROOT), continuation));
@@ -143,9 +164,9 @@ public final class ContactController {
     }
 
     /**
-     * Takes an invite that came to our mailbox: one from someone who is not yet a contact (nor
-     * us) joins the requests, replacing an earlier one of theirs. False when the bytes are no
-     * invite, so they go on as an envelope.
+     * Takes an invite that came to our mailbox: one naming a group joins its sender to it; one
+     * from someone who is not yet a contact (nor us) joins the requests, replacing an earlier one
+     * of theirs. False when the bytes are no invite, so they go on as an envelope.
      */
     public boolean take(byte[] bytes) {
         String text = new String(bytes, StandardCharsets.UTF_8);
@@ -156,6 +177,13 @@ public final class ContactController {
         try {
             contact = parse(text);
         } catch (KeyImportException e) {
+            return true;
+        }
+        JSONObject json = fields(text);
+        MessageStore store = app.messageStore();
+        if (json.has("c") && store != null) {
+            // An answer to our group's invite code: its sender joins the group under its own name.
+            store.addMember(json.optString("c"), new GroupMember(contact.fingerprint, contact.publicKey.armored, json.optString("n", null), false));
             return true;
         }
         Identity own = (Identity) app.identity.getValue();
