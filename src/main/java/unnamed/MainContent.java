@@ -108,6 +108,7 @@ public final class MainContent implements Function2, UnitCallback {
             }
             composer.endReplaceGroup();
             ContactController.requests(activity, chat, (UiComposer) (Object) composer);
+            GroupScreen.newGroup(activity, chat, (UiComposer) (Object) composer);
             // The conversations: each contact, then each thread with no contact; a row opens it.
             List peers = new ArrayList();
             for (Object item : contacts) {

@@ -85,6 +85,12 @@ public final class SettingsBody implements Function2, ContentLambda {
                     onDelete = new Action(1, this, message);
                     composer.updateRememberedValue(onDelete);
                 }
+                // A group message's sender above it.
+                composer.startReplaceGroup(message.sender != null ? 7 : 8);
+                if (message.sender != null) {
+                    text(composer, message.sender, ((TypographySet) composer.consume(TypographyHelpers.TYPOGRAPHY)).caption, 0L);
+                }
+                composer.endGroup(false);
                 ChatUtils.MessageRow(message, (Action0) onReply, (Action0) onDelete, composer, 0);
                 composer.endGroup(false);
             }

@@ -4,7 +4,7 @@ package unnamed;
  * The chat screen's top bar: back, the chat title with the disappearing-messages timer under it,
  * and an overflow menu. The menu opens the nickname dialog (prefilled with the nickname), the SMS
  * number dialog (only with showExtra), the timer dialog, and, when the thread exists, the export
- * and delete dialogs; its last entry calls onSecondaryClick.
+ * and delete dialogs; then its entry calls onSecondaryClick; a group's chat adds GroupScreen.menu.
  */
 public final class SettingsTopBar implements Function2 {
     public static final String LABEL_BACK = "Back";
@@ -120,6 +120,7 @@ public final class SettingsTopBar implements Function2 {
             }
             composer.endGroup(false);
             SettingsBody.action(composer, LABEL_SECONDARY, new Item(7, bar));
+            GroupScreen.menu(bar, composer);
             return kotlin.Unit.INSTANCE;
         }
     }
