@@ -6,7 +6,7 @@ import com.welderen.app.R;
  * The chat screen's top bar: back, the chat title with the disappearing-messages timer under it,
  * and an overflow menu. The menu opens the nickname dialog (prefilled with the nickname), the SMS
  * number dialog (only with showExtra), the timer dialog, and, when the thread exists, the export
- * and delete dialogs; its last entry calls onSecondaryClick.
+ * and delete dialogs; then its entry calls onSecondaryClick; a group's chat adds GroupScreen.menu.
  */
 public final class SettingsTopBar implements Function2 {
     public static final int LABEL_BACK = R.string.common_back;
@@ -122,6 +122,7 @@ public final class SettingsTopBar implements Function2 {
             }
             composer.endGroup(false);
             SettingsBody.action(composer, ResourceText.string(LABEL_SECONDARY, composer), new Item(7, bar));
+            GroupScreen.menu(bar, composer);
             return kotlin.Unit.INSTANCE;
         }
     }
