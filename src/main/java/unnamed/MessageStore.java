@@ -95,6 +95,8 @@ public final class MessageStore {
     private final CoroutineScope sends = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().limitedParallelism(1, null));
     /** Hands a sealed envelope to the transports (envelope, to, relay URL, expiry; the controller's deliver); null sends nothing. */
     public Function4<byte[], Fingerprint, String, Long, Boolean> delivery;
+    /** Our name on the member lists of the groups we make (the active account's name); may be null. */
+    public volatile String ownName;
     /** Fetches the envelopes waiting on our relay into the stored inbox before each refresh (blocks); null fetches none. */
     public volatile Runnable fetch;
     /** Where the threads, timers, groups and seen message ids are kept: welderen-messages-<fingerprint>.json in the app's files. */
@@ -382,7 +384,7 @@ public final class MessageStore {
      */
     public synchronized String createGroup(String name, List contacts) {
         List members = new ArrayList();
-        members.add(new GroupMember(localAddress, identity.publicKey, null, true));
+        members.add(new GroupMember(localAddress, identity.publicKey, ownName, true));
         for (Object item : contacts) {
             ContactEntry contact = (ContactEntry) item;
             members.add(new GroupMember(contact.fingerprint, contact.publicKey.armored, contact.name, false));

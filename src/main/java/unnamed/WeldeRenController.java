@@ -252,6 +252,7 @@ public class WeldeRenController {
             MessageStore made = new MessageStore(record, new File(new File(context.getFilesDir(), "sms"), "inbox"), () -> (List) contacts.list.getValue(), keyHolder);
             made.delivery = this::deliver;
             made.fetch = () -> fetchMailbox(made);
+            made.ownName = (String) relayState.getValue();
             store = made;
             relayClient.listen(record.fingerprint);
             // In a running app the new store keeps its refresh cycle.
@@ -314,12 +315,18 @@ public class WeldeRenController {
                 lanState.setValue(unread);
                 identities.prefs.edit().putString("selected", fingerprint).apply();
                 relayState.setValue(prefs.getString("cp.name." + fingerprint, null));
+                unlock(record);
                 identity.setValue(record);
                 contacts.load(fingerprint);
             }
         } catch (Exception e) {
             Log.w("WeldeRen", "identity unseal failed", e);
         }
+    }
+
+    /** A protected key opens with the passphrase sealed in the vault for it (keyHolder); none for an open key. */
+    private void unlock(Identity record) {
+        keyHolder.value = record.isProtected ? vault.loadPassphrase(record.fingerprint.value) : null;
     }
 
     /**
@@ -332,6 +339,7 @@ public class WeldeRenController {
             prefs.edit().putString("cp.name." + record.fingerprint.value, name).apply();
         }
         relayState.setValue(prefs.getString("cp.name." + record.fingerprint.value, null));
+        unlock(record);
         identity.setValue(record);
         contacts.load(record.fingerprint.value);
     }
@@ -579,6 +587,10 @@ public class WeldeRenController {
             prefs.edit().putString("cp.name." + active, name.trim()).apply();
         }
         relayState.setValue(prefs.getString("cp.name." + active, null));
+        MessageStore store = (MessageStore) messages.getValue();
+        if (store != null) {
+            store.ownName = (String) relayState.getValue();
+        }
     }
 
     /** The app lock switch (cp.appLock, read by keyState). */

@@ -100,6 +100,7 @@ public final class GroupScreenTest {
         refreshUntil(dave, () -> group(dave, group) != null);
         screen.type("Message", "welcome Dave").click("Send");
         refreshUntil(dave, () -> "welcome Dave".equals(last(dave, group).text));
+        assertEquals("Alice", last(dave, group).sender);
     }
 
     @Test

@@ -54,6 +54,8 @@ public final class MessageStoreTest {
         MessageStore bob = identity(app, "Bob");
         MessageStore stranger = identity(app, "Carol");
         MessageStore alice = identity(app, "Alice");
+        // This test counts the refreshes itself: accepting a contact starts none here
+        app.contacts.accepted = null;
         befriend(app, bob);
         alice.refreshInterval = 0;
         alice.maxAttempts = 3;

@@ -202,6 +202,11 @@ public final class SettingsTest {
         screen.type("Passphrase", "correct horse").click("Restore").waitFor("Your identity is ready");
         assertTrue(screen.shows(alice.substring(0, 32).replaceAll("(.{8})(?!$)", "$1 ")));
         assertEquals(alice, app.getActiveFingerprint());
+        // The restored key, unlocked with the passphrase the vault keeps, seals and opens a message
+        unnamed.Identity own = (unnamed.Identity) app.identity.getValue();
+        unnamed.ContactStore pgp = app.messageStore().pgp;
+        byte[] sealed = pgp.encryptFor("hello".getBytes(), new unnamed.ArmoredKey(own.fingerprint, own.publicKey));
+        assertEquals("hello", new String(unnamed.Helpers.verifyMessage(pgp.decrypt(sealed), own.publicKey)));
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.welderen.app;
 
 import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.IntentFilter;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -15,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
+
+import com.welderen.app.push.UpPushService;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,6 +36,7 @@ import java.util.function.Predicate;
 import unnamed.AndroidKeyStoreProvider;
 import unnamed.ComposeHostView;
 import unnamed.HttpRelayStub;
+import unnamed.PushDistributor;
 import unnamed.QrCamera;
 import unnamed.TreeNode;
 
@@ -50,6 +58,9 @@ import static org.robolectric.Shadows.shadowOf;
 public final class StartApp {
     private ActivityController<MainActivity> controller;
     private Toast lastToast;
+    private PushDistributor distributor;
+    private int broadcastsSeen;
+    private int notificationsSeen;
 
     @Before
     public void installKeystore() {
@@ -66,6 +77,13 @@ public final class StartApp {
         RuntimeEnvironment.getApplication().getSharedPreferences("cp.prefs", 0).edit().putString("cp.relayBaseURL", relay.baseUrl).commit();
         // The device has a screen lock, which the app lock asks to confirm.
         shadowOf((KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE)).setIsDeviceSecure(true);
+        // A distributor app on the device (the stand-in): it answers the app's REGISTER with an endpoint.
+        ComponentName receiver = new ComponentName("org.example.distributor", "org.example.distributor.Register");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addReceiverIfNotPresent(receiver);
+        packages.addIntentFilterForReceiver(receiver, new IntentFilter("org.unifiedpush.android.distributor.REGISTER"));
+        Intent bind = new Intent("org.unifiedpush.android.connector.PUSH_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        distributor = new PushDistributor(Robolectric.buildService(UpPushService.class).create().get().onBind(bind), relay.baseUrl + "/up/device");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         print("start");
         for (String step : steps) {
@@ -116,6 +134,16 @@ public final class StartApp {
             case "back":
                 controller.get().onBackPressed();
                 break;
+            case "push": {
+                // The distributor forwards a silent wake sent to the endpoint.
+                android.content.SharedPreferences keys = controller.get().getSharedPreferences("cp.unifiedpush", 0);
+                try {
+                    distributor.deliver(PushDistributor.encrypt(keys.getString("p256dh", null), keys.getString("auth", null), "{\"silent\":1}".getBytes()));
+                } catch (Exception e) {
+                    throw new IllegalStateException("no push endpoint: " + e.getMessage());
+                }
+                break;
+            }
             case "wait":
                 Thread.sleep(arg.isEmpty() ? 500 : Long.parseLong(arg));
                 break;
@@ -179,8 +207,17 @@ public final class StartApp {
         return ComposeHostView.find(controller.get().getWindow().getDecorView());
     }
 
-    private void print(String step) {
+    private void print(String step) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        // The distributor app answers a REGISTER sent to it.
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        for (; broadcastsSeen < sent.size(); broadcastsSeen++) {
+            Intent intent = sent.get(broadcastsSeen);
+            if ("org.unifiedpush.android.distributor.REGISTER".equals(intent.getAction()) && "org.example.distributor".equals(intent.getPackage())) {
+                distributor.register();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
         System.out.println("== " + step + " ==");
         String screen = host().screen();
         System.out.print(screen.isEmpty() ? "(nothing on the screen)\n" : screen);
@@ -193,6 +230,11 @@ public final class StartApp {
         for (Intent started; (started = shadowOf(controller.get()).getNextStartedActivity()) != null; ) {
             if (Intent.ACTION_CHOOSER.equals(started.getAction())) System.out.println("[share sheet] " + started.getCharSequenceExtra(Intent.EXTRA_TITLE));
             if (KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL.equals(started.getAction())) System.out.println("[screen lock] unlock or cancel");
+        }
+        List<Notification> posted = shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        for (; notificationsSeen < posted.size(); notificationsSeen++) {
+            Notification n = posted.get(notificationsSeen);
+            System.out.println("[notification] " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + ": " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
         }
     }
 }
