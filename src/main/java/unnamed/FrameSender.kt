@@ -3,6 +3,7 @@ package unnamed
 private class FrameSender(
     private val source: MessageStore,
     private val input: ByteArray,
+    private val viaLan: Boolean,
 ) {
     suspend fun send() {
         val content = input
@@ -21,7 +22,7 @@ private class FrameSender(
                 )
                 owner.onGroupMessage(group)
             } else {
-                owner.handleEnvelope(content, true)
+                owner.handleEnvelope(content, true, viaLan)
             }
         } finally {
             lock.unlock()

@@ -152,8 +152,13 @@ public final class MessageStore {
      * in the caller's thread, so envelopes handed in one after another are filed in that order.
      */
     public Job receive(byte[] frame) {
+        return receive(frame, false);
+    }
+
+    /** Takes an envelope that arrived live; viaLan: over the LAN link, and its message is filed so. */
+    public Job receive(byte[] frame, boolean viaLan) {
         return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
-                (s, continuation) -> new FrameSender(this, frame).send(continuation));
+                (s, continuation) -> new FrameSender(this, frame, viaLan).send(continuation));
     }
 
     public boolean hasMagicPrefix(byte[] bytes) {
@@ -169,8 +174,14 @@ public final class MessageStore {
      * signer is the sender. Inside is the message JSON (ComposeUtil.parseMessageJson, with an
      * optional "text"). A message addressed to another identity, or one that is tampered with or
      * not signed by a contact, is refused; one seen before or already expired is consumed unfiled.
+     * A read notice (type "read") marks our messages it names ("ids") read.
      */
-    public synchronized boolean handleEnvelope(byte[] envelope, boolean live) {
+    public boolean handleEnvelope(byte[] envelope, boolean live) {
+        return handleEnvelope(envelope, live, false);
+    }
+
+    /** As above; viaLan: it came over the LAN link. */
+    public synchronized boolean handleEnvelope(byte[] envelope, boolean live, boolean viaLan) {
         byte[] signed;
         try {
             signed = pgp.decrypt(envelope);
@@ -184,10 +195,10 @@ public final class MessageStore {
                 continue;
             }
             ParsedMessage message;
-            String text;
+            JSONObject object;
             try {
                 message = ComposeUtil.parseMessageJson(json);
-                text = new JSONObject(new String(json, StandardCharsets.UTF_8)).optString("text", null);
+                object = new JSONObject(new String(json, StandardCharsets.UTF_8));
             } catch (JSONException e) {
                 return false;
             }
@@ -195,23 +206,40 @@ public final class MessageStore {
                 return false;
             }
             ThreadRecord thread = threadOf(contact);
-            return file(message, text, thread != null ? thread.id : contact.fingerprint.value, contact.fingerprint, contact.name, null);
+            if ("read".equals(message.type)) {
+                Set<String> ids = new HashSet<>();
+                JSONArray read = object.optJSONArray("ids");
+                for (int i = 0; read != null && i < read.length(); i++) {
+                    ids.add(read.optString(i));
+                }
+                if (thread != null) {
+                    markRead(thread, ids);
+                }
+                return true;
+            }
+            return file(message, object, thread != null ? thread.id : contact.fingerprint.value, contact.fingerprint, contact.name, null, viaLan);
         }
         return false;
     }
 
     /**
      * The envelope of an outgoing message for the contact: its message JSON (as parseMessageJson
-     * reads it, with the text) encrypted to the contact's key and signed with ours.
+     * reads it, with the text; each attachment a "file" part with its bytes in Base64 as "data")
+     * encrypted to the contact's key and signed with ours.
      */
     public byte[] envelopeFor(ContactEntry contact, ChatMessage message) throws PgpException {
         try {
-            JSONObject json = new JSONObject().put("v", 1).put("type", "text").put("message_id", UUID.randomUUID().toString())
+            JSONArray parts = new JSONArray().put(new JSONObject().put("kind", "text"));
+            for (Object a : message.attachments) {
+                MessageAttachment file = (MessageAttachment) a;
+                parts.put(new JSONObject().put("kind", "file").put("mime", file.mimeType).put("filename", file.fileName).put("size", file.size)
+                        .put("data", Base64Codec.encode(Base64Codec.DEFAULT, Files.readAllBytes(FileHelper.resolve(file.source, file.fileName).toPath()))));
+            }
+            JSONObject json = new JSONObject().put("v", 1).put("type", "text").put("message_id", message.messageId != null ? message.messageId : UUID.randomUUID().toString())
                     .put("thread_id", localAddress.value).put("to", contact.fingerprint.value).put("sent_at", message.sentAt)
-                    .put("expires_at", message.expiresAt).put("text", message.text)
-                    .put("parts", new JSONArray().put(new JSONObject().put("kind", "text")));
+                    .put("expires_at", message.expiresAt).put("text", message.text).put("parts", parts);
             return pgp.encryptFor(json.toString().getBytes(StandardCharsets.UTF_8), contact.publicKey);
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             throw new PgpOperationException(e.getMessage());
         }
     }
@@ -312,7 +340,7 @@ public final class MessageStore {
             putGroup(message.groupId, new GroupRecord(group.name, group.invitesEnabled, members));
             return true;
         }
-        return file(message, object.optString("text", null), message.groupId, new Fingerprint(message.groupId), group.name, nameOf(group, signer));
+        return file(message, object, message.groupId, new Fingerprint(message.groupId), group.name, nameOf(group, signer), false);
     }
 
     private boolean isContact(Fingerprint fingerprint) {
@@ -464,13 +492,32 @@ public final class MessageStore {
     }
 
     /**
-     * Adds an incoming message to a thread after the messages sent before it, making the thread on
-     * its first message; a subscribe request is filed as a notice.
+     * Adds an incoming message (its JSON object) to a thread after the messages sent before it,
+     * making the thread on its first message; a subscribe request is filed as a notice. Each part
+     * with "data" is stored as an attachment in its own folder below FileHelper.dir.
      */
-    private boolean file(ParsedMessage message, String text, String threadId, Fingerprint peer, String title, String sender) {
+    private boolean file(ParsedMessage message, JSONObject object, String threadId, Fingerprint peer, String title, String sender, boolean viaLan) {
         long now = System.currentTimeMillis() / 1000L;
         if (!seenIds.add(message.messageId) || (message.expiresAt > 0 && message.expiresAt <= now)) {
             return true;
+        }
+        List attachments = new ArrayList();
+        for (int i = 0; i < message.parts.size(); i++) {
+            MessagePart part = (MessagePart) message.parts.get(i);
+            String data = object.optJSONArray("parts").optJSONObject(i).optString("data", null);
+            String folder = UUID.randomUUID().toString();
+            File file = FileHelper.resolve(folder, part.filename);
+            if (data == null || file == null) {
+                continue;
+            }
+            byte[] bytes = Base64Codec.decode(Base64Codec.DEFAULT, data);
+            file.getParentFile().mkdirs();
+            try {
+                Files.write(file.toPath(), bytes);
+            } catch (IOException e) {
+                continue;
+            }
+            attachments.add(new MessageAttachment(part.filename, part.mime, bytes.length, folder));
         }
         ThreadRecord thread = (ThreadRecord) ((Map) threads.getValue()).get(threadId);
         List messages = thread == null ? new ArrayList() : new ArrayList(thread.members);
@@ -478,7 +525,8 @@ public final class MessageStore {
         while (at > 0 && ((ChatMessage) messages.get(at - 1)).sentAt > message.sentAt) {
             at--;
         }
-        messages.add(at, new ChatMessage(text, new ArrayList(), MessageDirection.INCOMING, message.sentAt, message.expiresAt, false, false, sender, "subscribe".equals(message.type)));
+        messages.add(at, new ChatMessage(object.optString("text", null), attachments, MessageDirection.INCOMING, message.sentAt, message.expiresAt, false, viaLan, sender,
+                "subscribe".equals(message.type), message.messageId));
         putThread(thread == null ? new ThreadRecord(threadId, peer, title, messages) : new ThreadRecord(thread.id, thread.peer, thread.title, messages));
         return true;
     }
@@ -559,7 +607,7 @@ public final class MessageStore {
                     }
                     messages.put(new JSONObject().put("text", message.text).put("attachments", files).put("direction", message.direction.name())
                             .put("sent_at", message.sentAt).put("expires_at", message.expiresAt).put("read", message.read).put("via_lan", message.viaLan).put("sender", message.sender)
-                            .put("notice", message.notice));
+                            .put("notice", message.notice).put("id", message.messageId));
                 }
                 list.put(new JSONObject().put("id", thread.id).put("peer", thread.peer == null ? null : thread.peer.value).put("title", thread.title).put("messages", messages));
             }
@@ -601,7 +649,7 @@ public final class MessageStore {
                     }
                     messages.add(new ChatMessage(message.optString("text", null), attachments, MessageDirection.valueOf(message.getString("direction")),
                             message.getLong("sent_at"), message.getLong("expires_at"), message.getBoolean("read"), message.getBoolean("via_lan"), message.optString("sender", null),
-                            message.optBoolean("notice")));
+                            message.optBoolean("notice"), message.optString("id", null)));
                 }
                 String peer = thread.optString("peer", null);
                 all.put(thread.getString("id"), new ThreadRecord(thread.getString("id"), peer == null ? null : new Fingerprint(peer), thread.optString("title", null), messages));
@@ -691,25 +739,60 @@ public final class MessageStore {
         save();
     }
 
-    /** Marks the thread's incoming messages read. */
+    /**
+     * Marks the thread's incoming messages read; the contact of a direct thread is sent a read
+     * notice naming them, sealed and delivered in the background like a message.
+     */
     public synchronized void markThreadRead(String threadId) {
         ThreadRecord thread = (ThreadRecord) ((Map) threads.getValue()).get(threadId);
         if (thread == null) {
             return;
         }
+        JSONArray ids = markRead(thread, null);
+        Function4<byte[], Fingerprint, String, Long, Boolean> deliver = delivery;
+        for (Object item : contactSource.get()) {
+            ContactEntry contact = (ContactEntry) item;
+            if (ids.length() == 0 || deliver == null || contact.publicKey == null || !contact.fingerprint.equals(thread.peer)) {
+                continue;
+            }
+            try {
+                byte[] json = new JSONObject().put("v", 1).put("type", "read").put("message_id", UUID.randomUUID().toString()).put("thread_id", localAddress.value)
+                        .put("to", contact.fingerprint.value).put("sent_at", System.currentTimeMillis() / 1000L).put("expires_at", 0L).put("ids", ids)
+                        .put("parts", new JSONArray()).toString().getBytes(StandardCharsets.UTF_8);
+                BuildersKt.launch(sends, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> {
+                    try {
+                        deliver.invoke(pgp.encryptFor(json, contact.publicKey), contact.fingerprint, null, 0L);
+                    } catch (PgpException e) {
+                        defaultFactory("could not seal the read notice", e);
+                    }
+                    return Unit.INSTANCE;
+                });
+            } catch (JSONException e) {
+                defaultFactory("could not write the read notice", e);
+            }
+        }
+    }
+
+    /**
+     * Marks read the thread's unread incoming messages (ids null), or its unread outgoing ones with
+     * these ids; returns the ids of those marked.
+     */
+    private JSONArray markRead(ThreadRecord thread, Set<String> ids) {
         List messages = new ArrayList();
-        boolean changed = false;
+        JSONArray marked = new JSONArray();
         for (Object item : thread.members) {
             ChatMessage message = (ChatMessage) item;
-            if (message.direction == MessageDirection.INCOMING && !message.read) {
-                message = new ChatMessage(message.text, message.attachments, message.direction, message.sentAt, message.expiresAt, true, message.viaLan, message.sender, message.notice);
-                changed = true;
+            if (!message.read && (ids == null ? message.direction == MessageDirection.INCOMING : message.direction == MessageDirection.OUTGOING && ids.contains(message.messageId))) {
+                message = new ChatMessage(message.text, message.attachments, message.direction, message.sentAt, message.expiresAt, true, message.viaLan, message.sender, message.notice,
+                        message.messageId);
+                marked.put(message.messageId);
             }
             messages.add(message);
         }
-        if (changed) {
+        if (marked.length() > 0) {
             putThread(new ThreadRecord(thread.id, thread.peer, thread.title, messages));
         }
+        return marked;
     }
 
     /** Removes the thread with its messages. */
@@ -776,7 +859,7 @@ public final class MessageStore {
             }
             stored.add(new MessageAttachment(picked.name, picked.mimeType, picked.data.length, folder));
         }
-        ChatMessage message = new ChatMessage(text, stored, MessageDirection.OUTGOING, now, timer == null ? 0L : now + timer, false, false);
+        ChatMessage message = new ChatMessage(text, stored, MessageDirection.OUTGOING, now, timer == null ? 0L : now + timer, false, false, null, false, UUID.randomUUID().toString());
         ThreadRecord thread = threadOf(contact);
         List messages = thread == null ? new ArrayList() : new ArrayList(thread.members);
         messages.add(message);

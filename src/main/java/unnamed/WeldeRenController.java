@@ -128,10 +128,10 @@ public class WeldeRenController {
         discovery.resolver = this::lanKeys;
         relayClient.context = context;
         // Envelopes arriving live over LAN and the Nostr relays go to the active message store.
-        discovery.session = this::receiveLive;
+        discovery.session = envelope -> receiveLive(envelope, true);
         // WAN signalling goes to the peer's mailbox on our relay; whole WAN messages go to the message store.
         wan.relay = (envelope, to) -> { relayClient.publishLocal(envelope, new Fingerprint(to), 0L, false); return null; };
-        wan.inbox = (from, message) -> { receiveLive(message); return null; };
+        wan.inbox = (from, message) -> { receiveLive(message, false); return null; };
         // Mailbox events (invites, a sent identity) go to a mailbox on our relay.
         EventPublisher.sender = (address, bytes) -> {
             try {
@@ -145,7 +145,7 @@ public class WeldeRenController {
             @Override
             public void onMessagesReceived(List messages) {
                 for (Object message : messages) {
-                    receiveLive(((WireMessage) message).payload);
+                    receiveLive(((WireMessage) message).payload, false);
                 }
             }
         });
@@ -266,12 +266,12 @@ public class WeldeRenController {
 
     /**
      * Hands an envelope that arrived live to the active message store; none is taken without an
-     * identity. An invite goes to the contact requests instead.
+     * identity. An invite goes to the contact requests instead. viaLan: it came over the LAN link.
      */
-    private void receiveLive(byte[] envelope) {
+    private void receiveLive(byte[] envelope, boolean viaLan) {
         MessageStore store = messageStore();
         if (store != null && !pairing.take(envelope)) {
-            store.receive(envelope);
+            store.receive(envelope, viaLan);
         }
     }
 

@@ -4,8 +4,10 @@ import android.content.Context;
 
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -18,11 +20,13 @@ import org.robolectric.annotation.Config;
 
 import unnamed.AndroidKeyStoreProvider;
 import unnamed.ArmoredKey;
+import unnamed.ChatMessage;
 import unnamed.Contact;
 import unnamed.Fingerprint;
 import unnamed.Identity;
 import unnamed.KeyCodec;
 import unnamed.ResolvedPeer;
+import unnamed.ThreadRecord;
 import unnamed.TrustLevel;
 import unnamed.WeldeRenController;
 
@@ -72,6 +76,35 @@ public final class LanDirectTest {
         assertEquals(Collections.singleton(b), carol.lanKeys().keySet());
         assertNull(carol.discovery.connect(bobAddress, carol.lanKeys().get(b)));
         assertTrue(!peers(bob).contains(fingerprint(carol)));
+    }
+
+    @Test
+    public void aMessageThatCameOverTheLanLinkIsFiledAsSo() throws Exception {
+        AndroidKeyStoreProvider.install();
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("cp.prefs", 0).edit().putBoolean("cp.lanDirect", true).putBoolean("cp.lanSkipRelay", true).commit();
+        WeldeRenController alice = device(context, "Alice");
+        WeldeRenController bob = device(context, "Bob");
+        pair(alice, bob);
+        pair(bob, alice);
+        alice.refresh();
+        bob.refresh();
+        String b = fingerprint(bob);
+        for (int i = 0; i < 100 && !peers(alice).contains(b); i++) {
+            Thread.sleep(50);
+        }
+
+        // Alice's message goes over the link alone; Bob's app files it with the via-LAN mark
+        alice.messageStore().sendMessage(alice.contacts.store.findContact(((Identity) bob.identity.getValue()).fingerprint), "over the LAN", new ArrayList());
+        String a = ((Identity) alice.identity.getValue()).fingerprint.value;
+        ThreadRecord thread = null;
+        for (int i = 0; i < 200 && (thread = (ThreadRecord) ((Map) bob.messageStore().threads.getValue()).get(a)) == null; i++) {
+            Thread.sleep(50);
+        }
+        // Both leave the loopback DNS-SD, which outlives the test
+        alice.discovery.stop();
+        bob.discovery.stop();
+        assertTrue(((ChatMessage) thread.members.get(0)).viaLan);
     }
 
     private static WeldeRenController device(Context context, String name) throws Exception {

@@ -270,6 +270,34 @@ public final class MessageStoreTest {
     }
 
     @Test
+    public void ourMessagesTurnReadOnceTheContactOpensTheChat() throws Exception {
+        HttpRelayStub relay = relay();
+        try {
+            Screen screen = onboard("Alice");
+            WeldeRenController app = screen.activity().app;
+            String active = app.getActiveFingerprint();
+            WeldeRenController other = new WeldeRenController(RuntimeEnvironment.getApplication());
+            MessageStore bob = identity(other, "Bob");
+            app.submit(active);
+            befriend(other, app.messageStore());
+            befriend(app, bob);
+            Context context = RuntimeEnvironment.getApplication();
+            screen.waitFor("Bob").click("Bob").type(context.getString(R.string.chat_message), "seen yet?").click(context.getString(R.string.chat_send));
+            screen.waitFor(context.getString(R.string.chat_sent));
+            for (int i = 0; i < 100 && relay.inboxes.get(bob.localAddress.value.toLowerCase()) == null; i++) Thread.sleep(50);
+
+            // Bob's app fetches it and he opens the chat: a read notice goes back to Alice, whose refresh shows it read
+            refresh(bob);
+            bob.markThreadRead(active);
+            for (int i = 0; i < 100 && relay.inboxes.get(active.toLowerCase()) == null; i++) Thread.sleep(50);
+            app.refresh();
+            screen.waitFor(context.getString(R.string.chat_read));
+        } finally {
+            relay.stop();
+        }
+    }
+
+    @Test
     public void aMessageSentBeforeItsSenderIsAcceptedShowsOnceAccepted() throws Exception {
         HttpRelayStub relay = relay();
         try {
@@ -320,14 +348,14 @@ public final class MessageStoreTest {
         }
     }
 
-    private static HttpRelayStub relay() throws Exception {
+    static HttpRelayStub relay() throws Exception {
         HttpRelayStub relay = new HttpRelayStub();
         RuntimeEnvironment.getApplication().getSharedPreferences("cp.prefs", 0).edit().putString("cp.relayBaseURL", relay.baseUrl).commit();
         return relay;
     }
 
     /** Starts the app and makes the named identity through onboarding. */
-    private static Screen onboard(String name) throws Exception {
+    static Screen onboard(String name) throws Exception {
         Screen screen = new Screen();
         screen.start().click("Next").click("Next").click("Next");
         screen.type("Your name", name).click("Create identity").waitFor("Your identity is ready");
@@ -336,7 +364,7 @@ public final class MessageStoreTest {
     }
 
     /** Another identity on this device (its own controller); the app's account stays active. */
-    private static MessageStore other(Screen screen, String name) throws Exception {
+    static MessageStore other(Screen screen, String name) throws Exception {
         String active = screen.activity().app.getActiveFingerprint();
         MessageStore store = identity(new WeldeRenController(RuntimeEnvironment.getApplication()), name);
         screen.activity().app.submit(active);
@@ -344,7 +372,7 @@ public final class MessageStoreTest {
     }
 
     /** The store's identity as a recipient. */
-    private static ContactEntry entry(MessageStore store) {
+    static ContactEntry entry(MessageStore store) {
         return new ContactEntry(store.localAddress, new ArmoredKey(store.localAddress, store.identity.publicKey), null, TrustLevel.UNVERIFIED, null, null);
     }
 
@@ -355,7 +383,7 @@ public final class MessageStoreTest {
     }
 
     /** The active identity takes the other one as a contact. */
-    private static void befriend(WeldeRenController app, MessageStore other) {
+    static void befriend(WeldeRenController app, MessageStore other) {
         Fingerprint fingerprint = other.localAddress;
         List requests = new ArrayList();
         requests.add(new ContactEntry(fingerprint, new ArmoredKey(fingerprint, other.identity.publicKey), "Bob", TrustLevel.UNVERIFIED, null, null));
