@@ -25,6 +25,8 @@ import java.util.LinkedHashSet;
  * kind 4: request several permissions (RequestMultiplePermissions); input is a String[] of
  * permission names, the result is a Map of each name to Boolean granted (empty when cancelled).
  * kind 5: request one permission; input is the permission name, the result is Boolean granted.
+ * kind 6: create a document (CreateDocument); input is the suggested file name, the result is the
+ * chosen document's Uri (null when cancelled).
  */
 public class ResultContract {
     public static final String ACTION_REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS";
@@ -57,6 +59,8 @@ public class ResultContract {
                 return new Intent(ACTION_REQUEST_PERMISSIONS).putExtra(EXTRA_PERMISSIONS, (String[]) input);
             case 5:
                 return new Intent(ACTION_REQUEST_PERMISSIONS).putExtra(EXTRA_PERMISSIONS, new String[] {(String) input});
+            case 6:
+                return new Intent(Intent.ACTION_CREATE_DOCUMENT).setType("*/*").putExtra(Intent.EXTRA_TITLE, (String) input);
             default:
                 throw new IllegalStateException("no result contract of kind " + this.kind);
         }
@@ -112,6 +116,8 @@ public class ResultContract {
                 }
                 return Boolean.FALSE;
             }
+            case 6:
+                return data == null || resultCode != Activity.RESULT_OK ? null : data.getData();
             default:
                 throw new IllegalStateException("no result contract of kind " + this.kind);
         }

@@ -19,8 +19,12 @@ import androidx.work.impl.WorkDatabase;
 import com.welderen.app.R;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
+import java.nio.file.Files;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -585,6 +589,46 @@ public abstract class ChatUtils {
             .then(new ScrollLayoutElement(position));
    }
 
+   /**
+    * The menu of an attachment, shown here while open: Save as (the system's create-document
+    * picker; the file is written to the Uri chosen) and Share. Returns the long-press action that
+    * opens it, or for a file not on this device shows a note saying so (SuspendBlock 11).
+    */
+   static Action0 attachmentMenu(MessageAttachment attachment, UiComposer composer) {
+      Context context = (Context) composer.consume(PlatformLocals.CONTEXT);
+      Object states = composer.rememberedValue();
+      if (states == CompositionDefaults.EMPTY) {
+         states = new MutableValue[] {(MutableValue) StateHelpers.mutableStateOf(Boolean.FALSE), (MutableValue) StateHelpers.mutableStateOf(Boolean.FALSE)};
+         composer.updateRememberedValue(states);
+      }
+      MutableValue menuOpen = ((MutableValue[]) states)[0];
+      MutableValue missing = ((MutableValue[]) states)[1];
+      ActivityLauncher saveLauncher = LauncherHelpers.rememberLauncher(new ResultContract(6), null, (kotlin.jvm.functions.Function1<Object, Object>) uri -> {
+         File file = FileHelper.resolve(attachment.storageKey, attachment.fileName);
+         if (uri != null && file != null) {
+            try (OutputStream out = context.getContentResolver().openOutputStream((Uri) uri)) {
+               Files.copy(file.toPath(), out);
+            } catch (IOException e) {
+               Log.w("WeldeRen", "attachment not saved", e);
+            }
+         }
+         return kotlin.Unit.INSTANCE;
+      }, composer, 0, 2);
+      MenuViews.dropdownMenu((Boolean) menuOpen.getValue(), new StateAction(menuOpen, 24), null, 0L, null, null, null, 0L, 0.0F,
+            (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, changed) -> {
+               SettingsBody.action((UiComposer) c, ResourceText.string(R.string.chat_save_as, (UiComposer) c), new SuspendBlock(saveLauncher, attachment, menuOpen, 9));
+               SettingsBody.action((UiComposer) c, ResourceText.string(R.string.chat_share, (UiComposer) c), new SuspendBlock(context, attachment, menuOpen, 10));
+               return kotlin.Unit.INSTANCE;
+            }, composer, 48);
+      boolean showMissing = (Boolean) missing.getValue();
+      composer.startReplaceGroup(showMissing ? 1 : 2);
+      if (showMissing) {
+         SettingsBody.text(composer, ResourceText.string(R.string.chat_attachment_missing, composer), null, 0L);
+      }
+      composer.endGroup(false);
+      return new SuspendBlock(attachment, menuOpen, missing, 11);
+   }
+
    public static final void AttachmentRow(MessageAttachment attachment, boolean outgoing, UiComposer composer, int changed) {
       composer.startRestartGroup(1435379263);
       // Each parameter owns a 3-bit slot in changed and dirty, starting at bit 1. In slot 0, 4
@@ -608,7 +652,7 @@ public abstract class ChatUtils {
             onClick = new DispatchRunnable(10, context, attachment);
             composer.updateRememberedValue(onClick);
          }
-         UiModifier rowModifier = LayoutModifiers.paddingAxis(UiBuilders.clickable(clipped, false, null, (Action0) onClick, 15), 0.0F, 4.0F, 1);
+         UiModifier rowModifier = LayoutModifiers.paddingAxis(UiBuilders.combinedClickable(clipped, false, attachmentMenu(attachment, composer), (Action0) onClick, 239), 0.0F, 4.0F, 1);
          RowPolicy rowPolicy = RowLayouts.rowPolicy(EMPTY_OPTIONS, centerVertically, composer, 48);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
          LocalMap localMap = composer.currentLocalMap();
@@ -804,7 +848,7 @@ public abstract class ChatUtils {
                onClick = new StateAction(fullscreen, 21);
                composer.updateRememberedValue(onClick);
             }
-            UiBuilders.image(image, fileName, UiBuilders.clickable(clipped, false, null, (Action0) onClick, 15), composer, 24576, 232);
+            UiBuilders.image(image, fileName, UiBuilders.combinedClickable(clipped, false, attachmentMenu(attachment, composer), (Action0) onClick, 239), composer, 24576, 232);
             composer.endGroup(false);
          } else {
             composer.startReplaceGroup(184126853);

@@ -12,6 +12,7 @@ import java.io.RandomAccessFile;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -28,12 +29,15 @@ import unnamed.ChatMessage;
 import unnamed.ComposeHostView;
 import unnamed.ContactEntry;
 import unnamed.Fingerprint;
+import unnamed.HttpRelayStub;
 import unnamed.MessageAttachment;
+import unnamed.MessageStore;
 import unnamed.PickedAttachment;
 import unnamed.ThreadRecord;
 import unnamed.ThumbnailLoadContinuation;
 import unnamed.TreeNode;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public final class AttachmentTest {
     private static final Fingerprint PEER = new Fingerprint("0123456789ABCDEF0123456789ABCDEF01234567");
-    private final Screen screen = new Screen();
+    private Screen screen = new Screen();
 
     @Test
     public void attachAnImageAndAFileWithinTheBudgetThenViewAndShareThem() throws Exception {
@@ -95,6 +99,54 @@ public final class AttachmentTest {
         try (InputStream in = context.getContentResolver().openInputStream(stream)) {
             assertEquals("meeting at noon", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
+    }
+
+    @Test
+    public void aContactsImageAndFileArriveAndEachCanBeSavedOrShared() throws Exception {
+        HttpRelayStub relay = MessageStoreTest.relay();
+        try {
+            screen = MessageStoreTest.onboard("Alice");
+            MessageStore bob = MessageStoreTest.other(screen, "Bob");
+            MessageStoreTest.befriend(screen.activity().app, bob);
+            File png = File.createTempFile("photo", ".png");
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
+            byte[] image = Files.readAllBytes(png.toPath());
+            bob.sendMessage(MessageStoreTest.entry(screen.activity().app.messageStore()), null, Arrays.asList(new PickedAttachment("photo.png", "image/png", image),
+                    new PickedAttachment("notes.txt", "text/plain", "meeting at noon".getBytes(StandardCharsets.UTF_8))));
+
+            // Alice's refresh fetches them from the relay; the image shows inline and opens full screen
+            String mailbox = screen.activity().app.messageStore().localAddress.value.toLowerCase();
+            for (int i = 0; i < 100 && relay.inboxes.get(mailbox) == null; i++) Thread.sleep(50);
+            screen.activity().app.refresh();
+            screen.waitFor("Bob").click("Bob").waitFor("notes.txt").waitFor("photo.png").click("photo.png");
+            assertEquals(2, images("photo.png").size());
+            screen.activity().onBackPressed();
+
+            // Save as on the file writes its bytes where the save picker points
+            longPress("notes.txt");
+            screen.click("Save as");
+            File saved = new File(RuntimeEnvironment.getApplication().getCacheDir(), "saved.txt");
+            Screen.save(screen.activity(), saved);
+            screen.idle();
+            assertEquals("meeting at noon", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+
+            // Share on the image offers its bytes to other apps
+            longPress("photo.png");
+            screen.click("Share");
+            Intent send = shadowOf(screen.activity()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            try (InputStream in = screen.activity().getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+                assertArrayEquals(image, in.readAllBytes());
+            }
+        } finally {
+            relay.stop();
+        }
+    }
+
+    private void longPress(String text) {
+        TreeNode node = screen.node(text);
+        while (node.onLongClick == null) node = node.parent;
+        node.onLongClick.invoke();
+        screen.idle();
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.core.content.FileProvider;
@@ -128,6 +129,12 @@ final class Screen {
         Intent data = new Intent();
         data.setClipData(clip);
         shadow.receiveResult(request.intent, Activity.RESULT_OK, data);
+    }
+
+    /** The system's create-document picker the activity opened: the user chose this file, whose Uri goes back. */
+    static void save(Activity activity, File file) {
+        Intent request = open(activity, Intent.ACTION_CREATE_DOCUMENT, "save picker").intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     /** The switch shown after this label among its siblings. */

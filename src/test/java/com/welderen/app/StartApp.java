@@ -38,10 +38,11 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: runs MainActivity in Robolectric and prints the screen, then runs the steps of the
  * file named by -Dsteps, one a line, printing the screen after each:
  * click TEXT | long TEXT | type LABEL = TEXT | paste LABEL | switch LABEL | back | wait [MS] | restart | scan TEXT | pick FILE...
- * | grant | deny | unlock | cancel
+ * | save FILE | grant | deny | unlock | cancel
  * (paste puts the clipboard's text into the field; switch flips the switch after the label; scan
  * puts TEXT, or with none the QR image on the screen, in front of the camera stand-in; the scan
- * screen's Scan button reads it; pick answers the open photo or file picker with the files; a
+ * screen's Scan button reads it; pick answers the open photo or file picker with the files; save
+ * answers the open save picker (Save as) with FILE, where the app writes the attachment; a
  * click finds an open dialog's text first; grant and deny answer the open permission request;
  * unlock and cancel the screen-lock request).
  * Run it with: mvn -q test -Dtest=StartApp [-Dsteps=FILE]
@@ -134,6 +135,9 @@ public final class StartApp {
                 Screen.pick(controller.get(), picked.toArray(new File[0]));
                 break;
             }
+            case "save":
+                Screen.save(controller.get(), new File(arg));
+                break;
             case "switch":
                 Screen.switchAfter(node(arg)).onClick.invoke();
                 break;
