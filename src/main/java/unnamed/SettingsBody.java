@@ -184,9 +184,12 @@ public final class SettingsBody implements Function2, ContentLambda {
         }
     }
 
-    /** Runs work on the IO dispatcher in scope. */
+    /** One IO thread for the chat's actions, so two sends are filed in the order they were made. */
+    private static final kotlinx.coroutines.CoroutineDispatcher IN_ORDER = kotlinx.coroutines.Dispatchers.getIO().limitedParallelism(1, null);
+
+    /** Runs work in scope on that thread, after the work launched before it. */
     public static void launch(TaskScope scope, Runnable work) {
-        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+        kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) scope, IN_ORDER, kotlinx.coroutines.CoroutineStart.DEFAULT,
                 (s, continuation) -> {
                     work.run();
                     return kotlin.Unit.INSTANCE;

@@ -52,10 +52,13 @@ public final class ChatTest {
         assertTrue(screen.shows(empty));
         assertTrue(screen.shows("0123 4567"));
 
-        screen.type(context.getString(R.string.chat_message), "Hello Bob").click(context.getString(R.string.chat_send)).waitFor("Hello Bob");
+        // Two sends in a row are filed in the order they were made.
+        screen.type(context.getString(R.string.chat_message), "Hello Bob").click(context.getString(R.string.chat_send));
+        screen.type(context.getString(R.string.chat_message), "How are you").click(context.getString(R.string.chat_send)).waitFor("How are you");
         assertFalse(screen.shows(empty));
         ThreadRecord thread = app.messageStore().threadOf(new ContactEntry(PEER, null));
         assertEquals("Hello Bob", ((ChatMessage) thread.members.get(0)).text);
+        assertEquals("How are you", ((ChatMessage) thread.members.get(1)).text);
 
         screen.activity().onBackPressed();
         screen.idle();
