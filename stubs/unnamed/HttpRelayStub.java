@@ -35,6 +35,8 @@ public final class HttpRelayStub {
     public final HttpsServer server;
     /** https://127.0.0.1:<port>, for cp.relayBaseURL. */
     public final String baseUrl;
+    /** How long a GET of a mailbox waits, once it took the envelopes, before it answers (ms), as a relay across the internet answers late. */
+    public volatile long delay;
 
     /** Starts on a free loopback port with a fresh self-signed certificate, which this JVM's https connections trust. */
     public HttpRelayStub() throws Exception {
@@ -92,6 +94,11 @@ public final class HttpRelayStub {
                 json.append(json.length() > 1 ? "," : "").append('"').append(Base64.getEncoder().encodeToString(envelope)).append('"');
             }
             byte[] body = json.append(']').toString().getBytes(StandardCharsets.UTF_8);
+            try {
+                Thread.sleep(delay);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
         }

@@ -68,7 +68,9 @@ public final class MessageStore {
     /** The stored envelopes waiting to be opened. */
     public final Inbox store;
     /** The current contacts (a List of ContactEntry). */
-    public final Supplier<List<?>> contactSource;
+    public volatile Supplier<List<?>> contactSource;
+    /** Holds the passphrase that unlocks a protected key (the controller's that has the store). */
+    public volatile ValueHolder keyHolder;
     /** The identity's OpenPGP operations: envelopes are encrypted to a contact and signed, or opened. */
     public final ContactStore pgp;
     /** Awaited before each refresh; null when there is nothing to wait for. */
@@ -88,7 +90,8 @@ public final class MessageStore {
     /** Key epoch of each group, by group id; a group message of an older epoch is refused. */
     public final Map<String, Integer> groupEpochs = new HashMap<>();
     /** Milliseconds from the end of one refresh to the next; 0 schedules none. */
-    public long refreshInterval = 60_000L;
+    public static final long REFRESH_INTERVAL = 60_000L;
+    public long refreshInterval = REFRESH_INTERVAL;
     public volatile long lastRefreshAt;
     public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     /** Delivers outgoing envelopes one at a time, in the order they were sent. */
@@ -109,6 +112,8 @@ public final class MessageStore {
         thread.setDaemon(true);
         return thread;
     });
+    /** Each account's store in this process, by its inbox folder and fingerprint: every activity and the background check file into the same one. */
+    private static final Map<String, MessageStore> OPEN = new HashMap<>();
 
     /**
      * inboxDir holds the stored envelopes (*.env, as SmsReceiver spools them); held ones go next to
@@ -119,10 +124,11 @@ public final class MessageStore {
         this.localAddress = identity.fingerprint;
         this.store = new Inbox(inboxDir);
         this.contactSource = contactSource;
+        this.keyHolder = keyHolder;
         this.pgp = new ContactStore(identity.fingerprint, identity.secretKey, null, new Thunk() {
             @Override
             public Object invoke() {
-                return identity.isProtected ? keyHolder.value : null;
+                return identity.isProtected ? MessageStore.this.keyHolder.value : null;
             }
         }, null);
         this.heldDir = new File(inboxDir.getParentFile(), "held");
@@ -135,6 +141,35 @@ public final class MessageStore {
             } catch (IOException e) {
                 defaultFactory("unreadable held envelope " + file.getName(), e);
             }
+        }
+    }
+
+    /**
+     * The identity's store open in this process, made with the arguments on first use or when the
+     * identity's key changed (its left store stops).
+     */
+    public static MessageStore open(Identity identity, File inboxDir, Supplier<List<?>> contactSource, ValueHolder keyHolder) {
+        synchronized (OPEN) {
+            String key = inboxDir.getAbsolutePath() + ":" + identity.fingerprint.value;
+            MessageStore store = OPEN.get(key);
+            if (store == null || !Arrays.equals(store.identity.secretKey, identity.secretKey)) {
+                if (store != null) {
+                    store.stop();
+                }
+                store = new MessageStore(identity, inboxDir, contactSource, keyHolder);
+                OPEN.put(key, store);
+            }
+            return store;
+        }
+    }
+
+    /** Stops and forgets the open stores (the app's files were deleted). */
+    public static void closeAll() {
+        synchronized (OPEN) {
+            for (MessageStore store : OPEN.values()) {
+                store.stop();
+            }
+            OPEN.clear();
         }
     }
 

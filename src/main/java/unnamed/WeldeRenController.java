@@ -237,28 +237,38 @@ public class WeldeRenController {
     }
 
     /**
-     * The active identity's message store, made anew when the identity changed, with what it kept;
-     * its stored envelopes are the SMS inbox (files/sms/inbox) and the mail fetched from our relay.
+     * The active identity's message store, the one its account has open in this process (an
+     * earlier activity's or the background check's) or made with what it kept, taken over by this
+     * controller when the identity changed; its stored envelopes are the SMS inbox
+     * (files/sms/inbox) and the mail fetched from our relay.
      */
     public MessageStore messageStore() {
         Identity record = (Identity) identity.getValue();
         MessageStore store = (MessageStore) messages.getValue();
         if (record != null && (store == null || store.identity != record)) {
-            // The store left (another identity's, or an earlier activity's) refreshes no more.
+            MessageStore made = MessageStore.open(record, inboxDir(), () -> (List) contacts.list.getValue(), keyHolder);
+            // The store left (another identity's) refreshes no more.
             MessageStore left = store != null ? store : DefaultEnvelopeHandler.store;
-            if (left != null) {
+            if (left != null && left != made) {
                 left.stop();
             }
-            MessageStore made = new MessageStore(record, new File(new File(context.getFilesDir(), "sms"), "inbox"), () -> (List) contacts.list.getValue(), keyHolder);
-            made.delivery = this::deliver;
-            made.fetch = () -> fetchMailbox(made);
-            made.ownName = (String) relayState.getValue();
-            store = made;
-            relayClient.listen(record.fingerprint);
-            // In a running app the new store keeps its refresh cycle.
-            if (visible) {
-                made.runRefreshCycle(made);
+            if (made != store) {
+                made.contactSource = () -> (List) contacts.list.getValue();
+                made.keyHolder = keyHolder;
+                made.delivery = this::deliver;
+                made.fetch = () -> fetchMailbox(made);
+                made.ownName = (String) relayState.getValue();
+                // A store stopped before (its account was left) refreshes again.
+                if (made.refreshInterval <= 0) {
+                    made.refreshInterval = MessageStore.REFRESH_INTERVAL;
+                }
+                relayClient.listen(record.fingerprint);
+                // In a running app the store keeps its refresh cycle.
+                if (visible) {
+                    made.runRefreshCycle(made);
+                }
             }
+            store = made;
         }
         messages.setValue(record == null ? null : store);
         DefaultEnvelopeHandler.store = record == null ? null : store;
@@ -274,6 +284,11 @@ public class WeldeRenController {
         if (store != null && !pairing.take(envelope)) {
             store.receive(envelope, viaLan);
         }
+    }
+
+    /** Where the stored envelopes wait: the SMS inbox, files/sms/inbox. */
+    private File inboxDir() {
+        return new File(new File(context.getFilesDir(), "sms"), "inbox");
     }
 
     /** The selected identity's fingerprint, or null when there is none. */
@@ -499,6 +514,7 @@ public class WeldeRenController {
         identities.prefs.edit().clear().apply();
         vault.prefs.edit().clear().apply();
         deleteChildren(context.getApplicationContext().getFilesDir());
+        MessageStore.closeAll();
         identity.setValue(null);
         contacts.list.setValue(new ArrayList());
         contacts.requests.setValue(new ArrayList());
@@ -550,12 +566,16 @@ public class WeldeRenController {
         }
     }
 
-    /** Deletes the messages kept on this device: the threads, the attachment files and the SMS spool. */
+    /** Deletes the messages kept on this device: every account's threads, the attachment files and the SMS spool. */
     public void clearHistory() {
-        MessageStore store = (MessageStore) messages.getValue();
-        if (store != null) {
-            store.threads.setValue(java.util.Collections.emptyMap());
-            store.save();
+        for (Object id : identities.listIds()) {
+            try {
+                MessageStore store = MessageStore.open(identities.loadIdentity((String) id), inboxDir(), () -> (List) contacts.list.getValue(), keyHolder);
+                store.threads.setValue(java.util.Collections.emptyMap());
+                store.save();
+            } catch (Exception e) {
+                Log.w("WeldeRen", "identity unseal failed", e);
+            }
         }
         File files = context.getApplicationContext().getFilesDir();
         deleteChildren(new File(files, "attachments"));

@@ -272,6 +272,33 @@ public final class MessageStoreTest {
     }
 
     @Test
+    public void messagesAStartFetchesAreKeptWhenTheAppStartsAgainDuringTheFetch() throws Exception {
+        HttpRelayStub relay = relay();
+        try {
+            Screen screen = onboard("Alice");
+            MessageStore bob = other(screen, "Bob");
+            MessageStore alice = screen.activity().app.messageStore();
+            befriend(screen.activity().app, bob);
+            String mailbox = alice.localAddress.value.toLowerCase();
+            for (int i = 1; i <= 8; i++) bob.sendMessage(entry(alice), "message " + i, new ArrayList());
+            for (int i = 0; i < 100 && (relay.inboxes.get(mailbox) == null || relay.inboxes.get(mailbox).size() < 8); i++) Thread.sleep(50);
+
+            // The relay answers late; the app starts twice in a row while the first start still fetches
+            relay.delay = 300;
+            screen.restart();
+            screen.restart();
+            Thread.sleep(1500);
+            screen.click("Bob").waitFor("message 8");
+            String saved = new String(java.nio.file.Files.readAllBytes(alice.savedFile.toPath()), "UTF-8");
+            for (int i = 1; i <= 8; i++) {
+                assertTrue(screen.shows("message " + i) && saved.contains("message " + i));
+            }
+        } finally {
+            relay.stop();
+        }
+    }
+
+    @Test
     public void ourMessagesTurnReadOnceTheContactOpensTheChat() throws Exception {
         HttpRelayStub relay = relay();
         try {

@@ -145,8 +145,15 @@ public final class SettingsTest {
         toMainScreen();
         // Clear message history: confirm, then the done dialog; the threads and attachment files are gone
         AppController app = screen.activity().app;
-        MessageStore store = app.messageStore();
+        String active = app.getActiveFingerprint();
         Fingerprint peer = new Fingerprint("0123456789ABCDEF0123456789ABCDEF01234567");
+        // A second account on the device keeps a chat too
+        app.createIdentity("Carol");
+        MessageStore other = app.messageStore();
+        other.threads.setValue(java.util.Collections.singletonMap(peer.value, new ThreadRecord(peer.value, peer, "Bob", new java.util.ArrayList())));
+        other.save();
+        app.submit(active);
+        MessageStore store = app.messageStore();
         store.threads.setValue(java.util.Collections.singletonMap(peer.value, new ThreadRecord(peer.value, peer, "Bob", new java.util.ArrayList())));
         java.io.File attachment = new java.io.File(app.context.getFilesDir(), "attachments/photo.jpg");
         attachment.getParentFile().mkdirs();
@@ -157,6 +164,10 @@ public final class SettingsTest {
         screen.waitFor("History cleared");
         assertTrue(((java.util.Map) store.threads.getValue()).isEmpty());
         assertFalse(attachment.exists());
+        assertEquals(0, new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(other.savedFile.toPath()))).getJSONArray("threads").length());
+        app.submit(other.localAddress.value);
+        assertTrue(((java.util.Map) app.messageStore().threads.getValue()).isEmpty());
+        app.submit(active);
         screen.click("OK");
         assertFalse(screen.shows("History cleared"));
 
