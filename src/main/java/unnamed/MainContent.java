@@ -107,8 +107,9 @@ public final class MainContent implements Function2, UnitCallback {
                 BackHandlers.handle(true, closeInfo, composer, 48, 1);
                 ContactInfoPage.show(store, contactOf(contacts, peer), closeInfo, composer);
             } else {
+                // A group's chat (the group's id in the contact's place) has no contact entries in its menu.
                 ChatUtils.ChatSettingsPanel(store, contactOf(contacts, peer), close, new StringAction(app, peer, 0), new MainContent(activity, 0, info),
-                        true, new StringAction(app, peer, 1), false, (UiComposer) (Object) composer, 0);
+                        !((Map) store.channelConfigs.getValue()).containsKey(peer.value), new StringAction(app, peer, 1), false, (UiComposer) (Object) composer, 0);
             }
             composer.endReplaceGroup();
         } else if (shown == HOME) {

@@ -266,19 +266,24 @@ public final class MessageStore {
      */
     public byte[] envelopeFor(ContactEntry contact, ChatMessage message) throws PgpException {
         try {
-            JSONArray parts = new JSONArray().put(new JSONObject().put("kind", "text"));
-            for (Object a : message.attachments) {
-                MessageAttachment file = (MessageAttachment) a;
-                parts.put(new JSONObject().put("kind", "file").put("mime", file.mimeType).put("filename", file.fileName).put("size", file.size)
-                        .put("data", Base64Codec.encode(Base64Codec.DEFAULT, Files.readAllBytes(FileHelper.resolve(file.source, file.fileName).toPath()))));
-            }
             JSONObject json = new JSONObject().put("v", 1).put("type", "text").put("message_id", message.messageId != null ? message.messageId : UUID.randomUUID().toString())
                     .put("thread_id", localAddress.value).put("to", contact.fingerprint.value).put("sent_at", message.sentAt)
-                    .put("expires_at", message.expiresAt).put("text", message.text).put("parts", parts);
+                    .put("expires_at", message.expiresAt).put("text", message.text).put("parts", partsOf(message.attachments));
             return pgp.encryptFor(json.toString().getBytes(StandardCharsets.UTF_8), contact.publicKey);
         } catch (JSONException | IOException e) {
             throw new PgpOperationException(e.getMessage());
         }
+    }
+
+    /** A message's parts: the text, then each attachment a "file" part with its bytes in Base64 as "data". */
+    private static JSONArray partsOf(List attachments) throws JSONException, IOException {
+        JSONArray parts = new JSONArray().put(new JSONObject().put("kind", "text"));
+        for (Object a : attachments) {
+            MessageAttachment file = (MessageAttachment) a;
+            parts.put(new JSONObject().put("kind", "file").put("mime", file.mimeType).put("filename", file.fileName).put("size", file.size)
+                    .put("data", Base64Codec.encode(Base64Codec.DEFAULT, Files.readAllBytes(FileHelper.resolve(file.source, file.fileName).toPath()))));
+        }
+        return parts;
     }
 
     /**
@@ -472,10 +477,10 @@ public final class MessageStore {
 
     /**
      * Adds an outgoing message to the group's thread and sends it to every other member, each
-     * sealed for that member behind magicPrefix. The group's timer (by group id), if set, gives the
-     * expiry.
+     * sealed for that member behind magicPrefix, with the attachments (stored as sendMessage stores
+     * them) as file parts. The group's timer (by group id), if set, gives the expiry.
      */
-    public synchronized void sendGroupMessage(String groupId, String text) {
+    public synchronized void sendGroupMessage(String groupId, String text, List attachments) {
         GroupRecord group = (GroupRecord) ((Map) channelConfigs.getValue()).get(groupId);
         if (group == null) {
             return;
@@ -485,11 +490,11 @@ public final class MessageStore {
         long expiresAt = timer == null ? 0L : now + timer;
         ThreadRecord thread = (ThreadRecord) ((Map) threads.getValue()).get(groupId);
         List messages = thread == null ? new ArrayList() : new ArrayList(thread.members);
-        messages.add(new ChatMessage(text, new ArrayList(), MessageDirection.OUTGOING, now, expiresAt, false, false));
+        messages.add(new ChatMessage(text, attachments, MessageDirection.OUTGOING, now, expiresAt, false, false));
         putThread(new ThreadRecord(groupId, new Fingerprint(groupId), group.name, messages));
         try {
-            sendToGroup(groupId, group, groupMessage(groupId, "text", expiresAt).put("text", text));
-        } catch (JSONException e) {
+            sendToGroup(groupId, group, groupMessage(groupId, "text", expiresAt).put("text", text).put("parts", partsOf(attachments)));
+        } catch (JSONException | IOException e) {
             defaultFactory("could not write the group message", e);
         }
     }
@@ -873,11 +878,6 @@ public final class MessageStore {
      * the expiry.
      */
     public synchronized void sendMessage(ContactEntry contact, String text, List attachments) {
-        // A group's chat has the group's id in the contact's place.
-        if (((Map) channelConfigs.getValue()).containsKey(contact.fingerprint.value)) {
-            sendGroupMessage(contact.fingerprint.value, text);
-            return;
-        }
         long now = System.currentTimeMillis() / 1000L;
         Long timer = (Long) ((Map) expiryState.getValue()).get(KeyHelpers.peerKey(identity.publicKey, contact.fingerprint.value));
         List stored = new ArrayList();
@@ -895,6 +895,11 @@ public final class MessageStore {
                 continue;
             }
             stored.add(new MessageAttachment(picked.name, picked.mimeType, picked.data.length, folder));
+        }
+        // A group's chat has the group's id in the contact's place.
+        if (((Map) channelConfigs.getValue()).containsKey(contact.fingerprint.value)) {
+            sendGroupMessage(contact.fingerprint.value, text, stored);
+            return;
         }
         ChatMessage message = new ChatMessage(text, stored, MessageDirection.OUTGOING, now, timer == null ? 0L : now + timer, false, false, null, false, UUID.randomUUID().toString());
         ThreadRecord thread = threadOf(contact);

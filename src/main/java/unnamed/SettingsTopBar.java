@@ -4,9 +4,10 @@ import com.welderen.app.R;
 
 /**
  * The chat screen's top bar: back, the chat title with the disappearing-messages timer under it,
- * and an overflow menu. The menu opens the nickname dialog (prefilled with the nickname), the SMS
- * number dialog (only with showExtra), the timer dialog, and, when the thread exists, the export
- * and delete dialogs; then its entry calls onSecondaryClick; a group's chat adds GroupScreen.menu.
+ * and an overflow menu. The menu opens, in a contact's chat (showExtra), the nickname dialog
+ * (prefilled with the nickname) and the SMS number dialog; then the timer dialog, and, when the
+ * thread exists, the export and delete dialogs; a contact's chat then has the entry that calls
+ * onSecondaryClick (Contact info); a group's chat adds GroupScreen.menu.
  */
 public final class SettingsTopBar implements Function2 {
     public static final int LABEL_BACK = R.string.common_back;
@@ -104,9 +105,9 @@ public final class SettingsTopBar implements Function2 {
         public Object invoke(Object c, Object changed) {
             UiComposer composer = (UiComposer) c;
             SettingsTopBar bar = this.bar;
-            SettingsBody.action(composer, ResourceText.string(LABEL_NICKNAME, composer), new Item(2, bar));
             if (bar.showExtra) {
                 composer.startReplaceGroup(1);
+                SettingsBody.action(composer, ResourceText.string(LABEL_NICKNAME, composer), new Item(2, bar));
                 SettingsBody.action(composer, ResourceText.string(LABEL_SMS, composer), new Item(3, bar));
             } else {
                 composer.startReplaceGroup(2);
@@ -121,7 +122,13 @@ public final class SettingsTopBar implements Function2 {
                 composer.startReplaceGroup(4);
             }
             composer.endGroup(false);
-            SettingsBody.action(composer, ResourceText.string(LABEL_SECONDARY, composer), new Item(7, bar));
+            if (bar.showExtra) {
+                composer.startReplaceGroup(5);
+                SettingsBody.action(composer, ResourceText.string(LABEL_SECONDARY, composer), new Item(7, bar));
+            } else {
+                composer.startReplaceGroup(6);
+            }
+            composer.endGroup(false);
             GroupScreen.menu(bar, composer);
             return kotlin.Unit.INSTANCE;
         }

@@ -75,7 +75,7 @@ public final class GroupScreenTest {
         assertEquals("Alice", last(bob, group).sender);
 
         // Bob's message reaches Alice and Carol, who knows him from the member list alone
-        bob.messageStore().sendGroupMessage(group, "hi from Bob");
+        bob.messageStore().sendGroupMessage(group, "hi from Bob", new java.util.ArrayList());
         refreshUntil(carol, () -> "hi from Bob".equals(last(carol, group).text));
         assertEquals("Bob", last(carol, group).sender);
         refreshUntil(alice, () -> screen.shows("hi from Bob"));
@@ -118,6 +118,35 @@ public final class GroupScreenTest {
         refresh(carol);
         assertFalse(((Map) carol.messageStore().channelConfigs.getValue()).containsKey(group));
         assertFalse(((Map) carol.messageStore().threads.getValue()).containsKey(group));
+    }
+
+    @Test
+    public void aGroupsChatHasNoContactEntriesAndSendsWhatIsPickedToEachMember() throws Exception {
+        // A contact's chat keeps its entries; a group's chat has the group's instead
+        screen.click("Bob").click("More options");
+        for (String entry : new String[] {"Nickname", "SMS number", "Contact info", "Disappearing messages"}) assertTrue(entry, screen.shows(entry));
+        screen.click("Disappearing messages").click("Off \u00b7 Selected");
+        screen.activity().onBackPressed();
+        screen.click("New group").type("Group name", "Team").click("Bob").click("Carol").click("Create group");
+        screen.click("More options");
+        for (String entry : new String[] {"Nickname", "SMS number", "Contact info"}) assertFalse(entry, screen.shows(entry));
+        assertTrue(screen.shows("Disappearing messages") && screen.shows("Invite code") && screen.shows("Leave group") && screen.shows("Rotate key"));
+        screen.click("Disappearing messages").click("Off \u00b7 Selected");
+
+        // A file alone goes out in the group's chat; each member gets its bytes
+        java.io.File notes = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        java.nio.file.Files.write(notes.toPath(), "meeting at noon".getBytes("UTF-8"));
+        screen.click("File");
+        Screen.pick(screen.activity(), notes);
+        screen.waitFor("notes.txt").click("Send");
+        String group = (String) ((Map) alice.messageStore().channelConfigs.getValue()).keySet().iterator().next();
+        for (WeldeRenController member : new WeldeRenController[] {bob, carol}) {
+            refreshUntil(member, () -> last(member, group).attachments != null && !last(member, group).attachments.isEmpty());
+            unnamed.MessageAttachment file = (unnamed.MessageAttachment) last(member, group).attachments.get(0);
+            assertEquals("notes.txt", file.fileName);
+            assertEquals("meeting at noon", new String(java.nio.file.Files.readAllBytes(unnamed.FileHelper.resolve(file.source, file.fileName).toPath()), "UTF-8"));
+        }
+        assertEquals(1, last(alice, group).attachments.size());
     }
 
     /** Another identity on this device (its own controller); the app's account stays active. */

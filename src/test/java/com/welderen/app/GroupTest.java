@@ -72,14 +72,14 @@ public final class GroupTest {
 
     @Test
     public void aGroupMessageReachesEveryMember() throws Exception {
-        alice.messageStore().sendGroupMessage(group, "hello team");
+        alice.messageStore().sendGroupMessage(group, "hello team", new java.util.ArrayList());
         fetch(bob);
         fetch(carol);
         assertEquals("hello team", lastText(bob));
         assertEquals("hello team", lastText(carol));
 
         // Carol takes Bob's message through the member list alone
-        bob.messageStore().sendGroupMessage(group, "hi all");
+        bob.messageStore().sendGroupMessage(group, "hi all", new java.util.ArrayList());
         fetch(alice);
         fetch(carol);
         assertEquals("hi all", lastText(alice));
@@ -91,21 +91,21 @@ public final class GroupTest {
         // Alice rotates the key; Bob takes the new epoch, Carol has not fetched it yet
         groupAction(alice, false);
         fetch(bob);
-        carol.messageStore().sendGroupMessage(group, "old key");
+        carol.messageStore().sendGroupMessage(group, "old key", new java.util.ArrayList());
         fetch(bob);
         fetch(alice);
         assertNull(lastText(bob));
         assertNull(lastText(alice));
 
         fetch(carol);
-        carol.messageStore().sendGroupMessage(group, "new key");
+        carol.messageStore().sendGroupMessage(group, "new key", new java.util.ArrayList());
         fetch(bob);
         assertEquals("new key", lastText(bob));
 
         // Bob leaves: the group and its thread go, and what comes later is refused
         groupAction(bob, true);
         assertFalse(((Map) bob.messageStore().channelConfigs.getValue()).containsKey(group));
-        alice.messageStore().sendGroupMessage(group, "after");
+        alice.messageStore().sendGroupMessage(group, "after", new java.util.ArrayList());
         fetch(bob);
         assertNull(lastText(bob));
     }

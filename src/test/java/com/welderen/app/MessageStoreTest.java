@@ -369,7 +369,7 @@ public final class MessageStoreTest {
 
             // The worker, run as WorkManager runs it, fetches and files it; the app started later shows it
             WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(BackgroundCheckWorker.class));
-            for (int i = 0; i < 200 && !new String(java.nio.file.Files.readAllBytes(alice.savedFile.toPath())).contains("while you were away"); i++) Thread.sleep(50);
+            for (int i = 0; i < 200 && !(alice.savedFile.isFile() && new String(java.nio.file.Files.readAllBytes(alice.savedFile.toPath())).contains("while you were away")); i++) Thread.sleep(50);
             assertFalse(relay.inboxes.containsKey(mailbox));
             screen.start().click("Bob").waitFor("while you were away");
         } finally {
