@@ -291,6 +291,8 @@ public abstract class ComposeUtil {
             n = 10;
         else if(lambda instanceof Function11)
             n = 11;
+        else if(lambda instanceof kotlin.jvm.functions.Function12)
+            n = 12;
         else if(lambda instanceof Function13)
             n = 13;
         else if(lambda instanceof Function14)

@@ -311,11 +311,14 @@ public final class ContactStore implements IntrinsicsSource {
                 list = new ArrayList<>();
                 Iterator iterator = indices.iterator();
                 while (((IntRangeIterator) iterator).hasMore) {
-                    JSONObject jsonObject = array.getJSONObject(((IntRangeIterator) iterator).nextInt());
-                    String rawFingerprint = jsonObject.getString("fingerprint");
+                    JSONObject jsonObject = array.optJSONObject(((IntRangeIterator) iterator).nextInt());
+                    if (jsonObject == null) {
+                        continue;
+                    }
+                    String rawFingerprint = jsonObject.optString("fingerprint");
                     // Fingerprints are upper-cased first, so lowercase hex is accepted and stored
-                    // upper-case. Entries whose fingerprint is not 40 hex characters are skipped
-                    // silently.
+                    // upper-case. Entries whose fingerprint is not 40 hex characters, like entries
+                    // that are no object or have no "armored", are skipped silently.
                     String upper = rawFingerprint.toUpperCase(Locale.ROOT);
                     Fingerprint fingerprint;
                     // Accept only 40 hex digits
@@ -337,8 +340,9 @@ public final class ContactStore implements IntrinsicsSource {
                         fingerprint = null;
                     }
                     Contact contact;
-                    if (fingerprint != null) {
-                        ArmoredKey key = new ArmoredKey(fingerprint, Objects.requireNonNull(jsonObject.getString("armored")));
+                    String armored = jsonObject.optString("armored", null);
+                    if (fingerprint != null && armored != null) {
+                        ArmoredKey key = new ArmoredKey(fingerprint, armored);
                         String rawName = jsonObject.optString("name");
                         // A missing or empty optional field is stored as null, matching
                         // saveContacts, which omits null fields.
@@ -372,8 +376,9 @@ public final class ContactStore implements IntrinsicsSource {
                     }
                 }
             } catch (Exception e) {
-                // A single malformed entry, such as one missing "armored", discards the whole
-                // list, not just that entry.
+                // A file that is no JSON array yields an empty list; it is moved aside, so the next
+                // save does not write over the contacts it holds.
+                file.renameTo(new File(file.getPath() + ".unreadable"));
                 contacts.update(null, empty);
                 return;
             }
@@ -843,7 +848,9 @@ public final class ContactStore implements IntrinsicsSource {
                 String s = array.toString();
                 byte[] bytes = s.getBytes(TextEncodings.UTF8);
                 FileOps.writeBytes(file, bytes);
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                throw sneakyThrow(e);
+            }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -193,8 +193,8 @@ class LanDiscovery(context: Context) {
             if (job != null && job.isActive) {
                 return
             }
+            resolveJob = scope.launch { connectResolvedPeers() }
         }
-        resolveJob = scope.launch { connectResolvedPeers() }
     }
 
     suspend fun resolve(info: NsdServiceInfo): ResolvedPeer? = suspendCancellableCoroutine { cont ->

@@ -91,6 +91,35 @@ public final class ContactStoreTest {
     }
 
     @Test
+    public void aBadEntryIsSkippedAnUnreadableFileIsKeptAndAFailedSaveIsReported() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        File file = new File(dir, "welderen-contacts-P2.json");
+        Files.write(file.toPath(), ("[{\"fingerprint\":\"" + PEER.value + "\"},{\"fingerprint\":\"" + CAROL.value + "\",\"armored\":\"k\"}]")
+                .getBytes(StandardCharsets.UTF_8));
+        ContactStore store = new ContactStore(dir);
+        store.loadContacts("P2");
+        assertNull(store.findContact(PEER));
+        assertNotNull(store.findContact(CAROL));
+
+        // A file cut short is not written over by the next save
+        byte[] cut = "[{\"fingerprint\":\"0123".getBytes(StandardCharsets.UTF_8);
+        Files.write(file.toPath(), cut);
+        store.loadContacts("P2");
+        store.saveContact(new Contact(DAVE, new ArmoredKey(DAVE, "k"), null, TrustLevel.UNVERIFIED, null, null));
+        assertEquals(new String(cut, StandardCharsets.UTF_8),
+                new String(Files.readAllBytes(new File(dir, "welderen-contacts-P2.json.unreadable").toPath()), StandardCharsets.UTF_8));
+
+        // A save that cannot write the file fails to its caller
+        assertTrue(file.delete() && file.mkdir());
+        try {
+            store.saveContact(new Contact(CAROL, new ArmoredKey(CAROL, "k"), null, TrustLevel.UNVERIFIED, null, null));
+            throw new AssertionError("the failed save was not reported");
+        } catch (Exception expected) {
+            assertTrue(expected instanceof java.io.IOException);
+        }
+    }
+
+    @Test
     public void nicknameAndSmsNumberFromTheChatSurviveARestart() throws Exception {
         AppController app = mainScreenWithRequests(PEER);
         // Accept opens the new contact's chat
