@@ -97,29 +97,27 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getIntent();
-        AppController cp = new AppController(Objects.requireNonNull(getApplicationContext()));
-        this.app = cp;
+        AppController controller = new AppController(Objects.requireNonNull(getApplicationContext()));
+        this.app = controller;
 
-        String savedLang = cp.prefs.getString("cp.lang", "en");
+        String savedLang = controller.prefs.getString("cp.lang", "en");
         if (savedLang == null) {
             savedLang = "en";
         }
         LocaleSupport.setApplicationLocales(LocaleTags.parse(savedLang));
         if (savedInstanceState == null) {
-            AppController cp2 = this.app;
-            if (cp2 == null) {
+            AppController controller2 = this.app;
+            if (controller2 == null) {
                 Checks.throwUninitialized("app");
                 throw null;
             }
-            cp2.timer.reset();
+            controller2.timer.reset();
         }
         ViewGroup decor = (ViewGroup) getWindow().getDecorView();
         DarkModeCheck darkScrim = new DarkModeCheck(4);
         BarStyle detectDark = new BarStyle(0, 0, darkScrim);
-        int i = EdgeToEdge.defaultLightScrim;
-        int i2 = EdgeToEdge.defaultDarkScrim;
         DarkModeCheck lightScrim = new DarkModeCheck(4);
-        BarStyle defaultStyle = new BarStyle(i, i2, lightScrim);
+        BarStyle defaultStyle = new BarStyle(EdgeToEdge.defaultLightScrim, EdgeToEdge.defaultDarkScrim, lightScrim);
         EdgeToEdgeImpl impl = EdgeToEdge.impl;
         if (impl == null) {
             impl = Build.VERSION.SDK_INT >= 35 ? new EdgeToEdgeApi35() : Build.VERSION.SDK_INT >= 30 ? new EdgeToEdgeApi30() : Build.VERSION.SDK_INT >= 29 ? new EdgeToEdgeApi29() : Build.VERSION.SDK_INT >= 28 ? new EdgeToEdgeApi28() : Build.VERSION.SDK_INT >= 26 ? new EdgeToEdgeApi26() : new EdgeToEdgeBase();
@@ -151,13 +149,11 @@ public final class MainActivity extends BaseActivity {
         Window window = getWindow();
         impl.adjustCutoutMode(window);
         ComposableLambda content = new ComposableLambda(-1686131184, new MainContent(this, 0), true);
-        ViewGroup.LayoutParams layoutParams = ComposeLayout.defaultLayoutParams;
         View decorView = getWindow().getDecorView();
-        View findViewById = decorView.findViewById(android.R.id.content);
-        ViewGroup viewGroup = (ViewGroup) findViewById;
+        ViewGroup viewGroup = decorView.findViewById(android.R.id.content);
         ComposeHostView existingView = null;
         if (viewGroup.getChildCount() > 0) {
-            Object childAt = viewGroup.getChildAt(0);
+            View childAt = viewGroup.getChildAt(0);
             if (childAt instanceof ComposeHostView) {
                 existingView = (ComposeHostView) childAt;
             }
@@ -186,12 +182,12 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AppController cp = this.app;
-        if (cp == null) {
+        AppController controller = this.app;
+        if (controller == null) {
             Checks.throwUninitialized("app");
             throw null;
         }
-        cp.timer.pausedAt = 0L;
+        controller.timer.pausedAt = 0L;
         boolean show = shouldShowNotificationHint();
         this.hintVisible.setValue(Boolean.valueOf(show));
     }
@@ -199,34 +195,34 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        AppController cp = this.app;
-        if (cp == null) {
+        AppController controller = this.app;
+        if (controller == null) {
             Checks.throwUninitialized("app");
             throw null;
         }
         // With the app lock on, a start or a return from the background (the timer was reset)
         // hides the app until the screen lock is confirmed; a device with no screen lock is not locked.
-        if (cp.timer.startedAt == 0L && cp.keyState.current() && !activityResultRegistry.launchedKeys.contains(unlockRequester.key)) {
+        if (controller.timer.startedAt == 0L && controller.keyState.current() && !activityResultRegistry.launchedKeys.contains(unlockRequester.key)) {
             Intent confirm = ((KeyguardManager) getSystemService(KEYGUARD_SERVICE)).createConfirmDeviceCredentialIntent(null, null);
             if (confirm != null) {
                 locked.setValue(Boolean.TRUE);
                 unlockRequester.launch(confirm);
             }
         }
-        cp.timer.start();
-        AppController cp2 = this.app;
-        if (cp2 == null) {
+        controller.timer.start();
+        AppController controller2 = this.app;
+        if (controller2 == null) {
             Checks.throwUninitialized("app");
             throw null;
         }
-        cp2.refresh();
+        controller2.refresh();
         if (Build.VERSION.SDK_INT >= 33) {
-            AppController cp3 = this.app;
-            if (cp3 == null) {
+            AppController controller3 = this.app;
+            if (controller3 == null) {
                 Checks.throwUninitialized("app");
                 throw null;
             }
-            if (cp3.push.endpoint.getValue() != null) {
+            if (controller3.push.endpoint.getValue() != null) {
                 SharedPreferences prefs = getSharedPreferences("cp.prefs", 0);
                 if (!prefs.getBoolean("cp.askedNotifications", false)
                         && checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0) {
@@ -240,34 +236,34 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onStop() {
-        AppController cp = this.app;
-        if (cp == null) {
+        AppController controller = this.app;
+        if (controller == null) {
             Checks.throwUninitialized("app");
             throw null;
         }
-        cp.visible = false;
-        Session acc = (Session) cp.activeSession.getValue();
-        if (acc != null) {
-            acc.pause();
+        controller.visible = false;
+        Session session = (Session) controller.activeSession.getValue();
+        if (session != null) {
+            session.pause();
         }
-        Job inviteCollector = cp.inviteCollector;
+        Job inviteCollector = controller.inviteCollector;
         if (inviteCollector != null) {
             inviteCollector.cancel(null);
         }
-        cp.inviteCollector = null;
+        controller.inviteCollector = null;
         // Shuts down local network discovery and releases its resources.
-        LanDiscovery discovery = cp.discovery;
+        LanDiscovery discovery = controller.discovery;
         synchronized (discovery) {
             if (discovery.started) {
                 discovery.started = false;
-                Job acceptTask = discovery.advertiseJob;
-                if (acceptTask != null) {
-                    acceptTask.cancel(null);
+                Job advertiseJob = discovery.advertiseJob;
+                if (advertiseJob != null) {
+                    advertiseJob.cancel(null);
                 }
                 discovery.advertiseJob = null;
-                Job browseTask = discovery.resolveJob;
-                if (browseTask != null) {
-                    browseTask.cancel(null);
+                Job resolveJob = discovery.resolveJob;
+                if (resolveJob != null) {
+                    resolveJob.cancel(null);
                 }
                 discovery.resolveJob = null;
                 if (discovery.registrationListener != null) {
@@ -311,12 +307,12 @@ public final class MainActivity extends BaseActivity {
             }
         }
         if (!isChangingConfigurations()) {
-            AppController cp2 = this.app;
-            if (cp2 == null) {
+            AppController controller2 = this.app;
+            if (controller2 == null) {
                 Checks.throwUninitialized("app");
                 throw null;
             }
-            cp2.timer.reset();
+            controller2.timer.reset();
         }
         super.onStop();
     }
@@ -325,12 +321,12 @@ public final class MainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT < 33) {
             return false;
         }
-        AppController cp = this.app;
-        if (cp == null) {
+        AppController controller = this.app;
+        if (controller == null) {
             Checks.throwUninitialized("app");
             throw null;
         }
-        if (cp.push.endpoint.getValue() == null) {
+        if (controller.push.endpoint.getValue() == null) {
             return false;
         }
         SharedPreferences prefs = getSharedPreferences("cp.prefs", 0);
