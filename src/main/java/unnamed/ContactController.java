@@ -211,7 +211,7 @@ public final class ContactController {
      * the selected ones.
      */
     public static void requests(com.welderen.app.MainActivity activity, MutableState chat, UiComposer composer) {
-        Composer c = (Composer) (Object) composer;
+        Composer c = composer;
         AppController app = activity.app;
         // A group of its own, so what the main screen shows before it doesn't move its slots.
         c.startReplaceGroup(-1404);

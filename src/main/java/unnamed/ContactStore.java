@@ -433,7 +433,7 @@ public final class ContactStore implements IntrinsicsSource {
                 onFirstAwaiter.invoke();
             } catch (Throwable e) {
                 synchronized (first) {
-                    if ((Throwable) this.second == null) {
+                    if (this.second == null) {
                         this.second = e;
                         ObjectList awaiters = (ObjectList) this.fourth;
                         Object[] items = awaiters.items;
@@ -523,9 +523,6 @@ public final class ContactStore implements IntrinsicsSource {
 
     public byte[] decrypt(byte[] data) throws DecryptFailedException {
         try {
-            if (false) {
-                throw (PgpException) null;
-            }
             return Helpers.decryptMessage(data, (byte[]) second, (String) ((Thunk) fourth).invoke());
         } catch (PgpException e) {
             // The message is kept and the original exception becomes the cause.
@@ -579,7 +576,7 @@ public final class ContactStore implements IntrinsicsSource {
             // The active and spare lists are swapped before the actions run. An awaiter added
             // reentrantly from an action on this thread lands in the new list and is not cleared
             // with this batch.
-            this.fourth = (ObjectList) fifth;
+            this.fourth = fifth;
             fifth = awaiters;
             AtomicInteger counter = (AtomicCounter) this.third;
             int get;

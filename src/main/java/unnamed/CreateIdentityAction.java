@@ -35,8 +35,7 @@ public final class CreateIdentityAction implements UnitCallback {
         }
         errorState.setValue(null);
         generating.setValue(Boolean.TRUE);
-        Object target = scope;
-        kotlinx.coroutines.CoroutineScope launchScope = target instanceof kotlinx.coroutines.CoroutineScope ? (kotlinx.coroutines.CoroutineScope) target : GlobalScope.INSTANCE;
+        kotlinx.coroutines.CoroutineScope launchScope = scope instanceof kotlinx.coroutines.CoroutineScope ? (kotlinx.coroutines.CoroutineScope) scope : GlobalScope.INSTANCE;
         // The body is a function of two arguments only: launch checks the arity of what it runs.
         BuildersKt.launch(launchScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (coroutineScope, continuation) -> {
             create();

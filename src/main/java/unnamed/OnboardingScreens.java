@@ -202,7 +202,7 @@ public abstract class OnboardingScreens {
             composer.end(false);
             // Next is disabled only on page 3 while no identity exists; every other page can
             // always continue.
-            boolean canContinue = ((Number) pageState.getValue()).intValue() != 3 || (IdentityRecord) identity.getValue() != null;
+            boolean canContinue = ((Number) pageState.getValue()).intValue() != 3 || identity.getValue() != null;
             // Skip appears only on pages 4 and 5.
             boolean showSkip = ((Number) pageState.getValue()).intValue() == 4 || ((Number) pageState.getValue()).intValue() == 5;
             FillModifier fillMaxSize = Sizes.fillMaxSize;

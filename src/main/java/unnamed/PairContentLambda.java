@@ -33,7 +33,7 @@ public final class PairContentLambda implements Function2, ContentLambda {
     @Override
     public kotlin.Unit invoke(Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
-        Context context = (Context) ((Composer) (Object) c).consume(AndroidLocals.LOCAL_CONTEXT);
+        Context context = (Context) c.consume(AndroidLocals.LOCAL_CONTEXT);
         AppController app = ((MainActivity) context).app;
         Object step = state.getValue();
         if (step == null || step instanceof PairStart) {
@@ -46,13 +46,13 @@ public final class PairContentLambda implements Function2, ContentLambda {
             return kotlin.Unit.INSTANCE;
         }
         c.startReplaceGroup(2);
-        MutableState error = AppHelpers.remember((Composer) (Object) c, null);
+        MutableState error = AppHelpers.remember(c, null);
         if (step instanceof PairMyCode || step instanceof PairCreateInvite) {
             c.startReplaceGroup(3);
             String invite = app.pairing.invite();
             text(c, StringResources.get(step instanceof PairMyCode ? R.string.pair_my_code_body : R.string.pair_invite_body, c));
             if (invite != null && step instanceof PairMyCode) {
-                UiBuilders.image(new BitmapImage(qrCode(invite)), StringResources.get(R.string.pair_my_code_image, (Composer) (Object) c), EmptyModifier.INSTANCE, (Composer) (Object) c, 0, 0);
+                UiBuilders.image(new BitmapImage(qrCode(invite)), StringResources.get(R.string.pair_my_code_image, c), EmptyModifier.INSTANCE, c, 0, 0);
             }
             text(c, invite != null ? invite : StringResources.get(R.string.pair_no_identity, c));
             if (invite != null && step instanceof PairCreateInvite) {
@@ -62,10 +62,10 @@ public final class PairContentLambda implements Function2, ContentLambda {
             c.endReplaceGroup();
         } else if (step instanceof PairEnterInvite) {
             c.startReplaceGroup(4);
-            MutableState code = AppHelpers.remember((Composer) (Object) c, "");
+            MutableState code = AppHelpers.remember(c, "");
             text(c, StringResources.get(R.string.pair_enter_body, c));
-            InputWidgets.textField((String) code.getValue(), (Callback) AppHelpers.rememberSetter((Composer) (Object) c, code), Sizes.fillMaxWidth, false, null,
-                    new ComposeSupport.Label(R.string.pair_invite, null), null, null, null, null, null, null, true, 0, 0, null, null, (Composer) (Object) c, 1573296, 12582912, 8257464);
+            InputWidgets.textField((String) code.getValue(), AppHelpers.rememberSetter(c, code), Sizes.fillMaxWidth, false, null,
+                    new ComposeSupport.Label(R.string.pair_invite, null), null, null, null, null, null, null, true, 0, 0, null, null, c, 1573296, 12582912, 8257464);
             SettingsBody.action(c, StringResources.get(R.string.pair_scan, c), new Step(this, app, code, error, 2));
             SettingsBody.action(c, StringResources.get(R.string.pair_paste, c), new Step(this, app, code, error, 4));
             SettingsBody.action(c, StringResources.get(R.string.common_next, c), new Step(this, app, code, error, 0));
