@@ -151,8 +151,7 @@ public final class ContactStore implements IntrinsicsSource {
         }
         int rangeCount = ranges.size();
         ArrayList paragraphs = new ArrayList<>(rangeCount);
-        int rangeCount1 = ranges.size();
-        for (int index = 0; index < rangeCount1; index++) {
+        for (int index = 0; index < rangeCount; index++) {
             StyledRange range = (StyledRange) ranges.get(index);
             int start = range.start;
             int rangeEnd = range.end;
@@ -189,9 +188,8 @@ public final class ContactStore implements IntrinsicsSource {
             List allPlaceholders = (List) this.second;
             int placeholderCount = allPlaceholders.size();
             ArrayList localPlaceholders = new ArrayList<>(placeholderCount);
-            int placeholderCount1 = allPlaceholders.size();
-            for (int i2 = 0; i2 < placeholderCount1; i2++) {
-                StyledRange placeholder = (StyledRange) allPlaceholders.get(i2);
+            for (int i = 0; i < placeholderCount; i++) {
+                StyledRange placeholder = (StyledRange) allPlaceholders.get(i);
                 int placeholderStart = placeholder.start;
                 int placeholderEnd = placeholder.end;
                 // A placeholder must lie wholly inside one paragraph. Its offsets are rebased to
@@ -413,12 +411,12 @@ public final class ContactStore implements IntrinsicsSource {
                 return AwaitHandles.NONE;
             }
             AtomicInteger counter = (AtomicCounter) this.third;
-            int get;
+            int current;
             int next;
             do {
-                get = counter.get();
-                next = get + 1;
-            } while (!counter.compareAndSet(get, next));
+                current = counter.get();
+                next = current + 1;
+            } while (!counter.compareAndSet(current, next));
             // The counter packs two values: the low 27 bits count awaiters added since the last
             // reset, and bits 27–30 hold a 4-bit generation. For example, next = 0x08000001 gives
             // count 1 and generation 1, so this caller is first.
@@ -443,10 +441,10 @@ public final class ContactStore implements IntrinsicsSource {
                         }
                         ((ObjectList) this.fourth).clear();
                         AtomicInteger counter = (AtomicCounter) this.third;
-                        int get;
+                        int current;
                         do {
-                            get = counter.get();
-                        } while (!counter.compareAndSet(get, ((get >>> 27 & 0xf) + 1 & 0xf) << 27));
+                            current = counter.get();
+                        } while (!counter.compareAndSet(current, ((current >>> 27 & 0xf) + 1 & 0xf) << 27));
                     }
                 }
             }
@@ -579,10 +577,10 @@ public final class ContactStore implements IntrinsicsSource {
             this.fourth = fifth;
             fifth = awaiters;
             AtomicInteger counter = (AtomicCounter) this.third;
-            int get;
+            int current;
             do {
-                get = counter.get();
-            } while (!counter.compareAndSet(get, ((get >>> 27 & 0xf) + 1 & 0xf) << 27));
+                current = counter.get();
+            } while (!counter.compareAndSet(current, ((current >>> 27 & 0xf) + 1 & 0xf) << 27));
             int size = awaiters.size;
             for (int i = 0; i < size; i++) {
                 action.invoke(awaiters.get(i));
@@ -641,15 +639,14 @@ public final class ContactStore implements IntrinsicsSource {
             if (lineBidi != null && lineBidi.getRunCount() != 1) {
                 int runCount = lineBidi.getRunCount();
                 BidiRun[] runs = new BidiRun[runCount];
-                for (int i4 = 0; i4 < runCount; i4++) {
+                for (int i = 0; i < runCount; i++) {
                     // Line-bidi offsets are relative to the line start and are made absolute here.
-                    runs[i4] = new BidiRun(lineBidi.getRunStart(i4) + lineStart, lineBidi.getRunLimit(i4) + lineStart,
-                            lineBidi.getRunLevel(i4) % 2 == 1);
+                    runs[i] = new BidiRun(lineBidi.getRunStart(i) + lineStart, lineBidi.getRunLimit(i) + lineStart,
+                            lineBidi.getRunLevel(i) % 2 == 1);
                 }
-                int runCount1 = lineBidi.getRunCount();
-                byte[] levels = new byte[runCount1];
-                for (int i4 = 0; i4 < runCount1; i4++) {
-                    levels[i4] = (byte) lineBidi.getRunLevel(i4);
+                byte[] levels = new byte[runCount];
+                for (int i = 0; i < runCount; i++) {
+                    levels[i] = (byte) lineBidi.getRunLevel(i);
                 }
                 // This puts the runs into visual left-to-right order, so neighbours in the array
                 // are neighbours on screen.
@@ -842,8 +839,7 @@ public final class ContactStore implements IntrinsicsSource {
                     parentFile.mkdirs();
                 }
                 File file = (File) this.third;
-                String s = array.toString();
-                byte[] bytes = s.getBytes(TextEncodings.UTF8);
+                byte[] bytes = array.toString().getBytes(TextEncodings.UTF8);
                 FileOps.writeBytes(file, bytes);
             } catch (Exception e) {
                 throw sneakyThrow(e);
@@ -957,8 +953,7 @@ public final class ContactStore implements IntrinsicsSource {
             keyBytes = null;
         }
         if (keyBytes == null) {
-            String s = Strings.concat("Recipient key for ", recipient.fingerprint.value, " did not dearmor");
-            throw new PgpOperationException(s);
+            throw new PgpOperationException(Strings.concat("Recipient key for ", recipient.fingerprint.value, " did not dearmor"));
         }
         byte[] keyring = (byte[]) this.second;
         String passphrase = (String) ((Thunk) fourth).invoke();
@@ -989,8 +984,7 @@ public final class ContactStore implements IntrinsicsSource {
             }
             if (key == null) {
                 byte[] fingerprint = ring.getPublicKey().getFingerprint();
-                String s1 = "No encryption subkey for ".concat(ByteArrays.joinToString(fingerprint, new IndexedLambda(7)));
-                throw new PgpOperationException(s1);
+                throw new PgpOperationException("No encryption subkey for ".concat(ByteArrays.joinToString(fingerprint, new IndexedLambda(7))));
             }
             BcPGPDataEncryptorBuilder builder = new BcPGPDataEncryptorBuilder(9);
             // The data-protection mode depends on the recipient's primary key version.
@@ -1027,8 +1021,7 @@ public final class ContactStore implements IntrinsicsSource {
             throw e;
         } catch (Exception e) {
             String message = e.getMessage();
-            String s1 = "Encryption failed: ".concat(message == null ? "Unknown error" : message);
-            throw new PgpOperationException(s1);
+            throw new PgpOperationException("Encryption failed: ".concat(message == null ? "Unknown error" : message));
         }
     }
 
@@ -1090,7 +1083,6 @@ public final class ContactStore implements IntrinsicsSource {
         // Computed flags are kept apart from the cache because null is a valid cached result,
         // meaning no bidi is needed.
         fourth = new boolean[((ArrayList) second).size()];
-        ((ArrayList) second).size();
     }
 
     public ContactStore(Fingerprint keyId, byte[] keyring, String passphrase, Thunk passphraseProvider, Func1 callback) {
