@@ -18,18 +18,18 @@ public abstract class OnboardingScreens {
      * states are remembered, so they survive recomposition but start over when this call leaves
      * the composition.
      */
-    public static final void onboardingContent(WeldeRenController controller, Composer composer, int i) {
+    public static final void onboardingContent(WeldeRenController controller, Composer composer, int changed) {
         // This fails fast with NullPointerException when controller is null.
         controller.getClass();
         composer.startRestartGroup(1122988950);
         int dirty;
-        // Bits 1–2 of i carry the caller's knowledge of whether controller changed. When both are
+        // Bits 1–2 of changed carry the caller's knowledge of whether controller changed. When both are
         // 0 the caller gave no answer, so the composer is asked here: 4 means changed, 2 means the
         // same. Any value the caller did supply is kept as given.
-        if ((i & 6) == 0) {
-            dirty = (composer.changedInstance(controller) ? 4 : 2) | i;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changedInstance(controller) ? 4 : 2) | changed;
         } else {
-            dirty = i;
+            dirty = changed;
         }
         // The body runs unless the low bits read exactly 2 (controller unchanged, bit 0 clear).
         // Only in that case is the previous output reused through skipToGroupEnd.
@@ -37,22 +37,22 @@ public abstract class OnboardingScreens {
             // Remembered slots are read in a fixed order on every pass: pageState first, then
             // screenState. Reordering them or reading one conditionally would hand each read the
             // other's slot.
-            Object rememberedValue = composer.rememberedValue();
+            Object page = composer.rememberedValue();
             EmptySlot empty = SlotMarkers.EMPTY;
-            if (rememberedValue == empty) {
+            if (page == empty) {
                 // Onboarding starts on page 0.
-                rememberedValue = States.mutableStateOf(0);
-                composer.updateRememberedValue(rememberedValue);
+                page = States.mutableStateOf(0);
+                composer.updateRememberedValue(page);
             }
-            MutableState pageState = (MutableState) rememberedValue;
-            Object rememberedValue2 = composer.rememberedValue();
+            MutableState pageState = (MutableState) page;
+            Object screen = composer.rememberedValue();
             MainState mainState = MainState.INSTANCE;
-            if (rememberedValue2 == empty) {
+            if (screen == empty) {
                 // The flow starts on the main paged view rather than a sub-screen.
-                rememberedValue2 = States.mutableStateOf(mainState);
-                composer.updateRememberedValue(rememberedValue2);
+                screen = States.mutableStateOf(mainState);
+                composer.updateRememberedValue(screen);
             }
-            MutableState screenState = (MutableState) rememberedValue2;
+            MutableState screenState = (MutableState) screen;
             // identity is collected as state, so a new identity from controller triggers
             // recomposition and re-evaluates canContinue.
             ReadableState identity = States.collectAsState(controller.identity, composer);
@@ -80,9 +80,9 @@ public abstract class OnboardingScreens {
                 composer.end(false);
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    // The restart block keeps the original i, not dirty, so a restart recomputes
+                    // The restart block keeps the original changed, not dirty, so a restart recomputes
                     // the change bits from scratch.
-                    scope.block = new OnboardingRestarter(controller, i, 1);
+                    scope.block = new OnboardingRestarter(controller, changed, 1);
                 }
                 return;
             }
@@ -103,7 +103,7 @@ public abstract class OnboardingScreens {
                 composer.end(false);
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new OnboardingRestarter(controller, i, 2);
+                    scope.block = new OnboardingRestarter(controller, changed, 2);
                 }
                 return;
             }
@@ -141,7 +141,7 @@ public abstract class OnboardingScreens {
                 composer.end(false);
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new OnboardingRestarter(controller, i, 3);
+                    scope.block = new OnboardingRestarter(controller, changed, 3);
                 }
                 return;
             }
@@ -162,7 +162,7 @@ public abstract class OnboardingScreens {
                 composer.end(false);
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new OnboardingRestarter(controller, i, 4);
+                    scope.block = new OnboardingRestarter(controller, changed, 4);
                 }
                 return;
             }
@@ -185,7 +185,7 @@ public abstract class OnboardingScreens {
                 composer.end(false);
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new OnboardingRestarter(controller, i, 5);
+                    scope.block = new OnboardingRestarter(controller, changed, 5);
                 }
                 return;
             }
@@ -372,16 +372,16 @@ public abstract class OnboardingScreens {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new OnboardingRestarter(controller, i, 0);
+            scope.block = new OnboardingRestarter(controller, changed, 0);
         }
     }
 
     /**
-     * Welcome page. It takes no parameters, so it is skipped only when i is 0.
+     * Welcome page. It takes no parameters, so it is skipped only when changed is 0.
      */
-    public static final void welcomePage(int i, Composer composer) {
+    public static final void welcomePage(int changed, Composer composer) {
         composer.startRestartGroup(-405599671);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
             FillModifier fillMaxSize = Sizes.fillMaxSize;
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ELEMENT_FACTORY, centerHorizontally, composer, 54);
@@ -418,7 +418,7 @@ public abstract class OnboardingScreens {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SimpleRestarter(i, 19);
+            scope.block = new SimpleRestarter(changed, 19);
         }
     }
 
@@ -426,9 +426,9 @@ public abstract class OnboardingScreens {
      * Static explanation page: a heading block, then three feature rows spaced 22 apart, with 40
      * of top padding.
      */
-    public static final void howItWorksPage(int i, Composer composer) {
+    public static final void howItWorksPage(int changed, Composer composer) {
         composer.startRestartGroup(2099241322);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
             Modifier padded = LayoutHelpers.padding(Sizes.fillMaxSize, 0.0F, 40.0F, 0.0F, 0.0F, 13);
             SpacedBy spacing = new SpacedBy(22.0F, new PlacementMode(1));
             HorizontalAlignment start = Alignments.start;
@@ -481,7 +481,7 @@ public abstract class OnboardingScreens {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SimpleRestarter(i, 20);
+            scope.block = new SimpleRestarter(changed, 20);
         }
     }
 
@@ -489,12 +489,12 @@ public abstract class OnboardingScreens {
      * Renders one row with a 28-sized icon and, beside it, a column holding a semibold title and a
      * secondary-colour body.
      */
-    public static final void featureItem(ImageVector imageVector, String str, String str2, Composer composer, int i) {
+    public static final void featureItem(ImageVector icon, String title, String body, Composer composer, int changed) {
         composer.startRestartGroup(1358395293);
-        // Each argument has its own 3-bit change slot. imageVector uses bits 1–3 (4 changed, 2
-        // same), str uses bits 4–6 (32 or 16) and str2 uses bits 7–9 (256 or 128). The caller's i
+        // Each argument has its own 3-bit change slot. icon uses bits 1–3 (4 changed, 2
+        // same), title uses bits 4–6 (32 or 16) and body uses bits 7–9 (256 or 128). The caller's changed bits
         // is OR-ed in as it stands.
-        int dirty = i | (composer.changed(imageVector) ? 4 : 2) | (composer.changed(str) ? 32 : 16) | (composer.changed(str2) ? 256 : 128);
+        int dirty = changed | (composer.changed(icon) ? 4 : 2) | (composer.changed(title) ? 32 : 16) | (composer.changed(body) ? 256 : 128);
         // 0x93 keeps bit 0 and the low bit of each argument's slot. The result equals 146
         // (2|16|128) only when all three arguments are reported unchanged, and only then is the
         // body skipped.
@@ -519,8 +519,8 @@ public abstract class OnboardingScreens {
             TextHelper.sideEffectOnce(composer, NodeSetters.initNode);
             TextHelper.updateIfChanged(composer, NodeSetters.setModifier, modifier);
             long accent = Palette.accent;
-            // imageVector's change bits pass through as the icon's own first slot.
-            IconView.render(imageVector, null, Sizes.size(base, 28.0F), accent, composer, dirty & 0xe | 0xdb0, 0);
+            // The icon parameter's change bits pass through as IconView.render's first slot.
+            IconView.render(icon, null, Sizes.size(base, 28.0F), accent, composer, dirty & 0xe | 0xdb0, 0);
             Spacing.space(composer, Sizes.width(base, 14.0F));
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ChatUtils.DEFAULT_SPACER, Alignments.start, composer, 0);
             int keyHash2 = Long.hashCode(composer.compoundKeyHash);
@@ -538,13 +538,13 @@ public abstract class OnboardingScreens {
             TextHelper.updateIfChanged(composer, NodeSetters.setModifier, modifier2);
             CompositionLocalKey typographyKey = TypographyLocals.LOCAL;
             TextStyleSpec titleStyle = ((TypographySet) composer.consume(typographyKey)).bodyLargeStyle;
-            // This shifts str's slot down to the first slot of TextView.show. A changed str gives
+            // This shifts title's slot down to the first slot of TextView.show. A changed title gives
             // 32, and 32 >> 3 & 0xe = 4.
-            TextView.show(str, null, 0L, 0L, FontWeights.semiBold, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirty >> 3 & 0xe | 0x180000, 0, 131006);
+            TextView.show(title, null, 0L, 0L, FontWeights.semiBold, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, dirty >> 3 & 0xe | 0x180000, 0, 131006);
             Spacing.space(composer, Sizes.height(base, 3.0F));
             TextStyleSpec bodyStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle;
-            // The same shift for str2: a changed str2 gives 256, and 256 >> 6 & 0xe = 4.
-            TextView.show(str2, null, ((ThemeColors) composer.consume(ColorLocals.LOCAL)).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty >> 6 & 0xe, 0, 131066);
+            // The same shift for body: a changed body gives 256, and 256 >> 6 & 0xe = 4.
+            TextView.show(body, null, ((ThemeColors) composer.consume(ColorLocals.LOCAL)).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, dirty >> 6 & 0xe, 0, 131066);
             composer.end(true);
             composer.end(true);
         } else {
@@ -552,7 +552,7 @@ public abstract class OnboardingScreens {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new FeatureRestarter(imageVector, str, str2, i, 8);
+            scope.block = new FeatureRestarter(icon, title, body, changed, 8);
         }
     }
 
@@ -560,41 +560,41 @@ public abstract class OnboardingScreens {
      * Identity setup page. It shows one of three states in priority order: an existing identity, a
      * generation in progress, or the creation form with import, restore and scan links.
      */
-    public static final void setupPage(WeldeRenController controller, UnitCallback onImport, UnitCallback onRestore, UnitCallback onScan, Composer composer, int i) {
+    public static final void setupPage(WeldeRenController controller, UnitCallback onImport, UnitCallback onRestore, UnitCallback onScan, Composer composer, int changed) {
         composer.startRestartGroup(1710800373);
-        int dirty = i | (composer.changedInstance(controller) ? 4 : 2);
+        int dirty = changed | (composer.changedInstance(controller) ? 4 : 2);
         // Only controller's slot is computed here; the three callback slots come straight from the
-        // caller's i. 1170 is 2|16|128|1024, so the body is skipped only when controller and all
+        // caller's changed bits. 1170 is 2|16|128|1024, so the body is skipped only when controller and all
         // three callbacks are reported unchanged.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             ReadableState identity = States.collectAsState(controller.identity, composer);
-            Object rememberedValue = composer.rememberedValue();
+            Object nameSlot = composer.rememberedValue();
             EmptySlot empty = SlotMarkers.EMPTY;
-            if (rememberedValue == empty) {
+            if (nameSlot == empty) {
                 // The name text, generating flag, error message and coroutine scope are remembered
                 // in this order, which must stay fixed across passes.
-                rememberedValue = States.mutableStateOf("");
-                composer.updateRememberedValue(rememberedValue);
+                nameSlot = States.mutableStateOf("");
+                composer.updateRememberedValue(nameSlot);
             }
-            MutableState nameState = (MutableState) rememberedValue;
-            Object rememberedValue2 = composer.rememberedValue();
-            if (rememberedValue2 == empty) {
-                rememberedValue2 = States.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(rememberedValue2);
+            MutableState nameState = (MutableState) nameSlot;
+            Object generatingSlot = composer.rememberedValue();
+            if (generatingSlot == empty) {
+                generatingSlot = States.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(generatingSlot);
             }
-            MutableState generating = (MutableState) rememberedValue2;
-            Object rememberedValue3 = composer.rememberedValue();
-            if (rememberedValue3 == empty) {
-                rememberedValue3 = States.mutableStateOf(null);
-                composer.updateRememberedValue(rememberedValue3);
+            MutableState generating = (MutableState) generatingSlot;
+            Object errorSlot = composer.rememberedValue();
+            if (errorSlot == empty) {
+                errorSlot = States.mutableStateOf(null);
+                composer.updateRememberedValue(errorSlot);
             }
-            MutableState errorState = (MutableState) rememberedValue3;
-            Object rememberedValue4 = composer.rememberedValue();
-            if (rememberedValue4 == empty) {
-                rememberedValue4 = EffectHelpers.rememberScope(composer);
-                composer.updateRememberedValue(rememberedValue4);
+            MutableState errorState = (MutableState) errorSlot;
+            Object scopeSlot = composer.rememberedValue();
+            if (scopeSlot == empty) {
+                scopeSlot = EffectHelpers.rememberScope(composer);
+                composer.updateRememberedValue(scopeSlot);
             }
-            CoroutineScope coroutineScope = (CoroutineScope) rememberedValue4;
+            CoroutineScope coroutineScope = (CoroutineScope) scopeSlot;
             String createFailed = StringResources.get(R.string.onb_create_failed, composer);
             Modifier scrollable = ChatUtils.applyFormModifiers(Sizes.fillMaxSize, ChatUtils.rememberScrollPosition(composer));
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
@@ -719,7 +719,7 @@ public abstract class OnboardingScreens {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SetupRestarter(controller, onImport, onRestore, onScan, i, 5);
+            scope.block = new SetupRestarter(controller, onImport, onRestore, onScan, changed, 5);
         }
     }
 
@@ -727,21 +727,21 @@ public abstract class OnboardingScreens {
      * Language list page. The selection starts from the stored cp.lang preference and is marked
      * with a check icon.
      */
-    public static final void languagePage(WeldeRenController controller, Composer composer, int i) {
+    public static final void languagePage(WeldeRenController controller, Composer composer, int changed) {
         composer.startRestartGroup(118902579);
-        int dirty = i | (composer.changedInstance(controller) ? 4 : 2);
+        int dirty = changed | (composer.changedInstance(controller) ? 4 : 2);
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            Object rememberedValue = composer.rememberedValue();
+            Object selectedSlot = composer.rememberedValue();
             EmptySlot empty = SlotMarkers.EMPTY;
-            if (rememberedValue == empty) {
+            if (selectedSlot == empty) {
                 // The preference is read only when the slot is first filled. Later changes to
                 // cp.lang made elsewhere do not reach this state until the page re-enters
                 // composition. A null from getString also falls back to en.
-                String string = controller.prefs.getString("cp.lang", "en");
-                rememberedValue = States.mutableStateOf(string != null ? string : "en");
-                composer.updateRememberedValue(rememberedValue);
+                String stored = controller.prefs.getString("cp.lang", "en");
+                selectedSlot = States.mutableStateOf(stored != null ? stored : "en");
+                composer.updateRememberedValue(selectedSlot);
             }
-            MutableState selected = (MutableState) rememberedValue;
+            MutableState selected = (MutableState) selectedSlot;
             Modifier padded = LayoutHelpers.padding(Sizes.fillMaxSize, 0.0F, 40.0F, 0.0F, 0.0F, 13);
             VerticalArrangement arrangement = ChatUtils.DEFAULT_SPACER;
             HorizontalAlignment start = Alignments.start;
@@ -845,16 +845,16 @@ public abstract class OnboardingScreens {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ControllerRestarter(controller, i, 4);
+            scope.block = new ControllerRestarter(controller, changed, 4);
         }
     }
 
     /**
-     * Final page with no parameters. It is skipped only when i is 0.
+     * Final page with no parameters. It is skipped only when changed is 0.
      */
-    public static final void donePage(int i, Composer composer) {
+    public static final void donePage(int changed, Composer composer) {
         composer.startRestartGroup(1871550341);
-        if (composer.shouldExecute(i & 1, i != 0)) {
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
             FillModifier fillMaxSize = Sizes.fillMaxSize;
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ELEMENT_FACTORY, centerHorizontally, composer, 54);
@@ -891,7 +891,7 @@ public abstract class OnboardingScreens {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new SimpleRestarter(i, 18);
+            scope.block = new SimpleRestarter(changed, 18);
         }
     }
 
@@ -899,18 +899,18 @@ public abstract class OnboardingScreens {
      * Backup prompt. backedUp starts false, and once it becomes true the icon, title and button
      * label switch together.
      */
-    public static final void backupPage(UnitCallback unitCallback, Composer composer, int i) {
+    public static final void backupPage(UnitCallback onBackup, Composer composer, int changed) {
         composer.startRestartGroup(49384229);
-        // Nothing is checked for unitCallback here. Skipping depends only on the caller's bits
+        // Nothing is checked for onBackup here. Skipping depends only on the caller's bits
         // reading 2 for it.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
-            Object rememberedValue = composer.rememberedValue();
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Object backedUpSlot = composer.rememberedValue();
             EmptySlot empty = SlotMarkers.EMPTY;
-            if (rememberedValue == empty) {
-                rememberedValue = States.mutableStateOf(Boolean.FALSE);
-                composer.updateRememberedValue(rememberedValue);
+            if (backedUpSlot == empty) {
+                backedUpSlot = States.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(backedUpSlot);
             }
-            MutableState backedUp = (MutableState) rememberedValue;
+            MutableState backedUp = (MutableState) backedUpSlot;
             FillModifier fillMaxSize = Sizes.fillMaxSize;
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ELEMENT_FACTORY, centerHorizontally, composer, 54);
@@ -953,29 +953,29 @@ public abstract class OnboardingScreens {
             TextStyleSpec bodyStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle;
             TextView.show(body, null, ((ThemeColors) composer.consume(ColorLocals.LOCAL)).secondaryText, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130042);
             Spacing.space(composer, Sizes.height(base, 16.0F));
-            Object rememberedValue2 = composer.rememberedValue();
-            if (rememberedValue2 == empty) {
-                rememberedValue2 = new StateAction(unitCallback, backedUp, 6);
-                composer.updateRememberedValue(rememberedValue2);
+            Object onClick = composer.rememberedValue();
+            if (onClick == empty) {
+                onClick = new StateAction(onBackup, backedUp, 6);
+                composer.updateRememberedValue(onClick);
             }
-            Widgets.filledButton((UnitCallback) rememberedValue2, null, false, null, null, null, null, null, AppHelpers.composableLambda(1521961611, new StateLabel(backedUp, 6), composer), composer, 805306368, 510);
+            Widgets.filledButton((UnitCallback) onClick, null, false, null, null, null, null, null, AppHelpers.composableLambda(1521961611, new StateLabel(backedUp, 6), composer), composer, 805306368, 510);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new CallbackRestarter(i, 19, unitCallback);
+            scope.block = new CallbackRestarter(changed, 19, onBackup);
         }
     }
 
     /**
-     * Connect page. The button calls unitCallback directly, with no state of its own.
+     * Connect page. The button calls onConnect directly, with no state of its own.
      */
-    public static final void connectPage(UnitCallback unitCallback, Composer composer, int i) {
+    public static final void connectPage(UnitCallback onConnect, Composer composer, int changed) {
         composer.startRestartGroup(729138457);
-        // As with backupPage, skipping relies only on the caller-supplied bits for unitCallback.
-        if (composer.shouldExecute(i & 1, (i & 3) != 2)) {
+        // As with backupPage, skipping relies only on the caller-supplied bits for onConnect.
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             FillModifier fillMaxSize = Sizes.fillMaxSize;
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ELEMENT_FACTORY, centerHorizontally, composer, 54);
@@ -1007,14 +1007,14 @@ public abstract class OnboardingScreens {
             TextStyleSpec bodyStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle;
             TextView.show(body, null, ((ThemeColors) composer.consume(ColorLocals.LOCAL)).secondaryText, 0L, null, null, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 130042);
             Spacing.space(composer, Sizes.height(base, 16.0F));
-            Widgets.filledButton(unitCallback, null, false, null, null, null, null, null, OnboardingLabels.connectLabel, composer, 805306374, 510);
+            Widgets.filledButton(onConnect, null, false, null, null, null, null, null, OnboardingLabels.connectLabel, composer, 805306374, 510);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new CallbackRestarter(i, 20, unitCallback);
+            scope.block = new CallbackRestarter(changed, 20, onConnect);
         }
     }
 }
