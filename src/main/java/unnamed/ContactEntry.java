@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A contact: its key fingerprint and the nickname the user gave it, null when none; as
- * ContactStore keeps it (a Contact) also its public key, name, trust and SMS number.
+ * ContactStore keeps it also its public key, name, trust and SMS number.
  */
 public class ContactEntry {
     public final Fingerprint fingerprint;

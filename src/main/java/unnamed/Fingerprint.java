@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * An OpenPGP key fingerprint: 40 upper-case hex digits. Equal when the digits are equal. Callers
- * also call it Signature and PublicKeyInfo.
- */
+/** An OpenPGP key fingerprint: 40 upper-case hex digits. Equal when the digits are equal. */
 public final class Fingerprint {
     public final String value;
 

@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * The user's OpenPGP identity: fingerprint, secret keyring bytes, armored public key and whether
- * the secret key is passphrase-protected. Every instance is made as an IdentityRecord, the name
- * the screens cast to.
+ * the secret key is passphrase-protected.
  */
 public class Identity {
     public final Fingerprint fingerprint;

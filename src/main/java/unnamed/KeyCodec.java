@@ -28,15 +28,15 @@ public final class KeyCodec {
     }
 
     public static byte[] encodeFrame(byte type, byte[] payload) {
-        byte[] frame = new byte[5 + payload.length];
+        byte[] encoded = new byte[5 + payload.length];
         int length = payload.length;
-        frame[0] = type;
-        frame[1] = (byte) (length >>> 24);
-        frame[2] = (byte) (length >>> 16);
-        frame[3] = (byte) (length >>> 8);
-        frame[4] = (byte) length;
-        System.arraycopy(payload, 0, frame, 5, length);
-        return frame;
+        encoded[0] = type;
+        encoded[1] = (byte) (length >>> 24);
+        encoded[2] = (byte) (length >>> 16);
+        encoded[3] = (byte) (length >>> 8);
+        encoded[4] = (byte) length;
+        System.arraycopy(payload, 0, encoded, 5, length);
+        return encoded;
     }
 
     // HMAC-SHA256 of data under key: 32 bytes.

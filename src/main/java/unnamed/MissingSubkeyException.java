@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Thrown by rd0.unlock: The key has no Curve25519 encryption subkey. */
+/** Thrown when a secret key is unlocked: The key has no Curve25519 encryption subkey. */
 public final class MissingSubkeyException extends Exception {
     public MissingSubkeyException(String message) {
         super(message);

@@ -85,18 +85,18 @@ public abstract class Secp256k1 {
      * Computes SHA256(SHA256(tag) || SHA256(tag) || msg), so hashes made under different tags
      * never share a domain.
      */
-    public static byte[] taggedHash(String string, byte[] msg) throws NoSuchAlgorithmException{
-        byte[] bytes = string.getBytes(TextCharsets.DEFAULT);
-        MessageDigest messageDigest0 = MessageDigest.getInstance("SHA-256");
-        messageDigest0.update(bytes);
-        byte[] tagHash1 = messageDigest0.digest();
+    public static byte[] taggedHash(String tag, byte[] msg) throws NoSuchAlgorithmException{
+        byte[] bytes = tag.getBytes(TextCharsets.DEFAULT);
+        MessageDigest tagDigest = MessageDigest.getInstance("SHA-256");
+        tagDigest.update(bytes);
+        byte[] tagHash = tagDigest.digest();
         byte[] concatenatedBytes = new byte[64+msg.length];
-        System.arraycopy(tagHash1, 0, concatenatedBytes, 0, 32);
-        System.arraycopy(tagHash1, 0, concatenatedBytes, 32, 32);
+        System.arraycopy(tagHash, 0, concatenatedBytes, 0, 32);
+        System.arraycopy(tagHash, 0, concatenatedBytes, 32, 32);
         System.arraycopy(msg, 0, concatenatedBytes, 64, msg.length);
-        MessageDigest messageDigest1 = MessageDigest.getInstance("SHA-256");
-        messageDigest1.update(concatenatedBytes);
-        return messageDigest1.digest();
+        MessageDigest digest = MessageDigest.getInstance("SHA-256");
+        digest.update(concatenatedBytes);
+        return digest.digest();
         
     }
 
@@ -105,9 +105,9 @@ public abstract class Secp256k1 {
         // coordinates.
         fieldPrime = new BigInteger("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFFC2F", 16);
         curveOrder = new BigInteger("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEBAAEDCE6AF48A03BBFD25E8CD0364141", 16);
-        BigInteger g_x = new BigInteger("79BE667EF9DCBBAC55A06295CE870B07029BFCDB2DCE28D959F2815B16F81798", 16);
-        BigInteger g_y = new BigInteger("483ADA7726A3C4655DA4FBFC0E1108A8FD17B448A68554199C47D08FFB10D4B8", 16);
-        generator = new ECPoint2(g_x, g_y);
+        BigInteger gx = new BigInteger("79BE667EF9DCBBAC55A06295CE870B07029BFCDB2DCE28D959F2815B16F81798", 16);
+        BigInteger gy = new BigInteger("483ADA7726A3C4655DA4FBFC0E1108A8FD17B448A68554199C47D08FFB10D4B8", 16);
+        generator = new ECPoint2(gx, gy);
         three = BigInteger.valueOf(3L);
     }
 }
