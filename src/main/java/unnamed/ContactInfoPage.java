@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * A contact's page, opened from the chat menu's Contact info: the contact's name, nickname,
+ * A contact's page, opened from the chat menu's contact info entry: the contact's name, nickname,
  * fingerprint and SMS number, then the subscribe form. Its Send runs FetchTask's fetchTask: the
  * request goes sealed to the contact through the relay URL given (empty: our own relay); a sent
  * request closes the page, a failed one shows why.
