@@ -4,9 +4,6 @@ import android.content.Context
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-/** ChatUtils' AttachmentLoadResult under the name WidgetUpdater casts to. */
-typealias LoadResult = AttachmentLoadResult
-
 /** WidgetUpdater destructures a load result as (loaded attachments, names too large). */
 operator fun AttachmentLoadResult.component1(): List<Any?> = loaded
 

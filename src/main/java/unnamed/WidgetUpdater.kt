@@ -5,19 +5,19 @@ import androidx.compose.runtime.MutableState
 
 class WidgetUpdater(
     public val context: Context,
-    public val stateFlow: MutableState<List<Any?>>,
-    public val widgetIds: List<Int>,
+    public val picked: MutableState<List<Any?>>,
+    public val uris: List<Any?>,
     public val variant: Int,
 ) {
     public suspend fun update() {
         // The budget comes from state before loading, but state is read again afterwards, so
         // changes made meanwhile are merged.
-        val i = Coroutines.remainingAttachmentBudget(stateFlow.value)
-        val (entries, fit) = kotlinx.coroutines.withContext(
+        val budget = Coroutines.remainingAttachmentBudget(picked.value)
+        val (entries, tooLarge) = kotlinx.coroutines.withContext(
             context = IoDispatcher2.instance,
-            block = WidgetLoad(this.context, widgetIds, i, null, variant),
-        ) as LoadResult
-        stateFlow.value = ListUtils.merge(existing = stateFlow.value, updates = entries)
-        Coroutines.showTooLargeToast(this.context, fit)
+            block = WidgetLoad(this.context, uris, budget, null, variant),
+        ) as AttachmentLoadResult
+        picked.value = ListUtils.merge(existing = picked.value, updates = entries)
+        Coroutines.showTooLargeToast(this.context, tooLarge)
     }
 }
