@@ -75,8 +75,8 @@ public final class MainContent implements Function2, UnitCallback {
             }
             return Unit.INSTANCE;
         }
-        // The main screen: the screens of contacts and chats join here as they come into the
-        // build. The page is remembered first, then each page's callbacks inside its own group.
+        // The main screen: the page is remembered first, then each page's callbacks inside its
+        // own group.
         Object kept = composer.rememberedValue();
         if (kept == SlotMarkers.EMPTY) {
             kept = RuntimeSupport.mutableStateOf(HOME);

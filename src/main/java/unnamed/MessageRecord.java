@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A chat message under the name SuspendBlock passes to MessageTask; ChatMessage is one. */
+/** A chat message as SuspendBlock hands it to MessageTask; ChatMessage is one. */
 public interface MessageRecord {
 }

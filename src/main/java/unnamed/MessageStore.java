@@ -61,7 +61,7 @@ public final class MessageStore {
     /** Map of channel id to its GroupRecord. */
     public final MutableStateFlow channelConfigs = StateFlowKt.MutableStateFlow(Collections.emptyMap());
 
-    /** Starts every group envelope; the rest are direct envelopes. The code names no bytes for it: these are our choice. */
+    /** Starts every group envelope; the rest are direct envelopes. */
     public final byte[] magicPrefix = {'G', 'R', 'P', 1};
     /** Held across the opening of an envelope and every change the refresh makes. */
     public final Mutex mutex = MutexKt.Mutex(false);

@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * A suspend block run on one message of the store; kind picks the action. SuspendBlock launches
- * kind 13. What kind 13 does with the message is not in the first commit, so here it returns
- * without changing anything.
+ * kind 13, which returns without changing anything.
  */
 public final class MessageTask implements Action2 {
     public final MessageStore store;

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The open settings sub-page, under the name SettingsScreens uses; ScreenType is the class. */
+/** The open settings sub-page as SettingsScreens reads it; ScreenType is one. */
 public interface PageState {
 }
