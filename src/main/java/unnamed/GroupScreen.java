@@ -25,20 +25,19 @@ public final class GroupScreen {
 
     /** The main screen's New group; chat is the open conversation's state. */
     public static void newGroup(MainActivity activity, MutableState chat, UiComposer composer) {
-        Composer c = (Composer) (Object) composer;
-        c.startReplaceGroup(-1405);
-        MutableState open = AppHelpers.remember(c, Boolean.FALSE);
+        composer.startReplaceGroup(-1405);
+        MutableState open = AppHelpers.remember(composer, Boolean.FALSE);
         // The form's own group: closing it forgets what was typed and switched on.
-        c.startReplaceGroup(Boolean.TRUE.equals(open.getValue()) ? -1406 : -1407);
+        composer.startReplaceGroup(Boolean.TRUE.equals(open.getValue()) ? -1406 : -1407);
         if (!Boolean.TRUE.equals(open.getValue())) {
-            SettingsBody.action(composer, StringResources.get(R.string.group_new, c), new Action(0, open, null, null));
+            SettingsBody.action(composer, StringResources.get(R.string.group_new, composer), new Action(0, open, null, null));
         } else {
-            MutableState name = AppHelpers.remember(c, "");
-            MutableState selected = AppHelpers.remember(c, new HashSet());
-            InputWidgets.textField((String) name.getValue(), (Callback) AppHelpers.rememberSetter(c, name), Sizes.fillMaxWidth, false, null,
-                    new OnboardingLabels.Label(R.string.group_name), null, null, null, null, null, null, true, 0, 0, null, null, c, 1573296, 12582912, 8257464);
+            MutableState name = AppHelpers.remember(composer, "");
+            MutableState selected = AppHelpers.remember(composer, new HashSet());
+            InputWidgets.textField((String) name.getValue(), (Callback) AppHelpers.rememberSetter(composer, name), Sizes.fillMaxWidth, false, null,
+                    new OnboardingLabels.Label(R.string.group_name), null, null, null, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
             List members = new ArrayList();
-            for (Object item : (List) RuntimeSupport.collectAsState(activity.app.contacts.list, c).getValue()) {
+            for (Object item : (List) RuntimeSupport.collectAsState(activity.app.contacts.list, composer).getValue()) {
                 ContactEntry contact = (ContactEntry) item;
                 boolean checked = ((Set) selected.getValue()).contains(contact.fingerprint.value);
                 if (checked) {
@@ -48,40 +47,39 @@ public final class GroupScreen {
                 SettingsBody.beginRow(composer, UiBuilders.clickable(EmptyModifier.INSTANCE, false, null, new Action(1, toggle, checked, null), 15));
                 String value = contact.fingerprint.value;
                 SettingsBody.text(composer, contact.customName() != null ? contact.customName() : contact.name != null ? contact.name : value.substring(0, 4) + " " + value.substring(4, 8), null, 0L);
-                Switches.toggle(checked, toggle, null, false, null, c, 0);
+                Switches.toggle(checked, toggle, null, false, null, composer, 0);
                 SettingsBody.endNode(composer);
             }
-            SettingsBody.action(composer, StringResources.get(R.string.group_create, c), new Action(2, activity.app, new Object[] {name.getValue(), members, open}, chat));
-            SettingsBody.action(composer, StringResources.get(R.string.group_cancel, c), new Action(0, open, null, null));
+            SettingsBody.action(composer, StringResources.get(R.string.group_create, composer), new Action(2, activity.app, new Object[] {name.getValue(), members, open}, chat));
+            SettingsBody.action(composer, StringResources.get(R.string.group_cancel, composer), new Action(0, open, null, null));
         }
-        c.endReplaceGroup();
-        c.endReplaceGroup();
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
     }
 
     /** A group chat's menu entries (none for a contact's chat). */
     public static void menu(SettingsTopBar bar, UiComposer composer) {
-        Composer c = (Composer) (Object) composer;
         String groupId = bar.contact.fingerprint.value;
         GroupRecord group = (GroupRecord) ((Map) bar.store.channelConfigs.getValue()).get(groupId);
-        c.startReplaceGroup(group == null ? -1406 : -1407);
+        composer.startReplaceGroup(group == null ? -1406 : -1407);
         if (group != null) {
-            MutableState code = AppHelpers.remember(c, null);
-            SettingsBody.action(composer, StringResources.get(R.string.group_invite_code, c), new SuspendBlock(bar.store, groupId, code, 12));
-            c.startReplaceGroup(code.getValue() == null ? -1408 : -1409);
+            MutableState code = AppHelpers.remember(composer, null);
+            SettingsBody.action(composer, StringResources.get(R.string.group_invite_code, composer), new SuspendBlock(bar.store, groupId, code, 12));
+            composer.startReplaceGroup(code.getValue() == null ? -1408 : -1409);
             if (code.getValue() != null) {
                 SettingsBody.text(composer, (String) code.getValue(), null, 0L);
-                AppController app = ((MainActivity) c.consume(AndroidLocals.LOCAL_CONTEXT)).app;
-                SettingsBody.action(composer, StringResources.get(R.string.group_copy, c), new PairContentLambda.Step(null, app, code, new MutableState(null), 3));
+                AppController app = ((MainActivity) composer.consume(AndroidLocals.LOCAL_CONTEXT)).app;
+                SettingsBody.action(composer, StringResources.get(R.string.group_copy, composer), new PairContentLambda.Step(null, app, code, new MutableState(null), 3));
             }
-            c.endReplaceGroup();
-            SettingsBody.action(composer, StringResources.get(R.string.group_leave, c), new Action(3, bar.store, groupId, bar.onBack));
-            c.startReplaceGroup(group.canInvite(bar.store.localAddress) ? -1410 : -1411);
+            composer.endReplaceGroup();
+            SettingsBody.action(composer, StringResources.get(R.string.group_leave, composer), new Action(3, bar.store, groupId, bar.onBack));
+            composer.startReplaceGroup(group.canInvite(bar.store.localAddress) ? -1410 : -1411);
             if (group.canInvite(bar.store.localAddress)) {
-                SettingsBody.action(composer, StringResources.get(R.string.group_rotate, c), new Action(4, bar.store, groupId, new SettingsTopBar.Item(1, bar)));
+                SettingsBody.action(composer, StringResources.get(R.string.group_rotate, composer), new Action(4, bar.store, groupId, new SettingsTopBar.Item(1, bar)));
             }
-            c.endReplaceGroup();
+            composer.endReplaceGroup();
         }
-        c.endReplaceGroup();
+        composer.endReplaceGroup();
     }
 
     /**
