@@ -34,7 +34,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
@@ -55,14 +54,14 @@ public abstract class ChatUtils {
    public static final VerticalSpacing DEFAULT_SPACER;
    public static final SpacingVariant ELEMENT_FACTORY;
    public static final SpacingVariant INDEX_FACTORY;
-   public static final CachedLambda CACHED_LAMBDA_1;
-   public static final CachedLambda CACHED_LAMBDA_2;
-   public static final CachedLambda CACHED_LAMBDA_3;
-   public static final CachedLambda CACHED_LAMBDA_4;
-   public static final CachedLambda CACHED_LAMBDA_5;
-   public static final CachedLambda CACHED_LAMBDA_6;
-   public static final CachedLambda CACHED_LAMBDA_7;
-   public static final CachedLambda CACHED_LAMBDA_8;
+   public static final CachedLambda ARROW_BACK_ICON;
+   public static final CachedLambda LANGUAGE_ICON;
+   public static final CachedLambda FILE_ICON;
+   public static final CachedLambda ADD_ICON;
+   public static final CachedLambda EMPTY_CHAT_CONTENT;
+   public static final CachedLambda READ_ICON;
+   public static final CachedLambda SENT_ICON;
+   public static final CachedLambda FAB_CONTENT;
    public static final NamedMarker REMOVED_TASK;
    public static final NamedMarker CLOSED_EMPTY;
    public static final NamedMarker COMPLETING_ALREADY;
@@ -88,21 +87,21 @@ public abstract class ChatUtils {
       ELEMENT_FACTORY = new SpacingVariant(20);
       INDEX_FACTORY = new SpacingVariant(21);
       IndexedContent content1 = new IndexedContent(23);
-      CACHED_LAMBDA_1 = new CachedLambda(1543592583, content1, false);
+      ARROW_BACK_ICON = new CachedLambda(1543592583, content1, false);
       IndexedContent content2 = new IndexedContent(24);
-      CACHED_LAMBDA_2 = new CachedLambda(-2054342461, content2, false);
+      LANGUAGE_ICON = new CachedLambda(-2054342461, content2, false);
       IndexedContent content3 = new IndexedContent(25);
-      CACHED_LAMBDA_3 = new CachedLambda(-1161375476, content3, false);
+      FILE_ICON = new CachedLambda(-1161375476, content3, false);
       IndexedContent content4 = new IndexedContent(26);
-      CACHED_LAMBDA_4 = new CachedLambda(-1554374421, content4, false);
+      ADD_ICON = new CachedLambda(-1554374421, content4, false);
       IndexedContent content5 = new IndexedContent(27);
-      CACHED_LAMBDA_5 = new CachedLambda(-2098128694, content5, false);
+      EMPTY_CHAT_CONTENT = new CachedLambda(-2098128694, content5, false);
       IndexedContent content6 = new IndexedContent(28);
-      CACHED_LAMBDA_6 = new CachedLambda(-2047477951, content6, false);
+      READ_ICON = new CachedLambda(-2047477951, content6, false);
       IndexedContent content7 = new IndexedContent(29);
-      CACHED_LAMBDA_7 = new CachedLambda(-562531606, content7, false);
+      SENT_ICON = new CachedLambda(-562531606, content7, false);
       ExtraIndexedContent extraContent = new ExtraIndexedContent(0);
-      CACHED_LAMBDA_8 = new CachedLambda(-1375019465, extraContent, false);
+      FAB_CONTENT = new CachedLambda(-1375019465, extraContent, false);
       REMOVED_TASK = new NamedMarker("REMOVED_TASK", 3);
       CLOSED_EMPTY = new NamedMarker("CLOSED_EMPTY", 3);
       COMPLETING_ALREADY = new NamedMarker("COMPLETING_ALREADY", 3);
@@ -819,13 +818,13 @@ public abstract class ChatUtils {
       int dirty = (composer.changed(attachment) ? 4 : 2) | changed;
       if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
          // fullscreen is remembered once and survives changes to attachment.
-         Object o = composer.rememberedValue();
+         Object fullscreenSlot = composer.rememberedValue();
          EmptySlot empty = CompositionDefaults.EMPTY;
-         if (o == empty) {
-            o = StateHelpers.mutableStateOf(Boolean.FALSE);
-            composer.updateRememberedValue(o);
+         if (fullscreenSlot == empty) {
+            fullscreenSlot = StateHelpers.mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(fullscreenSlot);
          }
-         MutableValue fullscreen = (MutableValue) o;
+         MutableValue fullscreen = (MutableValue) fullscreenSlot;
          String source = attachment.source;
          int sourceChanged = (dirty & 0xe) == 4 ? 1 : 0;
          Object loader = composer.rememberedValue();
@@ -940,7 +939,6 @@ public abstract class ChatUtils {
             color = ColorPalette.ACCENT;
          } else {
             composer.startReplaceGroup(560979546);
-            ColorToken primary = ColorPalette.PRIMARY;
             color = ((ColorSet) composer.consume(ThemeColors.LOCAL_COLORS)).surfaceVariant;
             composer.endGroup(false);
          }
@@ -966,13 +964,13 @@ public abstract class ChatUtils {
       // every slot unchanged with nothing forced, lets the body be skipped.
       if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
          Context context = (Context) composer.consume(PlatformLocals.CONTEXT);
-         Object o = composer.rememberedValue();
+         Object scopeSlot = composer.rememberedValue();
          EmptySlot empty = CompositionDefaults.EMPTY;
-         if (o == empty) {
-            o = EffectHelpers.rememberScope(composer);
-            composer.updateRememberedValue(o);
+         if (scopeSlot == empty) {
+            scopeSlot = EffectHelpers.rememberScope(composer);
+            composer.updateRememberedValue(scopeSlot);
          }
-         TaskScope scope = (TaskScope) o;
+         TaskScope scope = (TaskScope) scopeSlot;
          // Takes the first thread whose peer equals the contact's peerId. thread stays null when
          // none matches, and everything below has to handle that.
          Iterator iterator = ((Iterable) ((Map) StateHelpers.collectAsState(store.threads, composer).getValue()).values()).iterator();
@@ -986,13 +984,13 @@ public abstract class ChatUtils {
          } while (!CoreHelpers.areEqual(((ThreadRecord) found).peer, peerId));
          ThreadRecord thread = (ThreadRecord) found;
          List emptyList = EmptyListHolder.INSTANCE;
-         List members;
+         List messages;
          if (thread != null) {
-            // Members are sorted again on every composition. Without a thread, the shared empty
+            // Messages are sorted again on every composition. Without a thread, the shared empty
             // list is used.
-            members = ListOps.sortedWith(thread.members, new ComparatorLambda(10));
+            messages = ListOps.sortedWith(thread.members, new ComparatorLambda(10));
          } else {
-            members = emptyList;
+            messages = emptyList;
          }
          // The title falls back in this order: the contact's custom name, then the thread title,
          // then the first 8 bytes of the peer id split into two groups of 4 and joined by a space.
@@ -1010,131 +1008,130 @@ public abstract class ChatUtils {
          }
          // Each rememberedValue() call takes the next slot in order, so the order of these blocks
          // must stay the same between compositions.
-         Object o2 = composer.rememberedValue();
-         if (o2 == empty) {
-            o2 = StateHelpers.mutableStateOf("");
-            composer.updateRememberedValue(o2);
+         Object draftSlot = composer.rememberedValue();
+         if (draftSlot == empty) {
+            draftSlot = StateHelpers.mutableStateOf("");
+            composer.updateRememberedValue(draftSlot);
          }
-         MutableValue draftText = (MutableValue) o2;
-         Object o3 = composer.rememberedValue();
-         if (o3 == empty) {
-            o3 = StateHelpers.mutableStateOf(emptyList);
-            composer.updateRememberedValue(o3);
+         MutableValue draftText = (MutableValue) draftSlot;
+         Object pickedSlot = composer.rememberedValue();
+         if (pickedSlot == empty) {
+            pickedSlot = StateHelpers.mutableStateOf(emptyList);
+            composer.updateRememberedValue(pickedSlot);
          }
-         MutableValue pickedAttachments = (MutableValue) o3;
-         Object o4 = composer.rememberedValue();
-         if (o4 == empty) {
-            o4 = StateHelpers.mutableStateOf(Boolean.FALSE);
-            composer.updateRememberedValue(o4);
+         MutableValue pickedAttachments = (MutableValue) pickedSlot;
+         Object menuSlot = composer.rememberedValue();
+         if (menuSlot == empty) {
+            menuSlot = StateHelpers.mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(menuSlot);
          }
-         MutableValue menuOpen = (MutableValue) o4;
-         Object o5 = composer.rememberedValue();
-         if (o5 == empty) {
-            o5 = StateHelpers.mutableStateOf(Boolean.FALSE);
-            composer.updateRememberedValue(o5);
+         MutableValue menuOpen = (MutableValue) menuSlot;
+         Object firstDialogSlot = composer.rememberedValue();
+         if (firstDialogSlot == empty) {
+            firstDialogSlot = StateHelpers.mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(firstDialogSlot);
          }
-         MutableValue firstDialogOpen = (MutableValue) o5;
-         Object o6 = composer.rememberedValue();
-         if (o6 == empty) {
-            o6 = StateHelpers.mutableStateOf(Boolean.FALSE);
-            composer.updateRememberedValue(o6);
+         MutableValue firstDialogOpen = (MutableValue) firstDialogSlot;
+         Object confirmDialogSlot = composer.rememberedValue();
+         if (confirmDialogSlot == empty) {
+            confirmDialogSlot = StateHelpers.mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(confirmDialogSlot);
          }
-         MutableValue confirmDialogOpen = (MutableValue) o6;
-         Object o7 = composer.rememberedValue();
-         if (o7 == empty) {
-            o7 = StateHelpers.mutableStateOf(Boolean.FALSE);
-            composer.updateRememberedValue(o7);
+         MutableValue confirmDialogOpen = (MutableValue) confirmDialogSlot;
+         Object infoDialogSlot = composer.rememberedValue();
+         if (infoDialogSlot == empty) {
+            infoDialogSlot = StateHelpers.mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(infoDialogSlot);
          }
-         MutableValue infoDialogOpen = (MutableValue) o7;
-         Object o8 = composer.rememberedValue();
-         if (o8 == empty) {
-            o8 = StateHelpers.mutableStateOf("");
-            composer.updateRememberedValue(o8);
+         MutableValue infoDialogOpen = (MutableValue) infoDialogSlot;
+         Object firstInputSlot = composer.rememberedValue();
+         if (firstInputSlot == empty) {
+            firstInputSlot = StateHelpers.mutableStateOf("");
+            composer.updateRememberedValue(firstInputSlot);
          }
-         MutableValue firstInput = (MutableValue) o8;
-         Object o9 = composer.rememberedValue();
-         if (o9 == empty) {
-            o9 = StateHelpers.mutableStateOf(Boolean.FALSE);
-            composer.updateRememberedValue(o9);
+         MutableValue firstInput = (MutableValue) firstInputSlot;
+         Object secondDialogSlot = composer.rememberedValue();
+         if (secondDialogSlot == empty) {
+            secondDialogSlot = StateHelpers.mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(secondDialogSlot);
          }
-         MutableValue secondDialogOpen = (MutableValue) o9;
-         Object o10 = composer.rememberedValue();
-         if (o10 == empty) {
-            o10 = StateHelpers.mutableStateOf("");
-            composer.updateRememberedValue(o10);
+         MutableValue secondDialogOpen = (MutableValue) secondDialogSlot;
+         Object secondInputSlot = composer.rememberedValue();
+         if (secondInputSlot == empty) {
+            secondInputSlot = StateHelpers.mutableStateOf("");
+            composer.updateRememberedValue(secondInputSlot);
          }
-         MutableValue secondInput = (MutableValue) o10;
-         Object o11 = composer.rememberedValue();
-         if (o11 == empty) {
-            o11 = StateHelpers.mutableStateOf(Boolean.FALSE);
-            composer.updateRememberedValue(o11);
+         MutableValue secondInput = (MutableValue) secondInputSlot;
+         Object disappearingSlot = composer.rememberedValue();
+         if (disappearingSlot == empty) {
+            disappearingSlot = StateHelpers.mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(disappearingSlot);
          }
-         MutableValue disappearingDialogOpen = (MutableValue) o11;
+         MutableValue disappearingDialogOpen = (MutableValue) disappearingSlot;
          boolean expiryChanged = composer.changed((Map) StateHelpers.collectAsState(store.expiryState, composer).getValue()) | composer.changed(peerId);
-         Object o12 = composer.rememberedValue();
+         Object expirySlot = composer.rememberedValue();
          // The expiry is read again when the collected expiry map or the peer changes. It is
          // looked up under a key built from the own public key and the peer's bytes. Null matches
          // the off option of the dialog below.
-         if (expiryChanged || o12 == empty) {
+         if (expiryChanged || expirySlot == empty) {
             peerId.getClass();
-            o12 = (Long) ((Map) store.expiryState.getValue()).get(KeyHelpers.peerKey(store.identity.publicKey, peerId.value));
-            composer.updateRememberedValue(o12);
+            expirySlot = (Long) ((Map) store.expiryState.getValue()).get(KeyHelpers.peerKey(store.identity.publicKey, peerId.value));
+            composer.updateRememberedValue(expirySlot);
          }
-         Long expirySeconds = (Long) o12;
+         Long expirySeconds = (Long) expirySlot;
          String threadId = thread != null ? thread.id : null;
-         Integer memberCount = members.size();
+         Integer messageCount = messages.size();
          boolean syncChanged = composer.changedInstance(thread) | composer.changedInstance(store);
-         Object o13 = composer.rememberedValue();
-         if (syncChanged || o13 == empty) {
-            o13 = new ThreadSyncEffect(thread, store, null);
-            composer.updateRememberedValue(o13);
+         Object syncEffect = composer.rememberedValue();
+         if (syncChanged || syncEffect == empty) {
+            syncEffect = new ThreadSyncEffect(thread, store, null);
+            composer.updateRememberedValue(syncEffect);
          }
-         // Restarts the sync effect when the thread id or the member count changes.
-         EffectHelpers.launchedEffect2(threadId, memberCount, (Action2) o13, composer);
+         // Restarts the sync effect when the thread id or the message count changes.
+         EffectHelpers.launchedEffect2(threadId, messageCount, (Action2) syncEffect, composer);
          ListScrollState listState = ListStates.rememberListState(composer);
-         Integer memberCountKey = members.size();
-         boolean scrollChanged = composer.changedInstance(members) | composer.changed(listState);
-         Object o14 = composer.rememberedValue();
-         if (scrollChanged || o14 == empty) {
-            o14 = new ScrollToEndEffect(members, listState, null, 0);
-            composer.updateRememberedValue(o14);
+         Integer messageCountKey = messages.size();
+         boolean scrollChanged = composer.changedInstance(messages) | composer.changed(listState);
+         Object scrollEffect = composer.rememberedValue();
+         if (scrollChanged || scrollEffect == empty) {
+            scrollEffect = new ScrollToEndEffect(messages, listState, null, 0);
+            composer.updateRememberedValue(scrollEffect);
          }
-         // Keyed on member count, so the effect restarts whenever a member is added or removed.
-         EffectHelpers.launchedEffect(composer, (Action2) o14, memberCountKey);
-         WeakHashMap insetsCache = InsetsCache.VIEW_INSETS;
+         // Keyed on message count, so the effect restarts whenever a message is added or removed.
+         EffectHelpers.launchedEffect(composer, (Action2) scrollEffect, messageCountKey);
          Boolean keyboardVisibleValue = (Boolean) InsetsAccess.current(composer).ime.visible.getValue();
          boolean keyboardVisible = keyboardVisibleValue;
-         boolean keyboardChanged = composer.changedBoolean(keyboardVisible) | composer.changedInstance(members) | composer.changed(listState);
-         Object o15 = composer.rememberedValue();
-         if (keyboardChanged || o15 == empty) {
-            o15 = new KeyboardScrollEffect(keyboardVisible, members, listState, null, 0);
-            composer.updateRememberedValue(o15);
+         boolean keyboardChanged = composer.changedBoolean(keyboardVisible) | composer.changedInstance(messages) | composer.changed(listState);
+         Object keyboardEffect = composer.rememberedValue();
+         if (keyboardChanged || keyboardEffect == empty) {
+            keyboardEffect = new KeyboardScrollEffect(keyboardVisible, messages, listState, null, 0);
+            composer.updateRememberedValue(keyboardEffect);
          }
          // Restarts when the keyboard (ime) visibility flips.
-         EffectHelpers.launchedEffect(composer, (Action2) o15, keyboardVisibleValue);
+         EffectHelpers.launchedEffect(composer, (Action2) keyboardEffect, keyboardVisibleValue);
          // The media and file pickers use contract variants 1 and 2, but both hand their results
          // to pickedAttachments. Their handlers are rebuilt when scope or context changes.
          PickerContract mediaContract = new PickerContract(1);
          boolean mediaChanged = composer.changedInstance(scope) | composer.changedInstance(context);
-         Object o16 = composer.rememberedValue();
-         if (mediaChanged || o16 == empty) {
-            o16 = new PickerResultHandler(scope, context, pickedAttachments, 0);
-            composer.updateRememberedValue(o16);
+         Object mediaHandler = composer.rememberedValue();
+         if (mediaChanged || mediaHandler == empty) {
+            mediaHandler = new PickerResultHandler(scope, context, pickedAttachments, 0);
+            composer.updateRememberedValue(mediaHandler);
          }
-         ActivityLauncher mediaLauncher = LauncherHelpers.rememberLauncher(mediaContract, null, (Action1) o16, composer, 0, 2);
+         ActivityLauncher mediaLauncher = LauncherHelpers.rememberLauncher(mediaContract, null, (Action1) mediaHandler, composer, 0, 2);
          PickerContract fileContract = new PickerContract(2);
          boolean fileChanged = composer.changedInstance(scope) | composer.changedInstance(context);
-         Object o17 = composer.rememberedValue();
-         if (fileChanged || o17 == empty) {
-            o17 = new PickerResultHandler(scope, context, pickedAttachments, 1);
-            composer.updateRememberedValue(o17);
+         Object fileHandler = composer.rememberedValue();
+         if (fileChanged || fileHandler == empty) {
+            fileHandler = new PickerResultHandler(scope, context, pickedAttachments, 1);
+            composer.updateRememberedValue(fileHandler);
          }
-         ActivityLauncher fileLauncher = LauncherHelpers.rememberLauncher(fileContract, null, (Action1) o17, composer, 0, 2);
+         ActivityLauncher fileLauncher = LauncherHelpers.rememberLauncher(fileContract, null, (Action1) fileHandler, composer, 0, 2);
          ScaffoldViews.scaffold(null,
                CoreHelpers.rememberLambda(1975095953,
                      new SettingsTopBar(contact, thread, title, store, expirySeconds, onBack, menuOpen, onFirstInputConfirmed, showExtra, onSecondInputConfirmed, onSecondaryClick,
                            disappearingDialogOpen, firstInput, firstDialogOpen, secondInput, secondDialogOpen, confirmDialogOpen, infoDialogOpen), composer), null, null, null, 0, 0L, 0L, null,
-               CoreHelpers.rememberLambda(1100167580, new SettingsBody(bodyOption, title, members, listState, scope, store, contact, pickedAttachments, mediaLauncher, fileLauncher, draftText), composer), composer, 805306416, 509);
+               CoreHelpers.rememberLambda(1100167580, new SettingsBody(bodyOption, title, messages, listState, scope, store, contact, pickedAttachments, mediaLauncher, fileLauncher, draftText), composer), composer, 805306416, 509);
          // Every dialog block opens exactly one group on either branch, and the closed branches
          // share one empty-group key.
          if ((Boolean) firstDialogOpen.getValue()) {
@@ -1464,13 +1461,13 @@ public abstract class ChatUtils {
          }
          composer.endDefaults();
          composer.startReplaceGroup(-282833393);
-         Object o = composer.rememberedValue();
+         Object interactionsSlot = composer.rememberedValue();
          EmptySlot empty = CompositionDefaults.EMPTY;
-         if (o == empty) {
-            o = new InteractionTracker();
-            composer.updateRememberedValue(o);
+         if (interactionsSlot == empty) {
+            interactionsSlot = new InteractionTracker();
+            composer.updateRememberedValue(interactionsSlot);
          }
-         InteractionTracker interactions = (InteractionTracker) o;
+         InteractionTracker interactions = (InteractionTracker) interactionsSlot;
          composer.endGroup(false);
          Object semanticsBlock = composer.rememberedValue();
          if (semanticsBlock == empty) {
@@ -1482,31 +1479,31 @@ public abstract class ChatUtils {
          int shifted = dirty >> 21;
          int elevationBits = shifted & 0x70;
          boolean interactionsChanged = composer.changed(interactions);
-         Object o2 = composer.rememberedValue();
-         if (interactionsChanged || o2 == empty) {
+         Object animatorSlot = composer.rememberedValue();
+         if (interactionsChanged || animatorSlot == empty) {
             // The animator is built from the elevation values on first use and kept while
             // interactions is the same. Later elevation changes reach it only through the update
             // effect below.
-            o2 = new ElevationAnimator(elevation.base, elevation.pressed, elevation.hovered, elevation.focused);
-            composer.updateRememberedValue(o2);
+            animatorSlot = new ElevationAnimator(elevation.base, elevation.pressed, elevation.hovered, elevation.focused);
+            composer.updateRememberedValue(animatorSlot);
          }
-         ElevationAnimator animator = (ElevationAnimator) o2;
+         ElevationAnimator animator = (ElevationAnimator) animatorSlot;
          // elevationBits holds the caller's verdict for elevation, shifted down. A verdict of 32
          // counts as changed, 16 or 48 count as unchanged, and any other value is compared.
          boolean updateChanged = composer.changedInstance(animator) | ((elevationBits ^ 0x30) > 32 && composer.changed(elevation) || (shifted & 0x30) == 32);
-         Object o3 = composer.rememberedValue();
-         if (updateChanged || o3 == empty) {
-            o3 = new ElevationUpdateBlock(animator, elevation, null, 16);
-            composer.updateRememberedValue(o3);
+         Object updateEffect = composer.rememberedValue();
+         if (updateChanged || updateEffect == empty) {
+            updateEffect = new ElevationUpdateBlock(animator, elevation, null, 16);
+            composer.updateRememberedValue(updateEffect);
          }
-         EffectHelpers.launchedEffect(composer, (Action2) o3, elevation);
+         EffectHelpers.launchedEffect(composer, (Action2) updateEffect, elevation);
          boolean collectChanged = composer.changed(interactions) | composer.changedInstance(animator);
-         Object o4 = composer.rememberedValue();
-         if (collectChanged || o4 == empty) {
-            o4 = new InteractionBlock(interactions, animator, null, 17);
-            composer.updateRememberedValue(o4);
+         Object collectEffect = composer.rememberedValue();
+         if (collectChanged || collectEffect == empty) {
+            collectEffect = new InteractionBlock(interactions, animator, null, 17);
+            composer.updateRememberedValue(collectEffect);
          }
-         EffectHelpers.launchedEffect(composer, (Action2) o4, interactions);
+         EffectHelpers.launchedEffect(composer, (Action2) collectEffect, interactions);
          // The shadow follows the animator's current value at each composition, while
          // baseElevation passes the unanimated base.
          float shadowElevation = ((DpValue) animator.animatable.holder.current.getValue()).value;
@@ -1530,13 +1527,13 @@ public abstract class ChatUtils {
          StateRegistry parentRegistry = (StateRegistry) composer.consume(registryKey);
          composer.startReplaceGroup(1967007413);
          Object[] noInputs = new Object[0];
-         Object o = composer.rememberedValue();
+         Object holderFactorySlot = composer.rememberedValue();
          EmptySlot empty = CompositionDefaults.EMPTY;
-         if (o == empty) {
-            o = new StateSupplier(18);
-            composer.updateRememberedValue(o);
+         if (holderFactorySlot == empty) {
+            holderFactorySlot = new StateSupplier(18);
+            composer.updateRememberedValue(holderFactorySlot);
          }
-         Action0 holderFactory = (Action0) o;
+         Action0 holderFactory = (Action0) holderFactorySlot;
          SaveableStateHolder holder = (SaveableStateHolder) UiSupport.rememberSaveable(noInputs, SaveableStateHolder.SAVER, holderFactory, composer, 384);
          // parent is refreshed on every composition, so the holder follows the current registry.
          holder.registry = (StateRegistry) composer.consume(registryKey);
@@ -1571,13 +1568,13 @@ public abstract class ChatUtils {
       // 146).
       if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
          boolean outgoing = message.direction == MessageDirection.OUTGOING;
-         Object o = composer.rememberedValue();
+         Object menuSlot = composer.rememberedValue();
          EmptySlot empty = CompositionDefaults.EMPTY;
-         if (o == empty) {
-            o = StateHelpers.mutableStateOf(Boolean.FALSE);
-            composer.updateRememberedValue(o);
+         if (menuSlot == empty) {
+            menuSlot = StateHelpers.mutableStateOf(Boolean.FALSE);
+            composer.updateRememberedValue(menuSlot);
          }
-         MutableValue menuOpen = (MutableValue) o;
+         MutableValue menuOpen = (MutableValue) menuSlot;
          Context context = (Context) composer.consume(PlatformLocals.CONTEXT);
          String copiedText = ResourceText.string(R.string.common_copied, composer);
          String text = message.text;
@@ -1633,18 +1630,18 @@ public abstract class ChatUtils {
          NodeUpdater.set(composer, setLocalMap, boxLocalMap);
          NodeKeys.updateKeyHash(boxKeyHash, composer, setKeyHash, composer, applyKeyHash);
          NodeUpdater.set(composer, setModifier, boxModifier);
-         Object o1 = composer.rememberedValue();
-         if (o1 == empty) {
-            o1 = new StateAction(menuOpen, 20);
-            composer.updateRememberedValue(o1);
+         Object onLongClickSlot = composer.rememberedValue();
+         if (onLongClickSlot == empty) {
+            onLongClickSlot = new StateAction(menuOpen, 20);
+            composer.updateRememberedValue(onLongClickSlot);
          }
-         Action0 onLongClick = (Action0) o1;
-         Object o2 = composer.rememberedValue();
-         if (o2 == empty) {
-            o2 = new SimpleAction(11);
-            composer.updateRememberedValue(o2);
+         Action0 onLongClick = (Action0) onLongClickSlot;
+         Object onClick = composer.rememberedValue();
+         if (onClick == empty) {
+            onClick = new SimpleAction(11);
+            composer.updateRememberedValue(onClick);
          }
-         UiModifier clickModifier = UiBuilders.combinedClickable(emptyModifier, false, onLongClick, (Action0) o2, 239);
+         UiModifier clickModifier = UiBuilders.combinedClickable(emptyModifier, false, onLongClick, (Action0) onClick, 239);
          HorizontalAlignment alignment = outgoing ? Alignments.END : Alignments.START;
          ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(ChatUtils.DEFAULT_SPACER, alignment, composer, 0);
          int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -1667,12 +1664,12 @@ public abstract class ChatUtils {
          MessageMeta(message, outgoing, composer, messageBits);
          composer.endGroup(true);
          boolean expanded = (Boolean) menuOpen.getValue();
-         Object o3 = composer.rememberedValue();
-         if (o3 == empty) {
-            o3 = new StateAction(menuOpen, 24);
-            composer.updateRememberedValue(o3);
+         Object onDismissMenu = composer.rememberedValue();
+         if (onDismissMenu == empty) {
+            onDismissMenu = new StateAction(menuOpen, 24);
+            composer.updateRememberedValue(onDismissMenu);
          }
-         MenuViews.dropdownMenu(expanded, (Action0) o3, null, 0L, null, null, null, 0L, 0.0F,
+         MenuViews.dropdownMenu(expanded, (Action0) onDismissMenu, null, 0L, null, null, null, 0L, 0.0F,
                CoreHelpers.rememberLambda(-1930385896, new MessageMenuItems(text, context, copiedText, onReply, onDelete, menuOpen), composer), composer, 48);
          // Closes the box node. The column was closed before the menu, so the menu belongs to the
          // box, not to the column.
@@ -1766,7 +1763,6 @@ public abstract class ChatUtils {
             VectorIcon lanIcon = UiSupport.swapIconCache;
             if (lanIcon == null) {
                VectorIconBuilder builder = new VectorIconBuilder("Filled.CompareArrows", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-               int fillType = PathDefaults.DEFAULT_FILL;
                SolidBrush brush = new SolidBrush(ColorValues.BLACK);
                PathBuilder path = new PathBuilder();
                path.moveTo(9.01F, 14.0F);
@@ -2001,7 +1997,6 @@ public abstract class ChatUtils {
          return icon;
       }
       VectorIconBuilder builder = new VectorIconBuilder("AutoMirrored.Filled.ArrowBack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
-      int fillType = PathDefaults.DEFAULT_FILL;
       SolidBrush brush = new SolidBrush(ColorValues.BLACK);
       PathBuilder path = new PathBuilder();
       path.moveTo(20.0F, 11.0F);
@@ -2028,7 +2023,6 @@ public abstract class ChatUtils {
          return icon;
       }
       VectorIconBuilder builder = new VectorIconBuilder("Filled.Language", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-      int fillType = PathDefaults.DEFAULT_FILL;
       SolidBrush brush = new SolidBrush(ColorValues.BLACK);
       PathBuilder path = new PathBuilder();
       path.moveTo(11.99F, 2.0F);

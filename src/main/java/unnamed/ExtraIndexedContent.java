@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * ChatUtils.CACHED_LAMBDA_8 (kind 0): row content showing the FAB's add icon and label.
+ * ChatUtils.FAB_CONTENT (kind 0): row content showing the FAB's add icon and label.
  */
 public final class ExtraIndexedContent implements Function2, ContentLambda {
     public final int kind;

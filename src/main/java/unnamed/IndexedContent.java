@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The chat file's shared composable pieces without captures (ChatUtils.CACHED_LAMBDA_1..7): 23 the
+ * The chat file's shared composable pieces without captures (ChatUtils.ARROW_BACK_ICON to SENT_ICON): 23 the
  * back arrow, 24 the language icon, 25 the file icon, 26 the add icon, 27 the empty-chat
  * placeholder, 28 the read icon, 29 the sent icon.
  */

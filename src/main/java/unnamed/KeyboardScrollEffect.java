@@ -8,14 +8,14 @@ import java.util.List;
  */
 public final class KeyboardScrollEffect implements Action2 {
     public final boolean keyboardVisible;
-    public final List members;
+    public final List messages;
     public final ListScrollState listState;
     public final Object continuation;
     public final int kind;
 
-    public KeyboardScrollEffect(boolean keyboardVisible, List members, ListScrollState listState, Object continuation, int kind) {
+    public KeyboardScrollEffect(boolean keyboardVisible, List messages, ListScrollState listState, Object continuation, int kind) {
         this.keyboardVisible = keyboardVisible;
-        this.members = members;
+        this.messages = messages;
         this.listState = listState;
         this.continuation = continuation;
         this.kind = kind;
@@ -23,6 +23,6 @@ public final class KeyboardScrollEffect implements Action2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ConditionalInvokerKt.conditionalInvoker(keyboardVisible, members, listState, 0, (kotlin.coroutines.Continuation) continuation);
+        return ConditionalInvokerKt.conditionalInvoker(keyboardVisible, messages, listState, 0, (kotlin.coroutines.Continuation) continuation);
     }
 }

@@ -7,13 +7,13 @@ import java.util.List;
  * empty list does nothing.
  */
 public final class ScrollToEndEffect implements Action2 {
-    public final List members;
+    public final List messages;
     public final ListScrollState listState;
     public final Object continuation;
     public final int kind;
 
-    public ScrollToEndEffect(List members, ListScrollState listState, Object continuation, int kind) {
-        this.members = members;
+    public ScrollToEndEffect(List messages, ListScrollState listState, Object continuation, int kind) {
+        this.messages = messages;
         this.listState = listState;
         this.continuation = continuation;
         this.kind = kind;
@@ -21,6 +21,6 @@ public final class ScrollToEndEffect implements Action2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ReverseListVisitorKt.reverseListVisitor(members, listState, (kotlin.coroutines.Continuation) continuation);
+        return ReverseListVisitorKt.reverseListVisitor(messages, listState, (kotlin.coroutines.Continuation) continuation);
     }
 }
