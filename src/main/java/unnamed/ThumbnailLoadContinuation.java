@@ -21,9 +21,7 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        int kind = mode;
-
-        switch (kind) {
+        switch (mode) {
             case 0: {
                 // Every mode builds a fresh instance for the given continuation and runs it at
                 // once.
@@ -50,9 +48,7 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Continuation create(final Continuation continuation, final Object o) {
-        int kind = mode;
-
-        switch (kind) {
+        switch (mode) {
             case 0: {
                 return new ThumbnailLoadContinuation(request, continuation, 0);
             }
@@ -76,40 +72,37 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
     // Each mode decodes the attachment downsampled below its own maximum dimension
     @Override
     public final Object invokeSuspend(final Object o) {
-        int kind = mode;
-
-        switch (kind) {
+        switch (mode) {
             case 0: {
                 // If the value passed in is a failure, it is rethrown here.
                 ResultKt.throwOnFailure(o);
-                final File base1 = FileHelper.dir;
                 final AttachmentRecord record = request;
                 final String name = record.fileName;
                 final File file = FileHelper.resolve(record.storageKey, name);
-                final String dir = file.getPath();
+                final String path = file.getPath();
                 int sample = 1;
                 try {
-                    final android.graphics.BitmapFactory.Options opts = new android.graphics.BitmapFactory.Options();
+                    final BitmapFactory.Options bounds = new BitmapFactory.Options();
                     // Reads only the dimensions, without allocating pixels. An unreadable file
                     // leaves the sizes non-positive, and the method returns null.
-                    opts.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFile(dir, opts);
-                    if (opts.outWidth > 0 && opts.outHeight > 0) {
+                    bounds.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(path, bounds);
+                    if (bounds.outWidth > 0 && bounds.outHeight > 0) {
                         // Keep doubling the sample until both sides, divided by twice the sample,
                         // fall below 2048. For 5000x3000, 2500 is not below 2048, so sample
                         // becomes 2. Then 1250 and 750 pass, and the result decodes at 2500x1500.
                         // A side can therefore end up close to twice the limit.
                         while (true) {
-                            final int width = opts.outWidth;
+                            final int width = bounds.outWidth;
                             final int doubled = sample * 2;
-                            if ((width / doubled) < 2048 && (opts.outHeight / doubled) < 2048) {
+                            if ((width / doubled) < 2048 && (bounds.outHeight / doubled) < 2048) {
                                 break;
                             }
                             sample *= 2;
                         }
-                        final android.graphics.BitmapFactory.Options opts2 = new android.graphics.BitmapFactory.Options();
-                        opts2.inSampleSize = sample;
-                        return BitmapFactory.decodeFile(dir, opts2);
+                        final BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inSampleSize = sample;
+                        return BitmapFactory.decodeFile(path, options);
                     }
                 } catch (Exception ignored) {
                     return null;
@@ -120,32 +113,31 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
 
             case 1: {
                 ResultKt.throwOnFailure(o);
-                final File base2 = FileHelper.dir;
                 final AttachmentRecord record = request;
                 final String name = record.fileName;
-                final File file2 = FileHelper.resolve(record.storageKey, name);
-                final String dir2 = file2.getPath();
+                final File file = FileHelper.resolve(record.storageKey, name);
+                final String path = file.getPath();
                 int sample = 1;
                 try {
-                    final android.graphics.BitmapFactory.Options opts3 = new android.graphics.BitmapFactory.Options();
-                    opts3.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFile(dir2, opts3);
-                    if (opts3.outWidth > 0 && opts3.outHeight > 0) {
+                    final BitmapFactory.Options bounds = new BitmapFactory.Options();
+                    bounds.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(path, bounds);
+                    if (bounds.outWidth > 0 && bounds.outHeight > 0) {
                         while (true) {
-                            final int width = opts3.outWidth;
+                            final int width = bounds.outWidth;
                             final int doubled = sample * 2;
                             // Same test in inverted form, limit 640. For 1920x1080, 960 fails, so
                             // sample becomes 2. Then 480 and 270 pass, and the image decodes at
                             // 960x540. A 100x100 image stays at sample 1.
-                            if (((width / doubled) < 640 ? 1 : 0) == 0 || (opts3.outHeight / doubled) >= 640) {
+                            if ((width / doubled) >= 640 || (bounds.outHeight / doubled) >= 640) {
                                 sample *= 2;
                                 continue;
                             }
                             break;
                         }
-                        final android.graphics.BitmapFactory.Options opts4 = new android.graphics.BitmapFactory.Options();
-                        opts4.inSampleSize = sample;
-                        return BitmapFactory.decodeFile(dir2, opts4);
+                        final BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inSampleSize = sample;
+                        return BitmapFactory.decodeFile(path, options);
                     }
                 } catch (Exception ignored) {
                     return null;
@@ -156,31 +148,30 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
 
             case 2: {
                 ResultKt.throwOnFailure(o);
-                final File base3 = FileHelper.dir;
                 final AttachmentRecord record = request;
                 final String name = record.fileName;
-                final File file3 = FileHelper.resolve(record.storageKey, name);
-                final String dir3 = file3.getPath();
+                final File file = FileHelper.resolve(record.storageKey, name);
+                final String path = file.getPath();
                 int sample = 1;
                 try {
-                    final android.graphics.BitmapFactory.Options opts5 = new android.graphics.BitmapFactory.Options();
-                    opts5.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFile(dir3, opts5);
-                    if (opts5.outWidth > 0 && opts5.outHeight > 0) {
+                    final BitmapFactory.Options bounds = new BitmapFactory.Options();
+                    bounds.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(path, bounds);
+                    if (bounds.outWidth > 0 && bounds.outHeight > 0) {
                         while (true) {
-                            final int width = opts5.outWidth;
+                            final int width = bounds.outWidth;
                             final int doubled = sample * 2;
                             // Limit 128. For 1000x800, the sample goes 1, then 2, then 4, where
                             // 125 and 100 pass. The image decodes at 250x200.
-                            if (((width / doubled) < 128 ? 1 : 0) == 0 || (opts5.outHeight / doubled) >= 128) {
+                            if ((width / doubled) >= 128 || (bounds.outHeight / doubled) >= 128) {
                                 sample *= 2;
                                 continue;
                             }
                             break;
                         }
-                        final android.graphics.BitmapFactory.Options opts6 = new android.graphics.BitmapFactory.Options();
-                        opts6.inSampleSize = sample;
-                        return BitmapFactory.decodeFile(dir3, opts6);
+                        final BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inSampleSize = sample;
+                        return BitmapFactory.decodeFile(path, options);
                     }
                 } catch (Exception ignored) {
                     return null;
@@ -191,30 +182,29 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
 
             default: {
                 ResultKt.throwOnFailure(o);
-                final File base4 = FileHelper.dir;
                 final AttachmentRecord record = request;
                 final String name = record.fileName;
-                final File file4 = FileHelper.resolve(record.storageKey, name);
-                final String dir4 = file4.getPath();
+                final File file = FileHelper.resolve(record.storageKey, name);
+                final String path = file.getPath();
                 int sample = 1;
                 try {
-                    final android.graphics.BitmapFactory.Options opts7 = new android.graphics.BitmapFactory.Options();
-                    opts7.inJustDecodeBounds = true;
-                    BitmapFactory.decodeFile(dir4, opts7);
-                    if (opts7.outWidth > 0 && opts7.outHeight > 0) {
+                    final BitmapFactory.Options bounds = new BitmapFactory.Options();
+                    bounds.inJustDecodeBounds = true;
+                    BitmapFactory.decodeFile(path, bounds);
+                    if (bounds.outWidth > 0 && bounds.outHeight > 0) {
                         while (true) {
-                            final int width = opts7.outWidth;
+                            final int width = bounds.outWidth;
                             final int doubled = sample * 2;
                             // Same limit of 2048 as mode 0, written in the inverted form.
-                            if (((width / doubled) < 2048 ? 1 : 0) == 0 || (opts7.outHeight / doubled) >= 2048) {
+                            if ((width / doubled) >= 2048 || (bounds.outHeight / doubled) >= 2048) {
                                 sample *= 2;
                                 continue;
                             }
                             break;
                         }
-                        final android.graphics.BitmapFactory.Options opts8 = new android.graphics.BitmapFactory.Options();
-                        opts8.inSampleSize = sample;
-                        return BitmapFactory.decodeFile(dir4, opts8);
+                        final BitmapFactory.Options options = new BitmapFactory.Options();
+                        options.inSampleSize = sample;
+                        return BitmapFactory.decodeFile(path, options);
                     }
                 } catch (Exception ignored) {
                     return null;
