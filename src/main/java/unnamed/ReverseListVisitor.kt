@@ -1,8 +1,8 @@
 package unnamed
 
-suspend fun reverseListVisitor(list: List<Any?>, block: ItemProcessor) {
+suspend fun scrollToLastItem(list: List<Any?>, listState: ItemProcessor) {
     // Only the last index is processed; an empty list does nothing.
     if (list.isNotEmpty()) {
-        block.process(list.size - 1)
+        listState.process(list.size - 1)
     }
 }

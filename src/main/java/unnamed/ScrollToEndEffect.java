@@ -21,6 +21,6 @@ public final class ScrollToEndEffect implements Action2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ReverseListVisitorKt.reverseListVisitor(messages, listState, (kotlin.coroutines.Continuation) continuation);
+        return ReverseListVisitorKt.scrollToLastItem(messages, listState, (kotlin.coroutines.Continuation) continuation);
     }
 }
