@@ -3,8 +3,8 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.fetchTask(
-    service: MessageStore,
-    context: ContactEntry,
+    store: MessageStore,
+    contact: ContactEntry,
     url: String,
     onSuccess: ContactSource,
     onFinally: ContactSource,
@@ -17,7 +17,7 @@ suspend fun CoroutineScope.fetchTask(
 ) {
     try {
         // An empty url is passed as null.
-        service.sendSubscribeRequest(context, userState.value, url.ifEmpty { null }, activeState.value)
+        store.sendSubscribeRequest(contact, userState.value, url.ifEmpty { null }, activeState.value)
         if (rotateState.value) onSuccess.invoke()
         onFinally.invoke()
     } catch (e: Exception) {
