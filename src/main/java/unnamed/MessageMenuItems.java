@@ -67,8 +67,8 @@ public final class MessageMenuItems implements Function2, ContentLambda {
             MessageMenuItems menu = this.menu;
             menu.menuOpen.setValue(Boolean.FALSE);
             switch (kind) {
+                // Copy: ClipboardCopier puts the text on the platform clipboard; started undispatched, it runs here.
                 case 0: {
-                    // ClipboardCopier puts the text on the platform clipboard; started undispatched, it runs here.
                     s6 clipboard = new s6(new t6((ClipboardManager) menu.context.getSystemService(Context.CLIPBOARD_SERVICE)));
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                             kotlinx.coroutines.CoroutineStart.UNDISPATCHED, (scope, continuation) -> new ClipboardCopier(clipboard, menu.text, 0).send(continuation));

@@ -139,7 +139,7 @@ public final class MessageStore {
             try {
                 held.put(file.getName(), Base64Codec.encode(Base64Codec.DEFAULT, Files.readAllBytes(file.toPath())));
             } catch (IOException e) {
-                defaultFactory("unreadable held envelope " + file.getName(), e);
+                log("unreadable held envelope " + file.getName(), e);
             }
         }
     }
@@ -471,7 +471,7 @@ public final class MessageStore {
             sendToGroup(groupId, group, groupMessage(groupId, "members", 0L).put("name", group.name)
                     .put("invites", group.invitesEnabled).put("members", ComposeUtil.toJsonArray(group.members)));
         } catch (JSONException e) {
-            defaultFactory("could not write the member list", e);
+            log("could not write the member list", e);
         }
     }
 
@@ -495,7 +495,7 @@ public final class MessageStore {
         try {
             sendToGroup(groupId, group, groupMessage(groupId, "text", expiresAt).put("text", text).put("parts", partsOf(attachments)));
         } catch (JSONException | IOException e) {
-            defaultFactory("could not write the group message", e);
+            log("could not write the group message", e);
         }
     }
 
@@ -523,10 +523,10 @@ public final class MessageStore {
                     byte[] envelope = Arrays.copyOf(magicPrefix, magicPrefix.length + sealed.length);
                     System.arraycopy(sealed, 0, envelope, magicPrefix.length, sealed.length);
                     if (!deliver.invoke(envelope, member.fingerprint, null, expiresAt)) {
-                        defaultFactory("group message not delivered to " + member.fingerprint.value, null);
+                        log("group message not delivered to " + member.fingerprint.value, null);
                     }
                 } catch (PgpException e) {
-                    defaultFactory("could not seal the group message", e);
+                    log("could not seal the group message", e);
                 }
                 return Unit.INSTANCE;
             });
@@ -580,7 +580,7 @@ public final class MessageStore {
         try {
             Files.write(new File(target.heldDir, id).toPath(), Base64Codec.decode(Base64Codec.DEFAULT, payload));
         } catch (IOException e) {
-            defaultFactory("could not keep held envelope " + id, e);
+            log("could not keep held envelope " + id, e);
         }
     }
 
@@ -664,7 +664,7 @@ public final class MessageStore {
                     .put("groups", groups).put("seen", new JSONArray(seenIds));
             Files.write(savedFile.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
         } catch (JSONException | IOException e) {
-            defaultFactory("messages not saved", e);
+            log("messages not saved", e);
         }
     }
 
@@ -718,12 +718,12 @@ public final class MessageStore {
                 seenIds.add(seen.getString(i));
             }
         } catch (IOException | JSONException e) {
-            defaultFactory("saved messages unreadable", e);
+            log("saved messages unreadable", e);
         }
     }
 
     /** Logs a refresh step; t may be null. */
-    public void defaultFactory(String msg, Throwable t) {
+    public void log(String msg, Throwable t) {
         Log.w("MessageStore", msg, t);
     }
 
@@ -739,7 +739,7 @@ public final class MessageStore {
                 sendToGroup(groupId, group, groupMessage(groupId, "leave", 0L));
             }
         } catch (JSONException e) {
-            defaultFactory("could not write the leave", e);
+            log("could not write the leave", e);
         }
         Map all = new LinkedHashMap((Map) channelConfigs.getValue());
         all.remove(groupId);
@@ -805,12 +805,12 @@ public final class MessageStore {
                     try {
                         deliver.invoke(pgp.encryptFor(json, contact.publicKey), contact.fingerprint, null, 0L);
                     } catch (PgpException e) {
-                        defaultFactory("could not seal the read notice", e);
+                        log("could not seal the read notice", e);
                     }
                     return Unit.INSTANCE;
                 });
             } catch (JSONException e) {
-                defaultFactory("could not write the read notice", e);
+                log("could not write the read notice", e);
             }
         }
     }
@@ -913,10 +913,10 @@ public final class MessageStore {
             BuildersKt.launch(sends, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> {
                 try {
                     if (!deliver.invoke(envelopeFor(contact, message), contact.fingerprint, null, message.expiresAt)) {
-                        defaultFactory("message not delivered", null);
+                        log("message not delivered", null);
                     }
                 } catch (PgpException e) {
-                    defaultFactory("could not seal the message", e);
+                    log("could not seal the message", e);
                 }
                 return Unit.INSTANCE;
             });

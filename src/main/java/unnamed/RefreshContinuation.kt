@@ -54,7 +54,7 @@ class RefreshContinuation {
                     // or give-up, so an envelope leaves the store after maxAttempts failures.
                     val tries = (cacheMap[se.id] ?: 0) + 1
                     if (tries >= maxAttempts) {
-                        defaultFactory(
+                        log(
                             "giving up on envelope ${se.id} after $tries failed opens (held=${!isGroup})",
                             null
                         )
@@ -83,7 +83,7 @@ class RefreshContinuation {
             mutex.lock()
             try { pruneExpiredMessages(this@refresh) } finally { mutex.unlock(null) }
         } catch (ex: Exception) {
-            defaultFactory("refresh failed: ${ex.javaClass.simpleName}: ${ex.message}", ex)
+            log("refresh failed: ${ex.javaClass.simpleName}: ${ex.message}", ex)
             errorState.value = describeError(ex)
         }
         // This runs even when the processing above failed, since those exceptions are caught.
