@@ -28,8 +28,8 @@ public final class PickerResultHandler implements Action1 {
         if (uris == null || uris.isEmpty()) {
             return kotlin.Unit.INSTANCE;
         }
-        // WidgetUpdater loads them on IO, then merges and toasts back on the scope's main thread.
-        WidgetUpdater updater = new WidgetUpdater(context, (androidx.compose.runtime.MutableState) picked, uris, kind);
+        // PickedAttachmentLoader loads them on IO, then merges and toasts back on the scope's main thread.
+        PickedAttachmentLoader updater = new PickedAttachmentLoader(context, (androidx.compose.runtime.MutableState) picked, uris, kind);
         kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 kotlinx.coroutines.CoroutineStart.DEFAULT, (s, continuation) -> updater.update(continuation));
         return kotlin.Unit.INSTANCE;

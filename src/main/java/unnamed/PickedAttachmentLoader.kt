@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.compose.runtime.MutableState
 
-class WidgetUpdater(
+class PickedAttachmentLoader(
     public val context: Context,
     public val picked: MutableState<List<Any?>>,
     public val uris: List<Any?>,
@@ -15,7 +15,7 @@ class WidgetUpdater(
         val budget = Coroutines.remainingAttachmentBudget(picked.value)
         val (entries, tooLarge) = kotlinx.coroutines.withContext(
             context = IoDispatcher2.instance,
-            block = WidgetLoad(this.context, uris, budget, null, variant),
+            block = PickedAttachmentRead(this.context, uris, budget, null, variant),
         ) as AttachmentLoadResult
         picked.value = ListUtils.merge(existing = picked.value, updates = entries)
         Coroutines.showTooLargeToast(this.context, tooLarge)
