@@ -9,10 +9,10 @@ public final class ThreadRecord {
     public final String title;
     public final List members;
 
-    public ThreadRecord(String id, Fingerprint peer, String title, List members) {
+    public ThreadRecord(String id, Fingerprint peer, String title, List messages) {
         this.id = id;
         this.peer = peer;
         this.title = title;
-        this.members = members;
+        this.members = messages;
     }
 }
