@@ -1909,13 +1909,6 @@ public abstract class ChatUtils {
       return penalty;
    }
 
-   public static ArrayList arrayListOf2(Object... elements) {
-      if (elements.length == 0) {
-         return new ArrayList<>();
-      }
-      return new ArrayList<>(new ArrayCollection(elements, true));
-   }
-
    /**
     * Always uses StartMode.DEFAULT with no extra context, and start() has been called before the
     * job is returned.
