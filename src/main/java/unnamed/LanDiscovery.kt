@@ -66,10 +66,10 @@ class LanDiscovery(context: Context) {
     @JvmField val peersState = li2(_peers)
 
     @Volatile
-    @JvmField var resolver: LanResolver? = null
+    @JvmField var resolver: bi? = null
 
     @Volatile
-    @JvmField var session: LanSession? = null
+    @JvmField var session: di? = null
 
     @JvmField var started = false
     @JvmField var peerName: String? = null

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.Map;
 
-/** LanResolver under its shortened name: a() is peerKeys(). */
+/** Supplies the LAN keys: lower-case fingerprint of each paired peer to the key it shares with us. */
 public interface bi {
-    Map a();
+    Map<String, byte[]> peerKeys();
+    default Map a() {
+        return peerKeys();
+    }
 }

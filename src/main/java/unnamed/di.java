@@ -1,6 +1,10 @@
 package unnamed;
 
-/** LanSession under its shortened name: g(payload) is receive(payload). */
+/** Receives the payload of each data frame (type 4) an authenticated LAN peer sends. */
 public interface di {
-    void g(Object payload);
+    void receive(byte[] payload);
+
+    default void g(Object payload) {
+        receive((byte[]) payload);
+    }
 }
