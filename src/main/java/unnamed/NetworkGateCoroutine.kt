@@ -2,20 +2,20 @@ package unnamed
 
 class NetworkGateCoroutine(
     private val owner: WeldeRenController,
-    private val listener: PushListener,
+    private val endpoint: PushEndpoint,
     private val mode: Int,
 ) {
     suspend fun run() {
         // Mode 0 stores the endpoint unconditionally.
         if (mode == 0) {
-            owner.storeUnifiedPushEndpoint(listener)
+            owner.storeUnifiedPushEndpoint(endpoint)
             return
         }
         val ctx = owner.context
         val custom = WeldeRenPrefs.hasCustomRelayBaseUrl(ctx)
         // Otherwise a custom relay URL suppresses storing unless gateway push is enabled.
         if (!custom || WeldeRenPrefs.isGatewayPushEnabled(ctx)) {
-            owner.storeUnifiedPushEndpoint(listener)
+            owner.storeUnifiedPushEndpoint(endpoint)
         }
     }
 }

@@ -32,5 +32,3 @@ fun tagsJson(tags: List<List<String>>): String =
     tags.joinToString(",", "[", "]") { tag -> tag.joinToString(",", "[", "]") { quoteJson(it) } }
 
 fun ByteArray.toHex(): String = joinToString("") { "%02x".format(it) }
-
-typealias PayloadEncoder = Base64Codec

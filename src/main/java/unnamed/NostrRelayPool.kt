@@ -142,7 +142,7 @@ class NostrRelayPool {
 
         val tags = listOf(listOf("t", recipientMailbox))
 
-        val content = PayloadEncoder.encode(PayloadEncoder.DEFAULT, payload)
+        val content = Base64Codec.encode(Base64Codec.DEFAULT, payload)
         val pubkey = CurveMath.toBytes32(CurveMath.multiply(CurveMath.G, BigInteger(1, secretBytes)).x).toHex()
         // This is the NIP-01 id serialization. Its fields must match the JSON sent below byte for
         // byte, or the id will not verify.

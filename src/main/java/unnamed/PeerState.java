@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The state of a WAN direct peer; Kotlin callers name it ConnectionState. */
+/** The state of a WAN direct peer. */
 public enum PeerState {
     IDLE,
     GATHERING,

@@ -34,7 +34,7 @@ public abstract class PushEvent {
                 try {
                     // A live handler that throws counts as not handled, so the message falls
                     // through to the silent check or the banner.
-                    handledLive = (Boolean) UnifiedPushHelper.defaultSlotTable.call();
+                    handledLive = UnifiedPushHelper.wakeCheck.call();
                 } catch (Exception ignored) {
                 }
                 if (handledLive) {
@@ -93,7 +93,7 @@ public abstract class PushEvent {
                 // failed submit is swallowed and not retried here.
                 PushEndpoint cached = UnifiedPushHelper.loadEndpoint(service);
                 if (cached != null) {
-                    try { UnifiedPushHelper.defaultFactory.submit(cached); }
+                    try { UnifiedPushHelper.INSTANCE.submit(cached); }
                     catch (Exception ignored) { }
                 }
             }

@@ -48,20 +48,20 @@ class RelayClient @JvmOverloads constructor(@JvmField val kind: Int = 0, unused:
 
     /**
      * POSTs an envelope to a relay mailbox URL. The gate passes the message's expiry (seconds, 0
-     * none) as targetPeerID and whether the relay should wake the recipient as eventIdHex; both
-     * go along as headers. A non-2xx answer throws RelayHttpException with its status.
+     * none) as expires and whether the relay should wake the recipient as wake; both go along as
+     * headers. A non-2xx answer throws RelayHttpException with its status.
      */
-    fun publishToUrl(relayUrl: String, plaintext: ByteArray, targetPeerID: Long, eventIdHex: Boolean) {
+    fun publishToUrl(relayUrl: String, envelope: ByteArray, expires: Long, wake: Boolean) {
         val connection = URL(relayUrl).openConnection() as HttpURLConnection
         try {
             connection.connectTimeout = 10000
             connection.readTimeout = 10000
             connection.requestMethod = "POST"
             connection.setRequestProperty("Content-Type", "application/octet-stream")
-            connection.setRequestProperty("X-Expires", targetPeerID.toString())
-            connection.setRequestProperty("X-Wake", eventIdHex.toString())
+            connection.setRequestProperty("X-Expires", expires.toString())
+            connection.setRequestProperty("X-Wake", wake.toString())
             connection.doOutput = true
-            connection.outputStream.use { it.write(plaintext) }
+            connection.outputStream.use { it.write(envelope) }
             val code = connection.responseCode
             if (code / 100 != 2) throw RelayHttpException(code)
         } finally {
@@ -70,9 +70,9 @@ class RelayClient @JvmOverloads constructor(@JvmField val kind: Int = 0, unused:
     }
 
     /** POSTs an envelope to the recipient's mailbox on our own relay: <base>/inbox/<fingerprint>. */
-    fun publishLocal(plaintext: ByteArray, resId: Fingerprint, targetPeerID: Long, eventIdHex: Boolean) {
+    fun publishLocal(envelope: ByteArray, to: Fingerprint, expires: Long, wake: Boolean) {
         val base = RelaySettings.getRelayBaseUrl(context!!)
-        publishToUrl(base + "/inbox/" + resId.value.lowercase(), plaintext, targetPeerID, eventIdHex)
+        publishToUrl(base + "/inbox/" + to.value.lowercase(), envelope, expires, wake)
     }
 
     /** GETs the envelopes waiting in our mailbox on our own relay (<base>/inbox/<fingerprint>) and hands each to take, in order; blocks; a failed fetch hands none. */

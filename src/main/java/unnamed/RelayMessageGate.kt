@@ -17,13 +17,13 @@ class RelayMessageGate private constructor(
     public constructor(delegate: WanTransport) : this(variant = 2, delegate = delegate)
 
     public override fun accept(recipient: Fingerprint): Boolean {
-        val fpName = recipient.value
+        val name = recipient.value
         return when (variant) {
             0 -> {
                 val lan = delegate as LanDiscovery
                 // LAN accepts only when direct mode is on and the lowercased name is in the peer
                 // set.
-                lan.isLanDirectEnabled() && fpName.lowercase().let { key ->
+                lan.isLanDirectEnabled() && name.lowercase().let { key ->
                     (lan.peersState.value as Set<String>).contains(key)
                 }
             }
@@ -31,18 +31,18 @@ class RelayMessageGate private constructor(
             else -> {
                 val wan = delegate as WanTransport
                 // Without a manager, WAN accepts no recipient and deliver returns false.
-                val m = wan.manager ?: return false
-                val key2 = fpName.lowercase()
-                val peer = m.peers[key2]
-                val state = peer?.state ?: ConnectionState.IDLE
-                if (state == ConnectionState.CONNECTED) {
+                val manager = wan.manager ?: return false
+                val key = name.lowercase()
+                val peer = manager.peers[key]
+                val state = peer?.state ?: PeerState.IDLE
+                if (state == PeerState.CONNECTED) {
                     true
                 } else {
-                    val pn = wan.pendingName
+                    val ownName = wan.pendingName
                     // When pendingName sorts before the lowercased name, a task for that peer is
                     // scheduled, but the recipient is still refused this time.
-                    if (pn != null && pn.compareTo(other = key2) < 0) {
-                        m.scheduler.execute(ScheduleTask(m, key2))
+                    if (ownName != null && ownName.compareTo(other = key) < 0) {
+                        manager.scheduler.execute(ScheduleTask(manager, key))
                     }
                     false
                 }
@@ -65,30 +65,30 @@ class RelayMessageGate private constructor(
                 // publishLocal, and other errors propagate.
                 if (startOffset != null) {
                     try {
-                        relay.publishToUrl(relayUrl = startOffset, plaintext = payload, targetPeerID = endOffset, eventIdHex = localPeerId)
+                        relay.publishToUrl(relayUrl = startOffset, envelope = payload, expires = endOffset, wake = localPeerId)
                     } catch (e: RelayHttpException) {
                         if (e.statusCode == 404) {
-                            relay.publishLocal(plaintext = payload, resId = resId, targetPeerID = endOffset, eventIdHex = localPeerId)
+                            relay.publishLocal(envelope = payload, to = resId, expires = endOffset, wake = localPeerId)
                         } else {
                             throw e
                         }
                     }
                 } else {
-                    relay.publishLocal(plaintext = payload, resId = resId, targetPeerID = endOffset, eventIdHex = localPeerId)
+                    relay.publishLocal(envelope = payload, to = resId, expires = endOffset, wake = localPeerId)
                 }
                 // Relay delivery reports true once publishing returns without throwing.
                 true
             }
             else -> {
                 val wan = delegate as WanTransport
-                val m = wan.manager ?: return false
+                val manager = wan.manager ?: return false
                 suspendCancellableCoroutine<Boolean> { continuation ->
                     val key = resId.value.lowercase()
                     val callback = ContinuationCallback(continuation, 1)
                     var sent = false
                     try {
                         // Waits for the scheduler task's result; any exception leaves sent false.
-                        sent = m.scheduler.submit(SendTask(m, key, payload, callback)).get() as Boolean
+                        sent = manager.scheduler.submit(SendTask(manager, key, payload, callback)).get() as Boolean
                     } catch (ignored: Exception) {
                     }
                     // A rejected send that nothing has resumed yet ends as false

@@ -72,10 +72,6 @@ object UnifiedPushHelper {
         return PushEndpoint(url, prefs.getString("p256dh", null), prefs.getString("auth", null))
     }
 
-    /** PushEvent's name for this holder where it submits an endpoint. */
-    @JvmField
-    val defaultFactory = this
-
     /** Sends the endpoint to the relay server, through the endpoint gate, from the push service. */
     fun submit(endpoint: PushEndpoint) = runBlocking {
         NetworkGateCoroutine(WeldeRenController(PushServiceRegistry.mService.applicationContext), endpoint, 1).run()
@@ -86,7 +82,7 @@ object UnifiedPushHelper {
      * foreground, where no banner is needed.
      */
     @JvmField
-    val defaultSlotTable = Callable<Boolean> {
+    val wakeCheck = Callable<Boolean> {
         val context = PushServiceRegistry.mService.applicationContext
         WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(BackgroundCheckWorker::class.java))
         val state = ActivityManager.RunningAppProcessInfo()
@@ -154,6 +150,3 @@ object UnifiedPushHelper {
 
 /** The app's record of the stored endpoint and its Web Push keys (base64url). */
 class PushEndpoint(@JvmField val url: String, @JvmField val p256dh: String?, @JvmField val auth: String?)
-
-/** The endpoint gate's name for the endpoint record. */
-typealias PushListener = PushEndpoint
