@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Telephony;
 import android.telephony.SmsMessage;
@@ -62,7 +63,7 @@ public final class SmsReceiver extends BroadcastReceiver {
                                 byte[] payload = ByteHashing.copyOfRange(userData, 9, userData.length);
                                 byte[] assembledEnvelope = null;
                                 synchronized (keyRecord) {
-                                    File pendingDir = new File((File) keyRecord.partsDir, String.valueOf(messageId));
+                                    File pendingDir = new File(keyRecord.partsDir, String.valueOf(messageId));
                                     pendingDir.mkdirs();
                                     AtomicFileWriter.writeBytes(new File(pendingDir, String.valueOf(partIndex)), payload);
                                     File[] listFiles = pendingDir.listFiles();
@@ -104,7 +105,7 @@ public final class SmsReceiver extends BroadcastReceiver {
                                     }
                                     if (!verified) {
                                         synchronized (keyRecord) {
-                                            AtomicFileWriter.writeBytes(new File((File) keyRecord.inboxDir, System.nanoTime() + ".env"), assembledEnvelope);
+                                            AtomicFileWriter.writeBytes(new File(keyRecord.inboxDir, System.nanoTime() + ".env"), assembledEnvelope);
                                         }
                                         stored = true;
                                     }
@@ -112,7 +113,7 @@ public final class SmsReceiver extends BroadcastReceiver {
                             }
                         }
                     }
-                    if (stored && (Build.VERSION.SDK_INT < 33 || PermissionSupport.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0)) {
+                    if (stored && (Build.VERSION.SDK_INT < 33 || PermissionSupport.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED)) {
                         NotificationManager manager = context.getSystemService(NotificationManager.class);
                         if (manager != null) {
                             if (Build.VERSION.SDK_INT >= 26 && NotificationChannels.findChannel(manager) == null) {
@@ -123,13 +124,13 @@ public final class SmsReceiver extends BroadcastReceiver {
                             }
                             Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                             if (launchIntent != null) {
-                                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, 201326592);
+                                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                                 NotificationBuilder builder = new NotificationBuilder(context);
                                 builder.notification.icon = android.R.drawable.ic_dialog_email;
                                 builder.contentTitle = NotificationBuilder.limitLength(context.getString(R.string.app_name));
                                 builder.contentText = NotificationBuilder.limitLength(context.getString(R.string.push_body));
                                 builder.contentIntent = pendingIntent;
-                                builder.notification.flags |= 16;
+                                builder.notification.flags |= Notification.FLAG_AUTO_CANCEL;
                                 Notification notification = builder.build();
                                 manager.notify(2, notification);
                             }
