@@ -30,14 +30,13 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
         // resolves itself.
         if (name == null || name.equals(owner.serviceName) || name.equals(owner.peerName)) return;
         // Each name is resolved only once until it is lost
-        boolean turtle;
+        boolean alreadyPending;
         synchronized (owner.lock) {
             // add returns false for a name that is already pending, so concurrent finds start only
             // one resolve.
-            turtle = !owner.pendingNames.add(name);
+            alreadyPending = !owner.pendingNames.add(name);
         }
-        // already here
-        if (turtle) return;
+        if (alreadyPending) return;
         owner.notifyServicesChanged();
         owner.launchResolve(name, info);
     }
@@ -52,7 +51,7 @@ public final class NsdDiscoveryListener implements NsdManager.DiscoveryListener 
             owner.pendingNames.remove(name);
             owner.resolvedByName.remove(name);
             // The peer is removed from peersState only when a username was stored for this name.
-            username = (String)owner.resolvedInfos.remove(name);
+            username = owner.resolvedInfos.remove(name);
             if (username != null) {
                 owner._peers.setValue(SetOps.minus((Set) owner._peers.getValue(), username));
             }
