@@ -2,7 +2,6 @@ package unnamed
 
 import android.util.Log
 import java.math.BigInteger
-import java.net.Socket
 import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.concurrent.ConcurrentHashMap
@@ -81,14 +80,14 @@ class NostrRelayPool {
         for (relay in relays) {
             try {
                 relay.connected = false
-                val s = relay.stream
+                val stream = relay.stream
                 // Opcode 8 is the WebSocket close frame. Each step swallows its own error so one
                 // broken relay cannot stop teardown.
-                try { s.writeFrame(8, ByteArray(0)) } catch (_: Exception) {}
-                try { (s.store as Socket?)?.close() } catch (_: Exception) {}
-                s.store = null
-                s.contacts = null
-                s.observers = null
+                try { stream.writeFrame(8, ByteArray(0)) } catch (_: Exception) {}
+                try { stream.connection?.close() } catch (_: Exception) {}
+                stream.connection = null
+                stream.input = null
+                stream.writer = null
             } catch (_: Exception) {
             }
         }

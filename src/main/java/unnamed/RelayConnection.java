@@ -22,8 +22,7 @@ import org.json.JSONArray;
 
 /**
  * One Nostr relay connection over a WebSocket (ws:// on a plain socket, wss:// over TLS): open does
- * the HTTP upgrade, start reads frames until the socket closes, stream writes client frames
- * (SuspendTask calls the same stream socket).
+ * the HTTP upgrade, start reads frames until the socket closes, stream writes client frames.
  */
 public final class RelayConnection {
     public final String url;
@@ -53,21 +52,21 @@ public final class RelayConnection {
         URI uri = URI.create(url);
         boolean tls = "wss".equalsIgnoreCase(uri.getScheme());
         int port = uri.getPort() > 0 ? uri.getPort() : tls ? 443 : 80;
-        Socket s = tls ? SSLSocketFactory.getDefault().createSocket() : new Socket();
-        stream.store = s;
-        s.connect(new InetSocketAddress(uri.getHost(), port), 10000);
+        Socket connection = tls ? SSLSocketFactory.getDefault().createSocket() : new Socket();
+        stream.connection = connection;
+        connection.connect(new InetSocketAddress(uri.getHost(), port), 10000);
         String path = uri.getRawPath() == null || uri.getRawPath().isEmpty() ? "/" : uri.getRawPath();
         byte[] key = new byte[16];
         Stream.RANDOM.nextBytes(key);
-        OutputStream out = s.getOutputStream();
+        OutputStream out = connection.getOutputStream();
         out.write(("GET " + path + " HTTP/1.1\r\nHost: " + uri.getHost() + ":" + port
                 + "\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Key: "
                 + Base64.getEncoder().encodeToString(key) + "\r\nSec-WebSocket-Version: 13\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         out.flush();
-        BufferedInputStream in = new BufferedInputStream(s.getInputStream());
+        BufferedInputStream in = new BufferedInputStream(connection.getInputStream());
         String status = readLine(in);
         if (!status.contains(" 101")) {
-            s.close();
+            connection.close();
             throw new IOException("relay refused the upgrade: " + status);
         }
         // The rest of the headers end at an empty line.
@@ -75,8 +74,8 @@ public final class RelayConnection {
         }
         ContactStore writer = new ContactStore(url);
         writer.fourth = out;
-        stream.contacts = in;
-        stream.observers = writer;
+        stream.input = in;
+        stream.writer = writer;
         connected = true;
     }
 
@@ -84,7 +83,7 @@ public final class RelayConnection {
     public void start() throws IOException {
         try {
             String text;
-            while (connected && (text = readText((BufferedInputStream) stream.contacts, stream)) != null) {
+            while (connected && (text = readText(stream.input, stream)) != null) {
                 try {
                     JSONArray frame = new JSONArray(text);
                     String type = frame.getString(0);
@@ -102,7 +101,7 @@ public final class RelayConnection {
         } finally {
             connected = false;
             try {
-                ((Socket) stream.store).close();
+                stream.connection.close();
             } catch (Exception e) {
             }
             if (listener != null) {
@@ -178,12 +177,12 @@ public final class RelayConnection {
         return line.toString();
     }
 
-    /** The open WebSocket: store holds its Socket, contacts the input, observers the ContactStore frame writer. */
+    /** The open WebSocket: its Socket, the input, and the ContactStore frame writer. */
     public static final class Stream {
         static final SecureRandom RANDOM = new SecureRandom();
-        public volatile Object store;
-        public volatile Object contacts;
-        public volatile Object observers;
+        public volatile Socket connection;
+        public volatile BufferedInputStream input;
+        public volatile ContactStore writer;
 
         /** Sends text as one text frame. */
         public void v(String text) throws IOException {
@@ -192,7 +191,7 @@ public final class RelayConnection {
 
         /** Writes one final, masked client frame with the opcode (1 text, 8 close, 10 pong). */
         public void writeFrame(int opcode, byte[] payload) throws IOException {
-            ContactStore writer = (ContactStore) observers;
+            ContactStore writer = this.writer;
             if (writer == null) {
                 throw new IOException("relay not connected");
             }
