@@ -1,28 +1,26 @@
 package unnamed
 
 private class FrameSender(
-    private val source: MessageStore,
-    private val input: ByteArray,
+    private val store: MessageStore,
+    private val envelope: ByteArray,
     private val viaLan: Boolean,
 ) {
     suspend fun send() {
-        val content = input
-        val owner = source
-        val useSender = owner.hasMagicPrefix(content)
-        val lock = owner.mutex
+        val isGroup = store.hasMagicPrefix(envelope)
+        val lock = store.mutex
         // The store's mutex is held across both branches, so group and envelope handling are
         // serialized with other holders of it.
         lock.lock()
         try {
-            if (useSender) {
+            if (isGroup) {
                 // Drops the magic prefix; the group handler receives only the bytes after it.
-                val group = content.copyOfRange(
-                    owner.magicPrefix.size,
-                    content.size,
+                val group = envelope.copyOfRange(
+                    store.magicPrefix.size,
+                    envelope.size,
                 )
-                owner.onGroupMessage(group)
+                store.onGroupMessage(group)
             } else {
-                owner.handleEnvelope(content, true, viaLan)
+                store.handleEnvelope(envelope, true, viaLan)
             }
         } finally {
             lock.unlock()
