@@ -3,12 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.util.Log;
 
 import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.Key;
@@ -18,7 +18,6 @@ import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
-import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.UnrecoverableKeyException;
 import java.security.cert.CertificateException;
@@ -54,7 +53,7 @@ public final class UnifiedPushStore {
      * Shared by every instance, so all stores run their reads and edits of the UnifiedPush
      * instance set on one monitor.
      */
-    public static final Object lock;
+    public static final Object lock = new Object();
     public final SharedPreferences prefs;
 
     public UnifiedPushStore(SharedPreferences prefs) {
@@ -68,18 +67,17 @@ public final class UnifiedPushStore {
      */
     public final Set removeInstance(String instance, UnifiedPushStore unifiedPushStore) {
         Set instanceSet;
-        Object lock = UnifiedPushStore.lock;
         synchronized (lock) {
             Set instanceSetOrNull = this.prefs.getStringSet("unifiedpush.instances", null);
             if (instanceSetOrNull != null) {
                 // The set returned by getStringSet must not be modified, so it is copied before
                 // removing from it.
-                instanceSet = SetConversions.mutableCopy((Iterable) instanceSetOrNull);
+                instanceSet = SetConversions.mutableCopy(instanceSetOrNull);
             } else {
                 instanceSet = SetConversions.mutableCopy(EmptySets.INSTANCE);
             }
             instanceSet.remove(instance);
-            this.prefs.edit().putStringSet("unifiedpush.instances", instanceSet).remove(String.format("%s/unifiedpush.connector", Arrays.copyOf(new Object[]{instance}, 1))).remove(String.format("%s/unifiedpush.vapid", Arrays.copyOf(new Object[]{instance}, 1))).remove(String.format("%s/unifiedpush.message", Arrays.copyOf(new Object[]{instance}, 1))).apply();
+            this.prefs.edit().putStringSet("unifiedpush.instances", instanceSet).remove(String.format("%s/unifiedpush.connector", instance)).remove(String.format("%s/unifiedpush.vapid", instance)).remove(String.format("%s/unifiedpush.message", instance)).apply();
             // Web push keys are removed through the passed store, whose preferences may differ
             // from this one's.
             unifiedPushStore.deleteWebPushKeys(instance);
@@ -106,7 +104,7 @@ public final class UnifiedPushStore {
         byte[] cipherBytes;
         try {
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(1, loadIdentityKey());
+            cipher.init(Cipher.ENCRYPT_MODE, loadIdentityKey());
             // The Keystore cipher chooses the IV, so it is saved next to the blob for decryption.
             iv = cipher.getIV();
             cipherBytes = cipher.doFinal(jsonBytes);
@@ -141,8 +139,8 @@ public final class UnifiedPushStore {
         }
         try {
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            // Mode 2 is decrypt, with a 128-bit tag.
-            cipher.init(2, loadIdentityKey(), new GCMParameterSpec(128, Base64Codec.decode(Base64Codec.DEFAULT, ivStr)));
+            // Decrypts with a 128-bit tag.
+            cipher.init(Cipher.DECRYPT_MODE, loadIdentityKey(), new GCMParameterSpec(128, Base64Codec.decode(Base64Codec.DEFAULT, ivStr)));
             byte[] decodedBytes = Base64Codec.decode(Base64Codec.DEFAULT, blobStr);
             byte[] plainBytes = cipher.doFinal(decodedBytes);
             identityJson = new String(plainBytes, TextEncodings.DEFAULT);
@@ -186,14 +184,11 @@ public final class UnifiedPushStore {
      * the shared lock.
      */
     public void removeAllInstances(UnifiedPushStore unifiedPushStore) {
-        Object lock = UnifiedPushStore.lock;
         synchronized (lock) {
             Set<String> instances = this.prefs.getStringSet("unifiedpush.instances", null);
             if (instances != null) {
                 for (String instance : instances) {
-                    Object[] objArr = new Object[1];
-                    objArr[0] = instance;
-                    this.prefs.edit().remove(String.format("%s/unifiedpush.connector", Arrays.copyOf(objArr, 1))).remove(String.format("%s/unifiedpush.vapid", Arrays.copyOf(objArr, 1))).remove(String.format("%s/unifiedpush.message", Arrays.copyOf(objArr, 1))).apply();
+                    this.prefs.edit().remove(String.format("%s/unifiedpush.connector", instance)).remove(String.format("%s/unifiedpush.vapid", instance)).remove(String.format("%s/unifiedpush.message", instance)).apply();
                     unifiedPushStore.deleteWebPushKeys(instance);
                 }
             }
@@ -205,13 +200,12 @@ public final class UnifiedPushStore {
      * Pairs the instance name with this store's preferences for key lookups.
      */
     public KeyRecord bindKeys(String instance) {
-        return new KeyRecord(instance, (SharedPreferences) Objects.requireNonNull(this.prefs));
+        return new KeyRecord(instance, Objects.requireNonNull(this.prefs));
     }
 
     public String getConnector(String instance) {
-        Object lock = UnifiedPushStore.lock;
         synchronized (lock) {
-            String format = String.format("%s/unifiedpush.connector", Arrays.copyOf(new Object[]{instance}, 1));
+            String format = String.format("%s/unifiedpush.connector", instance);
             return this.prefs.getString(format, null);
         }
     }
@@ -221,7 +215,6 @@ public final class UnifiedPushStore {
      * needs the lock.
      */
     public void forEachInstance(Callback callback) {
-        Object lock = UnifiedPushStore.lock;
         synchronized (lock) {
             Set<String> instances = this.prefs.getStringSet("unifiedpush.instances", null);
             if (instances != null) {
@@ -236,23 +229,22 @@ public final class UnifiedPushStore {
      * Mode 2 opens the identity file and migrates a legacy record, mode 3 the vault file, and any
      * other value, including 1, the connector file. Modes 2 and 3 use the application context.
      */
-    public UnifiedPushStore(Context context, int i) {
-        switch (i) {
+    public UnifiedPushStore(Context context, int mode) {
+        switch (mode) {
             case 1:
             default:
-                SharedPreferences sharedPreferences = context.getSharedPreferences("unifiedpush.connector", 0);
-                this.prefs = sharedPreferences;
+                this.prefs = context.getSharedPreferences("unifiedpush.connector", Context.MODE_PRIVATE);
                 return;
             case 2:
-                SharedPreferences sharedPreferences2 = context.getApplicationContext().getSharedPreferences("cp.identity", 0);
-                this.prefs = sharedPreferences2;
+                SharedPreferences identityPrefs = context.getApplicationContext().getSharedPreferences("cp.identity", Context.MODE_PRIVATE);
+                this.prefs = identityPrefs;
                 // Migrates a single legacy identity record to the per-fingerprint layout
-                if (!sharedPreferences2.contains("ids")) {
+                if (!identityPrefs.contains("ids")) {
                     // Migration runs only while no id list exists and both legacy entries are
                     // present.
-                    String ivB64 = sharedPreferences2.getString("iv", null);
+                    String ivB64 = identityPrefs.getString("iv", null);
                     if (ivB64 != null) {
-                        String blobB64 = sharedPreferences2.getString("blob", null);
+                        String blobB64 = identityPrefs.getString("blob", null);
                         if (blobB64 != null) {
                             // Any failure, or a record that does not parse, returns with the
                             // legacy entries untouched, so migration is tried again on the next
@@ -260,18 +252,17 @@ public final class UnifiedPushStore {
                             try {
                                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                                 SecretKey secretKey = UnifiedPushStore.loadIdentityKey();
-                                cipher.init(2, secretKey, new GCMParameterSpec(128, Base64Codec.decode(Base64Codec.DEFAULT, ivB64)));
+                                cipher.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(128, Base64Codec.decode(Base64Codec.DEFAULT, ivB64)));
                                 byte[] cipherBytes = Base64Codec.decode(Base64Codec.DEFAULT, blobB64);
                                 byte[] plaintext = cipher.doFinal(cipherBytes);
-                                Charset charset = TextEncodings.DEFAULT;
-                                String decodedJson = new String(plaintext, charset);
+                                String decodedJson = new String(plaintext, TextEncodings.DEFAULT);
                                 Identity decodedIdentity = EcKeyCodec.parseIdentity(decodedJson);
                                 if (decodedIdentity != null) {
                                     String fingerprintVal = decodedIdentity.fingerprint.value;
                                     // The legacy ciphertext is filed under the fingerprint keys
                                     // without re-encryption, since the same wrap key seals both
                                     // layouts.
-                                    sharedPreferences2.edit().putString(ivKey(fingerprintVal), ivB64).putString(blobKey(fingerprintVal), blobB64).putString("ids", new JSONArray(ListUtils.listOf(fingerprintVal)).toString()).putString("selected", fingerprintVal).remove("iv").remove("blob").apply();
+                                    identityPrefs.edit().putString(ivKey(fingerprintVal), ivB64).putString(blobKey(fingerprintVal), blobB64).putString("ids", new JSONArray(ListUtils.listOf(fingerprintVal)).toString()).putString("selected", fingerprintVal).remove("iv").remove("blob").apply();
                                     return;
                                 }
                                 return;
@@ -288,8 +279,7 @@ public final class UnifiedPushStore {
                     return;
                 }
             case 3:
-                SharedPreferences sharedPreferences3 = context.getApplicationContext().getSharedPreferences("cp.vault", 0);
-                this.prefs = sharedPreferences3;
+                this.prefs = context.getApplicationContext().getSharedPreferences("cp.vault", Context.MODE_PRIVATE);
                 return;
         }
     }
@@ -306,8 +296,8 @@ public final class UnifiedPushStore {
     }
 
     /**
-     * Returns the identity wrap key, creating a 256-bit AES-GCM Keystore key on first use; purpose
-     * 3 allows encrypt and decrypt. If the key is deleted, a new one is made and existing sealed
+     * Returns the identity wrap key, creating a 256-bit AES-GCM Keystore key on first use, for
+     * encrypt and decrypt. If the key is deleted, a new one is made and existing sealed
      * records no longer decrypt.
      */
     public static SecretKey loadIdentityKey() throws IOException, InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException {
@@ -319,10 +309,9 @@ public final class UnifiedPushStore {
             return existingKey;
         }
         KeyGenerator kg = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-        KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder("com.welderen.identity.wrap", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
+        KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder("com.welderen.identity.wrap", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
         kg.init(spec);
-        SecretKey generatedKey = kg.generateKey();
-        return generatedKey;
+        return kg.generateKey();
     }
 
     /**
@@ -333,9 +322,7 @@ public final class UnifiedPushStore {
         Log.d("UnifiedPush", "Deleting webpush keys");
         SharedPreferences.Editor editor = ((SharedPreferences) keyRecord.second).edit();
         String instanceId = (String) keyRecord.first;
-        Object[] objArr = new Object[1];
-        objArr[0] = instanceId;
-        editor.remove(String.format("%s/unifiedpush.webpush.auth", Arrays.copyOf(objArr, 1))).remove(String.format("%s/unifiedpush.webpush.iv", Arrays.copyOf(objArr, 1))).remove(String.format("%s/unifiedpush.webpush.pubkey", Arrays.copyOf(objArr, 1))).remove(String.format("%s/unifiedpush.webpush.privkey", Arrays.copyOf(objArr, 1))).apply();
+        editor.remove(String.format("%s/unifiedpush.webpush.auth", instanceId)).remove(String.format("%s/unifiedpush.webpush.iv", instanceId)).remove(String.format("%s/unifiedpush.webpush.pubkey", instanceId)).remove(String.format("%s/unifiedpush.webpush.privkey", instanceId)).apply();
     }
 
     /**
@@ -350,10 +337,9 @@ public final class UnifiedPushStore {
             return existingKey;
         }
         KeyGenerator kg = KeyGenerator.getInstance("AES", "AndroidKeyStore");
-        KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder("com.welderen.passphrase.wrap", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").build();
+        KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder("com.welderen.passphrase.wrap", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT).setBlockModes("GCM").setEncryptionPaddings("NoPadding").build();
         kg.init(spec);
-        SecretKey generatedKey = kg.generateKey();
-        return generatedKey;
+        return kg.generateKey();
     }
 
     /**
@@ -362,8 +348,7 @@ public final class UnifiedPushStore {
      */
     public String loadPassphrase(String fingerprint) {
         try {
-            String string = this.prefs.getString("cp.passphrase.".concat(fingerprint), null);
-            String stored = string;
+            String stored = this.prefs.getString("cp.passphrase.".concat(fingerprint), null);
             if (stored == null) {
                 return null;
             }
@@ -376,11 +361,10 @@ public final class UnifiedPushStore {
             CharSequence iv = (CharSequence) parts.get(0);
             CharSequence blob = (CharSequence) parts.get(1);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
-            cipher.init(2, loadPassphraseKey(), new GCMParameterSpec(128, Base64Codec.decode(Base64Codec.DEFAULT, iv)));
+            cipher.init(Cipher.DECRYPT_MODE, loadPassphraseKey(), new GCMParameterSpec(128, Base64Codec.decode(Base64Codec.DEFAULT, iv)));
             byte[] decodedBytes = Base64Codec.decode(Base64Codec.DEFAULT, blob);
             byte[] plaintext = cipher.doFinal(decodedBytes);
-            Charset charset = TextEncodings.DEFAULT;
-            return new String(plaintext, charset);
+            return new String(plaintext, TextEncodings.DEFAULT);
         } catch (Exception e) {
             return null;
         }
@@ -398,11 +382,9 @@ public final class UnifiedPushStore {
         }
         KeyPair keys = (KeyPair) keyMaterial.second;
         byte[] auth = ((byte[]) keyMaterial.first).clone();
-        PublicKey recipientPublic = keys.getPublic();
-        ECPublicKey c = (ECPublicKey) recipientPublic;
-        byte[] rpk = EcKeyCodec.encodePoint(EcConstants.CURVE_TYPE, EcConstants.POINT_FORMAT, c.getW());
-        PrivateKey recipientPrivate = keys.getPrivate();
-        ECPrivateKey p = (ECPrivateKey) recipientPrivate;
+        ECPublicKey recipientPublic = (ECPublicKey) keys.getPublic();
+        byte[] rpk = EcKeyCodec.encodePoint(EcConstants.CURVE_TYPE, EcConstants.POINT_FORMAT, recipientPublic.getW());
+        ECPrivateKey recipientPrivate = (ECPrivateKey) keys.getPrivate();
         if (rpk.length != 65) {
             Checks.fail("recipient public key must have 65 bytes");
             return null;
@@ -423,34 +405,34 @@ public final class UnifiedPushStore {
         byte[] salt = new byte[16];
         buffer.get(salt);
         // Read big-endian, the ByteBuffer default.
-        int rs = buffer.getInt();
+        int recordSize = buffer.getInt();
         // The record size must cover the whole body after the 86-byte header; for a 4096-byte
-        // input rs must be at least 4010.
-        if (rs > 4096 || rs < ciphertext.length - 86) {
-            throw new GeneralSecurityException(Formatting.concat(rs, "invalid record size: "));
+        // input recordSize must be at least 4010.
+        if (recordSize > 4096 || recordSize < ciphertext.length - 86) {
+            throw new GeneralSecurityException(Formatting.concat(recordSize, "invalid record size: "));
         }
         // Read as a signed byte; any value but 65 is rejected.
-        byte l = buffer.get();
-        if (l != 65) {
-            throw new GeneralSecurityException(Formatting.concat(l, "invalid ephemeral public key size: "));
+        byte keyLength = buffer.get();
+        if (keyLength != 65) {
+            throw new GeneralSecurityException(Formatting.concat(keyLength, "invalid ephemeral public key size: "));
         }
         byte[] publicKey = new byte[65];
         buffer.get(publicKey);
-        ECPoint jPublicKey = EcKeyCodec.decodePoint(EcConstants.CURVE_TYPE, EcConstants.POINT_FORMAT, publicKey);
+        ECPoint senderPoint = EcKeyCodec.decodePoint(EcConstants.CURVE_TYPE, EcConstants.POINT_FORMAT, publicKey);
         byte[] encrypted = new byte[buffer.remaining()];
         buffer.get(encrypted);
         // The sender's point must lie on the recipient's curve before it is used in ECDH.
-        EcCurveChecks.checkPointOnCurve(jPublicKey, p.getParams().getCurve());
-        ECPublicKeySpec publicKeySpec = new ECPublicKeySpec(jPublicKey, p.getParams());
+        EcCurveChecks.checkPointOnCurve(senderPoint, recipientPrivate.getParams().getCurve());
+        ECPublicKeySpec publicKeySpec = new ECPublicKeySpec(senderPoint, recipientPrivate.getParams());
         KeyFactory kf = (KeyFactory) CryptoProviders.KEY_FACTORY.engine.getInstance("EC");
         PublicKey ecPublicKey = kf.generatePublic(publicKeySpec);
         KeyAgreement ka = (KeyAgreement) CryptoProviders.KEY_AGREEMENT.engine.getInstance("ECDH");
-        ka.init(p);
+        ka.init(recipientPrivate);
         byte[] sharedSecret;
         try {
             ka.doPhase(ecPublicKey, true);
             sharedSecret = ka.generateSecret();
-            EllipticCurve curve = p.getParams().getCurve();
+            EllipticCurve curve = recipientPrivate.getParams().getCurve();
             // Read as unsigned, the secret must be below the curve's field modulus. The computeY
             // result is unused; only an exception from it matters.
             BigInteger secretValue = new BigInteger(1, sharedSecret);
@@ -461,8 +443,6 @@ public final class UnifiedPushStore {
         } catch (IllegalStateException e) {
             throw new GeneralSecurityException(e);
         }
-        byte[] authKey = auth;
-        byte[] secret = sharedSecret;
         // Info is KEY_INFO, then the recipient's, then the sender's public key; another order
         // derives a different key.
         byte[][] infoParts = {EcConstants.KEY_INFO, rpk, publicKey};
@@ -484,13 +464,13 @@ public final class UnifiedPushStore {
         }
         // The ECDH secret and auth secret give 32 bytes of key material; with the header salt
         // these then yield a 16-byte AES key and a 12-byte nonce.
-        byte[] ikm = KeyDerivation.hkdf(secret, authKey, info, 32);
+        byte[] ikm = KeyDerivation.hkdf(sharedSecret, auth, info, 32);
         byte[] cek = KeyDerivation.hkdf(ikm, salt, EcConstants.CEK_INFO, 16);
         byte[] nonce = KeyDerivation.hkdf(ikm, salt, EcConstants.NONCE_INFO, 12);
         Cipher cipher = (Cipher) CryptoProviders.CIPHER.engine.getInstance("AES/GCM/NoPadding");
         GCMParameterSpec gcmSpec = new GCMParameterSpec(128, nonce);
         SecretKeySpec key = new SecretKeySpec(cek, "AES");
-        cipher.init(2, key, gcmSpec);
+        cipher.init(Cipher.DECRYPT_MODE, key, gcmSpec);
         byte[] decrypted = cipher.doFinal(encrypted);
         // An empty plaintext cannot hold the delimiter.
         if (decrypted.length == 0) {
@@ -510,10 +490,5 @@ public final class UnifiedPushStore {
         }
         // Keeps only the bytes before the delimiter.
         return Arrays.copyOf(decrypted, end);
-    }
-
-    static {
-        Object obj = new Object();
-        lock = obj;
     }
 }
