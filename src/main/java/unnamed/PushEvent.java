@@ -24,7 +24,7 @@ public abstract class PushEvent {
                 throw null;
             }
             PushMessage message = ((PushMessageEvent) this).message;
-            if (service.getApplicationContext().getSharedPreferences("cp.unifiedpush", 0).getString("p256dh", null) == null
+            if (service.getApplicationContext().getSharedPreferences("cp.unifiedpush", Context.MODE_PRIVATE).getString("p256dh", null) == null
                     || message.decrypted) {
                 String body = new String(message.content, TextCharsets.DEFAULT);
                 // Silence comes from matching the literal text "silent":1 in the body, not from
@@ -60,7 +60,7 @@ public abstract class PushEvent {
 
             String endpoint2 = endpoint.url;
             Context context = service.getApplicationContext();
-            SharedPreferences prefs = context.getSharedPreferences("cp.unifiedpush", 0);
+            SharedPreferences prefs = context.getSharedPreferences("cp.unifiedpush", Context.MODE_PRIVATE);
 
             // The endpoint is re-sent unless url, keys and the accepted url all match what is stored.
             boolean urlKeysChanged = !(AddressUtil.areEqual(prefs.getString("endpoint", null), endpoint2)

@@ -37,7 +37,7 @@ object UnifiedPushHelper {
      */
     @JvmStatic
     fun clearEndpoint(context: Context, notifyServer: Boolean) {
-        val prefs = context.applicationContext.getSharedPreferences(PREFS, 0)
+        val prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         val accepted = prefs.getString("acceptedEndpoint", null)
         val editor = prefs.edit().remove("endpoint").remove("p256dh").remove("auth").remove("acceptedEndpoint")
         if (notifyServer && accepted != null) {
@@ -53,7 +53,7 @@ object UnifiedPushHelper {
      */
     @JvmStatic
     fun scheduleBackgroundCheck(context: Context) {
-        val prefs = context.applicationContext.getSharedPreferences(PREFS, 0)
+        val prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         val pushActive = !prefs.getBoolean("optedOut", false) && prefs.getString("endpoint", null) != null
         val work = WorkManager.getInstance(context)
         if (pushActive) {
@@ -67,7 +67,7 @@ object UnifiedPushHelper {
     /** The stored endpoint with its keys, null when there is none. */
     @JvmStatic
     fun loadEndpoint(context: Context): PushEndpoint? {
-        val prefs = context.applicationContext.getSharedPreferences(PREFS, 0)
+        val prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         val url = prefs.getString("endpoint", null) ?: return null
         return PushEndpoint(url, prefs.getString("p256dh", null), prefs.getString("auth", null))
     }
@@ -114,7 +114,7 @@ object UnifiedPushHelper {
      */
     @JvmStatic
     fun setRegistered(context: Context, registered: Boolean) {
-        val prefs = context.applicationContext.getSharedPreferences(PREFS, 0)
+        val prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         if (registered) {
             prefs.edit().putString("acceptedEndpoint", prefs.getString("endpoint", null)).apply()
         } else {
