@@ -5,7 +5,6 @@ import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -98,7 +97,6 @@ public final class HolePunchCoordinator {
     }
 
     public final void processPeers() {
-        PeerState target = PeerState.GATHERING;
         for (PeerSession p : peers.values()) {
             switch (p.role.ordinal()) {
                 default: {
@@ -106,7 +104,7 @@ public final class HolePunchCoordinator {
                     return;
                 }
                 case 1: {
-                    if (p.state == target) {
+                    if (p.state == PeerState.GATHERING) {
                         ArrayList<String> fields = new ArrayList<>(localAddresses);
                         String ufrag = localUfrag;
                         if (ufrag != null) {
@@ -123,7 +121,7 @@ public final class HolePunchCoordinator {
                     break;
                 }
                 case 0: {
-                    if (p.state == target) {
+                    if (p.state == PeerState.GATHERING) {
                         sendOffer(p);
                     }
                     break;
@@ -195,10 +193,8 @@ public final class HolePunchCoordinator {
 
     public final void onPeerResponse(PeerSession p, PeerAddress addr) {
         p.address = addr;
-        PeerState cur = p.state;
-        PeerState connected = PeerState.CONNECTED;
-        if (cur != connected) {
-            setPeerState(p, connected);
+        if (p.state != PeerState.CONNECTED) {
+            setPeerState(p, PeerState.CONNECTED);
         }
         if (keepAliveTask == null) {
             keepAliveTask = scheduler.scheduleAtFixedRate(
@@ -206,9 +202,8 @@ public final class HolePunchCoordinator {
                     keepAliveMs, keepAliveMs, TimeUnit.MILLISECONDS
             );
         }
-        Collection<PeerSession> values = peers.values();
         boolean anyPunching = false;
-        for (PeerSession item : values) {
+        for (PeerSession item : peers.values()) {
             if (item.state == PeerState.PUNCHING) {
                 anyPunching = true;
                 break;
@@ -238,44 +233,37 @@ public final class HolePunchCoordinator {
         ), p.peerId);
     }
 
-    public final void sendPunchPackets(int id, PunchOffer pkt, byte[] aesKey,
+    public final void sendPunchPackets(int id, PunchOffer offer, byte[] aesKey,
                                        PeerAddress addr) {
-        List<byte[]> candidates = pkt.chunks;
-        int count = candidates.size();
+        List<byte[]> chunks = offer.chunks;
+        int count = chunks.size();
         for (int i = 0; i < count; i++) {
-            byte[] sent = pkt.ackedBits;
+            byte[] acked = offer.ackedBits;
             int byteIdx = i / 8;
             int bitIdx = i % 8;
             // Skip chunks already marked in the bitmap
-            if (byteIdx < sent.length
-                    && (sent[byteIdx] & 1 << bitIdx) != 0) {
+            if (byteIdx < acked.length
+                    && (acked[byteIdx] & 1 << bitIdx) != 0) {
                 continue;
             }
-            byte[] header = pkt.header;
-            byte[] candidate = candidates.get(i);
+            byte[] chunk = chunks.get(i);
             byte[] payload = ByteArrays.concat(
                     ByteArrays.concat(
-                            ByteArrays.concat(
-                                    header, ComposeUtil.intToBytes(id)
-                            ),
-                            ComposeUtil.intToBytes(i)
+                            offer.header, ComposeUtil.intToBytes(id)
                     ),
-                    new byte[]{}
+                    ComposeUtil.intToBytes(i)
             );
             byte[] ciphertext = CryptoUtil.seal(
                     aesKey,
                     ByteArrays.concat(
                             ByteArrays.concat(CryptoUtil.sealPrefix, payload),
-                            candidate
+                            chunk
                     )
             );
             byte[] datagram = ByteArrays.concat(
                     ByteArrays.concat(
-                            ByteArrays.concat(
-                                    new byte[]{20},
-                                    payload
-                            ),
-                            new byte[]{}
+                            new byte[]{20},
+                            payload
                     ),
                     ciphertext
             );
@@ -287,14 +275,12 @@ public final class HolePunchCoordinator {
         p.state = newState;
         WanTransport holder = this.stateHolder;
         if (holder != null) {
-            String agentId = p.peerId;
             int count;
             synchronized (holder.lock) {
-                PeerState connected = PeerState.CONNECTED;
-                if (newState == connected) {
-                    holder.connectedPeers.add(agentId);
+                if (newState == PeerState.CONNECTED) {
+                    holder.connectedPeers.add(p.peerId);
                 } else {
-                    holder.connectedPeers.remove(agentId);
+                    holder.connectedPeers.remove(p.peerId);
                 }
                 count = holder.connectedPeers.size();
             }
@@ -307,13 +293,11 @@ public final class HolePunchCoordinator {
 
     public final void startPunching(PeerSession p) {
         PeerState before = p.state;
-        PeerState wasGathering = PeerState.GATHERING;
-        PeerState wasPunching = PeerState.PUNCHING;
-        if (before != wasGathering && before != wasPunching) {
+        if (before != PeerState.GATHERING && before != PeerState.PUNCHING) {
             return;
         }
-        if (before != wasPunching) {
-            setPeerState(p, wasPunching);
+        if (before != PeerState.PUNCHING) {
+            setPeerState(p, PeerState.PUNCHING);
         }
         if (punchTask != null) {
             return;
