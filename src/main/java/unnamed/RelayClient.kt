@@ -7,8 +7,7 @@ import java.net.URL
 /**
  * The relays a message goes through: the Nostr relay pool the settings start and stop (events
  * tagged with the recipient's mailbox, its fingerprint in lower case), and the app's HTTP relay, posted to at a given URL or at our own relay (cp.relayBaseURL). Kotlin, as
- * RelayMessageGate calls it with named arguments. SharedStates also builds it as a lambda group
- * with (23, 0).
+ * RelayMessageGate calls it with named arguments. SharedStates also builds two, with kind 23.
  */
 class RelayClient @JvmOverloads constructor(@JvmField val kind: Int = 0, unused: Byte = 0) {
     @Volatile @JvmField var relays: List<*> = emptyList<Any>()
