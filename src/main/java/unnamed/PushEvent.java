@@ -58,36 +58,36 @@ public abstract class PushEvent {
             String p256dh = keys != null ? keys.p256dh : null;
             String auth = keys != null ? keys.auth : null;
 
-            String endpoint2 = endpoint.url;
+            String url = endpoint.url;
             Context context = service.getApplicationContext();
             SharedPreferences prefs = context.getSharedPreferences("cp.unifiedpush", Context.MODE_PRIVATE);
 
             // The endpoint is re-sent unless url, keys and the accepted url all match what is stored.
-            boolean urlKeysChanged = !(AddressUtil.areEqual(prefs.getString("endpoint", null), endpoint2)
+            boolean resend = !(AddressUtil.areEqual(prefs.getString("endpoint", null), url)
                     && AddressUtil.areEqual(prefs.getString("p256dh", null), p256dh)
                     && AddressUtil.areEqual(prefs.getString("auth", null), auth)
-                    && AddressUtil.areEqual(prefs.getString("acceptedEndpoint", null), endpoint2));
+                    && AddressUtil.areEqual(prefs.getString("acceptedEndpoint", null), url));
 
             // A changed url or key invalidates the accepted endpoint and any pending clear.
-            boolean onlyChanged = !AddressUtil.areEqual(prefs.getString("endpoint", null), endpoint2)
+            boolean endpointChanged = !AddressUtil.areEqual(prefs.getString("endpoint", null), url)
                     || !AddressUtil.areEqual(prefs.getString("p256dh", null), p256dh)
                     || !AddressUtil.areEqual(prefs.getString("auth", null), auth);
 
             // The new url and keys are stored on every endpoint event, even when nothing differs.
             SharedPreferences.Editor editor = prefs.edit()
-                    .putString("endpoint", endpoint2)
+                    .putString("endpoint", url)
                     .putString("p256dh", p256dh)
                     .putString("auth", auth);
             // When only the accepted url differs, it is kept here; the endpoint is still re-sent
             // below.
-            if(onlyChanged) {
+            if(endpointChanged) {
                 editor.remove("acceptedEndpoint").remove("pendingClear");
             }
             editor.apply();
             // A background check is scheduled on every endpoint event, whether or not anything
             // changed.
             UnifiedPushHelper.scheduleBackgroundCheck(context);
-            if (urlKeysChanged) {
+            if (resend) {
                 Log.i("WeldeRen", "UnifiedPush endpoint received");
                 // This runs after apply(), so the endpoint is loaded from what was just written. A
                 // failed submit is swallowed and not retried here.
