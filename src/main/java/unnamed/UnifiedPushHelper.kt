@@ -37,7 +37,7 @@ object UnifiedPushHelper {
      */
     @JvmStatic
     fun clearEndpoint(context: Context, notifyServer: Boolean) {
-        val prefs = context.applicationContext.getSharedPreferences(PREFS, 0)
+        val prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         val accepted = prefs.getString("acceptedEndpoint", null)
         val editor = prefs.edit().remove("endpoint").remove("p256dh").remove("auth").remove("acceptedEndpoint")
         if (notifyServer && accepted != null) {
@@ -53,7 +53,7 @@ object UnifiedPushHelper {
      */
     @JvmStatic
     fun scheduleBackgroundCheck(context: Context) {
-        val prefs = context.applicationContext.getSharedPreferences(PREFS, 0)
+        val prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         val pushActive = !prefs.getBoolean("optedOut", false) && prefs.getString("endpoint", null) != null
         val work = WorkManager.getInstance(context)
         if (pushActive) {
@@ -67,14 +67,10 @@ object UnifiedPushHelper {
     /** The stored endpoint with its keys, null when there is none. */
     @JvmStatic
     fun loadEndpoint(context: Context): PushEndpoint? {
-        val prefs = context.applicationContext.getSharedPreferences(PREFS, 0)
+        val prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         val url = prefs.getString("endpoint", null) ?: return null
         return PushEndpoint(url, prefs.getString("p256dh", null), prefs.getString("auth", null))
     }
-
-    /** PushEvent's name for this holder where it submits an endpoint. */
-    @JvmField
-    val defaultFactory = this
 
     /** Sends the endpoint to the relay server, through the endpoint gate, from the push service. */
     fun submit(endpoint: PushEndpoint) = runBlocking {
@@ -86,7 +82,7 @@ object UnifiedPushHelper {
      * foreground, where no banner is needed.
      */
     @JvmField
-    val defaultSlotTable = Callable<Boolean> {
+    val wakeCheck = Callable<Boolean> {
         val context = PushServiceRegistry.mService.applicationContext
         WorkManager.getInstance(context).enqueue(OneTimeWorkRequest.from(BackgroundCheckWorker::class.java))
         val state = ActivityManager.RunningAppProcessInfo()
@@ -118,7 +114,7 @@ object UnifiedPushHelper {
      */
     @JvmStatic
     fun setRegistered(context: Context, registered: Boolean) {
-        val prefs = context.applicationContext.getSharedPreferences(PREFS, 0)
+        val prefs = context.applicationContext.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         if (registered) {
             prefs.edit().putString("acceptedEndpoint", prefs.getString("endpoint", null)).apply()
         } else {
@@ -154,6 +150,3 @@ object UnifiedPushHelper {
 
 /** The app's record of the stored endpoint and its Web Push keys (base64url). */
 class PushEndpoint(@JvmField val url: String, @JvmField val p256dh: String?, @JvmField val auth: String?)
-
-/** The endpoint gate's name for the endpoint record. */
-typealias PushListener = PushEndpoint
