@@ -17,18 +17,18 @@ public final class SettingsScreen implements ComposeLambda {
     public final WeldeRenController viewModel;
     public final Context context;
     public final String languageName;
-    public final ContactSource onAccountClick;
-    public final ContactSource onAddAccount;
-    public final ContactSource onPairWith;
-    public final ContactSource onBackup;
-    public final ContactSource onRestore;
-    public final ContactSource onImportKey;
+    public final UnitCallback onAccountClick;
+    public final UnitCallback onAddAccount;
+    public final UnitCallback onPairWith;
+    public final UnitCallback onBackup;
+    public final UnitCallback onRestore;
+    public final UnitCallback onImportKey;
     public final boolean showSecurity;
     public final List moreApps;
-    public final ContactSource onEdu;
+    public final UnitCallback onEdu;
     public final String feedbackEmail;
-    public final ContactSource onPrivacyPolicy;
-    public final ContactSource onTerms;
+    public final UnitCallback onPrivacyPolicy;
+    public final UnitCallback onTerms;
     public final MutableValue screenState;
     public final MutableValue accounts;
     public final MutableValue relays;
@@ -56,10 +56,10 @@ public final class SettingsScreen implements ComposeLambda {
      * onBackup, onRestore, onImportKey, onEdu, onPrivacyPolicy and onTerms may be null; a null
      * hides its item.
      */
-    public SettingsScreen(WeldeRenController viewModel, Context context, String languageName, ContactSource onAccountClick,
-            ContactSource onAddAccount, ContactSource onPairWith, ContactSource onBackup, ContactSource onRestore,
-            ContactSource onImportKey, boolean showSecurity, List moreApps, ContactSource onEdu, String feedbackEmail,
-            ContactSource onPrivacyPolicy, ContactSource onTerms, MutableValue screenState, MutableValue accounts,
+    public SettingsScreen(WeldeRenController viewModel, Context context, String languageName, UnitCallback onAccountClick,
+            UnitCallback onAddAccount, UnitCallback onPairWith, UnitCallback onBackup, UnitCallback onRestore,
+            UnitCallback onImportKey, boolean showSecurity, List moreApps, UnitCallback onEdu, String feedbackEmail,
+            UnitCallback onPrivacyPolicy, UnitCallback onTerms, MutableValue screenState, MutableValue accounts,
             MutableValue relays, MutableValue notifications, MutableValue accountList, MutableValue accountIds,
             MutableValue relayEnabled, MutableValue notificationsEnabled, MutableValue keyLockEnabled,
             MutableValue keyCount, MutableValue keysBackedUp, MutableValue onSignOutAction, MutableValue onLanguage,
@@ -180,7 +180,7 @@ public final class SettingsScreen implements ComposeLambda {
                         openAccounts = new AccountsOpener(viewModel, accounts, screenState, 1);
                         composer.updateRememberedValue(openAccounts);
                     }
-                    SettingsItems.categoryRow(accountIcon, accountTitle, accountSubtitle, false, (ContactSource) openAccounts,
+                    SettingsScreens.iconRow(accountIcon, accountTitle, accountSubtitle, false, (UnitCallback) openAccounts,
                             composer, 0, 8);
                     VectorIcon relayIcon = RelayIcons.relay();
                     String relayTitle = StringResources.get(R.string.settings_relay, composer);
@@ -192,7 +192,7 @@ public final class SettingsScreen implements ComposeLambda {
                         openRelays = new StateCallback(this.relays, 18);
                         composer.updateRememberedValue(openRelays);
                     }
-                    SettingsItems.categoryRow(relayIcon, relayTitle, relaySubtitle, false, (ContactSource) openRelays,
+                    SettingsScreens.iconRow(relayIcon, relayTitle, relaySubtitle, false, (UnitCallback) openRelays,
                             composer, 24576, 8);
                     VectorIcon notificationsIcon = ClickKit.notificationsIcon();
                     String notificationsTitle = StringResources.get(R.string.settings_notifications, composer);
@@ -202,8 +202,8 @@ public final class SettingsScreen implements ComposeLambda {
                         openNotifications = new StateCallback(notifications, 22);
                         composer.updateRememberedValue(openNotifications);
                     }
-                    SettingsItems.categoryRow(notificationsIcon, notificationsTitle, notificationsSubtitle, false,
-                            (ContactSource) openNotifications, composer, 24576, 8);
+                    SettingsScreens.iconRow(notificationsIcon, notificationsTitle, notificationsSubtitle, false,
+                            (UnitCallback) openNotifications, composer, 24576, 8);
                     // Both casts run with no null check: the account state must hold a List and
                     // the id state a Set, or this throws. The two sizes are passed separately and
                     // can differ.
@@ -228,7 +228,7 @@ public final class SettingsScreen implements ComposeLambda {
                         toggleNotifications = new SettingToggle(viewModel, notificationsEnabled, 3);
                         composer.updateRememberedValue(toggleNotifications);
                     }
-                    SettingsItems.connectionSection(accountCount, idCount, relayOn, notificationsOn, relayToggle,
+                    SettingsScreens.toggleSettingCard(accountCount, idCount, relayOn, notificationsOn, relayToggle,
                             (Callback) toggleNotifications, composer, 0);
                     MutableValue keyLockEnabled = this.keyLockEnabled;
                     boolean keyLockOn = (Boolean) keyLockEnabled.getValue();
@@ -240,7 +240,7 @@ public final class SettingsScreen implements ComposeLambda {
                         toggleKeyLock = new SettingToggle(viewModel, keyLockEnabled, 4);
                         composer.updateRememberedValue(toggleKeyLock);
                     }
-                    SettingsItems.keyLockRow(keyLockOn, keys, (Callback) toggleKeyLock, composer, 0);
+                    SettingsScreens.toggleCard(keyLockOn, keys, (Callback) toggleKeyLock, composer, 0);
                     MutableValue keysBackedUp = this.keysBackedUp;
                     boolean backedUp = (Boolean) keysBackedUp.getValue();
                     int backupCount = RelaySettings.getNostrRelays(context).size();
@@ -256,14 +256,14 @@ public final class SettingsScreen implements ComposeLambda {
                         openSignOut = new StateCallback(onSignOutAction, 23);
                         composer.updateRememberedValue(openSignOut);
                     }
-                    SettingsItems.keyBackupRow(backedUp, backupCount, backupToggle, (ContactSource) openSignOut, composer,
+                    SettingsScreens.choiceCard(backedUp, backupCount, backupToggle, (UnitCallback) openSignOut, composer,
                             3072);
                     // The optional section sits in its own replace group. It can change what it
                     // emits without shifting the slots of the rows after it.
                     composer.startReplaceGroup(1015100785);
-                    SettingsItems.optionalControllerSection(viewModel, composer, 0);
+                    SettingsScreens.privacyCard((SettingsViewModel) viewModel, composer, 0);
                     composer.endReplaceGroup();
-                    SettingsItems.controllerSection(viewModel, composer, 0);
+                    SettingsScreens.networkCard((SettingsViewModel) viewModel, composer, 0);
                     VectorIcon languageIcon = LayoutKit.languageIcon();
                     String languageTitle = StringResources.get(R.string.settings_language, composer);
                     Object openLanguage = composer.rememberedValue();
@@ -271,8 +271,8 @@ public final class SettingsScreen implements ComposeLambda {
                         openLanguage = new StateCallback(onLanguage, 24);
                         composer.updateRememberedValue(openLanguage);
                     }
-                    ContactSource languageAction = (ContactSource) openLanguage;
-                    SettingsItems.categoryRow(languageIcon, languageTitle, this.languageName, false, languageAction, composer,
+                    UnitCallback languageAction = (UnitCallback) openLanguage;
+                    SettingsScreens.iconRow(languageIcon, languageTitle, this.languageName, false, languageAction, composer,
                             24576, 8);
                     VectorIcon moreIcon = IconKit.moreIcon();
                     String moreTitle = StringResources.get(R.string.settings_more_from, composer);
@@ -282,7 +282,7 @@ public final class SettingsScreen implements ComposeLambda {
                         openMore = new StateCallback(screenState, 25);
                         composer.updateRememberedValue(openMore);
                     }
-                    SettingsItems.categoryRow(moreIcon, moreTitle, moreSubtitle, false, (ContactSource) openMore, composer,
+                    SettingsScreens.iconRow(moreIcon, moreTitle, moreSubtitle, false, (UnitCallback) openMore, composer,
                             24576, 8);
                     // The info icon is built once and cached.
                     VectorIcon infoIcon = IconKit.cachedInfoIcon;
@@ -326,7 +326,7 @@ public final class SettingsScreen implements ComposeLambda {
                         openSupport = new StateCallback(screenState, 15);
                         composer.updateRememberedValue(openSupport);
                     }
-                    SettingsItems.categoryRow(infoIcon, supportTitle, supportSubtitle, false, (ContactSource) openSupport,
+                    SettingsScreens.iconRow(infoIcon, supportTitle, supportSubtitle, false, (UnitCallback) openSupport,
                             composer, 24576, 8);
                     VectorIcon resetIcon = ResetIcons.reset();
                     String resetTitle = StringResources.get(R.string.settings_reset, composer);
@@ -336,7 +336,7 @@ public final class SettingsScreen implements ComposeLambda {
                         openReset = new StateCallback(screenState, 16);
                         composer.updateRememberedValue(openReset);
                     }
-                    SettingsItems.categoryRow(resetIcon, resetTitle, resetSubtitle, true, (ContactSource) openReset, composer,
+                    SettingsScreens.iconRow(resetIcon, resetTitle, resetSubtitle, true, (UnitCallback) openReset, composer,
                             27648, 0);
                     SpacerKit.spacer(composer, ModifierKit.paddingDefault(modifier, 0.0F, 0.0F, 0.0F, 24.0F, 7));
                     composer.endReplaceGroup();
@@ -365,7 +365,7 @@ public final class SettingsScreen implements ComposeLambda {
                         // callback is rebuilt when the view model instance, the fingerprint or the
                         // click handler differs from the last pass.
                         boolean changedKey = composer.changedInstance(viewModel) | composer.changed(key);
-                        ContactSource onAccountClick = this.onAccountClick;
+                        UnitCallback onAccountClick = this.onAccountClick;
                         boolean changedClick = changedKey | composer.changed(onAccountClick);
                         Object selectAccount = composer.rememberedValue();
                         if (changedClick || selectAccount == empty) {
@@ -494,51 +494,51 @@ public final class SettingsScreen implements ComposeLambda {
                     }
                     // Closes the group that wraps the whole account loop.
                     composer.end(false);
-                    SettingsItems.sectionTitle("", composer, 6);
+                    SettingsScreens.sectionHeader("", composer, 6);
                     String addLabel = StringResources.get(R.string.accounts_add, composer);
-                    ContactSource onAddAccount = this.onAddAccount;
+                    UnitCallback onAddAccount = this.onAddAccount;
                     boolean changedAdd = composer.changed(onAddAccount);
                     Object addAccount = composer.rememberedValue();
                     if (changedAdd || addAccount == empty) {
                         addAccount = new ForwardAction(onAddAccount, 4);
                         composer.updateRememberedValue(addAccount);
                     }
-                    SettingsItems.labeledItem(addLabel, false, (ContactSource) addAccount, composer, 0, 2);
-                    SettingsItems.sectionTitle("", composer, 6);
+                    SettingsScreens.settingsRow(addLabel, false, (UnitCallback) addAccount, composer, 0, 2);
+                    SettingsScreens.sectionHeader("", composer, 6);
                     String editLabel = StringResources.get(R.string.settings_edit_profile, composer);
                     Object editProfile = composer.rememberedValue();
                     if (editProfile == empty) {
                         editProfile = new StateCallback(onEditProfile, 17);
                         composer.updateRememberedValue(editProfile);
                     }
-                    SettingsItems.labeledItem(editLabel, false, (ContactSource) editProfile, composer, 384, 2);
-                    SettingsItems.labeledItem(StringResources.get(R.string.settings_pair_with, composer), false, this.onPairWith,
+                    SettingsScreens.settingsRow(editLabel, false, (UnitCallback) editProfile, composer, 384, 2);
+                    SettingsScreens.settingsRow(StringResources.get(R.string.settings_pair_with, composer), false, this.onPairWith,
                             composer, 0, 2);
                     // A null action hides its item. Each optional item opens a group on both paths
                     // and closes it exactly once.
-                    ContactSource onBackup = this.onBackup;
+                    UnitCallback onBackup = this.onBackup;
                     if (onBackup != null) {
                         composer.startReplaceGroup(-1629690370);
-                        SettingsItems.labeledItem(StringResources.get(R.string.settings_backup, composer), false, onBackup,
+                        SettingsScreens.settingsRow(StringResources.get(R.string.settings_backup, composer), false, onBackup,
                                 composer, 0, 2);
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(1003076877);
                         composer.end(false);
                     }
-                    ContactSource onRestore = this.onRestore;
+                    UnitCallback onRestore = this.onRestore;
                     if (onRestore != null) {
                         composer.startReplaceGroup(-1629686624);
-                        SettingsItems.labeledItem(StringResources.get(R.string.settings_restore, composer), false, onRestore,
+                        SettingsScreens.settingsRow(StringResources.get(R.string.settings_restore, composer), false, onRestore,
                                 composer, 0, 2);
                     } else {
                         composer.startReplaceGroup(1003076877);
                     }
                     composer.end(false);
-                    ContactSource onImportKey = this.onImportKey;
+                    UnitCallback onImportKey = this.onImportKey;
                     if (onImportKey != null) {
                         composer.startReplaceGroup(-1629682846);
-                        SettingsItems.labeledItem(StringResources.get(R.string.settings_import_key, composer), false,
+                        SettingsScreens.settingsRow(StringResources.get(R.string.settings_import_key, composer), false,
                                 onImportKey, composer, 0, 2);
                     } else {
                         composer.startReplaceGroup(1003076877);
@@ -549,7 +549,7 @@ public final class SettingsScreen implements ComposeLambda {
                     // closes whichever group was opened.
                     if (this.showSecurity) {
                         composer.startReplaceGroup(1019587756);
-                        SettingsItems.sectionTitle(StringResources.get(R.string.settings_security, composer), composer, 0);
+                        SettingsScreens.sectionHeader(StringResources.get(R.string.settings_security, composer), composer, 0);
                         UiModifier lockRowModifier = ModifierKit.padding(Sizes.fillMaxWidth, 20.0F, 6.0F);
                         RowPolicy lockRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48);
                         int lockRowHash = Long.hashCode(composer.compoundKeyHash);
@@ -593,7 +593,7 @@ public final class SettingsScreen implements ComposeLambda {
                 }
                 case 2: {
                     composer.startReplaceGroup(1020654032);
-                    SettingsItems.sectionTitle(StringResources.get(R.string.settings_more_apps, composer), composer, 0);
+                    SettingsScreens.sectionHeader(StringResources.get(R.string.settings_more_apps, composer), composer, 0);
                     composer.startReplaceGroup(-1629641557);
                     // Apps are emitted by position, like the account list. The list is cast
                     // without checks; a non-MoreAppEntry element throws when it is reached.
@@ -674,7 +674,7 @@ public final class SettingsScreen implements ComposeLambda {
                     composer.end(true);
                     ModifierKit.divider(ModifierKit.paddingDefault(modifier, 20.0F, 0.0F, 0.0F, 0.0F, 14), 0.0F, 0L, composer,
                             6, 6);
-                    SettingsItems.sectionTitle(StringResources.get(R.string.settings_open_source, composer), composer, 0);
+                    SettingsScreens.sectionHeader(StringResources.get(R.string.settings_open_source, composer), composer, 0);
                     String repoLabel = StringResources.get(R.string.settings_source_repo, composer);
                     boolean changedRepo = composer.changedInstance(context);
                     Object openRepo = composer.rememberedValue();
@@ -682,7 +682,7 @@ public final class SettingsScreen implements ComposeLambda {
                         openRepo = new LinkOpener(context, 2);
                         composer.updateRememberedValue(openRepo);
                     }
-                    SettingsItems.labeledItem(repoLabel, false, (ContactSource) openRepo, composer, 0, 2);
+                    SettingsScreens.settingsRow(repoLabel, false, (UnitCallback) openRepo, composer, 0, 2);
                     String coreLabel = StringResources.get(R.string.settings_source_core, composer);
                     boolean changedCore = composer.changedInstance(context);
                     Object openCore = composer.rememberedValue();
@@ -690,17 +690,17 @@ public final class SettingsScreen implements ComposeLambda {
                         openCore = new LinkOpener(context, 3);
                         composer.updateRememberedValue(openCore);
                     }
-                    SettingsItems.labeledItem(coreLabel, false, (ContactSource) openCore, composer, 0, 2);
+                    SettingsScreens.settingsRow(coreLabel, false, (UnitCallback) openCore, composer, 0, 2);
                     SpacerKit.spacer(composer, ModifierKit.paddingDefault(modifier, 0.0F, 0.0F, 0.0F, 24.0F, 7));
                     composer.end(false);
                     break;
                 }
                 case 3: {
                     composer.startReplaceGroup(1022372734);
-                    ContactSource onEdu = this.onEdu;
+                    UnitCallback onEdu = this.onEdu;
                     if (onEdu != null) {
                         composer.startReplaceGroup(-1629587305);
-                        SettingsItems.labeledItem(StringResources.get(R.string.edu_title, composer), false, onEdu, composer, 0,
+                        SettingsScreens.settingsRow(StringResources.get(R.string.edu_title, composer), false, onEdu, composer, 0,
                                 2);
                     } else {
                         composer.startReplaceGroup(1003076877);
@@ -717,20 +717,20 @@ public final class SettingsScreen implements ComposeLambda {
                         sendFeedback = new ClickAction(26, context, feedbackEmail);
                         composer.updateRememberedValue(sendFeedback);
                     }
-                    SettingsItems.labeledItem(feedbackLabel, false, (ContactSource) sendFeedback, composer, 0, 2);
-                    ContactSource onPrivacyPolicy = this.onPrivacyPolicy;
+                    SettingsScreens.settingsRow(feedbackLabel, false, (UnitCallback) sendFeedback, composer, 0, 2);
+                    UnitCallback onPrivacyPolicy = this.onPrivacyPolicy;
                     if (onPrivacyPolicy != null) {
                         composer.startReplaceGroup(-1629580569);
-                        SettingsItems.labeledItem(StringResources.get(R.string.settings_privacy_policy, composer), false,
+                        SettingsScreens.settingsRow(StringResources.get(R.string.settings_privacy_policy, composer), false,
                                 onPrivacyPolicy, composer, 0, 2);
                     } else {
                         composer.startReplaceGroup(1003076877);
                     }
                     composer.end(false);
-                    ContactSource onTerms = this.onTerms;
+                    UnitCallback onTerms = this.onTerms;
                     if (onTerms != null) {
                         composer.startReplaceGroup(-1629576612);
-                        SettingsItems.labeledItem(StringResources.get(R.string.settings_terms, composer), false, onTerms,
+                        SettingsScreens.settingsRow(StringResources.get(R.string.settings_terms, composer), false, onTerms,
                                 composer, 0, 2);
                     } else {
                         composer.startReplaceGroup(1003076877);
@@ -748,22 +748,22 @@ public final class SettingsScreen implements ComposeLambda {
                         resetOnboarding = new StateCallback(onResetOnboarding, 19);
                         composer.updateRememberedValue(resetOnboarding);
                     }
-                    SettingsItems.labeledItem(resetOnboardingLabel, false, (ContactSource) resetOnboarding, composer, 384, 2);
+                    SettingsScreens.settingsRow(resetOnboardingLabel, false, (UnitCallback) resetOnboarding, composer, 384, 2);
                     String resetAppLabel = StringResources.get(R.string.settings_reset_app, composer);
                     Object resetApp = composer.rememberedValue();
                     if (resetApp == empty) {
                         resetApp = new StateCallback(onResetApp, 20);
                         composer.updateRememberedValue(resetApp);
                     }
-                    SettingsItems.labeledItem(resetAppLabel, true, (ContactSource) resetApp, composer, 432, 0);
-                    SettingsItems.sectionTitle("", composer, 6);
+                    SettingsScreens.settingsRow(resetAppLabel, true, (UnitCallback) resetApp, composer, 432, 0);
+                    SettingsScreens.sectionHeader("", composer, 6);
                     String signOutLabel = StringResources.get(R.string.settings_sign_out, composer);
                     Object signOut = composer.rememberedValue();
                     if (signOut == empty) {
                         signOut = new StateCallback(onSignOut, 21);
                         composer.updateRememberedValue(signOut);
                     }
-                    SettingsItems.labeledItem(signOutLabel, true, (ContactSource) signOut, composer, 432, 0);
+                    SettingsScreens.settingsRow(signOutLabel, true, (UnitCallback) signOut, composer, 432, 0);
                     SpacerKit.spacer(composer, ModifierKit.paddingDefault(modifier, 0.0F, 0.0F, 0.0F, 24.0F, 7));
                     composer.end(false);
                     break;

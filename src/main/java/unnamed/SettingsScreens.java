@@ -54,36 +54,36 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void toggleSettingCard(int firstLabelRes, int secondLabelRes, boolean firstChecked, boolean secondChecked, Callback onFirstChanged, Callback onSecondChanged, UiComposer composer, int changed) {
+    public static final void toggleSettingCard(int deviceCount, int peerCount, boolean firstChecked, boolean secondChecked, Callback onFirstChanged, Callback onSecondChanged, UiComposer composer, int changed) {
         composer.startRestartGroup(1828498160);
-        int dirty = changed | (composer.changedInt(firstLabelRes) ? 4 : 2) | (composer.changedInt(secondLabelRes) ? 32 : 16) | (composer.changedBoolean(firstChecked) ? 256 : 128) | (composer.changedBoolean(secondChecked) ? 2048 : 1024)
+        int dirty = changed | (composer.changedInt(deviceCount) ? 4 : 2) | (composer.changedInt(peerCount) ? 32 : 16) | (composer.changedBoolean(firstChecked) ? 256 : 128) | (composer.changedBoolean(secondChecked) ? 2048 : 1024)
                 | (composer.changedInstance(onFirstChanged) ? 16384 : 8192) | (composer.changedInstance(onSecondChanged) ? 131072 : 65536);
         // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536: all six slots "same" with bit 0 clear.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
-                    ObjectUtil.composableLambda(-999667614, new ToggleRowContent(firstChecked, firstLabelRes, onFirstChanged, secondLabelRes, secondChecked, onSecondChanged), composer), composer, 196614);
+                    ObjectUtil.composableLambda(-999667614, new ToggleRowContent(firstChecked, deviceCount, onFirstChanged, peerCount, secondChecked, onSecondChanged), composer), composer, 196614);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ComposableBlock(firstLabelRes, secondLabelRes, firstChecked, secondChecked, onFirstChanged, onSecondChanged, changed);
+            scope.block = new ComposableBlock(deviceCount, peerCount, firstChecked, secondChecked, onFirstChanged, onSecondChanged, changed);
         }
     }
 
-    public static final void choiceCard(boolean checked, int labelRes, Callback onCheckedChange, UnitCallback onClick, UiComposer composer, int changed) {
+    public static final void choiceCard(boolean checked, int relayCount, Callback onCheckedChange, UnitCallback onClick, UiComposer composer, int changed) {
         composer.startRestartGroup(2040645019);
-        int dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed | (composer.changedInt(labelRes) ? 32 : 16) | (composer.changedInstance(onCheckedChange) ? 256 : 128);
+        int dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed | (composer.changedInt(relayCount) ? 32 : 16) | (composer.changedInstance(onCheckedChange) ? 256 : 128);
         // 1170 is 2 + 16 + 128 + 1024: the first four slots "same" with bit 0 clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
-                    ObjectUtil.composableLambda(837236457, new ChoiceCardContent(onClick, checked, onCheckedChange, labelRes), composer), composer, 196614);
+                    ObjectUtil.composableLambda(837236457, new ChoiceCardContent(onClick, checked, onCheckedChange, relayCount), composer), composer, 196614);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ChoiceCardUpdate(checked, labelRes, onCheckedChange, onClick, changed);
+            scope.block = new ChoiceCardUpdate(checked, relayCount, onCheckedChange, onClick, changed);
         }
     }
 
@@ -1062,19 +1062,19 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void toggleCard(boolean checked, int labelRes, Callback onCheckedChange, UiComposer composer, int changed) {
+    public static final void toggleCard(boolean checked, int status, Callback onCheckedChange, UiComposer composer, int changed) {
         composer.startRestartGroup(2131508394);
-        int dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed | (composer.changedInt(labelRes) ? 32 : 16) | (composer.changedInstance(onCheckedChange) ? 256 : 128);
+        int dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed | (composer.changedInt(status) ? 32 : 16) | (composer.changedInstance(onCheckedChange) ? 256 : 128);
         // 146 is 2 + 16 + 128: all three slots "same".
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
-                    ObjectUtil.composableLambda(1868316792, new ToggleCardContent(labelRes, onCheckedChange, checked), composer), composer, 196614);
+                    ObjectUtil.composableLambda(1868316792, new ToggleCardContent(status, onCheckedChange, checked), composer), composer, 196614);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ToggleCardUpdate(checked, labelRes, onCheckedChange, changed);
+            scope.block = new ToggleCardUpdate(checked, status, onCheckedChange, changed);
         }
     }
 }
