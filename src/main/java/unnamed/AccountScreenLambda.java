@@ -641,14 +641,14 @@ public final class AccountScreenLambda implements BiValueCallback {
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // A null page maps to -1 and shows the general settings title; mapped
                         // values 1 to 4 pick account, more-from, support and reset.
-                        SettingsPage value = (SettingsPage) state.getValue();
+                        ScreenType value = (ScreenType) state.getValue();
                         int index;
                         if (value == null) {
                             index = -1;
                         } else {
                             // An ordinal past the end of the switch map throws
                             // ArrayIndexOutOfBoundsException here.
-                            index = SettingsPageSwitchMap.$SwitchMap$unnamed$SettingsPage[value.ordinal()];
+                            index = ScreenTypeSwitchMap.$SwitchMap$unnamed$ScreenType[value.ordinal()];
                         }
                         int groupKey;
                         int titleRes;

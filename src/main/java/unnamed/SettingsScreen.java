@@ -157,7 +157,7 @@ public final class SettingsScreen implements ComposeLambda {
             if (screenType == null) {
                 screen = -1;
             } else {
-                screen = ScreenTypeSwitchMap.$SwitchMap$unnamed$pd2[screenType.ordinal()];
+                screen = ScreenTypeSwitchMap.$SwitchMap$unnamed$ScreenType[screenType.ordinal()];
             }
             WeldeRenController viewModel = this.viewModel;
             Context context = this.context;

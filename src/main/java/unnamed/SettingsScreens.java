@@ -824,15 +824,15 @@ public abstract class SettingsScreens {
             composer.end(false);
             // Subtitles are resolved through string resources on every composition, so they follow
             // the current locale.
-            Projects[] projects = new Projects[8];
-            Projects project = new Projects("Alder", StringResources.string(R.string.settings_sub_pgpony, composer), "https://alder.example");
-            Projects project2 = new Projects("Birch", StringResources.string(R.string.settings_sub_agepony, composer), "https://birch.example");
-            Projects project3 = new Projects("Cedar", StringResources.string(R.string.settings_sub_quorumpony, composer), "https://cedar.example");
-            Projects project4 = new Projects("Dogwood", StringResources.string(R.string.settings_sub_burnpony, composer), "https://dogwood.example");
-            Projects project5 = new Projects("Elm", StringResources.string(R.string.settings_sub_relaypony, composer), "https://elm.example");
-            Projects project6 = new Projects("Fir", StringResources.string(R.string.settings_sub_scrubpony, composer), "https://fir.example");
-            Projects project7 = new Projects("Gum", StringResources.string(R.string.settings_sub_vaultpony, composer), "https://gum.example");
-            Projects project8 = new Projects("Hazel", StringResources.string(R.string.settings_sub_passpony, composer), "https://hazel.example");
+            MoreAppEntry[] projects = new MoreAppEntry[8];
+            MoreAppEntry project = new MoreAppEntry("Alder", StringResources.string(R.string.settings_sub_pgpony, composer), "https://alder.example");
+            MoreAppEntry project2 = new MoreAppEntry("Birch", StringResources.string(R.string.settings_sub_agepony, composer), "https://birch.example");
+            MoreAppEntry project3 = new MoreAppEntry("Cedar", StringResources.string(R.string.settings_sub_quorumpony, composer), "https://cedar.example");
+            MoreAppEntry project4 = new MoreAppEntry("Dogwood", StringResources.string(R.string.settings_sub_burnpony, composer), "https://dogwood.example");
+            MoreAppEntry project5 = new MoreAppEntry("Elm", StringResources.string(R.string.settings_sub_relaypony, composer), "https://elm.example");
+            MoreAppEntry project6 = new MoreAppEntry("Fir", StringResources.string(R.string.settings_sub_scrubpony, composer), "https://fir.example");
+            MoreAppEntry project7 = new MoreAppEntry("Gum", StringResources.string(R.string.settings_sub_vaultpony, composer), "https://gum.example");
+            MoreAppEntry project8 = new MoreAppEntry("Hazel", StringResources.string(R.string.settings_sub_passpony, composer), "https://hazel.example");
             projects[0] = project;
             projects[1] = project2;
             projects[2] = project3;
@@ -844,7 +844,7 @@ public abstract class SettingsScreens {
             List projectList = Coroutines.listOfArray(projects);
             String feedbackSubject = StringResources.string(R.string.feedback_subject, composer);
             // pageOpen is recomputed on every composition, so the back handler follows openPage.
-            boolean pageOpen = (PageState) openPage.getValue() != null;
+            boolean pageOpen = openPage.getValue() != null;
             Object closePageHolder = composer.rememberedValue();
             if (closePageHolder == empty) {
                 closePageHolder = new ContactSourceLambdaHolder(openPage, 10);
