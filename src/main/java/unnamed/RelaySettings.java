@@ -74,6 +74,11 @@ public abstract class RelaySettings {
         return (host == null || host.length() == 0) ? false : true;
     }
 
+    /** The app may take SMS envelopes: onboarding is done (cp.onboarded) and SMS is on (cp.smsEnabled). */
+    public static boolean isReady(Context context) {
+        return context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getBoolean("cp.onboarded", false) && isSmsEnabled(context);
+    }
+
     public static boolean isSmsEnabled(Context context) {
         return context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getBoolean("cp.smsEnabled", false);
     }

@@ -109,7 +109,7 @@ public abstract class SettingsScreens {
                 // The relay list is loaded from preferences only when first remembered. saveRelays
                 // writes the new list into this box directly, so the screen shows it without
                 // reading again.
-                relaysHolder = StateFactory.mutable(WeldeRenPrefs.relays(context));
+                relaysHolder = StateFactory.mutable(RelaySettings.getNostrRelays(context));
                 composer.updateRememberedValue(relaysHolder);
             }
             StateBox relays = (StateBox) relaysHolder;
@@ -165,13 +165,13 @@ public abstract class SettingsScreens {
         relaysState.setValue(relays);
         viewModel.getClass();
         relays.getClass();
-        List defaults = WeldeRenPrefs.DEFAULTS;
+        List defaults = RelaySettings.defaultRelays;
         Context context = viewModel.context;
         context.getClass();
         context.getApplicationContext().getSharedPreferences("cp.prefs", 0).edit()
                 .putString("cp.nostrRelays", ListUtil.join(relays, ",", null, null, null, 62)).apply();
         // Restart the relay client with the new list when it is enabled
-        if (WeldeRenPrefs.isNostrEnabled(context)) {
+        if (RelaySettings.isNostrEnabled(context)) {
             // An empty list stops the client rather than starting it with no relays. With Nostr
             // disabled, the list is only saved and the client is left as it is.
             boolean empty = relays.isEmpty();
@@ -222,7 +222,7 @@ public abstract class SettingsScreens {
             Object identityHolder = composer.rememberedValue();
             if (identityHolder == empty) {
                 // identity starts as the stored identity, or as "" when none is stored.
-                identityHolder = StateFactory.mutable(WeldeRenPrefs.hasIdentity(context) ? WeldeRenPrefs.identity(context) : "");
+                identityHolder = StateFactory.mutable(RelaySettings.hasCustomRelayBaseUrl(context) ? RelaySettings.getRelayBaseUrl(context) : "");
                 composer.updateRememberedValue(identityHolder);
             }
             StateBox identity = (StateBox) identityHolder;
@@ -250,10 +250,10 @@ public abstract class SettingsScreens {
                 composer.updateRememberedValue(noticeHolder);
             }
             StateBox showNotice = (StateBox) noticeHolder;
-            List defaultsList = WeldeRenPrefs.DEFAULTS;
+            List defaultsList = RelaySettings.defaultRelays;
             // Recomputed on every composition from the identity box, so edits to it update the
             // validity at once.
-            boolean validIdentity = WeldeRenPrefs.isValidKey((String) identity.getValue());
+            boolean validIdentity = RelaySettings.isValidRelayUrl((String) identity.getValue());
             Surfaces.scaffold(null, ObjectUtil.composableLambda(-1408081660, new ContactSourceLambda(onBack, 29), composer), null, null, null, 0, 0L, 0L, null,
                     ObjectUtil.composableLambda(741551055, new SettingsScreenContent(context, validIdentity, scopeHolder, firstRun, viewModel, identity, status, reveal, showConfirm, showNotice), composer), composer, 805306416, 509);
             if ((Boolean) showConfirm.getValue()) {
@@ -643,7 +643,7 @@ public abstract class SettingsScreens {
             StateBox discoveryState = StateFactory.collect(discovery.getPeers(), composer);
             Object lanDirectHolder = composer.rememberedValue();
             if (lanDirectHolder == empty) {
-                List defaultsList = WeldeRenPrefs.DEFAULTS;
+                List defaultsList = RelaySettings.defaultRelays;
                 context.getClass();
                 // These flags are read from "cp.prefs" only when first remembered, defaulting to
                 // false. Later writes made elsewhere are not read again while this composition
@@ -655,7 +655,7 @@ public abstract class SettingsScreens {
             StateBox lanDirect = (StateBox) lanDirectHolder;
             Object skipRelayHolder = composer.rememberedValue();
             if (skipRelayHolder == empty) {
-                List defaultsList = WeldeRenPrefs.DEFAULTS;
+                List defaultsList = RelaySettings.defaultRelays;
                 context.getClass();
                 skipRelayHolder = StateFactory.mutable(context.getApplicationContext().getSharedPreferences("cp.prefs", 0)
                         .getBoolean("cp.lanSkipRelay", false));
@@ -665,7 +665,7 @@ public abstract class SettingsScreens {
             StateBox wanDirectStatus = StateFactory.collect(viewModel.wanDirectState, composer);
             Object wanDirectHolder = composer.rememberedValue();
             if (wanDirectHolder == empty) {
-                List defaultsList = WeldeRenPrefs.DEFAULTS;
+                List defaultsList = RelaySettings.defaultRelays;
                 context.getClass();
                 wanDirectHolder = StateFactory.mutable(context.getApplicationContext().getSharedPreferences("cp.prefs", 0)
                         .getBoolean("cp.wanDirect", false));
@@ -675,7 +675,7 @@ public abstract class SettingsScreens {
             Object nostrHolder = composer.rememberedValue();
             if (nostrHolder == empty) {
                 // Read once when first remembered, like the flags above.
-                nostrHolder = StateFactory.mutable(WeldeRenPrefs.isNostrEnabled(context));
+                nostrHolder = StateFactory.mutable(RelaySettings.isNostrEnabled(context));
                 composer.updateRememberedValue(nostrHolder);
             }
             StateBox nostrEnabled = (StateBox) nostrHolder;
@@ -1037,7 +1037,7 @@ public abstract class SettingsScreens {
             EmptyValue empty = ComposerEmpty.EMPTY;
             if (modeHolder == empty) {
                 // The network mode is read from preferences only when first remembered.
-                modeHolder = StateFactory.mutable(WeldeRenPrefs.networkMode(context));
+                modeHolder = StateFactory.mutable(RelaySettings.isSmsEnabled(context));
                 composer.updateRememberedValue(modeHolder);
             }
             StateBox mode = (StateBox) modeHolder;
