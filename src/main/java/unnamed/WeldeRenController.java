@@ -66,8 +66,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /**
  * The app's controller, made once per activity start: prefs, the foreground timer, the push
  * endpoint, the active account session, the LAN discovery, the identity vault with the active
- * identity, and the states the settings screens show. Screens take it as WeldeRenController or
- * SettingsViewModel; MainActivity makes it as AppController.
+ * identity, and the states the settings screens show.
  */
 public class WeldeRenController {
     public final Context context;
