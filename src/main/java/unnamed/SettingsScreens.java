@@ -165,7 +165,6 @@ public abstract class SettingsScreens {
         relaysState.setValue(relays);
         viewModel.getClass();
         relays.getClass();
-        List defaults = RelaySettings.defaultRelays;
         Context context = viewModel.context;
         context.getClass();
         context.getApplicationContext().getSharedPreferences("cp.prefs", 0).edit()
@@ -250,7 +249,6 @@ public abstract class SettingsScreens {
                 composer.updateRememberedValue(noticeHolder);
             }
             StateBox showNotice = (StateBox) noticeHolder;
-            List defaultsList = RelaySettings.defaultRelays;
             // Recomputed on every composition from the identity box, so edits to it update the
             // validity at once.
             boolean validIdentity = RelaySettings.isValidRelayUrl((String) identity.getValue());
@@ -637,13 +635,12 @@ public abstract class SettingsScreens {
             }
             Object match = null;
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
-            ReadableState relayUrl = StateFactory.collect(viewModel.relayState, composer);
-            StateBox lanStatus = StateFactory.collect(viewModel.lanState, composer);
+            ReadableState displayName = StateFactory.collect(viewModel.displayName, composer);
+            StateBox unreadCounts = StateFactory.collect(viewModel.lanState, composer);
             StateBox devices = StateFactory.collect(discovery.getServices(), composer);
             StateBox discoveryState = StateFactory.collect(discovery.getPeers(), composer);
             Object lanDirectHolder = composer.rememberedValue();
             if (lanDirectHolder == empty) {
-                List defaultsList = RelaySettings.defaultRelays;
                 context.getClass();
                 // These flags are read from "cp.prefs" only when first remembered, defaulting to
                 // false. Later writes made elsewhere are not read again while this composition
@@ -655,7 +652,6 @@ public abstract class SettingsScreens {
             StateBox lanDirect = (StateBox) lanDirectHolder;
             Object skipRelayHolder = composer.rememberedValue();
             if (skipRelayHolder == empty) {
-                List defaultsList = RelaySettings.defaultRelays;
                 context.getClass();
                 skipRelayHolder = StateFactory.mutable(context.getApplicationContext().getSharedPreferences("cp.prefs", 0)
                         .getBoolean("cp.lanSkipRelay", false));
@@ -665,7 +661,6 @@ public abstract class SettingsScreens {
             StateBox wanDirectStatus = StateFactory.collect(viewModel.wanDirectState, composer);
             Object wanDirectHolder = composer.rememberedValue();
             if (wanDirectHolder == empty) {
-                List defaultsList = RelaySettings.defaultRelays;
                 context.getClass();
                 wanDirectHolder = StateFactory.mutable(context.getApplicationContext().getSharedPreferences("cp.prefs", 0)
                         .getBoolean("cp.wanDirect", false));
@@ -679,42 +674,42 @@ public abstract class SettingsScreens {
                 composer.updateRememberedValue(nostrHolder);
             }
             StateBox nostrEnabled = (StateBox) nostrHolder;
-            Object relayUrlDialogHolder = composer.rememberedValue();
-            if (relayUrlDialogHolder == empty) {
-                relayUrlDialogHolder = StateFactory.mutable(Boolean.FALSE);
-                composer.updateRememberedValue(relayUrlDialogHolder);
+            Object editProfileDialogHolder = composer.rememberedValue();
+            if (editProfileDialogHolder == empty) {
+                editProfileDialogHolder = StateFactory.mutable(Boolean.FALSE);
+                composer.updateRememberedValue(editProfileDialogHolder);
             }
-            StateBox showRelayUrlDialog = (StateBox) relayUrlDialogHolder;
-            Object resetDialogHolder = composer.rememberedValue();
-            if (resetDialogHolder == empty) {
-                resetDialogHolder = StateFactory.mutable(Boolean.FALSE);
-                composer.updateRememberedValue(resetDialogHolder);
+            StateBox showEditProfileDialog = (StateBox) editProfileDialogHolder;
+            Object languageDialogHolder = composer.rememberedValue();
+            if (languageDialogHolder == empty) {
+                languageDialogHolder = StateFactory.mutable(Boolean.FALSE);
+                composer.updateRememberedValue(languageDialogHolder);
             }
-            StateBox showResetDialog = (StateBox) resetDialogHolder;
+            StateBox showLanguageDialog = (StateBox) languageDialogHolder;
             Object logoutDialogHolder = composer.rememberedValue();
             if (logoutDialogHolder == empty) {
                 logoutDialogHolder = StateFactory.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(logoutDialogHolder);
             }
             StateBox showLogoutDialog = (StateBox) logoutDialogHolder;
-            Object clearDialogHolder = composer.rememberedValue();
-            if (clearDialogHolder == empty) {
-                clearDialogHolder = StateFactory.mutable(Boolean.FALSE);
-                composer.updateRememberedValue(clearDialogHolder);
+            Object resetOnboardingDialogHolder = composer.rememberedValue();
+            if (resetOnboardingDialogHolder == empty) {
+                resetOnboardingDialogHolder = StateFactory.mutable(Boolean.FALSE);
+                composer.updateRememberedValue(resetOnboardingDialogHolder);
             }
-            StateBox showClearDialog = (StateBox) clearDialogHolder;
-            Object deleteDialogHolder = composer.rememberedValue();
-            if (deleteDialogHolder == empty) {
-                deleteDialogHolder = StateFactory.mutable(Boolean.FALSE);
-                composer.updateRememberedValue(deleteDialogHolder);
+            StateBox showResetOnboardingDialog = (StateBox) resetOnboardingDialogHolder;
+            Object resetAppDialogHolder = composer.rememberedValue();
+            if (resetAppDialogHolder == empty) {
+                resetAppDialogHolder = StateFactory.mutable(Boolean.FALSE);
+                composer.updateRememberedValue(resetAppDialogHolder);
             }
-            StateBox showDeleteDialog = (StateBox) deleteDialogHolder;
-            Object keyHolder = composer.rememberedValue();
-            if (keyHolder == empty) {
-                keyHolder = StateFactory.mutable(viewModel.keyState.current());
-                composer.updateRememberedValue(keyHolder);
+            StateBox showResetAppDialog = (StateBox) resetAppDialogHolder;
+            Object appLockHolder = composer.rememberedValue();
+            if (appLockHolder == empty) {
+                appLockHolder = StateFactory.mutable(viewModel.keyState.current());
+                composer.updateRememberedValue(appLockHolder);
             }
-            StateBox keyValue = (StateBox) keyHolder;
+            StateBox appLock = (StateBox) appLockHolder;
             Object settingsScreenHolder = composer.rememberedValue();
             if (settingsScreenHolder == empty) {
                 settingsScreenHolder = StateFactory.mutable(Boolean.FALSE);
@@ -880,45 +875,45 @@ public abstract class SettingsScreens {
                     ObjectUtil.composableLambda(-1974829281,
                     new SettingsScreen(viewModel, context, languageName, onBack, finalRestart = restartAction, onPrimary, contactsAction, finalGroups = groupsAction, finalBackup = backupAction, showAdvanced, projectList, finalDebug = debugAction,
                     feedbackSubject, finalRestore = restoreAction, finalLogs = logsAction, openPage, currentSettingsRef = currentSettings, showSettingsScreen, showInfoScreen, devices, discoveryState, lanDirect, lanSkipRelay, wanDirect, wanDirectStatus, nostrEnabled, showRelayEditor,
-                    showResetDialog, lanStatus, pendingProfile, showRelayUrlDialog, keyValue, showClearDialog, showDeleteDialog, showLogoutDialog), composer), composer, 805306416, 509);
-            if ((Boolean) showRelayUrlDialog.getValue()) {
+                    showLanguageDialog, unreadCounts, pendingProfile, showEditProfileDialog, appLock, showResetOnboardingDialog, showResetAppDialog, showLogoutDialog), composer), composer, 805306416, 509);
+            if ((Boolean) showEditProfileDialog.getValue()) {
                 composer.startReplaceGroup(656939487);
                 // The draft is remembered inside this dialog's group, so every opening starts from
                 // the current display name, or from "" when that is null.
                 Object draftHolder = composer.rememberedValue();
                 if (draftHolder == empty) {
-                    String value = (String) relayUrl.getValue();
+                    String value = (String) displayName.getValue();
                     draftHolder = StateFactory.mutable(value == null ? "" : value);
                     composer.updateRememberedValue(draftHolder);
                 }
-                StateBox relayUrlDraft = (StateBox) draftHolder;
+                StateBox nameDraft = (StateBox) draftHolder;
                 Object dismissHolder = composer.rememberedValue();
                 StateBox dialogRef;
                 if (dismissHolder == empty) {
-                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showRelayUrlDialog, 11);
+                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showEditProfileDialog, 11);
                     composer.updateRememberedValue(dismissHolder);
                 } else {
-                    dialogRef = showRelayUrlDialog;
+                    dialogRef = showEditProfileDialog;
                 }
-                Dialogs.show((UnitCallback) dismissHolder, ObjectUtil.composableLambda(-1645571966, new SaveLambda(viewModel, relayUrlDraft, dialogRef, 11), composer), null,
-                        ObjectUtil.composableLambda(-1515707388, new ToggleLambda(dialogRef, 24), composer), SettingsStrings.relayUrlTitle, ObjectUtil.composableLambda(826573127, new ToggleLambda(relayUrlDraft, 25), composer), null, 0L,
+                Dialogs.show((UnitCallback) dismissHolder, ObjectUtil.composableLambda(-1645571966, new SaveLambda(viewModel, nameDraft, dialogRef, 11), composer), null,
+                        ObjectUtil.composableLambda(-1515707388, new ToggleLambda(dialogRef, 24), composer), SettingsStrings.editProfileTitle, ObjectUtil.composableLambda(826573127, new ToggleLambda(nameDraft, 25), composer), null, 0L,
                         0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(636524468);
                 composer.end(false);
             }
-            if ((Boolean) showResetDialog.getValue()) {
+            if ((Boolean) showLanguageDialog.getValue()) {
                 composer.startReplaceGroup(658102979);
                 Object dismissHolder = composer.rememberedValue();
                 StateBox dialogRef;
                 if (dismissHolder == empty) {
-                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showResetDialog, 27);
+                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showLanguageDialog, 27);
                     composer.updateRememberedValue(dismissHolder);
                 } else {
-                    dialogRef = showResetDialog;
+                    dialogRef = showLanguageDialog;
                 }
-                Dialogs.show((UnitCallback) dismissHolder, ObjectUtil.composableLambda(1975328545, new ToggleLambda(dialogRef, 27), composer), null, null, SettingsStrings.resetTitle,
+                Dialogs.show((UnitCallback) dismissHolder, ObjectUtil.composableLambda(1975328545, new ToggleLambda(dialogRef, 27), composer), null, null, SettingsStrings.languageTitle,
                         ObjectUtil.composableLambda(152506342, new RelayLambda(viewModel, dialogRef, 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769526, 16284);
                 composer.end(false);
             } else {
@@ -943,36 +938,36 @@ public abstract class SettingsScreens {
                 composer.startReplaceGroup(636524468);
                 composer.end(false);
             }
-            if ((Boolean) showClearDialog.getValue()) {
+            if ((Boolean) showResetOnboardingDialog.getValue()) {
                 composer.startReplaceGroup(660108214);
                 Object dismissHolder = composer.rememberedValue();
                 StateBox dialogRef;
                 if (dismissHolder == empty) {
-                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showClearDialog, 4);
+                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showResetOnboardingDialog, 4);
                     composer.updateRememberedValue(dismissHolder);
                 } else {
-                    dialogRef = showClearDialog;
+                    dialogRef = showResetOnboardingDialog;
                 }
                 Dialogs.show((UnitCallback) dismissHolder, ObjectUtil.composableLambda(627194975, new RelayLambda(viewModel, dialogRef, 1), composer), null,
-                        ObjectUtil.composableLambda(757059553, new ToggleLambda(dialogRef, 21), composer), SettingsStrings.clearTitle, SettingsStrings.clearText, null, 0L, 0L, 0L, 0L, null, composer, 1772598,
+                        ObjectUtil.composableLambda(757059553, new ToggleLambda(dialogRef, 21), composer), SettingsStrings.resetOnboardingTitle, SettingsStrings.resetOnboardingText, null, 0L, 0L, 0L, 0L, null, composer, 1772598,
                         16276);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(636524468);
                 composer.end(false);
             }
-            if ((Boolean) showDeleteDialog.getValue()) {
+            if ((Boolean) showResetAppDialog.getValue()) {
                 composer.startReplaceGroup(660800165);
                 Object dismissHolder = composer.rememberedValue();
                 StateBox dialogRef;
                 if (dismissHolder == empty) {
-                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showDeleteDialog, 5);
+                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showResetAppDialog, 5);
                     composer.updateRememberedValue(dismissHolder);
                 } else {
-                    dialogRef = showDeleteDialog;
+                    dialogRef = showResetAppDialog;
                 }
                 Dialogs.show((UnitCallback) dismissHolder, ObjectUtil.composableLambda(-46871810, new NavigatingDialogContent(onBack, viewModel, dialogRef, 1), composer), null,
-                        ObjectUtil.composableLambda(82992768, new ToggleLambda(dialogRef, 22), composer), SettingsStrings.deleteTitle, SettingsStrings.deleteText, null, 0L, 0L, 0L, 0L, null, composer, 1772598,
+                        ObjectUtil.composableLambda(82992768, new ToggleLambda(dialogRef, 22), composer), SettingsStrings.resetAppTitle, SettingsStrings.resetAppText, null, 0L, 0L, 0L, 0L, null, composer, 1772598,
                         16276);
             } else {
                 composer.startReplaceGroup(636524468);
@@ -996,7 +991,7 @@ public abstract class SettingsScreens {
                     profileRef = pendingProfile;
                 }
                 Dialogs.show((UnitCallback) dismissHolder, ObjectUtil.composableLambda(-1270987556, new PrivacyDetailsContent(profile, viewModel, onBack, profileRef, currentSettingsRef, 7), composer), null,
-                        ObjectUtil.composableLambda(1420520858, new ToggleLambda(profileRef, 23), composer), SettingsStrings.profileTitle, SettingsStrings.profileText, null, 0L, 0L, 0L, 0L, null, composer, 1772598,
+                        ObjectUtil.composableLambda(1420520858, new ToggleLambda(profileRef, 23), composer), SettingsStrings.removeAccountTitle, SettingsStrings.removeAccountText, null, 0L, 0L, 0L, 0L, null, composer, 1772598,
                         16276);
                 composer.end(false);
             }

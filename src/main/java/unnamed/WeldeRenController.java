@@ -85,14 +85,14 @@ public class WeldeRenController {
     /** The Nostr relay client the relay editor restarts. */
     public final RelayClient relayClient = new RelayClient();
     /** The active account's display name, which the edit-profile dialog starts from; null when it has none. */
-    public final MutableStateFlow relayState;
+    public final MutableStateFlow displayName;
     /** Unread counts by account fingerprint. */
     public final MutableStateFlow lanState = StateFlowKt.MutableStateFlow(new java.util.HashMap());
     /** WAN direct status: 0 off. */
     public final MutableStateFlow wanDirectState = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
     /** WAN direct (UDP hole punching), started once cp.wanDirect is on; cp.stunServer names its STUN server. */
     public final WanTransport wan = new WanTransport();
-    public final KeyState keyState = new KeyState();
+    public final AppLock keyState = new AppLock();
     /** Whether onboarding was finished (cp.onboarded); the main screen shows once it is true. */
     public final MutableStateFlow onboarded;
     /** The sealed passphrases of protected keys (prefs cp.vault). */
@@ -113,7 +113,7 @@ public class WeldeRenController {
         FileHelper.init(context);
         this.discovery = new LanDiscovery(context);
         this.identities = new UnifiedPushStore(context, 2);
-        this.relayState = StateFlowKt.MutableStateFlow(null);
+        this.displayName = StateFlowKt.MutableStateFlow(null);
         this.onboarded = StateFlowKt.MutableStateFlow(Boolean.valueOf(prefs.getBoolean("cp.onboarded", false)));
         this.vault = new UnifiedPushStore(context, 3);
         this.contacts = new Contacts(context.getApplicationContext().getFilesDir());
@@ -256,7 +256,7 @@ public class WeldeRenController {
                 made.keyHolder = keyHolder;
                 made.delivery = this::deliver;
                 made.fetch = () -> fetchMailbox(made);
-                made.ownName = (String) relayState.getValue();
+                made.ownName = (String) displayName.getValue();
                 // A store stopped before (its account was left) refreshes again.
                 if (made.refreshInterval <= 0) {
                     made.refreshInterval = MessageStore.REFRESH_INTERVAL;
@@ -328,7 +328,7 @@ public class WeldeRenController {
                 unread.remove(fingerprint);
                 lanState.setValue(unread);
                 identities.prefs.edit().putString("selected", fingerprint).apply();
-                relayState.setValue(prefs.getString("cp.name." + fingerprint, null));
+                displayName.setValue(prefs.getString("cp.name." + fingerprint, null));
                 unlock(record);
                 identity.setValue(record);
                 contacts.load(fingerprint);
@@ -352,7 +352,7 @@ public class WeldeRenController {
         if (name != null && name.length() > 0) {
             prefs.edit().putString("cp.name." + record.fingerprint.value, name).apply();
         }
-        relayState.setValue(prefs.getString("cp.name." + record.fingerprint.value, null));
+        displayName.setValue(prefs.getString("cp.name." + record.fingerprint.value, null));
         unlock(record);
         identity.setValue(record);
         contacts.load(record.fingerprint.value);
@@ -517,7 +517,7 @@ public class WeldeRenController {
         identity.setValue(null);
         contacts.list.setValue(new ArrayList());
         contacts.requests.setValue(new ArrayList());
-        relayState.setValue(null);
+        displayName.setValue(null);
         lanState.setValue(new java.util.HashMap());
         onboarded.setValue(Boolean.FALSE);
     }
@@ -605,10 +605,10 @@ public class WeldeRenController {
         } else {
             prefs.edit().putString("cp.name." + active, name.trim()).apply();
         }
-        relayState.setValue(prefs.getString("cp.name." + active, null));
+        displayName.setValue(prefs.getString("cp.name." + active, null));
         MessageStore store = (MessageStore) messages.getValue();
         if (store != null) {
-            store.ownName = (String) relayState.getValue();
+            store.ownName = (String) displayName.getValue();
         }
     }
 
@@ -863,7 +863,7 @@ public class WeldeRenController {
     }
 
     /** The app lock switch, stored as cp.appLock. */
-    public final class KeyState {
+    public final class AppLock {
         public Boolean current() {
             return Boolean.valueOf(prefs.getBoolean("cp.appLock", false));
         }
