@@ -33,14 +33,14 @@ public final class SettingsScreen implements ComposeLambda {
     public final MutableValue accounts;
     public final MutableValue relays;
     public final MutableValue notifications;
-    public final ReadableState accountList;
-    public final ReadableState accountIds;
-    public final MutableValue relayEnabled;
-    public final MutableValue notificationsEnabled;
-    public final MutableValue keyLockEnabled;
-    public final ReadableState keyCount;
-    public final MutableValue keysBackedUp;
-    public final MutableValue onSignOutAction;
+    public final ReadableState devices;
+    public final ReadableState peers;
+    public final MutableValue lanDirect;
+    public final MutableValue lanSkipRelay;
+    public final MutableValue wanDirect;
+    public final ReadableState wanDirectStatus;
+    public final MutableValue nostrEnabled;
+    public final MutableValue showRelayEditor;
     public final MutableValue onLanguage;
     public final ReadableState unreadCounts;
     public final MutableValue onRemoveAccount;
@@ -51,7 +51,7 @@ public final class SettingsScreen implements ComposeLambda {
     public final MutableValue onSignOut;
 
     /**
-     * Stores every argument without checks. The account list, id set, key count and unread-count
+     * Stores every argument without checks. The device list, peer set, WAN status and unread-count
      * states arrive as MutableValue but are held as ReadableState, so this class only reads them.
      * onBackup, onRestore, onImportKey, onEdu, onPrivacyPolicy and onTerms may be null; a null
      * hides its item.
@@ -60,9 +60,9 @@ public final class SettingsScreen implements ComposeLambda {
             UnitCallback onAddAccount, UnitCallback onPairWith, UnitCallback onBackup, UnitCallback onRestore,
             UnitCallback onImportKey, boolean showSecurity, List moreApps, UnitCallback onEdu, String feedbackEmail,
             UnitCallback onPrivacyPolicy, UnitCallback onTerms, MutableValue screenState, MutableValue accounts,
-            MutableValue relays, MutableValue notifications, MutableValue accountList, MutableValue accountIds,
-            MutableValue relayEnabled, MutableValue notificationsEnabled, MutableValue keyLockEnabled,
-            MutableValue keyCount, MutableValue keysBackedUp, MutableValue onSignOutAction, MutableValue onLanguage,
+            MutableValue relays, MutableValue notifications, MutableValue devices, MutableValue peers,
+            MutableValue lanDirect, MutableValue lanSkipRelay, MutableValue wanDirect,
+            MutableValue wanDirectStatus, MutableValue nostrEnabled, MutableValue showRelayEditor, MutableValue onLanguage,
             MutableValue unreadCounts, MutableValue onRemoveAccount, MutableValue onEditProfile,
             MutableValue appLockEnabled, MutableValue onResetOnboarding, MutableValue onResetApp,
             MutableValue onSignOut) {
@@ -85,14 +85,14 @@ public final class SettingsScreen implements ComposeLambda {
         this.accounts = accounts;
         this.relays = relays;
         this.notifications = notifications;
-        this.accountList = accountList;
-        this.accountIds = accountIds;
-        this.relayEnabled = relayEnabled;
-        this.notificationsEnabled = notificationsEnabled;
-        this.keyLockEnabled = keyLockEnabled;
-        this.keyCount = keyCount;
-        this.keysBackedUp = keysBackedUp;
-        this.onSignOutAction = onSignOutAction;
+        this.devices = devices;
+        this.peers = peers;
+        this.lanDirect = lanDirect;
+        this.lanSkipRelay = lanSkipRelay;
+        this.wanDirect = wanDirect;
+        this.wanDirectStatus = wanDirectStatus;
+        this.nostrEnabled = nostrEnabled;
+        this.showRelayEditor = showRelayEditor;
         this.onLanguage = onLanguage;
         this.unreadCounts = unreadCounts;
         this.onRemoveAccount = onRemoveAccount;
@@ -204,59 +204,59 @@ public final class SettingsScreen implements ComposeLambda {
                     }
                     SettingsScreens.iconRow(notificationsIcon, notificationsTitle, notificationsSubtitle, false,
                             (UnitCallback) openNotifications, composer, 24576, 8);
-                    // Both casts run with no null check: the account state must hold a List and
-                    // the id state a Set, or this throws. The two sizes are passed separately and
+                    // Both casts run with no null check: the device state must hold a List and
+                    // the peer state a Set, or this throws. The two sizes are passed separately and
                     // can differ.
-                    int accountCount = ((List) accountList.getValue()).size();
-                    int idCount = ((Set) accountIds.getValue()).size();
-                    MutableValue relayEnabled = this.relayEnabled;
+                    int deviceCount = ((List) devices.getValue()).size();
+                    int peerCount = ((Set) peers.getValue()).size();
+                    MutableValue lanDirect = this.lanDirect;
                     // Unboxing; a null in this state throws NullPointerException. The same holds
                     // for every Boolean state read below.
-                    boolean relayOn = (Boolean) relayEnabled.getValue();
-                    MutableValue notificationsEnabled = this.notificationsEnabled;
-                    boolean notificationsOn = (Boolean) notificationsEnabled.getValue();
-                    boolean changedRelay = composer.changedInstance(viewModel);
-                    Object toggleRelay = composer.rememberedValue();
-                    if (changedRelay || toggleRelay == empty) {
-                        toggleRelay = new SettingToggle(viewModel, relayEnabled, 2);
-                        composer.updateRememberedValue(toggleRelay);
+                    boolean lanDirectOn = (Boolean) lanDirect.getValue();
+                    MutableValue lanSkipRelay = this.lanSkipRelay;
+                    boolean lanSkipRelayOn = (Boolean) lanSkipRelay.getValue();
+                    boolean changedLanDirect = composer.changedInstance(viewModel);
+                    Object toggleLanDirect = composer.rememberedValue();
+                    if (changedLanDirect || toggleLanDirect == empty) {
+                        toggleLanDirect = new SettingToggle(viewModel, lanDirect, 2);
+                        composer.updateRememberedValue(toggleLanDirect);
                     }
-                    Callback relayToggle = (Callback) toggleRelay;
-                    boolean changedNotifications = composer.changedInstance(viewModel);
-                    Object toggleNotifications = composer.rememberedValue();
-                    if (changedNotifications || toggleNotifications == empty) {
-                        toggleNotifications = new SettingToggle(viewModel, notificationsEnabled, 3);
-                        composer.updateRememberedValue(toggleNotifications);
+                    Callback lanDirectToggle = (Callback) toggleLanDirect;
+                    boolean changedSkipRelay = composer.changedInstance(viewModel);
+                    Object toggleSkipRelay = composer.rememberedValue();
+                    if (changedSkipRelay || toggleSkipRelay == empty) {
+                        toggleSkipRelay = new SettingToggle(viewModel, lanSkipRelay, 3);
+                        composer.updateRememberedValue(toggleSkipRelay);
                     }
-                    SettingsScreens.toggleSettingCard(accountCount, idCount, relayOn, notificationsOn, relayToggle,
-                            (Callback) toggleNotifications, composer, 0);
-                    MutableValue keyLockEnabled = this.keyLockEnabled;
-                    boolean keyLockOn = (Boolean) keyLockEnabled.getValue();
+                    SettingsScreens.toggleSettingCard(deviceCount, peerCount, lanDirectOn, lanSkipRelayOn, lanDirectToggle,
+                            (Callback) toggleSkipRelay, composer, 0);
+                    MutableValue wanDirect = this.wanDirect;
+                    boolean wanDirectOn = (Boolean) wanDirect.getValue();
                     // The state must hold a Number. intValue truncates a fractional value.
-                    int keys = ((Number) this.keyCount.getValue()).intValue();
-                    boolean changedKeyLock = composer.changedInstance(viewModel);
-                    Object toggleKeyLock = composer.rememberedValue();
-                    if (changedKeyLock || toggleKeyLock == empty) {
-                        toggleKeyLock = new SettingToggle(viewModel, keyLockEnabled, 4);
-                        composer.updateRememberedValue(toggleKeyLock);
+                    int wanStatus = ((Number) this.wanDirectStatus.getValue()).intValue();
+                    boolean changedWanDirect = composer.changedInstance(viewModel);
+                    Object toggleWanDirect = composer.rememberedValue();
+                    if (changedWanDirect || toggleWanDirect == empty) {
+                        toggleWanDirect = new SettingToggle(viewModel, wanDirect, 4);
+                        composer.updateRememberedValue(toggleWanDirect);
                     }
-                    SettingsScreens.toggleCard(keyLockOn, keys, (Callback) toggleKeyLock, composer, 0);
-                    MutableValue keysBackedUp = this.keysBackedUp;
-                    boolean backedUp = (Boolean) keysBackedUp.getValue();
-                    int backupCount = RelaySettings.getNostrRelays(context).size();
-                    boolean changedBackup = composer.changedInstance(viewModel);
-                    Object toggleBackup = composer.rememberedValue();
-                    if (changedBackup || toggleBackup == empty) {
-                        toggleBackup = new SettingToggle(viewModel, keysBackedUp, 5);
-                        composer.updateRememberedValue(toggleBackup);
+                    SettingsScreens.toggleCard(wanDirectOn, wanStatus, (Callback) toggleWanDirect, composer, 0);
+                    MutableValue nostrEnabled = this.nostrEnabled;
+                    boolean nostrOn = (Boolean) nostrEnabled.getValue();
+                    int relayCount = RelaySettings.getNostrRelays(context).size();
+                    boolean changedNostr = composer.changedInstance(viewModel);
+                    Object toggleNostr = composer.rememberedValue();
+                    if (changedNostr || toggleNostr == empty) {
+                        toggleNostr = new SettingToggle(viewModel, nostrEnabled, 5);
+                        composer.updateRememberedValue(toggleNostr);
                     }
-                    Callback backupToggle = (Callback) toggleBackup;
-                    Object openSignOut = composer.rememberedValue();
-                    if (openSignOut == empty) {
-                        openSignOut = new StateCallback(onSignOutAction, 23);
-                        composer.updateRememberedValue(openSignOut);
+                    Callback nostrToggle = (Callback) toggleNostr;
+                    Object openRelayEditor = composer.rememberedValue();
+                    if (openRelayEditor == empty) {
+                        openRelayEditor = new StateCallback(showRelayEditor, 23);
+                        composer.updateRememberedValue(openRelayEditor);
                     }
-                    SettingsScreens.choiceCard(backedUp, backupCount, backupToggle, (UnitCallback) openSignOut, composer,
+                    SettingsScreens.choiceCard(nostrOn, relayCount, nostrToggle, (UnitCallback) openRelayEditor, composer,
                             3072);
                     // The optional section sits in its own replace group. It can change what it
                     // emits without shifting the slots of the rows after it.
