@@ -46,7 +46,7 @@ public final class SettingsBody implements Function2, ContentLambda {
         this.draftText = draftText;
     }
 
-    /** As Scaffold content: the inner padding is not applied by the stand-in layout. */
+    /** As Scaffold content: the inner padding is not applied. */
     @Override
     public Object invoke(Object padding, Object composer, Object changed) {
         return invoke(composer, changed);
