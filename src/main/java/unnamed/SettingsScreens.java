@@ -54,36 +54,36 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void toggleSettingCard(int firstLabelRes, int secondLabelRes, boolean firstChecked, boolean secondChecked, Callback onFirstChanged, Callback onSecondChanged, UiComposer composer, int changed) {
+    public static final void toggleSettingCard(int deviceCount, int peerCount, boolean firstChecked, boolean secondChecked, Callback onFirstChanged, Callback onSecondChanged, UiComposer composer, int changed) {
         composer.startRestartGroup(1828498160);
-        int dirty = changed | (composer.changedInt(firstLabelRes) ? 4 : 2) | (composer.changedInt(secondLabelRes) ? 32 : 16) | (composer.changedBoolean(firstChecked) ? 256 : 128) | (composer.changedBoolean(secondChecked) ? 2048 : 1024)
+        int dirty = changed | (composer.changedInt(deviceCount) ? 4 : 2) | (composer.changedInt(peerCount) ? 32 : 16) | (composer.changedBoolean(firstChecked) ? 256 : 128) | (composer.changedBoolean(secondChecked) ? 2048 : 1024)
                 | (composer.changedInstance(onFirstChanged) ? 16384 : 8192) | (composer.changedInstance(onSecondChanged) ? 131072 : 65536);
         // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536: all six slots "same" with bit 0 clear.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
-                    ObjectUtil.composableLambda(-999667614, new ToggleRowContent(firstChecked, firstLabelRes, onFirstChanged, secondLabelRes, secondChecked, onSecondChanged), composer), composer, 196614);
+                    ObjectUtil.composableLambda(-999667614, new ToggleRowContent(firstChecked, deviceCount, onFirstChanged, peerCount, secondChecked, onSecondChanged), composer), composer, 196614);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ComposableBlock(firstLabelRes, secondLabelRes, firstChecked, secondChecked, onFirstChanged, onSecondChanged, changed);
+            scope.block = new ComposableBlock(deviceCount, peerCount, firstChecked, secondChecked, onFirstChanged, onSecondChanged, changed);
         }
     }
 
-    public static final void choiceCard(boolean checked, int labelRes, Callback onCheckedChange, UnitCallback onClick, UiComposer composer, int changed) {
+    public static final void choiceCard(boolean checked, int relayCount, Callback onCheckedChange, UnitCallback onClick, UiComposer composer, int changed) {
         composer.startRestartGroup(2040645019);
-        int dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed | (composer.changedInt(labelRes) ? 32 : 16) | (composer.changedInstance(onCheckedChange) ? 256 : 128);
+        int dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed | (composer.changedInt(relayCount) ? 32 : 16) | (composer.changedInstance(onCheckedChange) ? 256 : 128);
         // 1170 is 2 + 16 + 128 + 1024: the first four slots "same" with bit 0 clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
-                    ObjectUtil.composableLambda(837236457, new ChoiceCardContent(onClick, checked, onCheckedChange, labelRes), composer), composer, 196614);
+                    ObjectUtil.composableLambda(837236457, new ChoiceCardContent(onClick, checked, onCheckedChange, relayCount), composer), composer, 196614);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ChoiceCardUpdate(checked, labelRes, onCheckedChange, onClick, changed);
+            scope.block = new ChoiceCardUpdate(checked, relayCount, onCheckedChange, onClick, changed);
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class SettingsScreens {
                 // The relay list is loaded from preferences only when first remembered. saveRelays
                 // writes the new list into this box directly, so the screen shows it without
                 // reading again.
-                relaysHolder = StateFactory.mutable(WeldeRenPrefs.relays(context));
+                relaysHolder = StateFactory.mutable(RelaySettings.getNostrRelays(context));
                 composer.updateRememberedValue(relaysHolder);
             }
             StateBox relays = (StateBox) relaysHolder;
@@ -165,13 +165,12 @@ public abstract class SettingsScreens {
         relaysState.setValue(relays);
         viewModel.getClass();
         relays.getClass();
-        List defaults = WeldeRenPrefs.DEFAULTS;
         Context context = viewModel.context;
         context.getClass();
         context.getApplicationContext().getSharedPreferences("cp.prefs", 0).edit()
                 .putString("cp.nostrRelays", ListUtil.join(relays, ",", null, null, null, 62)).apply();
         // Restart the relay client with the new list when it is enabled
-        if (WeldeRenPrefs.isNostrEnabled(context)) {
+        if (RelaySettings.isNostrEnabled(context)) {
             // An empty list stops the client rather than starting it with no relays. With Nostr
             // disabled, the list is only saved and the client is left as it is.
             boolean empty = relays.isEmpty();
@@ -222,7 +221,7 @@ public abstract class SettingsScreens {
             Object identityHolder = composer.rememberedValue();
             if (identityHolder == empty) {
                 // identity starts as the stored identity, or as "" when none is stored.
-                identityHolder = StateFactory.mutable(WeldeRenPrefs.hasIdentity(context) ? WeldeRenPrefs.identity(context) : "");
+                identityHolder = StateFactory.mutable(RelaySettings.hasCustomRelayBaseUrl(context) ? RelaySettings.getRelayBaseUrl(context) : "");
                 composer.updateRememberedValue(identityHolder);
             }
             StateBox identity = (StateBox) identityHolder;
@@ -250,10 +249,9 @@ public abstract class SettingsScreens {
                 composer.updateRememberedValue(noticeHolder);
             }
             StateBox showNotice = (StateBox) noticeHolder;
-            List defaultsList = WeldeRenPrefs.DEFAULTS;
             // Recomputed on every composition from the identity box, so edits to it update the
             // validity at once.
-            boolean validIdentity = WeldeRenPrefs.isValidKey((String) identity.getValue());
+            boolean validIdentity = RelaySettings.isValidRelayUrl((String) identity.getValue());
             Surfaces.scaffold(null, ObjectUtil.composableLambda(-1408081660, new ContactSourceLambda(onBack, 29), composer), null, null, null, 0, 0L, 0L, null,
                     ObjectUtil.composableLambda(741551055, new SettingsScreenContent(context, validIdentity, scopeHolder, firstRun, viewModel, identity, status, reveal, showConfirm, showNotice), composer), composer, 805306416, 509);
             if ((Boolean) showConfirm.getValue()) {
@@ -637,13 +635,12 @@ public abstract class SettingsScreens {
             }
             Object match = null;
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
-            ReadableState relayUrl = StateFactory.collect(viewModel.relayState, composer);
-            StateBox lanStatus = StateFactory.collect(viewModel.lanState, composer);
+            ReadableState displayName = StateFactory.collect(viewModel.displayName, composer);
+            StateBox unreadCounts = StateFactory.collect(viewModel.lanState, composer);
             StateBox devices = StateFactory.collect(discovery.getServices(), composer);
             StateBox discoveryState = StateFactory.collect(discovery.getPeers(), composer);
             Object lanDirectHolder = composer.rememberedValue();
             if (lanDirectHolder == empty) {
-                List defaultsList = WeldeRenPrefs.DEFAULTS;
                 context.getClass();
                 // These flags are read from "cp.prefs" only when first remembered, defaulting to
                 // false. Later writes made elsewhere are not read again while this composition
@@ -655,7 +652,6 @@ public abstract class SettingsScreens {
             StateBox lanDirect = (StateBox) lanDirectHolder;
             Object skipRelayHolder = composer.rememberedValue();
             if (skipRelayHolder == empty) {
-                List defaultsList = WeldeRenPrefs.DEFAULTS;
                 context.getClass();
                 skipRelayHolder = StateFactory.mutable(context.getApplicationContext().getSharedPreferences("cp.prefs", 0)
                         .getBoolean("cp.lanSkipRelay", false));
@@ -665,7 +661,6 @@ public abstract class SettingsScreens {
             StateBox wanDirectStatus = StateFactory.collect(viewModel.wanDirectState, composer);
             Object wanDirectHolder = composer.rememberedValue();
             if (wanDirectHolder == empty) {
-                List defaultsList = WeldeRenPrefs.DEFAULTS;
                 context.getClass();
                 wanDirectHolder = StateFactory.mutable(context.getApplicationContext().getSharedPreferences("cp.prefs", 0)
                         .getBoolean("cp.wanDirect", false));
@@ -675,46 +670,46 @@ public abstract class SettingsScreens {
             Object nostrHolder = composer.rememberedValue();
             if (nostrHolder == empty) {
                 // Read once when first remembered, like the flags above.
-                nostrHolder = StateFactory.mutable(WeldeRenPrefs.isNostrEnabled(context));
+                nostrHolder = StateFactory.mutable(RelaySettings.isNostrEnabled(context));
                 composer.updateRememberedValue(nostrHolder);
             }
             StateBox nostrEnabled = (StateBox) nostrHolder;
-            Object relayUrlDialogHolder = composer.rememberedValue();
-            if (relayUrlDialogHolder == empty) {
-                relayUrlDialogHolder = StateFactory.mutable(Boolean.FALSE);
-                composer.updateRememberedValue(relayUrlDialogHolder);
+            Object editProfileDialogHolder = composer.rememberedValue();
+            if (editProfileDialogHolder == empty) {
+                editProfileDialogHolder = StateFactory.mutable(Boolean.FALSE);
+                composer.updateRememberedValue(editProfileDialogHolder);
             }
-            StateBox showRelayUrlDialog = (StateBox) relayUrlDialogHolder;
-            Object resetDialogHolder = composer.rememberedValue();
-            if (resetDialogHolder == empty) {
-                resetDialogHolder = StateFactory.mutable(Boolean.FALSE);
-                composer.updateRememberedValue(resetDialogHolder);
+            StateBox showEditProfileDialog = (StateBox) editProfileDialogHolder;
+            Object languageDialogHolder = composer.rememberedValue();
+            if (languageDialogHolder == empty) {
+                languageDialogHolder = StateFactory.mutable(Boolean.FALSE);
+                composer.updateRememberedValue(languageDialogHolder);
             }
-            StateBox showResetDialog = (StateBox) resetDialogHolder;
+            StateBox showLanguageDialog = (StateBox) languageDialogHolder;
             Object logoutDialogHolder = composer.rememberedValue();
             if (logoutDialogHolder == empty) {
                 logoutDialogHolder = StateFactory.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(logoutDialogHolder);
             }
             StateBox showLogoutDialog = (StateBox) logoutDialogHolder;
-            Object clearDialogHolder = composer.rememberedValue();
-            if (clearDialogHolder == empty) {
-                clearDialogHolder = StateFactory.mutable(Boolean.FALSE);
-                composer.updateRememberedValue(clearDialogHolder);
+            Object resetOnboardingDialogHolder = composer.rememberedValue();
+            if (resetOnboardingDialogHolder == empty) {
+                resetOnboardingDialogHolder = StateFactory.mutable(Boolean.FALSE);
+                composer.updateRememberedValue(resetOnboardingDialogHolder);
             }
-            StateBox showClearDialog = (StateBox) clearDialogHolder;
-            Object deleteDialogHolder = composer.rememberedValue();
-            if (deleteDialogHolder == empty) {
-                deleteDialogHolder = StateFactory.mutable(Boolean.FALSE);
-                composer.updateRememberedValue(deleteDialogHolder);
+            StateBox showResetOnboardingDialog = (StateBox) resetOnboardingDialogHolder;
+            Object resetAppDialogHolder = composer.rememberedValue();
+            if (resetAppDialogHolder == empty) {
+                resetAppDialogHolder = StateFactory.mutable(Boolean.FALSE);
+                composer.updateRememberedValue(resetAppDialogHolder);
             }
-            StateBox showDeleteDialog = (StateBox) deleteDialogHolder;
-            Object keyHolder = composer.rememberedValue();
-            if (keyHolder == empty) {
-                keyHolder = StateFactory.mutable(viewModel.keyState.current());
-                composer.updateRememberedValue(keyHolder);
+            StateBox showResetAppDialog = (StateBox) resetAppDialogHolder;
+            Object appLockHolder = composer.rememberedValue();
+            if (appLockHolder == empty) {
+                appLockHolder = StateFactory.mutable(viewModel.keyState.current());
+                composer.updateRememberedValue(appLockHolder);
             }
-            StateBox keyValue = (StateBox) keyHolder;
+            StateBox appLock = (StateBox) appLockHolder;
             Object settingsScreenHolder = composer.rememberedValue();
             if (settingsScreenHolder == empty) {
                 settingsScreenHolder = StateFactory.mutable(Boolean.FALSE);
@@ -824,15 +819,15 @@ public abstract class SettingsScreens {
             composer.end(false);
             // Subtitles are resolved through string resources on every composition, so they follow
             // the current locale.
-            Projects[] projects = new Projects[8];
-            Projects project = new Projects("Alder", StringResources.string(R.string.settings_sub_pgpony, composer), "https://alder.example");
-            Projects project2 = new Projects("Birch", StringResources.string(R.string.settings_sub_agepony, composer), "https://birch.example");
-            Projects project3 = new Projects("Cedar", StringResources.string(R.string.settings_sub_quorumpony, composer), "https://cedar.example");
-            Projects project4 = new Projects("Dogwood", StringResources.string(R.string.settings_sub_burnpony, composer), "https://dogwood.example");
-            Projects project5 = new Projects("Elm", StringResources.string(R.string.settings_sub_relaypony, composer), "https://elm.example");
-            Projects project6 = new Projects("Fir", StringResources.string(R.string.settings_sub_scrubpony, composer), "https://fir.example");
-            Projects project7 = new Projects("Gum", StringResources.string(R.string.settings_sub_vaultpony, composer), "https://gum.example");
-            Projects project8 = new Projects("Hazel", StringResources.string(R.string.settings_sub_passpony, composer), "https://hazel.example");
+            MoreAppEntry[] projects = new MoreAppEntry[8];
+            MoreAppEntry project = new MoreAppEntry("Alder", StringResources.string(R.string.settings_sub_pgpony, composer), "https://alder.example");
+            MoreAppEntry project2 = new MoreAppEntry("Birch", StringResources.string(R.string.settings_sub_agepony, composer), "https://birch.example");
+            MoreAppEntry project3 = new MoreAppEntry("Cedar", StringResources.string(R.string.settings_sub_quorumpony, composer), "https://cedar.example");
+            MoreAppEntry project4 = new MoreAppEntry("Dogwood", StringResources.string(R.string.settings_sub_burnpony, composer), "https://dogwood.example");
+            MoreAppEntry project5 = new MoreAppEntry("Elm", StringResources.string(R.string.settings_sub_relaypony, composer), "https://elm.example");
+            MoreAppEntry project6 = new MoreAppEntry("Fir", StringResources.string(R.string.settings_sub_scrubpony, composer), "https://fir.example");
+            MoreAppEntry project7 = new MoreAppEntry("Gum", StringResources.string(R.string.settings_sub_vaultpony, composer), "https://gum.example");
+            MoreAppEntry project8 = new MoreAppEntry("Hazel", StringResources.string(R.string.settings_sub_passpony, composer), "https://hazel.example");
             projects[0] = project;
             projects[1] = project2;
             projects[2] = project3;
@@ -844,7 +839,7 @@ public abstract class SettingsScreens {
             List projectList = Coroutines.listOfArray(projects);
             String feedbackSubject = StringResources.string(R.string.feedback_subject, composer);
             // pageOpen is recomputed on every composition, so the back handler follows openPage.
-            boolean pageOpen = (PageState) openPage.getValue() != null;
+            boolean pageOpen = openPage.getValue() != null;
             Object closePageHolder = composer.rememberedValue();
             if (closePageHolder == empty) {
                 closePageHolder = new ContactSourceLambdaHolder(openPage, 10);
@@ -880,45 +875,45 @@ public abstract class SettingsScreens {
                     ObjectUtil.composableLambda(-1974829281,
                     new SettingsScreen(viewModel, context, languageName, onBack, finalRestart = restartAction, onPrimary, contactsAction, finalGroups = groupsAction, finalBackup = backupAction, showAdvanced, projectList, finalDebug = debugAction,
                     feedbackSubject, finalRestore = restoreAction, finalLogs = logsAction, openPage, currentSettingsRef = currentSettings, showSettingsScreen, showInfoScreen, devices, discoveryState, lanDirect, lanSkipRelay, wanDirect, wanDirectStatus, nostrEnabled, showRelayEditor,
-                    showResetDialog, lanStatus, pendingProfile, showRelayUrlDialog, keyValue, showClearDialog, showDeleteDialog, showLogoutDialog), composer), composer, 805306416, 509);
-            if ((Boolean) showRelayUrlDialog.getValue()) {
+                    showLanguageDialog, unreadCounts, pendingProfile, showEditProfileDialog, appLock, showResetOnboardingDialog, showResetAppDialog, showLogoutDialog), composer), composer, 805306416, 509);
+            if ((Boolean) showEditProfileDialog.getValue()) {
                 composer.startReplaceGroup(656939487);
                 // The draft is remembered inside this dialog's group, so every opening starts from
                 // the current display name, or from "" when that is null.
                 Object draftHolder = composer.rememberedValue();
                 if (draftHolder == empty) {
-                    String value = (String) relayUrl.getValue();
+                    String value = (String) displayName.getValue();
                     draftHolder = StateFactory.mutable(value == null ? "" : value);
                     composer.updateRememberedValue(draftHolder);
                 }
-                StateBox relayUrlDraft = (StateBox) draftHolder;
+                StateBox nameDraft = (StateBox) draftHolder;
                 Object dismissHolder = composer.rememberedValue();
                 StateBox dialogRef;
                 if (dismissHolder == empty) {
-                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showRelayUrlDialog, 11);
+                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showEditProfileDialog, 11);
                     composer.updateRememberedValue(dismissHolder);
                 } else {
-                    dialogRef = showRelayUrlDialog;
+                    dialogRef = showEditProfileDialog;
                 }
-                Dialogs.show((UnitCallback) dismissHolder, ObjectUtil.composableLambda(-1645571966, new SaveLambda(viewModel, relayUrlDraft, dialogRef, 11), composer), null,
-                        ObjectUtil.composableLambda(-1515707388, new ToggleLambda(dialogRef, 24), composer), SettingsStrings.relayUrlTitle, ObjectUtil.composableLambda(826573127, new ToggleLambda(relayUrlDraft, 25), composer), null, 0L,
+                Dialogs.show((UnitCallback) dismissHolder, ObjectUtil.composableLambda(-1645571966, new SaveLambda(viewModel, nameDraft, dialogRef, 11), composer), null,
+                        ObjectUtil.composableLambda(-1515707388, new ToggleLambda(dialogRef, 24), composer), SettingsStrings.editProfileTitle, ObjectUtil.composableLambda(826573127, new ToggleLambda(nameDraft, 25), composer), null, 0L,
                         0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(636524468);
                 composer.end(false);
             }
-            if ((Boolean) showResetDialog.getValue()) {
+            if ((Boolean) showLanguageDialog.getValue()) {
                 composer.startReplaceGroup(658102979);
                 Object dismissHolder = composer.rememberedValue();
                 StateBox dialogRef;
                 if (dismissHolder == empty) {
-                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showResetDialog, 27);
+                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showLanguageDialog, 27);
                     composer.updateRememberedValue(dismissHolder);
                 } else {
-                    dialogRef = showResetDialog;
+                    dialogRef = showLanguageDialog;
                 }
-                Dialogs.show((UnitCallback) dismissHolder, ObjectUtil.composableLambda(1975328545, new ToggleLambda(dialogRef, 27), composer), null, null, SettingsStrings.resetTitle,
+                Dialogs.show((UnitCallback) dismissHolder, ObjectUtil.composableLambda(1975328545, new ToggleLambda(dialogRef, 27), composer), null, null, SettingsStrings.languageTitle,
                         ObjectUtil.composableLambda(152506342, new RelayLambda(viewModel, dialogRef, 0), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769526, 16284);
                 composer.end(false);
             } else {
@@ -943,36 +938,36 @@ public abstract class SettingsScreens {
                 composer.startReplaceGroup(636524468);
                 composer.end(false);
             }
-            if ((Boolean) showClearDialog.getValue()) {
+            if ((Boolean) showResetOnboardingDialog.getValue()) {
                 composer.startReplaceGroup(660108214);
                 Object dismissHolder = composer.rememberedValue();
                 StateBox dialogRef;
                 if (dismissHolder == empty) {
-                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showClearDialog, 4);
+                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showResetOnboardingDialog, 4);
                     composer.updateRememberedValue(dismissHolder);
                 } else {
-                    dialogRef = showClearDialog;
+                    dialogRef = showResetOnboardingDialog;
                 }
                 Dialogs.show((UnitCallback) dismissHolder, ObjectUtil.composableLambda(627194975, new RelayLambda(viewModel, dialogRef, 1), composer), null,
-                        ObjectUtil.composableLambda(757059553, new ToggleLambda(dialogRef, 21), composer), SettingsStrings.clearTitle, SettingsStrings.clearText, null, 0L, 0L, 0L, 0L, null, composer, 1772598,
+                        ObjectUtil.composableLambda(757059553, new ToggleLambda(dialogRef, 21), composer), SettingsStrings.resetOnboardingTitle, SettingsStrings.resetOnboardingText, null, 0L, 0L, 0L, 0L, null, composer, 1772598,
                         16276);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(636524468);
                 composer.end(false);
             }
-            if ((Boolean) showDeleteDialog.getValue()) {
+            if ((Boolean) showResetAppDialog.getValue()) {
                 composer.startReplaceGroup(660800165);
                 Object dismissHolder = composer.rememberedValue();
                 StateBox dialogRef;
                 if (dismissHolder == empty) {
-                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showDeleteDialog, 5);
+                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showResetAppDialog, 5);
                     composer.updateRememberedValue(dismissHolder);
                 } else {
-                    dialogRef = showDeleteDialog;
+                    dialogRef = showResetAppDialog;
                 }
                 Dialogs.show((UnitCallback) dismissHolder, ObjectUtil.composableLambda(-46871810, new NavigatingDialogContent(onBack, viewModel, dialogRef, 1), composer), null,
-                        ObjectUtil.composableLambda(82992768, new ToggleLambda(dialogRef, 22), composer), SettingsStrings.deleteTitle, SettingsStrings.deleteText, null, 0L, 0L, 0L, 0L, null, composer, 1772598,
+                        ObjectUtil.composableLambda(82992768, new ToggleLambda(dialogRef, 22), composer), SettingsStrings.resetAppTitle, SettingsStrings.resetAppText, null, 0L, 0L, 0L, 0L, null, composer, 1772598,
                         16276);
             } else {
                 composer.startReplaceGroup(636524468);
@@ -996,7 +991,7 @@ public abstract class SettingsScreens {
                     profileRef = pendingProfile;
                 }
                 Dialogs.show((UnitCallback) dismissHolder, ObjectUtil.composableLambda(-1270987556, new PrivacyDetailsContent(profile, viewModel, onBack, profileRef, currentSettingsRef, 7), composer), null,
-                        ObjectUtil.composableLambda(1420520858, new ToggleLambda(profileRef, 23), composer), SettingsStrings.profileTitle, SettingsStrings.profileText, null, 0L, 0L, 0L, 0L, null, composer, 1772598,
+                        ObjectUtil.composableLambda(1420520858, new ToggleLambda(profileRef, 23), composer), SettingsStrings.removeAccountTitle, SettingsStrings.removeAccountText, null, 0L, 0L, 0L, 0L, null, composer, 1772598,
                         16276);
                 composer.end(false);
             }
@@ -1037,7 +1032,7 @@ public abstract class SettingsScreens {
             EmptyValue empty = ComposerEmpty.EMPTY;
             if (modeHolder == empty) {
                 // The network mode is read from preferences only when first remembered.
-                modeHolder = StateFactory.mutable(WeldeRenPrefs.networkMode(context));
+                modeHolder = StateFactory.mutable(RelaySettings.isSmsEnabled(context));
                 composer.updateRememberedValue(modeHolder);
             }
             StateBox mode = (StateBox) modeHolder;
@@ -1062,19 +1057,19 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void toggleCard(boolean checked, int labelRes, Callback onCheckedChange, UiComposer composer, int changed) {
+    public static final void toggleCard(boolean checked, int status, Callback onCheckedChange, UiComposer composer, int changed) {
         composer.startRestartGroup(2131508394);
-        int dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed | (composer.changedInt(labelRes) ? 32 : 16) | (composer.changedInstance(onCheckedChange) ? 256 : 128);
+        int dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed | (composer.changedInt(status) ? 32 : 16) | (composer.changedInstance(onCheckedChange) ? 256 : 128);
         // 146 is 2 + 16 + 128: all three slots "same".
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
-                    ObjectUtil.composableLambda(1868316792, new ToggleCardContent(labelRes, onCheckedChange, checked), composer), composer, 196614);
+                    ObjectUtil.composableLambda(1868316792, new ToggleCardContent(status, onCheckedChange, checked), composer), composer, 196614);
         } else {
             composer.skipToGroupEnd();
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ToggleCardUpdate(checked, labelRes, onCheckedChange, changed);
+            scope.block = new ToggleCardUpdate(checked, status, onCheckedChange, changed);
         }
     }
 }
