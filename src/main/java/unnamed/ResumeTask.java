@@ -30,7 +30,7 @@ public final class ResumeTask extends tk2 {
 
     @Override
     public final Object q(Object result) {
-        rd0.F(result);
+        ResultKt.throwOnFailure(result);
         if (step == 0 && previous != null) {
             step = 1;
             Object waited = kotlinx.coroutines.JobKt.cancelAndJoin(previous, this);

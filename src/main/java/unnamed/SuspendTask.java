@@ -20,9 +20,9 @@ public final class SuspendTask extends tk2 implements kt0 {
     public Object arg0;
     public final Object arg1;
 
-    public SuspendTask(Object arg0, Object arg1, p50 continuation, int i) {
+    public SuspendTask(Object arg0, Object arg1, p50 continuation, int label) {
         super(2, continuation);
-        this.label = i;
+        this.label = label;
         this.arg0 = arg0;
         this.arg1 = arg1;
     }
@@ -79,7 +79,7 @@ public final class SuspendTask extends tk2 implements kt0 {
         try {
             switch (this.label) {
                 case 0: {
-                    rd0.F(res);
+                    ResultKt.throwOnFailure(res);
                     IdentityRecord live = (IdentityRecord) this.arg0;
                     String address = (String) this.arg1;
                     String json = new JSONObject().put("v", 1).put("fpr", live.fingerprint.value).put("pub", live.publicKey).put("sec", Base64Codec.encode(Base64Codec.DEFAULT_FLAGS, live.secretKey)).toString();
@@ -87,7 +87,7 @@ public final class SuspendTask extends tk2 implements kt0 {
                     return EventPublisher.publish(address, bytes);
                 }
                 case 1: {
-                    rd0.F(res);
+                    ResultKt.throwOnFailure(res);
                     c90 coroutineScope = (c90) this.arg0;
                     JobHolder holder = (JobHolder) this.arg1;
                     h31 previous = (h31) holder.job.getAndSet(null);
@@ -101,13 +101,13 @@ public final class SuspendTask extends tk2 implements kt0 {
                     return true;
                 }
                 case 2:
-                    rd0.F(res);
+                    ResultKt.throwOnFailure(res);
                     return v13.readAttachments((Context) this.arg0, (List) this.arg1, 52428800L);
                 case 3: {
-                    rd0.F(res);
+                    ResultKt.throwOnFailure(res);
                     KeyBundle bundle = (KeyBundle) this.arg0;
                     String pass = (String) this.arg1;
-                    String str = bundle.publicKey;
+                    String publicKey = bundle.publicKey;
                     byte[] rawSecretKey = bundle.secretKey;
                     try {
                         rd0.unlock(pass, rawSecretKey);
@@ -118,28 +118,28 @@ public final class SuspendTask extends tk2 implements kt0 {
                     } catch (UnsupportedKeyException unused3) {
                         throw new KeyImportException("WeldeRen only supports Ed25519 keys with a Curve25519 encryption subkey. RSA and other key types can't be imported.");
                     }
-                    String upperCase = UnifiedPushHelper.fingerprintOf(str);
-                    if (upperCase != null) {
-                        String upperCase2 = upperCase.toUpperCase(Locale.ROOT);
+                    String fingerprint = UnifiedPushHelper.fingerprintOf(publicKey);
+                    if (fingerprint != null) {
+                        String upperCase = fingerprint.toUpperCase(Locale.ROOT);
                         // A fingerprint is 40 hex digits.
-                        boolean z = upperCase2.length() == 40;
-                        if (z) {
-                            for (int i = 0; i < upperCase2.length(); i++) {
-                                char charAt = upperCase2.charAt(i);
-                                if (!Character.isDigit(charAt) && ('A' > charAt || charAt >= 'G')) {
-                                    z = false;
+                        boolean valid = upperCase.length() == 40;
+                        if (valid) {
+                            for (int i = 0; i < upperCase.length(); i++) {
+                                char ch = upperCase.charAt(i);
+                                if (!Character.isDigit(ch) && ('A' > ch || ch >= 'G')) {
+                                    valid = false;
                                     break;
                                 }
                             }
                         }
-                        if (z) {
-                            return new IdentityRecord(new Fingerprint(upperCase2), rawSecretKey, str, !(pass == null || pass.length() == 0));
+                        if (valid) {
+                            return new IdentityRecord(new Fingerprint(upperCase), rawSecretKey, publicKey, !(pass == null || pass.length() == 0));
                         }
                     }
                     throw new KeyImportException("That doesn't look like a valid private key.");
                 }
                 case 4: {
-                    rd0.F(res);
+                    ResultKt.throwOnFailure(res);
                     LanDiscovery lanDiscovery = (LanDiscovery) this.arg0;
                     Socket socket = (Socket) this.arg1;
                     // Answers a peer's handshake: checks its proof against each known secret,
@@ -166,7 +166,6 @@ public final class SuspendTask extends tk2 implements kt0 {
                                                 for (Map.Entry entry : (Set<Map.Entry>) lanPeerRegistry.entrySet()) {
                                                     String nick = (String) entry.getKey();
                                                     byte[] secret = (byte[]) entry.getValue();
-                                                    byte[] expectedHeader = KeyCodec.HEADER;
                                                     if (KeyCodec.matches(smp2, KeyCodec.derive(secret, ck.V(KeyCodec.SALT, snick)))) {
                                                         byte[] rbob = new byte[16];
                                                         KeyCodec.RANDOM.nextBytes(rbob);
@@ -198,12 +197,12 @@ public final class SuspendTask extends tk2 implements kt0 {
                                 }
                             }
                         } catch (Exception unused4) {
-                        } catch (Throwable unused5) {
+                        } catch (Throwable failure) {
                             try {
                                 socket.close();
                             } catch (Throwable unused6) {
                             }
-                            throw unused5;
+                            throw failure;
                         }
                     }
                     try {
@@ -213,7 +212,7 @@ public final class SuspendTask extends tk2 implements kt0 {
                     return lv2.a;
                 }
                 default:
-                    rd0.F(res);
+                    ResultKt.throwOnFailure(res);
                     try {
                         RelayConnection relay = (RelayConnection) this.arg0;
                         String event = (String) this.arg1;

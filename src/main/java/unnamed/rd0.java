@@ -13,14 +13,9 @@ import org.bouncycastle.openpgp.operator.bc.BcKeyFingerprintCalculator;
 import org.bouncycastle.openpgp.operator.bc.BcPBESecretKeyDecryptorBuilder;
 import org.bouncycastle.openpgp.operator.bc.BcPGPDigestCalculatorProvider;
 
-/** Static helpers under a shortened name: F is kotlin's throwOnFailure; unlock checks a secret key for import. */
+/** Checks a secret key for import. */
 public final class rd0 {
     private rd0() {
-    }
-
-    /** Rethrows the failure when the value is a failed Result. */
-    public static void F(Object result) {
-        ResultKt.throwOnFailure(result);
     }
 
     /**
