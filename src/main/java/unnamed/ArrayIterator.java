@@ -22,12 +22,10 @@ public final class ArrayIterator extends BaseIterator {
             state = 2;
             return;
         }
-        Object[]  elementData=source.buffer;
-        this.nextValue = elementData[index];
+        this.nextValue = source.buffer[index];
         this.state = 1;
-        RingBuffer vallation = source;
         // Wraps at capacity. For example, capacity 4, start 3 and size 2 yield slots 3 and then 0.
-        index = (index + 1) % vallation.capacity;
+        index = (index + 1) % source.capacity;
         --remaining;
     }
 }

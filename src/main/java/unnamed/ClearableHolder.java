@@ -5,8 +5,7 @@ public class ClearableHolder extends ClearableBase {
     public final ItemList items;
 
     public ClearableHolder() {
-        ItemList itemList;
-        this.items = itemList = new ItemList(0);
+        this.items = new ItemList(0);
     }
 
     @Override

@@ -73,10 +73,9 @@ public final class DragTracker implements DragObserver {
     public final boolean onDragEnd(long position) {
         TickEvent down = (TickEvent) trigger.get();
         if (down != null && down.isAttached()) {
-            long l = lastPosition;
             Adjustment adjustment = Adjustments.defaultAdjustment;
             SpanTracker ts = state;
-            if (ts.applyRange(down, position, l, adjustment, false)) {
+            if (ts.applyRange(down, position, lastPosition, adjustment, false)) {
                 lastPosition = position;
             }
             return SpanTrackers.hasSpan(ts, key);

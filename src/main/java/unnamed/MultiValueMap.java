@@ -27,7 +27,7 @@ public final class MultiValueMap {
                 throw new NoSuchElementException("List is empty.");
             }
             int size = valueList.size - 1;
-            Object obj2 = valueList.get(size);
+            Object last = valueList.get(size);
             valueList.removeAt(size);
             if (valueList.isEmpty()) {
                 valueStore.remove(null);
@@ -37,7 +37,7 @@ public final class MultiValueMap {
             if (valueList.size == 1) {
                 valueStore.put(null, valueList.first());
             }
-            return obj2;
+            return last;
         }
         valueStore.remove(null);
         return obj;
@@ -49,8 +49,7 @@ public final class MultiValueMap {
      */
     public static final ValueList collectValues(ValueStore valueStore) {
         if (valueStore.isEmpty()) {
-            ValueList valueList = EmptyValues.EMPTY;
-            return valueList;
+            return EmptyValues.EMPTY;
         }
         ValueList valueList2 = new ValueList();
         Object[] objArr = valueStore.slots;

@@ -16,7 +16,6 @@ public final class SaveableStateHolder implements KeyedStateHolder {
 
     public SaveableStateHolder(Map savedValues) {
         this.savedValues = savedValues;
-        long[] preloaded = LongArrays.values;
         this.saveableRegistry = new EntryMap();
         this.valueSaver = new PredicateLambda(26, this);
     }
@@ -63,12 +62,11 @@ public final class SaveableStateHolder implements KeyedStateHolder {
 
                 // This is null when nothing was saved under this key.
                 final Map keyValues = (Map) this.savedValues.get(key);
-                final ProvidableLocal registryLocal = SaveableLocals.REGISTRY;
                 final RestoredRegistry source = new RestoredRegistry(keyValues, saver);
-                final RegistryHolder holderState2 = new RegistryHolder(source);
+                final RegistryHolder newHolder = new RegistryHolder(source);
 
-                composer.updateSlot(holderState2);
-                slot = holderState2;
+                composer.updateSlot(newHolder);
+                slot = newHolder;
             }
 
             holderState = (RegistryHolder) slot;
@@ -88,11 +86,11 @@ public final class SaveableStateHolder implements KeyedStateHolder {
 
             // The effect is rebuilt whenever this, key or holder changed, so it always captures
             // the current three.
-            boolean other = composer.changed(this) |
+            boolean changed = composer.changed(this) |
                     composer.changed(key) | composer.changed(holderState);
             Object effect = composer.nextSlot();
 
-            if (other || effect == SlotMarkers.EMPTY) {
+            if (changed || effect == SlotMarkers.EMPTY) {
                 Object created = new EffectLambda(this, key, holderState, 13);
 
                 composer.updateSlot(created);

@@ -22,7 +22,6 @@ public final class SpanTracker {
      * id seeds composeNodeId. The root state starts holding the empty IdSet.
      */
     public SpanTracker(long id) {
-        IdSet sparse = IdSets.empty;
         this.items = new ArrayList();
         this.itemIds = new IdSet();
         this.composeNodeId = new AtomicLong(id);
@@ -72,8 +71,7 @@ public final class SpanTracker {
         long itemId = item.id;
         if(this.itemIds.contains(itemId)) {
             this.items.remove(item);
-            IdSet registry = this.itemIds;
-            registry.remove(itemId);
+            this.itemIds.remove(itemId);
             SelectionListener node = this.originLocalState;
             if(node != null) {
                 node.onRemoved(itemId);

@@ -22,11 +22,9 @@ public final class ViewAttachAction extends LambdaBase implements Callback{
      */
     @Override
     public final Object invoke(Object object) {
-        EffectScope scope = (EffectScope)object;
         view.container.addView(view, view.layoutParams);
         view.bind(content, state, tag, callback);
-        ViewDisposer disposer = new ViewDisposer(3, view);
-        return disposer;
+        return new ViewDisposer(3, view);
     }
     
 }
