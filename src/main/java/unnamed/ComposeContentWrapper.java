@@ -2,14 +2,14 @@ package unnamed;
 
 // Combines an optional leading block and a content block into a single composable block.
 public final class ComposeContentWrapper implements TwoArgCallback {
-    public final ContentLambda ipc;
+    public final ContentLambda content;
     public final TwoArgCallback holder;
     // modes: 0 = draw both blocks, otherwise wrap mode 0 in the app surface
     public final int mode;
 
     public ComposeContentWrapper(TwoArgCallback holder, ContentLambda content, int mode) {
         this.mode=mode;
-        this.ipc = content;
+        this.content = content;
         this.holder = holder;
     }
 
@@ -33,16 +33,15 @@ public final class ComposeContentWrapper implements TwoArgCallback {
                         holder.invoke(composer, zero);
                     }
                     composer.endGroup(false);
-                    ipc.invoke(composer, zero);
+                    content.invoke(composer, zero);
                 } else {
                     composer.skipGroup();
                 }
                 return NoResult.INSTANCE;
             default:
                 if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-                    CompositionKey key = AppSurface.localKey;
                     // Wraps a mode-0 copy carrying the same holder and content.
-                    AppSurface.show(AddressUtil.composableLambda(-459506658, new ComposeContentWrapper(holder, ipc, 0), composer), composer, 438);
+                    AppSurface.show(AddressUtil.composableLambda(-459506658, new ComposeContentWrapper(holder, content, 0), composer), composer, 438);
                 } else {
                     composer.skipGroup();
                 }

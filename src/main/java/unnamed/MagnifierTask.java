@@ -19,12 +19,12 @@ public final class MagnifierTask implements Callback {
      */
     @Override
     public final Object invoke(Object object) {
-        int n = this.kind;
+        int kind = this.kind;
         Modifier modifier = null;
         Unit unit = Unit.INSTANCE;
         MutableState state = this.state;
         Density density = this.owner;
-        switch (n) {
+        switch (kind) {
             case 0: {
                 ContactSource source = (ContactSource) object;
                 SourceCallback sourceCallback = new SourceCallback(source, 3);
@@ -47,8 +47,8 @@ public final class MagnifierTask implements Callback {
                 // Rounded x goes into the high 32 bits and y into the low 32; the mask stops a
                 // negative y from sign-extending over x. Example: x 10 and y 20 give (10L << 32) |
                 // 20.
-                long l = density.roundToPx(PositionHolder.yOf(position.offset)) & 0xFFFFFFFFL | (long) x << 32;
-                state.setValue(new Constraints(l));
+                long packed = density.roundToPx(PositionHolder.yOf(position.offset)) & 0xFFFFFFFFL | (long) x << 32;
+                state.setValue(new Constraints(packed));
                 return unit;
             }
             case 2: {
@@ -65,8 +65,8 @@ public final class MagnifierTask implements Callback {
             default: {
                 PositionHolder position = (PositionHolder) object;
                 int x = density.roundToPx(PositionHolder.xOf(position.offset));
-                long l = density.roundToPx(PositionHolder.yOf(position.offset)) & 0xFFFFFFFFL | (long) x << 32;
-                state.setValue(new Constraints(l));
+                long packed = density.roundToPx(PositionHolder.yOf(position.offset)) & 0xFFFFFFFFL | (long) x << 32;
+                state.setValue(new Constraints(packed));
                 return unit;
             }
         }

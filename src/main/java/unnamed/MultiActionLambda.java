@@ -15,44 +15,40 @@ public final class MultiActionLambda implements Callback {
 
     @Override
     public final Object invoke(final Object arg) {
-        final int kind = mode;
-
-        switch (kind) {
+        switch (mode) {
             case 0: {
                 final DrawCacheScope scope = (DrawCacheScope) arg;
-                final long size = ((DrawCacheScope) arg).target.size();
+                final long size = scope.target.size();
                 // The width is stored as float bits in the high 32 bits of the packed size. The
                 // radius is half of it, so a width of 200.0 gives a radius of 100.0.
                 final int widthBits = (int) (size >> 32);
                 final float radius = Float.intBitsToFloat(widthBits) / 2.0f;
 
                 CirclePath center = ShapeFactory.createCircle(scope, radius);
-                final long value = this.value;
-
                 final LongValueLambda offsetProvider = new LongValueLambda(5, value);
-                return ((DrawCacheScope) arg).drawWith(new DrawLambda(radius, center, offsetProvider, 0));
+                return scope.drawWith(new DrawLambda(radius, center, offsetProvider, 0));
             }
 
             case 1: {
-                final PendingRequest m = (PendingRequest) arg;
+                final PendingRequest request = (PendingRequest) arg;
 
                 // The target is resumed only when both callback and target are set. Otherwise
                 // nothing happens.
-                if (((PendingRequest) arg).callback != null) {
-                    if (((PendingRequest) arg).target != null) {
-                        final long l = value;
-                        final Resumable deffy = ((PendingRequest) arg).target;
+                if (request.callback != null) {
+                    if (request.target != null) {
+                        final long frameTime = value;
+                        final Resumable target = request.target;
 
                         Object value;
                         // An exception from the callback is handed to the target as a Failure
                         // instead of being thrown to the caller.
                         try {
-                            value = ((PendingRequest) arg).callback.invoke(l);
+                            value = request.callback.invoke(frameTime);
                         } catch (Throwable error) {
                             value = kotlin.ResultKt.createFailure(error);
                         }
 
-                        deffy.resumeWith(value);
+                        target.resumeWith(value);
                     }
                 }
 

@@ -6,19 +6,17 @@ public final class VelocityTracker {
     public long timestamp;
 
     /**
-     * l is the sample time, and l2 packs the x float bits in its high 32 bits and y in its low 32.
+     * time is the sample time, and position packs the x float bits in its high 32 bits and y in its low 32.
      */
-    public final void addSample(long l, long l2) {
-        float f = Float.intBitsToFloat((int)((long)(l2 >> 32)));
-        this.xAxis.addPoint(f, l);
-        f = Float.intBitsToFloat((int)(l2 & 0xFFFFFFFFL));
-        this.yAxis.addPoint(f, l);
+    public final void addSample(long time, long position) {
+        float x = Float.intBitsToFloat((int) (position >> 32));
+        this.xAxis.addPoint(x, time);
+        float y = Float.intBitsToFloat((int) (position & 0xFFFFFFFFL));
+        this.yAxis.addPoint(y, time);
     }
 
     public VelocityTracker() {
-        Axis axis;
-        Axis axis2;
-        this.xAxis = axis2 = new Axis();
-        this.yAxis = axis = new Axis();
+        this.xAxis = new Axis();
+        this.yAxis = new Axis();
     }
 }

@@ -19,9 +19,7 @@ public final class ViewActionLambda extends BaseLambda implements Callback {
 
     @Override
     public final Object invoke(Object arg) {
-        int kind2 = kind;
-
-        switch (kind2) {
+        switch (kind) {
             case 0: {
                 final AccessibilityEvent event = (AccessibilityEvent) arg;
                 final AccessibilityHelper helper = this.owner;
@@ -31,13 +29,13 @@ public final class ViewActionLambda extends BaseLambda implements Callback {
                         .requestSendAccessibilityEvent(view, event);
             }
             default: {
-                final ScrollScope n = (ScrollScope) arg;
+                final ScrollScope scope = (ScrollScope) arg;
                 final AccessibilityHelper helper = this.owner;
                 // Only scopes still listed in allScopes are observed. Removed scopes just return
                 // Unit.
-                if (n.allScopes.contains(n)) {
+                if (scope.allScopes.contains(scope)) {
                     final SnapshotObserverHolder snapshotObserver = owner.view.getSnapshotObserver();
-                    snapshotObserver.observer.observeReads(n, helper.scrollCallback, new ScrollLambda(1, n, helper));
+                    snapshotObserver.observer.observeReads(scope, helper.scrollCallback, new ScrollLambda(1, scope, helper));
                 }
                 return Unit.INSTANCE;
             }
