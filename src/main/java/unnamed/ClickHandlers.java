@@ -8,9 +8,9 @@ final class ClickHandlers extends NodeElement {
     public final Callback onEnter;
     public final Callback onExit;
 
-    public ClickHandlers(Callback callback, Callback callback2) {
-        this.onEnter = callback;
-        this.onExit = callback2;
+    public ClickHandlers(Callback onEnter, Callback onExit) {
+        this.onEnter = onEnter;
+        this.onExit = onExit;
     }
 
     @Override // unnamed.NodeElement

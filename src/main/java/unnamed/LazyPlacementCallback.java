@@ -11,12 +11,12 @@ public final class LazyPlacementCallback implements Callback {
     public final LazyItemInfo item;
     public final int offset;
 
-    public LazyPlacementCallback(LazyLayoutState lazyLayoutState, int i, LazyItemInfo lazyItemInfo, int i2, ViewContext viewContext) {
-        this.state = lazyLayoutState;
-        this.index = i;
-        this.item = lazyItemInfo;
-        this.offset = i2;
-        this.density = viewContext;
+    public LazyPlacementCallback(LazyLayoutState state, int index, LazyItemInfo item, int offset, ViewContext density) {
+        this.state = state;
+        this.index = index;
+        this.item = item;
+        this.offset = offset;
+        this.density = density;
     }
 
     @Override // unnamed.Callback

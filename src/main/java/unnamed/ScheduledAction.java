@@ -3,8 +3,8 @@ package unnamed;
 public final class ScheduledAction implements ReleaseAction {
     public final int kind;
 
-    public ScheduledAction(int i) {
-        this.kind = i;
+    public ScheduledAction(int kind) {
+        this.kind = kind;
     }
 
     /**

@@ -5,8 +5,8 @@ public final class ScopedBackCallback extends BackCallback {
     public final BackAnimationState state;
     public final Action onCancel;
 
-    public ScopedBackCallback(boolean z, TaskScope scope, BackAnimationState state, Action onCancel) {
-        super(z);
+    public ScopedBackCallback(boolean enabled, TaskScope scope, BackAnimationState state, Action onCancel) {
+        super(enabled);
         this.scope = scope;
         this.state = state;
         this.onCancel = onCancel;

@@ -21,24 +21,24 @@ public final class StringAction implements Action1 {
             case 0:
                 return applyNickname(this.owner, this.key, text);
             default:
-                return applyNote(this.owner, this.key, text);
+                return applySmsNumber(this.owner, this.key, text);
         }
     }
 
-    private final Unit applyNickname(AppController owner, Fingerprint key, String v) {
-        owner.contacts.store.setNickname(key, v);
+    private final Unit applyNickname(AppController owner, Fingerprint key, String nickname) {
+        owner.contacts.store.setNickname(key, nickname);
         return Unit.INSTANCE;
     }
 
     /**
      * Surrounding whitespace is removed, so "  hi " is stored as "hi".
      */
-    private static final Unit applyNote(AppController owner, Fingerprint fingerprint, String note) {
+    private static final Unit applySmsNumber(AppController owner, Fingerprint fingerprint, String number) {
         ContactStore store = owner.contacts.store;
         // blank or missing input is stored as no value
         String trimmed = null;
-        if (note != null) {
-            String candidate = StringOps.trim(note).toString();
+        if (number != null) {
+            String candidate = StringOps.trim(number).toString();
             if (candidate != null && candidate.length() > 0) {
                 trimmed = candidate;
             }

@@ -26,14 +26,14 @@ public final class WeakViewAnimator {
         }
     }
 
-    public final void setDuration2(long duration) {
+    public final void setDuration(long duration) {
         final View view = this.viewRef.get();
         if (view != null) {
             view.animate().setDuration(duration);
         }
     }
 
-    public final void setListener2(final AnimationListener listener) {
+    public final void setListener(final AnimationListener listener) {
         View view = this.viewRef.get();
         if (view != null) {
             if (listener != null) {
