@@ -15,22 +15,22 @@ public abstract class AnimationHelpers {
             visibilityThreshold = null;
         }
 
-        Object object = composer.rememberedValue();
+        Object rememberedState = composer.rememberedValue();
         EmptySlot empty = SlotDefaults.EMPTY;
-        if(object == empty) {
-            object = StateFactory.createState(null);
-            composer.updateRememberedValue(object);
+        if(rememberedState == empty) {
+            rememberedState = StateFactory.createState(null);
+            composer.updateRememberedValue(rememberedState);
         }
 
-        MutableValue mutableState = (MutableValue)object;
-        Object object1 = composer.rememberedValue();
-        if(object1 == empty) {
-            object1 = new AnimationState(targetValue, typeConverter, visibilityThreshold);
-            composer.updateRememberedValue(object1);
+        MutableValue resultState = (MutableValue)rememberedState;
+        Object rememberedAnimation = composer.rememberedValue();
+        if(rememberedAnimation == empty) {
+            rememberedAnimation = new AnimationState(targetValue, typeConverter, visibilityThreshold);
+            composer.updateRememberedValue(rememberedAnimation);
         }
 
-        AnimationState animationState = (AnimationState)object1;
-        MutableValue mutableState1 = StateFactory.rememberUpdated(null, composer);
+        AnimationState animationState = (AnimationState)rememberedAnimation;
+        MutableValue listenerState = StateFactory.rememberUpdated(null, composer);
         // A spring whose threshold differs from the requested one is rebuilt with the requested
         // threshold. Its damping ratio and stiffness are kept.
         if(visibilityThreshold != null && animationSpec instanceof SpringConfig && !AddressUtil.areEqual(((SpringConfig)animationSpec).visibilityThreshold, visibilityThreshold)) {
@@ -38,41 +38,41 @@ public abstract class AnimationHelpers {
             animationSpec = new SpringConfig(dampingRatio, ((SpringConfig)animationSpec).stiffness, visibilityThreshold);
         }
 
-        MutableValue mutableState2 = StateFactory.rememberUpdated(animationSpec, composer);
-        Object object2 = composer.rememberedValue();
-        if(object2 == empty) {
-            object2 = ChannelFactory.create(-1, 6, null);
-            composer.updateRememberedValue(object2);
+        MutableValue specState = StateFactory.rememberUpdated(animationSpec, composer);
+        Object rememberedChannel = composer.rememberedValue();
+        if(rememberedChannel == empty) {
+            rememberedChannel = ChannelFactory.create(-1, 6, null);
+            composer.updateRememberedValue(rememberedChannel);
         }
 
-        MessageChannel channel = (MessageChannel)object2;
-        boolean changedAND = composer.changedInstance(channel);
-        boolean changedAND1 = composer.changedInstance(targetValue);
-        Object object3 = composer.rememberedValue();
+        MessageChannel channel = (MessageChannel)rememberedChannel;
+        boolean channelChanged = composer.changedInstance(channel);
+        boolean targetChanged = composer.changedInstance(targetValue);
+        Object sendSlot = composer.rememberedValue();
         // A new send effect is stored when the channel or target changes, so each new target value
         // is pushed into the channel.
-        if(changedAND | changedAND1 || object3 == empty) {
+        if(channelChanged | targetChanged || sendSlot == empty) {
             SendEffect sendEffect = new SendEffect(1, channel, targetValue);
             composer.updateRememberedValue(sendEffect);
-            object3 = sendEffect;
+            sendSlot = sendEffect;
         }
 
-        ComposeUtil.pushRootValue(((ContactSource)object3), composer);
-        boolean changed20 = composer.changedInstance(channel);
-        boolean changed21 = composer.changedInstance(animationState);
-        boolean changed22 = composer.changed(mutableState2);
-        boolean changedAND2 = composer.changed(mutableState1);
-        Object object4 = composer.rememberedValue();
+        ComposeUtil.pushRootValue(((ContactSource)sendSlot), composer);
+        boolean effectChannelChanged = composer.changedInstance(channel);
+        boolean animationChanged = composer.changedInstance(animationState);
+        boolean specChanged = composer.changed(specState);
+        boolean listenerChanged = composer.changed(listenerState);
+        Object effectSlot = composer.rememberedValue();
         // The animation effect is rebuilt whenever the channel, the holder or either tracked state
         // changes.
-        if(changed20 | changed21 | changed22 | changedAND2 || object4 == empty) {
-            AnimateEffect animateEffect = new AnimateEffect(channel, animationState, mutableState2, mutableState1, null);
+        if(effectChannelChanged | animationChanged | specChanged | listenerChanged || effectSlot == empty) {
+            AnimateEffect animateEffect = new AnimateEffect(channel, animationState, specState, listenerState, null);
             composer.updateRememberedValue(animateEffect);
-            object4 = animateEffect;
+            effectSlot = animateEffect;
         }
 
-        ComposeUtil.rememberContentSlot(composer, ((EffectBlock)object4), channel);
-        ReadableState result = (ReadableState)mutableState.getValue();
+        ComposeUtil.rememberContentSlot(composer, ((EffectBlock)effectSlot), channel);
+        ReadableState result = (ReadableState)resultState.getValue();
         // Returns the stored state once it is set, and until then the holder's animatable.
         return result == null ? animationState.animatable : result;
     }
@@ -90,10 +90,7 @@ public abstract class AnimationHelpers {
     }
 
     public static final ReadableState animateDp(float targetValue, SpringConfig animationSpec, ComposeScope composer) {
-        Float threshold = null;
-        DpValue dpValue = new DpValue(targetValue);
-        ReadableState result = AnimationHelpers.animateValue(dpValue, AnimationSpecs.dpConverter, animationSpec, threshold, "DpAnimation", composer, 0, 8);
-        return result;
+        return AnimationHelpers.animateValue(new DpValue(targetValue), AnimationSpecs.dpConverter, animationSpec, null, "DpAnimation", composer, 0, 8);
     }
 
     public static final ReadableState animateFloat(float targetValue, SpringConfig animationSpec, ComposeScope composer) {
@@ -118,7 +115,6 @@ public abstract class AnimationHelpers {
             composer.endGroup(false);
         }
 
-        ReadableState result = AnimationHelpers.animateValue(targetValue, AnimationSpecs.floatConverter, animationSpec, threshold, "FloatAnimation", composer, 0, 0);
-        return result;
+        return AnimationHelpers.animateValue(targetValue, AnimationSpecs.floatConverter, animationSpec, threshold, "FloatAnimation", composer, 0, 0);
     }
 }

@@ -21,8 +21,8 @@ public final class AnimationState {
      * The suspended marker is passed back unchanged so the caller suspends; otherwise completion
      * yields Unit.
      */
-    public final Object snapTo(Continuation continuation, Object object) {
-        SnapToTask task = new SnapToTask(this, object, null);
+    public final Object snapTo(Continuation continuation, Object targetValue) {
+        SnapToTask task = new SnapToTask(this, targetValue, null);
         Object outcome = MutatorMutex.mutate(this.mutex, task, continuation);
         if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
@@ -33,16 +33,16 @@ public final class AnimationState {
     /**
      * Bit 4 of mask drops the source argument and passes null in its place.
      */
-    public AnimationState(Object object, TwoWayConverter converter, Object source, int mask) {
-        this(object, converter, (mask & 4) != 0 ? null : source);
+    public AnimationState(Object initialValue, TwoWayConverter converter, Object source, int mask) {
+        this(initialValue, converter, (mask & 4) != 0 ? null : source);
     }
 
-    public AnimationState(Object object, TwoWayConverter converter, Object source) {
+    public AnimationState(Object initialValue, TwoWayConverter converter, Object source) {
         this.converter = converter;
         this.source = source;
-        this.animatable = new Animatable(converter, object, null, 60);
+        this.animatable = new Animatable(converter, initialValue, null, 60);
         this.running = SnapshotState.mutableStateOf(Boolean.FALSE);
-        this.currentValue = SnapshotState.mutableStateOf(object);
+        this.currentValue = SnapshotState.mutableStateOf(initialValue);
         this.mutex = new MutatorMutex();
         this.defaultSpring = new SpringSpec(source);
         AnimationVector velocity = this.animatable.velocityVector;
@@ -62,15 +62,15 @@ public final class AnimationState {
      * The original object is returned when nothing was out of range, so no conversion happens in
      * that case.
      */
-    public static final Object clampValue(AnimationState animationState, Object object) {
+    public static final Object clampValue(AnimationState animationState, Object value) {
         TwoWayConverter converter = animationState.converter;
         AnimationVector upper = animationState.currentUpper;
         AnimationVector lower = animationState.currentLower;
         if (!AddressUtil.equal(lower, animationState.lowerBound) || !AddressUtil.equal(upper, animationState.upperBound)) {
-            AnimationVector vector = (AnimationVector) converter.toVector.invoke(object);
-            int n = vector.getSize();
+            AnimationVector vector = (AnimationVector) converter.toVector.invoke(value);
+            int size = vector.getSize();
             boolean clamped = false;
-            for (int i = 0; i < n; ++i) {
+            for (int i = 0; i < size; ++i) {
                 if (vector.get(i) < lower.get(i) || vector.get(i) > upper.get(i)) {
                     vector.set(i, Ranges.coerceIn(vector.get(i), lower.get(i), upper.get(i)));
                     clamped = true;
@@ -80,7 +80,7 @@ public final class AnimationState {
                 return converter.fromVector.invoke(vector);
             }
         }
-        return object;
+        return value;
     }
 
     public static final void reset(AnimationState animationState) {
@@ -93,16 +93,16 @@ public final class AnimationState {
     }
 
     /**
-     * Bit 2 of n selects the default spring, and bit 8 drops the callback. The initial velocity
+     * Bit 2 of mask selects the default spring, and bit 8 drops the callback. The initial velocity
      * and the previous finish time are captured before the mutex is entered.
      */
-    public static Object animateTo$default(AnimationState animationState, Object object, AnimationSpec animationSpec, Callback callback, Continuation continuation, int n) {
-        AnimationSpec spec = (n & 2) != 0 ? animationState.defaultSpring : animationSpec;
+    public static Object animateTo$default(AnimationState animationState, Object targetValue, AnimationSpec animationSpec, Callback callback, Continuation continuation, int mask) {
+        AnimationSpec spec = (mask & 2) != 0 ? animationState.defaultSpring : animationSpec;
         Object initialVelocity = animationState.converter.fromVector.invoke(animationState.animatable.velocityVector);
-        Callback block = (n & 8) != 0 ? null : callback;
+        Callback block = (mask & 8) != 0 ? null : callback;
         Object current = animationState.getValue();
         TwoWayConverter converter = animationState.converter;
-        AnimationTarget target = new AnimationTarget(spec, converter, current, object, (AnimationVector) converter.toVector.invoke(initialVelocity));
+        AnimationTarget target = new AnimationTarget(spec, converter, current, targetValue, (AnimationVector) converter.toVector.invoke(initialVelocity));
         long finishedTimeNanos = animationState.animatable.finishedTimeNanos;
         return MutatorMutex.mutate(animationState.mutex, new AnimateToTask(animationState, initialVelocity, target, finishedTimeNanos, block, null), continuation);
     }

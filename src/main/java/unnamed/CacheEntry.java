@@ -17,8 +17,7 @@ public final class CacheEntry extends SnapshotRecord {
 
     public CacheEntry(long id) {
         super(id);
-        ObjectIntTable emptyScopeMap = EmptyTables.objectInt;
-        this.cache = emptyScopeMap;
+        this.cache = EmptyTables.objectInt;
         this.value = UNSET;
     }
 
@@ -102,7 +101,7 @@ public final class CacheEntry extends SnapshotRecord {
                     while (true) {
                         long word = metadata[group];
                         // a group of eight slots is skipped when none of them is full
-                        if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                        if ((~word << 7 & word & 0x8080808080808080L) != 0x8080808080808080L) {
                             // The last group scans 7 slots and every other group scans 8. For
                             // example, with lastGroup 2, group 0 gives 8 and group 2 gives 7.
                             int slots = 8 - (~(group - lastGroup) >>> 31);

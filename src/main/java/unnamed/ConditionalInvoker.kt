@@ -1,26 +1,25 @@
 package unnamed
 
 /**
- * Mode 0 treats a and b as list and processor, acting only when flag is set; otherwise as store
- * and string.
+ * Mode 0 treats first and second as list and processor, acting only when flag is set; otherwise as
+ * store and group id.
  */
-suspend fun conditionalInvoker(flag: Boolean, a: Any?, b: Any?, mode: Int) {
+suspend fun conditionalInvoker(flag: Boolean, first: Any?, second: Any?, mode: Int) {
     if (mode == 0) {
-        val isReversed = flag
-        val listData = a as List<*>
-        val action = b as ItemProcessor
-        if (isReversed) {
-            if (listData.isNotEmpty()) {
-                action.process(listData.size - 1)
+        val items = first as List<*>
+        val action = second as ItemProcessor
+        if (flag) {
+            if (items.isNotEmpty()) {
+                action.process(items.size - 1)
             }
         }
     } else {
-        val target = a as MessageStore
-        val singleArg = b as String
+        val target = first as MessageStore
+        val groupId = second as String
         if (flag) {
-            target.unsubscribe(singleArg)
+            target.unsubscribe(groupId)
         } else {
-            target.rotateGroupKey(singleArg)
+            target.rotateGroupKey(groupId)
         }
     }
 }

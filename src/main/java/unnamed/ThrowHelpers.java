@@ -73,11 +73,11 @@ public class ThrowHelpers implements ErrorPolicy {
      * The values are concatenated without separators: ("size ", 2, "/", 5) gives "size 2/5".
      */
     public static void throwIllegalArgumentWithValues(String str, int i, Object obj, int i2) {
-        StringBuilder m = new StringBuilder(str);
-        m.append(i);
-        m.append(obj);
-        m.append(i2);
-        throw new IllegalArgumentException(m.toString());
+        StringBuilder message = new StringBuilder(str);
+        message.append(i);
+        message.append(obj);
+        message.append(i2);
+        throw new IllegalArgumentException(message.toString());
     }
 
     public static void throwPgpException(String str, Exception exc) {
@@ -98,7 +98,7 @@ public class ThrowHelpers implements ErrorPolicy {
     }
 
     public static void throwIllegalStateWithFourValues(String str, Object obj, Object obj2, Object obj3, Object obj4) {
-        throw new IllegalStateException(((Object) new StringBuilder(str).append(obj).append(obj2).append(obj3).append(obj4)).toString());
+        throw new IllegalStateException(new StringBuilder(str).append(obj).append(obj2).append(obj3).append(obj4).toString());
     }
 
     public static void throwAnnotated(String str, Throwable th) {
@@ -126,7 +126,7 @@ public class ThrowHelpers implements ErrorPolicy {
     }
 
     public static void throwInvalidKeySpec(Object obj, String str) {
-        throw sneakyThrow(new InvalidKeySpecException(((Object) new StringBuilder(str).append(obj).append((Object) ".")).toString()));
+        throw sneakyThrow(new InvalidKeySpecException(new StringBuilder(str).append(obj).append(".").toString()));
     }
 
     public static void throwInvalidParameter(String str) {
@@ -138,7 +138,7 @@ public class ThrowHelpers implements ErrorPolicy {
     }
 
     public static void throwIllegalStateWithPrefix(Object obj, String str) {
-        throw new IllegalStateException(((Object) new StringBuilder(str).append(obj)).toString().toString());
+        throw new IllegalStateException(new StringBuilder(str).append(obj).toString());
     }
 
     public static void throwOutputLength(String str) {
