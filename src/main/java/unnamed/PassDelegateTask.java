@@ -27,9 +27,9 @@ public final class PassDelegateTask extends BaseLambda implements Thunk {
                 ItemVector children = layoutState.root.getChildren();
                 int count = children.size;
                 Object[] items = children.items;
-                int i2 = 0;
-                while (i2 < count) {
-                    NodePassDelegate childDelegate = ((TreeNode) items[i2]).layoutState.passDelegate;
+                int i = 0;
+                while (i < count) {
+                    NodePassDelegate childDelegate = ((TreeNode) items[i]).layoutState.passDelegate;
                     childDelegate.previousIndex = childDelegate.index;
                     // Integer.MAX_VALUE means "not placed in this pass". A child still at this
                     // value after placeChildren is detached further down.
@@ -38,7 +38,7 @@ public final class PassDelegateTask extends BaseLambda implements Thunk {
                     if (childDelegate.usage == UsageKind.InLayoutBlock) {
                         childDelegate.usage = UsageKind.NotUsed;
                     }
-                    i2++;
+                    i++;
                 }
                 // The saved previousIndex values must be taken before placeChildren runs.
                 // Otherwise the comparison below would see the new order on both sides.
@@ -46,8 +46,8 @@ public final class PassDelegateTask extends BaseLambda implements Thunk {
                 ItemVector children2 = root.getChildren();
                 int count2 = children2.size;
                 Object[] items2 = children2.items;
-                for (int i4 = 0; i4 < count2; i4++) {
-                    ((TreeNode) items2[i4]).layoutState.passDelegate.measureState.flag = false;
+                for (int k = 0; k < count2; k++) {
+                    ((TreeNode) items2[k]).layoutState.passDelegate.measureState.flag = false;
                 }
                 // In lookahead mode, the children's inner nodes carry the lookahead flag only
                 // while placeChildren runs. The flag is cleared again right after.
@@ -70,8 +70,8 @@ public final class PassDelegateTask extends BaseLambda implements Thunk {
                 ItemVector children3 = root.getChildren();
                 int count3 = children3.size;
                 Object[] items3 = children3.items;
-                for (int i6 = 0; i6 < count3; i6++) {
-                    TreeNode child = (TreeNode) items3[i6];
+                for (int k = 0; k < count3; k++) {
+                    TreeNode child = (TreeNode) items3[k];
                     NodeLayoutState childState = child.layoutState;
                     // A changed order for even one child invalidates the root's order and layers.
                     // Both calls may run once per changed child.
@@ -94,8 +94,8 @@ public final class PassDelegateTask extends BaseLambda implements Thunk {
                 Object[] items4 = children4.items;
                 // Copies the current flag into previousFlag only after placement, so the next pass
                 // compares against this pass's result.
-                for (int i8 = 0; i8 < count4; i8++) {
-                    PlacementFlags flags = ((TreeNode) items4[i8]).layoutState.passDelegate.measureState;
+                for (int k = 0; k < count4; k++) {
+                    PlacementFlags flags = ((TreeNode) items4[k]).layoutState.passDelegate.measureState;
                     flags.previousFlag = flags.flag;
                 }
                 return NoResult.INSTANCE;
@@ -112,22 +112,21 @@ public final class PassDelegateTask extends BaseLambda implements Thunk {
                 if (placementScope == null) {
                     placementScope = ((OwnerView) NodeOwners.owner(targetState.root)).getPlacementScope();
                 }
-                PlacementContext context = placementScope;
                 LayerBlock layerBlock = target.layerBlock;
                 // The two branches differ only in the layer block passed to placeAt; null places
                 // the item without a layer.
                 if (layerBlock == null) {
                     PlaceableNode item = targetState.getItem();
-                    long j = target.lastPosition;
-                    float f = target.lastZIndex;
-                    PlacementContext.enter(context, item);
-                    item.placeAt(OffsetMath.offset(j, item.positionOffset), f, null);
+                    long position = target.lastPosition;
+                    float zIndex = target.lastZIndex;
+                    PlacementContext.enter(placementScope, item);
+                    item.placeAt(OffsetMath.offset(position, item.positionOffset), zIndex, null);
                 } else {
-                    PlaceableNode item2 = targetState.getItem();
-                    long j2 = target.lastPosition;
-                    float f2 = target.lastZIndex;
-                    PlacementContext.enter(context, item2);
-                    item2.placeAt(OffsetMath.offset(j2, item2.positionOffset), f2, layerBlock);
+                    PlaceableNode item = targetState.getItem();
+                    long position = target.lastPosition;
+                    float zIndex = target.lastZIndex;
+                    PlacementContext.enter(placementScope, item);
+                    item.placeAt(OffsetMath.offset(position, item.positionOffset), zIndex, layerBlock);
                 }
                 return NoResult.INSTANCE;
         }

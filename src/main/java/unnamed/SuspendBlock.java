@@ -304,23 +304,23 @@ public final class SuspendBlock implements UnitCallback {
                                                     break;
                                                 }
                                                 byte b3 = parcelObtain.readByte();
-                                                int i7;
+                                                int synthesis;
                                                 // Byte mapping: 0 → 0, 1 → 65535, 2 → 1, 3 → 2,
                                                 // anything else → 0.
                                                 if (b3 != 0) {
                                                     if (b3 == 1) {
-                                                        i7 = 65535;
+                                                        synthesis = 65535;
                                                     } else if (b3 == 3) {
-                                                        i7 = 2;
+                                                        synthesis = 2;
                                                     } else if (b3 == 2) {
-                                                        i7 = 1;
+                                                        synthesis = 1;
                                                     } else {
-                                                        i7 = 0;
+                                                        synthesis = 0;
                                                     }
                                                 } else {
-                                                    i7 = 0;
+                                                    synthesis = 0;
                                                 }
-                                                fontSynthesis = new vq0(i7);
+                                                fontSynthesis = new vq0(synthesis);
                                             } else if (b == 6) {
                                                 fontFeatureSettings = parcelObtain.readString();
                                             } else if (b == 7) {
@@ -366,18 +366,18 @@ public final class SuspendBlock implements UnitCallback {
                                                 if (parcelObtain.dataAvail() < 4) {
                                                     break;
                                                 }
-                                                int i9 = parcelObtain.readInt();
+                                                int mask = parcelObtain.readInt();
                                                 // Only bits 0 and 1 are expected. Any higher bit is
                                                 // reported through zz0.a, and the value is still
                                                 // used below.
-                                                if ((i9 | 3) != 3) {
-                                                    zz0.a("The given mask=" + i9 + " is not recognized by TextDecoration.");
+                                                if ((mask | 3) != 3) {
+                                                    zz0.a("The given mask=" + mask + " is not recognized by TextDecoration.");
                                                 }
                                                 // Masks 0, 1 and 2 reuse the shared instances. Mask
                                                 // 3 and any other mask get a new pn2.
-                                                textDecoration = i9 != 0
-                                                        ? i9 != 1
-                                                        ? i9 != 2 ? new pn2(i9)
+                                                textDecoration = mask != 0
+                                                        ? mask != 1
+                                                        ? mask != 2 ? new pn2(mask)
                                                         : pn2.d : pn2.c : pn2.b;
                                             } else if (b == 12) {
                                                 // 20 bytes: an 8-byte colour plus three 4-byte
@@ -477,47 +477,45 @@ public final class SuspendBlock implements UnitCallback {
             }
             case 12: {
                 MessageStore messageStore = (MessageStore) this.first;
-                String str3 = (String) this.second;
-                dk1 mutableState8 = (dk1) this.third;
-                Object str4 = null;
-                List list = MessageStore.DISAPPEARING_OPTIONS;
-                Fingerprint fingerprint2 = messageStore.localAddress;
-                GroupRecord mv1Var = (GroupRecord) ((Map) messageStore.channelConfigs.getValue()).get(str3);
+                String channelId = (String) this.second;
+                dk1 inviteState = (dk1) this.third;
+                Object inviteCode = null;
+                Fingerprint localAddress = messageStore.localAddress;
+                GroupRecord group = (GroupRecord) ((Map) messageStore.channelConfigs.getValue()).get(channelId);
                 // A code is produced only when all four hold: the channel config exists, invites
                 // are enabled, the local address may invite, and an identity is present. Otherwise
                 // the state is set to null.
-                if (mv1Var != null && mv1Var.invitesEnabled && mv1Var.canInvite(fingerprint2)) {
+                if (group != null && group.invitesEnabled && group.canInvite(localAddress)) {
                     Identity identity = messageStore.identity;
                     if (identity != null) {
-                        pm encoding = ChannelInvite.ENCODING;
                         String publicKey = identity.publicKey;
-                        String name = mv1Var.name;
-                        String address = fingerprint2.value;
+                        String name = group.name;
+                        String address = localAddress.value;
                         // An empty name is treated as absent, so the "n" key is left out.
                         if (name == null || name.length() == 0) {
                             name = null;
                         }
-                        new ChannelInvite(1, str3, address, publicKey, null, name);
+                        new ChannelInvite(1, channelId, address, publicKey, null, name);
                         // Invite code: "CPCHAN1:" followed by the encoded JSON payload.
                         try {
                             JSONObject object = new JSONObject();
                             object.put("v", 1);
-                            object.put("c", str3);
+                            object.put("c", channelId);
                             object.put("f", address);
                             object.put("k", publicKey);
                             if (name != null) {
                                 object.put("n", name);
                             }
-                            pm encoding2 = ChannelInvite.ENCODING;
+                            pm encoding = ChannelInvite.ENCODING;
                             byte[] bytes = object.toString().getBytes(lv.a);
-                            str4 = "CPCHAN1:".concat(pm.c(encoding2, bytes));
+                            inviteCode = "CPCHAN1:".concat(pm.c(encoding, bytes));
                         } catch (JSONException e) {
                             // A JSONException is rethrown unchecked.
                             throw sneakyThrow(e);
                         }
                     }
                 }
-                mutableState8.setValue(str4);
+                inviteState.setValue(inviteCode);
                 return unit;
             }
             case 13: {

@@ -83,8 +83,8 @@ public abstract class TextHelper {
                                 ObjectArrayList filters = builder.filters;
                                 Object[] filterContent = filters.content;
                                 int filterCount = filters.size;
-                                for (int f = 0; f < filterCount; f++) {
-                                    if (!(Boolean) ((Callback) filterContent[f]).invoke(component)) {
+                                for (int k = 0; k < filterCount; k++) {
+                                    if (!(Boolean) ((Callback) filterContent[k]).invoke(component)) {
                                         break rejected;
                                     }
                                 }
