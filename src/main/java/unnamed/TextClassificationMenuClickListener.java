@@ -31,7 +31,7 @@ public final class TextClassificationMenuClickListener implements MenuItem.OnMen
                 String string = textClassification.getText();
                 // The request code is derived from the text, so different texts usually get
                 // separate PendingIntents. A null text uses 0.
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, (string != null ? string.hashCode() : 0), textClassification.getIntent(), (134217728 | 67108864));
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, (string != null ? string.hashCode() : 0), textClassification.getIntent(), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 // On API 34 and above, the send carries options from ActivityOptionsHelper and a
                 // cancelled intent is only logged. Below 34, the cancellation propagates to the
                 // caller.
@@ -39,8 +39,8 @@ public final class TextClassificationMenuClickListener implements MenuItem.OnMen
                     try{
                         pendingIntent.send(ActivityOptionsHelper.withBackgroundStart(ActivityOptions.makeBasic()).toBundle());
                     }
-                    catch(PendingIntent.CanceledException e0){
-                        Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + e0);
+                    catch(PendingIntent.CanceledException e){
+                        Log.e("TextClassification", "error sending pendingIntent: " + pendingIntent + " error: " + e);
                     }
                     
                 }
@@ -48,9 +48,9 @@ public final class TextClassificationMenuClickListener implements MenuItem.OnMen
                     try{
                         pendingIntent.send();
                     }
-                    catch(PendingIntent.CanceledException e1){
+                    catch(PendingIntent.CanceledException e){
                         // the listener cannot declare the checked exception, so it is rethrown unchecked
-                        throw sneakyThrow(e1);
+                        throw sneakyThrow(e);
                     }
                 }
 
