@@ -25,94 +25,94 @@ public abstract class ComposeUtil {
     /**
      * Accumulates values in one slot without allocating for the first. A null slot becomes obj2
      * itself, a second value turns both into an ArrayList of capacity 4, and further values are
-     * appended in place. An obj that is already an ArrayList is taken as the accumulated list.
+     * appended in place. An accumulated value that is already an ArrayList is taken as the accumulated list.
      */
-    public static final Object appendToList(Object obj, Object obj2) {
-        if (obj == null) {
-            return obj2;
+    public static final Object appendToList(Object accumulated, Object item) {
+        if (accumulated == null) {
+            return item;
         }
-        if (!(obj instanceof ArrayList)) {
+        if (!(accumulated instanceof ArrayList)) {
             ArrayList arrayList = new ArrayList(4);
-            arrayList.add(obj);
-            arrayList.add(obj2);
+            arrayList.add(accumulated);
+            arrayList.add(item);
             return arrayList;
         }
-        ((ArrayList) obj).add(obj2);
-        return obj;
+        ((ArrayList) accumulated).add(item);
+        return accumulated;
     }
 
     /**
-     * Searches only the first i entries of iArr, which must be sorted ascending, for i2. It
+     * Searches only the first size entries of array, which must be sorted ascending, for key. It
      * returns a matching index, not necessarily the first of several equal values, or
-     * ~insertionPoint when the key is absent. For [2, 5, 9] with i = 3 and key 6 it returns ~2 =
+     * ~insertionPoint when the key is absent. For [2, 5, 9] with size 3 and key 6 it returns ~2 =
      * -3.
      */
-    public static final int binarySearchInts(int i, int i2, int[] iArr) {
-        iArr.getClass();
-        int i3 = i - 1;
-        int i4 = 0;
-        while (i4 <= i3) {
+    public static final int binarySearchInts(int size, int key, int[] array) {
+        array.getClass();
+        int high = size - 1;
+        int low = 0;
+        while (low <= high) {
             // The unsigned shift keeps the midpoint correct even if low + high overflows int.
-            int i5 = (i4 + i3) >>> 1;
-            int i6 = iArr[i5];
-            if (i6 < i2) {
-                i4 = i5 + 1;
+            int mid = (low + high) >>> 1;
+            int midValue = array[mid];
+            if (midValue < key) {
+                low = mid + 1;
             } else {
-                if (i6 <= i2) {
-                    return i5;
+                if (midValue <= key) {
+                    return mid;
                 }
-                i3 = i5 - 1;
+                high = mid - 1;
             }
         }
-        return ~i4;
+        return ~low;
     }
 
     /**
      * Same contract as binarySearchInts, but the arguments run array, size, key rather than size,
      * key, array.
      */
-    public static final int binarySearchLongs(long[] jArr, int i, long j) {
-        jArr.getClass();
-        int i2 = i - 1;
-        int i3 = 0;
-        while (i3 <= i2) {
-            int i4 = (i3 + i2) >>> 1;
-            int i5 = (jArr[i4] > j ? 1 : (jArr[i4] == j ? 0 : -1));
-            if (i5 < 0) {
-                i3 = i4 + 1;
+    public static final int binarySearchLongs(long[] array, int size, long key) {
+        array.getClass();
+        int high = size - 1;
+        int low = 0;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            int comparison = (array[mid] > key ? 1 : (array[mid] == key ? 0 : -1));
+            if (comparison < 0) {
+                low = mid + 1;
             } else {
-                if (i5 <= 0) {
-                    return i4;
+                if (comparison <= 0) {
+                    return mid;
                 }
-                i2 = i4 - 1;
+                high = mid - 1;
             }
         }
-        return ~i3;
+        return ~low;
     }
 
     /**
      * null passes any arity check. Any other value must match exactly, or a ClassCastException
-     * naming kotlin.jvm.functions.Function<i> is thrown.
+     * naming kotlin.jvm.functions.Function<arity> is thrown.
      */
-    public static void checkFunctionArity(int i, Object obj) {
-        if (obj == null || isFunctionOfArity(i, obj)) {
+    public static void checkFunctionArity(int arity, Object lambda) {
+        if (lambda == null || isFunctionOfArity(arity, lambda)) {
             return;
         }
-        throwClassCast(obj, "kotlin.jvm.functions.Function" + i);
+        throwClassCast(lambda, "kotlin.jvm.functions.Function" + arity);
         // Never reached, because throwClassCast always throws.
         throw null;
     }
 
     /**
-     * j packs two floats, the first in the high 32 bits and the second in the low 32. Each is
-     * reduced by f and floored at 0, so (10, 3) with f = 5 gives (5, 0).
+     * size packs two floats, the first in the high 32 bits and the second in the low 32. Each is
+     * reduced by delta and floored at 0, so (10, 3) with delta 5 gives (5, 0).
      */
-    public static final long clampSizeDelta(float f, long j) {
-        float intBitsToFloat = Float.intBitsToFloat((int) (j >> 32));
-        float intBitsToFloat2 = Float.intBitsToFloat((int) (4294967295L & j));
-        float max = Math.max(0.0f, intBitsToFloat - f);
-        float max2 = Math.max(0.0f, intBitsToFloat2 - f);
-        return ((long) Float.floatToRawIntBits(max) << 32) | (Float.floatToRawIntBits(max2) & 4294967295L);
+    public static final long clampSizeDelta(float delta, long size) {
+        float first = Float.intBitsToFloat((int) (size >> 32));
+        float second = Float.intBitsToFloat((int) (4294967295L & size));
+        float firstLeft = Math.max(0.0f, first - delta);
+        float secondLeft = Math.max(0.0f, second - delta);
+        return ((long) Float.floatToRawIntBits(firstLeft) << 32) | (Float.floatToRawIntBits(secondLeft) & 4294967295L);
     }
 
     public static final AnchorPosition compareToAnchor(AnchorPosition anchorPosition, AnchorPosition anchorPosition2, AnchorSpec anchorSpec, long j, AnchorInfo anchorInfo) {
