@@ -1,4 +1,4 @@
-// Stands in for kotlin's require failures under another name (see Checks).
+// Stands in for kotlin's require failures (see Checks).
 package unnamed;
 
 public abstract class ArgumentChecks extends Checks {

@@ -1,4 +1,4 @@
-// Stands in for kotlin.jvm.internal.Lambda under another name (see BaseLambda).
+// Stands in for kotlin.jvm.internal.Lambda (see BaseLambda).
 package unnamed;
 
 public abstract class ArityLambda extends BaseLambda {

@@ -1,4 +1,4 @@
-// Stands in for kotlin.io's FilesKt under the name SmsReceiver uses: FileOps, plus deleteRecursively.
+// Stands in for kotlin.io's FilesKt: FileOps, plus deleteRecursively.
 package unnamed;
 
 import java.io.File;

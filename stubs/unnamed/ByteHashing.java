@@ -1,4 +1,4 @@
-// Stands in for kotlin's ArraysKt.copyOfRange under the name SmsReceiver uses: ByteArrays.
+// Stands in for kotlin's ArraysKt.copyOfRange (see ByteArrays).
 package unnamed;
 
 public final class ByteHashing extends ByteArrays {

@@ -1,4 +1,4 @@
-// Stands in for kotlin's collectionSizeOrDefault under another name (see IterableOps).
+// Stands in for kotlin's collectionSizeOrDefault (see IterableOps).
 package unnamed;
 
 public final class CollectionHelpers extends IterableOps {

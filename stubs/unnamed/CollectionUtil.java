@@ -1,4 +1,4 @@
-// Stands in for kotlin's CollectionsKt under the name DispatchRunnable and RelaySettings use (plus here, collectionSize from IterableOps); see ListOps.
+// Stands in for kotlin's CollectionsKt (plus here, collectionSize from IterableOps); see ListOps.
 package unnamed;
 
 import java.util.Collection;

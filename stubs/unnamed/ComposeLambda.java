@@ -1,4 +1,4 @@
-// Stands in for kotlin's Function3 under another name (see ContentLambda).
+// Stands in for kotlin's Function3 (see ContentLambda).
 package unnamed;
 
 public interface ComposeLambda extends ContentLambda {

@@ -1,4 +1,4 @@
-// Stands in for kotlin.coroutines.Continuation under another name (see TaskContinuation).
+// Stands in for kotlin.coroutines.Continuation (see TaskContinuation).
 package unnamed;
 
 public interface Continuation2 extends Continuation {

@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines.CoroutineScope under another name (see TaskScope); a CoroutineScope is also a TaskScope.
+// Stands in for kotlinx.coroutines.CoroutineScope (see TaskScope); a CoroutineScope is also a TaskScope.
 package unnamed;
 
 public interface CoroutineScope extends TaskScope {

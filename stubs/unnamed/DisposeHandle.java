@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines' DisposableHandle under another name (see AwaitHandle).
+// Stands in for kotlinx.coroutines' DisposableHandle (see AwaitHandle).
 package unnamed;
 
 public interface DisposeHandle extends DisposableHandle {

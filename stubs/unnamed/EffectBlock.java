@@ -1,4 +1,4 @@
-// Stands in for kotlin's Function2 under another name (see Function2): a LaunchedEffect block.
+// Stands in for kotlin's Function2 (see Function2): a LaunchedEffect block.
 package unnamed;
 
 public interface EffectBlock extends Function2 {

@@ -1,4 +1,4 @@
-// Stands in for the stdlib's throw helpers (NoWhenBranchMatched, error(), check()); the app's ThrowHelpers under another name (see ExceptionFactory).
+// Stands in for the stdlib's throw helpers (NoWhenBranchMatched, error(), check()); the app's ThrowHelpers (see ExceptionFactory).
 package unnamed;
 
 public final class Errors extends ExceptionFactory {

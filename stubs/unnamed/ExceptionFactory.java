@@ -1,4 +1,4 @@
-// Stands in for the stdlib's throw helpers under another name: the app's ThrowHelpers.
+// Stands in for the stdlib's throw helpers: the app's ThrowHelpers.
 package unnamed;
 
 public class ExceptionFactory extends ThrowHelpers {

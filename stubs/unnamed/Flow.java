@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines.flow.Flow under another name; hands on to the real interface.
+// Stands in for kotlinx.coroutines.flow.Flow; hands on to the real interface.
 package unnamed;
 
 public interface Flow extends kotlinx.coroutines.flow.Flow<Object> {

@@ -1,4 +1,4 @@
-// Stands in for the kotlinx flow pieces under the names FlowCollector.kt uses; hands on to the real ones.
+// Stands in for the kotlinx flow pieces FlowCollector.kt uses; hands on to the real ones.
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ open class ProcessorTask(val scope: CoroutineScope, val target: UpdateTarget, va
     }
 }
 
-/** The same collector under the name the channel branch uses. */
+/** The same collector, for the channel branch. */
 typealias CollectCoroutine = ProcessorTask
 
 /** kotlinx's channel flow: the values of a channel, consumed once. */

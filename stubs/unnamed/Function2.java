@@ -2,7 +2,7 @@
 package unnamed;
 
 public interface Function2 extends kotlin.jvm.functions.Function2<Object, Object, Object>, FunctionBase {
-    /** invoke under the name ComposeUtil's local providers call, with an int second argument. */
+    /** invoke with an int second argument, as ComposeUtil's local providers call it. */
     default Object e(Object first, int second) {
         return invoke(first, second);
     }

@@ -1,4 +1,4 @@
-// Stands in for kotlin.ranges.IntProgressionIterator under another name (see IntSpanIterator).
+// Stands in for kotlin.ranges.IntProgressionIterator (see IntSpanIterator).
 package unnamed;
 
 public final class IntRangeIterator extends IntSpanIterator {

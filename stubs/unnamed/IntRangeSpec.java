@@ -1,4 +1,4 @@
-// Stands in for kotlin.ranges.IntRange under another name (see IntSpan); iterates as IntRangeIterator.
+// Stands in for kotlin.ranges.IntRange (see IntSpan); iterates as IntRangeIterator.
 package unnamed;
 
 import java.util.Iterator;

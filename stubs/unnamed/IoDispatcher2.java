@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines' Dispatchers.IO under its shortened name, handed on to the real one.
+// Stands in for kotlinx.coroutines' Dispatchers.IO, handed on to the real one.
 package unnamed;
 
 import kotlinx.coroutines.CoroutineDispatcher;

@@ -1,4 +1,4 @@
-// Stands in for kotlin.Pair under another name (see OrderedPair): a language code and its name.
+// Stands in for kotlin.Pair (see OrderedPair): a language code and its name.
 package unnamed;
 
 public final class LanguageOption extends OrderedPair {

@@ -1,4 +1,4 @@
-// Stands in for kotlin's joinToString under another name (see CollectionUtils).
+// Stands in for kotlin's joinToString (see CollectionUtils).
 package unnamed;
 
 public final class ListUtil extends CollectionUtils {

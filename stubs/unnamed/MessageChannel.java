@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines' Channel under another name (see EventChannel).
+// Stands in for kotlinx.coroutines' Channel (see EventChannel).
 package unnamed;
 
 public final class MessageChannel extends EventChannel {

@@ -1,4 +1,4 @@
-// Stands in for kotlin.Unit under another name (see Unit).
+// Stands in for kotlin.Unit (see Unit).
 package unnamed;
 
 public interface NoResult extends Unit {

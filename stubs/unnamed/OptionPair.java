@@ -1,4 +1,4 @@
-// Stands in for kotlin.Pair under another name (see OrderedPair).
+// Stands in for kotlin.Pair (see OrderedPair).
 package unnamed;
 
 public final class OptionPair extends OrderedPair {

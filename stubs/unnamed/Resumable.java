@@ -1,4 +1,4 @@
-// Stands in for kotlin.coroutines.Continuation under another name; hands on to the real interface.
+// Stands in for kotlin.coroutines.Continuation; hands on to the real interface.
 package unnamed;
 
 public interface Resumable extends TaskContinuation {

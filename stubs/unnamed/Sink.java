@@ -1,4 +1,4 @@
-// Stands in for kotlin's Function1 under the name DispatchRunnable calls it by (accept).
+// Stands in for kotlin's Function1, called by accept (see Callback).
 package unnamed;
 
 public interface Sink extends Callback {

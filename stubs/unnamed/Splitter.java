@@ -1,4 +1,4 @@
-// Stands in for kotlin's take and chunked under another name (see StringChunks).
+// Stands in for kotlin's take and chunked (see StringChunks).
 package unnamed;
 
 public final class Splitter extends StringChunks {

@@ -1,4 +1,4 @@
-// Stands in for kotlin's Function2 under another name (see Function2).
+// Stands in for kotlin's Function2 (see Function2).
 package unnamed;
 
 public interface TwoArgCallback extends Function2 {

@@ -1,4 +1,4 @@
-// Stands in for kotlin.Unit under another name (see Unit); the class of the one object all the aliases share.
+// Stands in for kotlin.Unit (see Unit); the class of the one object all the aliases share.
 package unnamed;
 
 public final class UnitResult implements lv2, NoResult {

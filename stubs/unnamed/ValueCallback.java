@@ -1,4 +1,4 @@
-// Stands in for kotlin's Function1 under another name (see Callback).
+// Stands in for kotlin's Function1 (see Callback).
 package unnamed;
 
 public interface ValueCallback extends gt0 {

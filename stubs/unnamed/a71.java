@@ -1,4 +1,4 @@
-// Stands in for the string-building helper compiled Kotlin templates use, under its shortened holder name.
+// Stands in for the string-building helper compiled Kotlin templates use.
 package unnamed;
 
 public final class a71 {

@@ -1,4 +1,4 @@
-// Stands in for the job launch returns (kotlinx.coroutines.StandaloneCoroutine) under its shortened name; DeferredTask is one.
+// Stands in for the job launch returns (kotlinx.coroutines.StandaloneCoroutine); DeferredTask is one.
 package unnamed;
 
 public interface ai2 extends h31 {

@@ -1,4 +1,4 @@
-// Stands in for the bounds provider a bring-into-view request passes, under its shortened name.
+// Stands in for the bounds provider a bring-into-view request passes.
 package unnamed;
 
 public final class b7 {

@@ -1,4 +1,4 @@
-// Stands in for kotlin.jvm.internal.Ref.IntRef under its shortened name.
+// Stands in for kotlin.jvm.internal.Ref.IntRef.
 package unnamed;
 
 public final class c22 {

@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines.CoroutineScope under its shortened name (see CoroutineScope).
+// Stands in for kotlinx.coroutines.CoroutineScope (see CoroutineScope).
 package unnamed;
 
 public interface c90 extends CoroutineScope {

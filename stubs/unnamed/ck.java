@@ -1,4 +1,4 @@
-// Stands in for kotlin's ArraysKt under its shortened name: M is copyOfRange, V is plus.
+// Stands in for kotlin's ArraysKt (copyOfRange, plus).
 package unnamed;
 
 import java.util.Arrays;

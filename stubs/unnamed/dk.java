@@ -1,4 +1,4 @@
-// Stands in for the AtomicInteger subclass (atomicfu's AtomicInt) under its shortened name.
+// Stands in for the AtomicInteger subclass (atomicfu's AtomicInt).
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicInteger;

@@ -1,4 +1,4 @@
-// Stands in for the holder SuspendBlock state 18 moves, under its shortened name (what it is is unclear): t its position, c the position of an s5, a moves it by a delta.
+// Stands in for the position holder a list's entries are read up to: its position, the position of an anchor, and a move by a delta.
 package unnamed;
 
 public final class eg2 {

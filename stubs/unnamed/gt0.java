@@ -1,4 +1,4 @@
-// Stands in for kotlin's Function1 under its shortened name (see Callback); ValueCallback and Action1 extend it, so every function object of those names is one.
+// Stands in for kotlin's Function1 (see Callback); ValueCallback and Action1 extend it, so every function object of those names is one.
 package unnamed;
 
 /**

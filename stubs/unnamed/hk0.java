@@ -1,4 +1,4 @@
-// Stands in for kotlin.collections.EmptyList under its shortened holder name (see EmptyLists).
+// Stands in for kotlin.collections.EmptyList (see EmptyLists).
 package unnamed;
 
 import java.util.List;

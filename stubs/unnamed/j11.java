@@ -1,4 +1,4 @@
-// Stands in for kotlin.ranges.IntRange under its shortened name: first (a) to last (b), both included.
+// Stands in for kotlin.ranges.IntRange: first to last, both included.
 package unnamed;
 
 public class j11 {

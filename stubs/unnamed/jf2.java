@@ -1,4 +1,4 @@
-// Stands in for Material3's SheetState under its shortened name: its value, and c, the draggable state whose d confirms a value change.
+// Stands in for Material3's SheetState: its value, and the draggable state whose callback confirms a value change.
 package unnamed;
 
 public final class jf2 {

@@ -1,4 +1,4 @@
-// Stands in for kotlin.Pair under its shortened name: a is first, b is second; of reads a real Pair.
+// Stands in for kotlin.Pair; of reads a real Pair.
 package unnamed;
 
 public final class js1 {

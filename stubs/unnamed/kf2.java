@@ -1,4 +1,4 @@
-// Stands in for Material3's SheetValue under its shortened name.
+// Stands in for Material3's SheetValue.
 package unnamed;
 
 public enum kf2 {

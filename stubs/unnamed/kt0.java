@@ -1,4 +1,4 @@
-// Stands in for kotlin's Function2 under its shortened name; e is invoke.
+// Stands in for kotlin's Function2 as a suspend lambda's invoke.
 package unnamed;
 
 public interface kt0 extends Function2 {

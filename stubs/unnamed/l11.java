@@ -1,4 +1,4 @@
-// Stands in for kotlin.ranges.IntRange under its other shortened name (see j11).
+// Stands in for kotlin.ranges.IntRange (see j11).
 package unnamed;
 
 public final class l11 extends j11 {

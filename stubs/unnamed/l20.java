@@ -1,4 +1,4 @@
-// Stands in for the result of SuspendBlock state 18 under its shortened name (what it is is unclear): a list of m20.
+// Stands in for a list of entries read from a position holder and an entry source.
 package unnamed;
 
 import java.util.List;

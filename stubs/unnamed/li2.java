@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines' StateFlowImpl under its shortened name, over a real MutableStateFlow; i(null, v) sets the value.
+// Stands in for kotlinx.coroutines' StateFlowImpl, over a real MutableStateFlow.
 package unnamed;
 
 import kotlinx.coroutines.flow.MutableStateFlow;

@@ -1,4 +1,4 @@
-// Stands in for kotlin.Unit under its shortened name (see Unit); a is the one shared object.
+// Stands in for kotlin.Unit (see Unit).
 package unnamed;
 
 public interface lv2 extends VoidResult {

@@ -1,4 +1,4 @@
-// Stands in for the list element of SuspendBlock state 18 under its shortened name (what it is is unclear): an int, a middle value and an Integer.
+// Stands in for one list entry: an int, a middle value and an Integer.
 package unnamed;
 
 public final class m20 {

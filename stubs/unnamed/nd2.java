@@ -1,4 +1,4 @@
-// Stands in for kotlin's SetsKt under its shortened name: g is plus(set, element).
+// Stands in for kotlin's SetsKt (plus).
 package unnamed;
 
 import java.util.Set;

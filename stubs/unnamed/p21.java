@@ -1,4 +1,4 @@
-// Stands in for kotlin.jvm.internal.Intrinsics under its shortened name (see Checks).
+// Stands in for kotlin.jvm.internal.Intrinsics (see Checks).
 package unnamed;
 
 public abstract class p21 extends Checks {

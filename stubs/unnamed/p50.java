@@ -1,4 +1,4 @@
-// Stands in for kotlin.coroutines.Continuation under its shortened name (see Continuation).
+// Stands in for kotlin.coroutines.Continuation (see Continuation).
 package unnamed;
 
 public interface p50 extends Continuation {

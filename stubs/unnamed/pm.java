@@ -1,4 +1,4 @@
-// Stands in for kotlin.io.encoding.Base64 under its shortened name: holds the real codec (see Base64Codec).
+// Stands in for kotlin.io.encoding.Base64: holds the real codec (see Base64Codec).
 package unnamed;
 
 public final class pm {

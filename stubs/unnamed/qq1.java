@@ -1,4 +1,4 @@
-// Stands in for the list source of SuspendBlock state 18 under its shortened name (what it is is unclear): c gives the m20 list after an Integer.
+// Stands in for the source of the entries that follow a given Integer.
 package unnamed;
 
 import java.util.Collections;

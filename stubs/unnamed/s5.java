@@ -1,4 +1,4 @@
-// Stands in for the input of SuspendBlock state 18 under its shortened name (what it is is unclear).
+// Stands in for the anchor whose position a position holder moves to.
 package unnamed;
 
 public final class s5 {

@@ -1,4 +1,4 @@
-// Stands in for the list helper of SuspendBlock state 18 under its shortened holder name (what it is is unclear).
+// Stands in for the helper that reads a position holder's entries up to a position.
 package unnamed;
 
 import java.util.Collections;
@@ -8,7 +8,7 @@ public final class se1 {
     private se1() {
     }
 
-    /** The m20 list of holder up to position. */
+    /** The entries of holder up to position. */
     public static List g(eg2 holder, Object from, int position, Object to) {
         return Collections.emptyList();
     }

@@ -1,4 +1,4 @@
-// Stands in for kotlin's CollectionsKt list operations under their shortened holder name (first, last, lastOrNull, plus); handed on to the real ones.
+// Stands in for kotlin's CollectionsKt list operations (first, last, lastOrNull, plus); handed on to the real ones.
 package unnamed;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stands in for the lazy-list item scope part of the item provider under its shortened name.
+// Stands in for the lazy-list item scope part of the item provider.
 package unnamed;
 
 public final class u61 {

@@ -1,4 +1,4 @@
-// Stands in for the bring-into-view bounds holder under its shortened name.
+// Stands in for the bring-into-view bounds holder.
 package unnamed;
 
 public final class uq {

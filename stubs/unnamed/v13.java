@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines' launch and kotlin's listOf under the holder name SuspendBlock uses; they are ChatUtils' stateIn and singletonList; readAttachments is its loadAttachments.
+// Stands in for kotlinx.coroutines' launch and kotlin's listOf; they are ChatUtils' stateIn and singletonList.
 package unnamed;
 
 import java.util.List;

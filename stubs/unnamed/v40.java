@@ -1,4 +1,4 @@
-// Stands in for a bring-into-view request under its shortened name: the rect it wants shown (a_2) and the caller waiting for it (b).
+// Stands in for a bring-into-view request: the rect it wants shown and the caller waiting for it.
 package unnamed;
 
 public final class v40 {
@@ -10,7 +10,7 @@ public final class v40 {
         this.b = waiter;
     }
 
-    /** The waiting caller; h resumes it with a value. */
+    /** The waiting caller, resumed with a value. */
     public interface Waiter {
         void h(Object value);
     }

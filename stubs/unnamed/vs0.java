@@ -1,4 +1,4 @@
-// Stands in for kotlin's Function0 under its shortened name (see Action0); ContactSource and UnitCallback extend it, so every function object of those names is one.
+// Stands in for kotlin's Function0 (see Action0); ContactSource and UnitCallback extend it, so every function object of those names is one.
 package unnamed;
 
 /**
