@@ -5,8 +5,8 @@ public class j11 {
     public final int a;
     public final int b;
 
-    public j11(int first, int last) {
-        this.a = first;
-        this.b = last;
+    public j11(int start, int endInclusive) {
+        a = start;
+        b = endInclusive;
     }
 }

@@ -6,7 +6,7 @@ public final class jf2 {
     public final Draggable c;
 
     public jf2(gt0 confirmValueChange) {
-        this.c = new Draggable(confirmValueChange);
+        c = new Draggable(confirmValueChange);
     }
 
     public static final class Draggable {

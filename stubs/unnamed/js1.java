@@ -5,9 +5,9 @@ public final class js1 {
     public final Object a;
     public final Object b;
 
-    public js1(Object a, Object b) {
-        this.a = a;
-        this.b = b;
+    public js1(Object left, Object right) {
+        a = left;
+        b = right;
     }
 
     /** The same pair, or null for null. */

@@ -6,8 +6,8 @@ public final class v40 {
     public final Waiter b;
 
     public v40(vs0 bounds, Waiter waiter) {
-        this.a_2 = bounds;
-        this.b = waiter;
+        a_2 = bounds;
+        b = waiter;
     }
 
     /** The waiting caller, resumed with a value. */
