@@ -1,4 +1,4 @@
-// Stands in for kotlin's CollectionsKt list operations (first, last, lastOrNull, firstOrNull, sortedWith, plus, joinToString).
+// Stands in for kotlin's CollectionsKt list operations (firstOrNull, sortedWith, plus, joinToString).
 package unnamed;
 
 import java.util.ArrayList;
@@ -8,21 +8,6 @@ import java.util.List;
 
 public final class ListOps extends CollectionUtils {
     private ListOps() {
-    }
-
-    /** first(): throws on an empty list. */
-    public static Object first(List list) {
-        return kotlin.collections.CollectionsKt.first(list);
-    }
-
-    /** last(): throws on an empty list. */
-    public static Object last(List list) {
-        return kotlin.collections.CollectionsKt.last(list);
-    }
-
-    /** lastOrNull(). */
-    public static Object lastOrNull(List list) {
-        return kotlin.collections.CollectionsKt.lastOrNull(list);
     }
 
     public static Object firstOrNull(List list) {

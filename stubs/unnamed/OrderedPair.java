@@ -18,11 +18,6 @@ public class OrderedPair {
         return second;
     }
 
-    /** The same pair, or null for null. */
-    public static OrderedPair of(kotlin.Pair pair) {
-        return pair == null ? null : new OrderedPair(pair.getFirst(), pair.getSecond());
-    }
-
     /** The same two values as a real kotlin.Pair, for Kotlin code. */
     public kotlin.Pair toPair() {
         return new kotlin.Pair(first, second);

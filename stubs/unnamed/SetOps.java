@@ -1,4 +1,4 @@
-// Stands in for kotlin.collections.SetsKt (Set.minus and Set.plus).
+// Stands in for kotlin.collections.SetsKt (the inlined copy of Set.minus).
 package unnamed;
 
 import java.util.Set;
@@ -9,9 +9,5 @@ public final class SetOps {
 
     public static Set minus(Set set, Object element) {
         return kotlin.collections.SetsKt.minus(set, element);
-    }
-
-    public static Set plus(Set set, Object element) {
-        return kotlin.collections.SetsKt.plus(set, element);
     }
 }
