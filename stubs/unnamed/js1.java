@@ -1,13 +1,13 @@
-// Stands in for kotlin.Pair under its shortened name: a is first, b is second; of reads a real Pair.
+// Stands in for kotlin.Pair; of reads a real Pair.
 package unnamed;
 
 public final class js1 {
     public final Object a;
     public final Object b;
 
-    public js1(Object a, Object b) {
-        this.a = a;
-        this.b = b;
+    public js1(Object left, Object right) {
+        a = left;
+        b = right;
     }
 
     /** The same pair, or null for null. */

@@ -1,4 +1,4 @@
-// Stands in for a bring-into-view request under its shortened name: the rect it wants shown (a_2) and the caller waiting for it (b).
+// Stands in for a bring-into-view request: the rect it wants shown and the caller waiting for it.
 package unnamed;
 
 public final class v40 {
@@ -6,11 +6,11 @@ public final class v40 {
     public final Waiter b;
 
     public v40(vs0 bounds, Waiter waiter) {
-        this.a_2 = bounds;
-        this.b = waiter;
+        a_2 = bounds;
+        b = waiter;
     }
 
-    /** The waiting caller; h resumes it with a value. */
+    /** The waiting caller, resumed with a value. */
     public interface Waiter {
         void h(Object value);
     }
