@@ -1,4 +1,4 @@
-// Stands in for Compose's InlineClassHelper throw helpers under their shortened holder name.
+// Stands in for Compose's InlineClassHelper throw helpers.
 package unnamed;
 
 public final class b01 {

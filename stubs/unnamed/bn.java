@@ -1,4 +1,4 @@
-// Stands in for the restart lambda of cn.a (BasicTextField(String)): runs it again with the same arguments.
+// Stands in for the restart lambda of BasicTextField(String): runs it again with the same arguments.
 package unnamed;
 
 public final class bn implements Action2 {

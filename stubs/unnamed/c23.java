@@ -1,11 +1,11 @@
-// Stands in for Compose's IntervalList binary search under its shortened holder name.
+// Stands in for Compose's IntervalList binary search.
 package unnamed;
 
 public final class c23 {
     private c23() {
     }
 
-    /** The position in intervals (an fk1 of h21, ordered by start) of the interval holding index. */
+    /** The position in intervals (a vector of intervals ordered by start) of the interval holding index. */
     public static int r(int index, fk1 intervals) {
         int low = 0;
         int high = intervals.c - 1;

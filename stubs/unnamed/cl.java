@@ -1,4 +1,4 @@
-// Stands in for Compose's BroadcastFrameClock.FrameAwaiter under its shortened name: one caller waiting for a frame.
+// Stands in for the awaiter of Compose's BroadcastFrameClock: one caller waiting for a frame.
 package unnamed;
 
 public final class cl {

@@ -1,10 +1,10 @@
-// Stands in for Compose's LazyLayoutIntervalContent under its shortened name: a is its interval list.
+// Stands in for Compose's LazyListIntervalContent: it holds the interval list.
 package unnamed;
 
 public final class d81 {
     public final q9 a;
 
-    public d81(q9 intervals) {
-        this.a = intervals;
+    public d81(q9 intervalList) {
+        a = intervalList;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Compose's IntMap of provider updates under its shortened name.
+// Stands in for Compose's IntMap of provider updates.
 package unnamed;
 
 public final class dj1 {

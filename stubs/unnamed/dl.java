@@ -1,4 +1,4 @@
-// Stands in for Compose's BroadcastFrameClock under its shortened name: c counts the awaiters, with a generation tag in bits 27..30.
+// Stands in for Compose's BroadcastFrameClock: it counts the awaiters, with a generation tag in bits 27..30.
 package unnamed;
 
 public final class dl {

@@ -1,4 +1,4 @@
-// Stands in for Compose's LazyListItemProviderImpl under its shortened name.
+// Stands in for Compose's LazyListItemProviderImpl.
 package unnamed;
 
 public final class e81 {

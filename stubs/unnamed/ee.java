@@ -1,4 +1,4 @@
-// Stands in for Compose's AnnotatedString.Range under its shortened name: an item over [start, end).
+// Stands in for Compose's AnnotatedString.Range: an item over [start, end).
 package unnamed;
 
 public final class ee {

@@ -1,4 +1,4 @@
-// Stands in for Compose's TextGeometricTransform under its shortened name.
+// Stands in for Compose's TextGeometricTransform.
 package unnamed;
 
 public final class ep2 {

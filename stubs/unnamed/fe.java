@@ -1,4 +1,4 @@
-// Stands in for Compose's AnnotatedString under its shortened name: the text (b) and its styled ranges; an AnnotatedString.
+// Stands in for Compose's AnnotatedString: the text and its styled ranges.
 package unnamed;
 
 import java.util.Collections;
@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class fe extends AnnotatedString {
     public final String b;
-    /** The ee ranges of span styles. */
+    /** The ranges of span styles. */
     public final List spanStyles;
 
     public fe(String text) {

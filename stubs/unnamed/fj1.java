@@ -1,4 +1,4 @@
-// Stands in for Compose's MutableInteractionSource under its shortened name.
+// Stands in for Compose's MutableInteractionSource.
 package unnamed;
 
 public interface fj1 {

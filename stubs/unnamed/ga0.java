@@ -1,4 +1,4 @@
-// Stands in for foundation's BasicTextField(TextFieldValue) under its shortened name: a field node with the text and its change action.
+// Stands in for foundation's BasicTextField(TextFieldValue): a field node with the text and its change action.
 package unnamed;
 
 public final class ga0 {

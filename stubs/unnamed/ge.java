@@ -1,4 +1,4 @@
-// Stands in for foundation's merged lambdas under their shortened name (kind 2: the text layout callback that does nothing).
+// Stands in for a foundation lambda picked by kind (kind 2: the text layout callback that does nothing).
 package unnamed;
 
 public final class ge implements gt0 {

@@ -1,4 +1,4 @@
-// Stands in for foundation's text field decoration box under its shortened name.
+// Stands in for foundation's text field decoration box.
 package unnamed;
 
 public interface h10 {

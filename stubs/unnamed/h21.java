@@ -1,4 +1,4 @@
-// Stands in for Compose's IntervalList.Interval under its shortened name: a start index, b size, c its content (whose b is the key factory).
+// Stands in for Compose's IntervalList.Interval: a start index, a size and its content (which holds the key factory).
 package unnamed;
 
 public final class h21 {
@@ -7,9 +7,9 @@ public final class h21 {
     public final Content c;
 
     public h21(int start, int size, Content content) {
-        this.a = start;
+        a = start;
         this.b = size;
-        this.c = content;
+        c = content;
     }
 
     public static final class Content {

@@ -1,4 +1,4 @@
-// Stands in for Compose's ImeOptions under its shortened name; g is the default.
+// Stands in for Compose's ImeOptions, with its default.
 package unnamed;
 
 public final class hy0 {

@@ -1,4 +1,4 @@
-// Stands in for Compose's cursor Brush under its shortened name.
+// Stands in for Compose's cursor Brush.
 package unnamed;
 
 public interface ih2 {

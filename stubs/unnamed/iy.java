@@ -1,4 +1,4 @@
-// Stands in for Compose's Clipboard interface under its shortened name.
+// Stands in for Compose's Clipboard interface.
 package unnamed;
 
 public interface iy {

@@ -1,4 +1,4 @@
-// Stands in for Compose's ClipboardManager under its shortened name.
+// Stands in for Compose's ClipboardManager.
 package unnamed;
 
 public interface jy {

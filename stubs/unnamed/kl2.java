@@ -1,4 +1,4 @@
-// Stands in for Compose's DpSize factory under its shortened name: two floats packed in a long.
+// Stands in for Compose's DpSize factory: two floats packed in a long.
 package unnamed;
 
 public final class kl2 {

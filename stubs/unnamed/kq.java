@@ -1,4 +1,4 @@
-// Stands in for Compose's BringIntoViewRequestPriorityQueue under its shortened name: the waiting requests in a.
+// Stands in for Compose's BringIntoViewRequestPriorityQueue: it holds the waiting requests.
 package unnamed;
 
 public final class kq {

@@ -1,4 +1,4 @@
-// Stands in for Compose's TextStyle under the shortened name cn uses.
+// Stands in for Compose's TextStyle as BasicTextField takes it.
 package unnamed;
 
 public interface kq2 {

@@ -1,4 +1,4 @@
-// Stands in for Compose's LazyLayoutNearestRangeState under its shortened name: a State holding an IntRange (j11).
+// Stands in for Compose's LazyLayoutNearestRangeState: a State holding an IntRange (j11).
 package unnamed;
 
 public interface l71 extends ReadableState {

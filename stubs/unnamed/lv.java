@@ -1,4 +1,4 @@
-// Stands in for kotlin.text.Charsets under its shortened holder name; a is UTF-8 (see TextEncodings).
+// Stands in for kotlin.text.Charsets, with UTF-8 (see TextEncodings).
 package unnamed;
 
 import java.nio.charset.Charset;

@@ -1,4 +1,4 @@
-// Stands in for foundation's KeyboardActions under its shortened name.
+// Stands in for foundation's KeyboardActions.
 package unnamed;
 
 public interface m41 {

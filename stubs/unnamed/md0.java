@@ -1,4 +1,4 @@
-// Stands in for Compose's Density interface under its shortened name: b is density, k fontScale, the rest convert between dp, sp and pixels.
+// Stands in for Compose's Density interface: the density, the font scale, and conversions between dp, sp and pixels.
 package unnamed;
 
 public interface md0 {

@@ -1,4 +1,4 @@
-// Stands in for Compose's SpanStyle under its shortened name: the style values of a text range, kept as given.
+// Stands in for Compose's SpanStyle: the style values of a text range, kept as given.
 package unnamed;
 
 public final class mh2 {

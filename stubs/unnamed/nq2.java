@@ -1,4 +1,4 @@
-// Stands in for Compose's TextUnit companion under its shortened name: c is TextUnit.Unspecified (no type, NaN value).
+// Stands in for Compose's TextUnit companion: TextUnit.Unspecified (no type, NaN value).
 package unnamed;
 
 public final class nq2 {

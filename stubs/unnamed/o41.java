@@ -1,10 +1,10 @@
-// Stands in for Compose's KeyboardType under its shortened name.
+// Stands in for Compose's KeyboardType.
 package unnamed;
 
 public final class o41 {
     public final int a;
 
-    public o41(int a) {
-        this.a = a;
+    public o41(int code) {
+        a = code;
     }
 }

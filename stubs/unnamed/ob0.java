@@ -1,4 +1,4 @@
-// Stands in for Compose's DefaultLazyKey under its shortened name: the key of an item that has none, equal by index.
+// Stands in for Compose's DefaultLazyKey: the key of an item that has none, equal by index.
 package unnamed;
 
 public final class ob0 {

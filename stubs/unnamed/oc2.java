@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in holder of Compose's state factories under the names cn uses.
+// Stands in for Compose's state factories as BasicTextField calls them.
 public final class oc2 {
     public static MutableState h(Object value) {
         return RuntimeSupport.mutableStateOf(value);

@@ -1,4 +1,4 @@
-// Stands in for Compose's Shadow under its shortened name; d is its companion.
+// Stands in for Compose's Shadow, with its companion.
 package unnamed;
 
 public final class oe2 {

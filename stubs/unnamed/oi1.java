@@ -1,4 +1,4 @@
-// Stands in for the block Compose runs inside a composer swap, under its shortened name.
+// Stands in for the block Compose runs inside a composer swap.
 package unnamed;
 
 public interface oi1 {

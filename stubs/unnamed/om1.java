@@ -1,4 +1,4 @@
-// Stands in for Compose's LayoutCoordinates under its shortened name.
+// Stands in for Compose's LayoutCoordinates.
 package unnamed;
 
 public interface om1 {

@@ -1,4 +1,4 @@
-// Stands in for Compose's TextUnitType equality under its shortened holder name.
+// Stands in for Compose's TextUnitType equality.
 package unnamed;
 
 public final class oq2 {

@@ -1,4 +1,4 @@
-// Stands in for Compose's packed Offset equality under its shortened holder name.
+// Stands in for Compose's packed Offset equality.
 package unnamed;
 
 public final class p11 {

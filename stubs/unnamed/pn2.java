@@ -1,4 +1,4 @@
-// Stands in for Compose's TextDecoration under its shortened name: a mask, 1 underline, 2 line-through; b, c and d are None, Underline and LineThrough.
+// Stands in for Compose's TextDecoration: a mask, 1 underline, 2 line-through; with None, Underline and LineThrough.
 package unnamed;
 
 public final class pn2 {

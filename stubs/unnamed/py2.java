@@ -1,4 +1,4 @@
-// Stands in for Compose's VisualTransformation under its shortened name.
+// Stands in for Compose's VisualTransformation.
 package unnamed;
 
 public interface py2 {

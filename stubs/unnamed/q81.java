@@ -1,4 +1,4 @@
-// Stands in for Compose's LazyListState under its shortened name: e is its scroll position, whose e is the nearest-range state (an l71).
+// Stands in for Compose's LazyListState: its scroll position holds the nearest-range state.
 package unnamed;
 
 public final class q81 {

@@ -1,4 +1,4 @@
-// Stands in for two Compose lazy-layout pieces of one shape under its shortened name: an IntervalList (a size, b the fk1 of h21 intervals) and the key-index map (a first index, b the mj1 of keys, c the keys by index).
+// Stands in for two Compose lazy-layout pieces of one shape: an IntervalList (a size and the vector of intervals) and the key-index map (a first index, the mj1 of keys, and the keys by index).
 package unnamed;
 
 public final class q9 {

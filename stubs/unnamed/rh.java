@@ -1,4 +1,4 @@
-// Stands in for Compose's Modifier under the shortened name cn uses.
+// Stands in for Compose's Modifier as BasicTextField takes it.
 package unnamed;
 
 public interface rh extends Modifier {

@@ -1,4 +1,4 @@
-// Stands in for Compose's BringIntoViewResponder node under its shortened name. Nothing is laid out, so no rect is found to bring into view.
+// Stands in for Compose's BringIntoViewResponder node. Nothing is laid out, so no rect is found to bring into view.
 package unnamed;
 
 public final class rq {

@@ -1,4 +1,4 @@
-// Stands in for Compose's MutableIntState under its shortened name (see PrefsCounter, which implements it): g reads, h writes.
+// Stands in for Compose's MutableIntState (see PrefsCounter, which implements it).
 package unnamed;
 
 public interface rt1 {

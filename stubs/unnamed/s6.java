@@ -1,4 +1,4 @@
-// Stands in for Compose's AndroidClipboard under its shortened name: a is its AndroidClipboardManager.
+// Stands in for Compose's AndroidClipboard: it holds its AndroidClipboardManager.
 package unnamed;
 
 public final class s6 implements iy {

@@ -1,4 +1,4 @@
-// Stands in for Compose's TextUnit packing under its shortened holder name.
+// Stands in for Compose's TextUnit packing.
 package unnamed;
 
 public final class se2 {

@@ -1,4 +1,4 @@
-// Stands in for Compose's AndroidClipboardManager under its shortened name: a is the system clipboard.
+// Stands in for Compose's AndroidClipboardManager: it holds the system clipboard.
 package unnamed;
 
 import android.content.ClipboardManager;

@@ -1,4 +1,4 @@
-// Stands in for Compose's ChangeList under its shortened name.
+// Stands in for Compose's ChangeList.
 package unnamed;
 
 public final class tu {

@@ -1,4 +1,4 @@
-// Stands in for Compose's BaselineShift under its shortened name.
+// Stands in for Compose's BaselineShift.
 package unnamed;
 
 public final class um {

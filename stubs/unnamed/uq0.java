@@ -1,4 +1,4 @@
-// Stands in for Compose's FontStyle under its shortened name: 0 normal, 1 italic.
+// Stands in for Compose's FontStyle: 0 normal, 1 italic.
 package unnamed;
 
 public final class uq0 {

@@ -1,4 +1,4 @@
-// Stands in for Compose's derived State under its shortened name (see ReadableState).
+// Stands in for Compose's derived State (see ReadableState).
 package unnamed;
 
 public interface vd0 extends ReadableState {

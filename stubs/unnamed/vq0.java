@@ -1,4 +1,4 @@
-// Stands in for Compose's FontSynthesis under its shortened name.
+// Stands in for Compose's FontSynthesis.
 package unnamed;
 
 public final class vq0 {

@@ -1,4 +1,4 @@
-// Stands in for Compose's Rect under its shortened name.
+// Stands in for Compose's Rect.
 package unnamed;
 
 public final class w12 {
@@ -14,7 +14,7 @@ public final class w12 {
         this.bottom = bottom;
     }
 
-    /** translate(offset): offset packs x in the high 32 bits and y in the low 32. */
+    /** This rect moved by offset, which packs x in the high 32 bits and y in the low 32. */
     public w12 j(long offset) {
         float x = Float.intBitsToFloat((int) (offset >>> 32));
         float y = Float.intBitsToFloat((int) offset);

@@ -1,4 +1,4 @@
-// Stands in for Compose's FontWeight under its shortened name; b is its companion.
+// Stands in for Compose's FontWeight, with its companion.
 package unnamed;
 
 public final class wq0 {

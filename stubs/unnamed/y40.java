@@ -1,4 +1,4 @@
-// Stands in for Compose's ContentInViewNode under its shortened name. Nothing is laid out or scrolled: every rect counts as in view and no scroll is needed.
+// Stands in for Compose's ContentInViewNode. Nothing is laid out or scrolled: every rect counts as in view and no scroll is needed.
 package unnamed;
 
 public final class y40 {

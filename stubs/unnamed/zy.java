@@ -1,4 +1,4 @@
-// Stands in for Compose's Color companion under its shortened name: g is Color.Unspecified.
+// Stands in for Compose's Color companion, with Color.Unspecified.
 package unnamed;
 
 public final class zy {

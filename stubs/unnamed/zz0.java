@@ -1,4 +1,4 @@
-// Stands in for Compose text's warning helper under its shortened holder name: reports a value it does not recognize and lets the caller go on.
+// Stands in for Compose text's warning helper: reports a value it does not recognize and lets the caller go on.
 package unnamed;
 
 import android.util.Log;
