@@ -1,4 +1,4 @@
-// Stands in for kotlin.jvm.internal.Intrinsics (under the name most callers use) and Compose's composableLambda.
+// Stands in for kotlin.jvm.internal.Intrinsics and Compose's composableLambda.
 package unnamed;
 
 public final class AddressUtil extends Checks {

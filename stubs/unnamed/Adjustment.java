@@ -1,4 +1,4 @@
-// Stands in for Compose's SelectionAdjustment under another name.
+// Stands in for Compose's SelectionAdjustment.
 package unnamed;
 
 public interface Adjustment extends RangeCallback {

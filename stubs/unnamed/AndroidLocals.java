@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in holder of Compose's LocalContext under the name SettingsScreens uses.
+// Stand-in holder of Compose's LocalContext.
 public final class AndroidLocals {
     public static final EasingSpec LOCAL_CONTEXT = LocalContext.b;
 }

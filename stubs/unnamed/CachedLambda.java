@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's ComposableLambdaImpl under the name the chat code uses.
+// Stand-in for Compose's ComposableLambdaImpl.
 public final class CachedLambda extends ComposableLambda {
     public CachedLambda(int key, Object block, boolean tracked) {
         super(key, block, tracked);

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for Compose's clickable modifier under another name.
+// Stand-in for Compose's clickable modifier.
 public final class Clicks extends Clickables {
 }

@@ -1,4 +1,4 @@
-// Stand-in holder of Compose's requireLayoutNode under the shortened name ComposeUtil uses: O(node) is the node's layout node, whose G.c is its coordinator.
+// Stand-in holder of Compose's requireLayoutNode: O(node) is the node's layout node, whose G.c is its coordinator.
 package unnamed;
 
 public final class ColorTokensHelper {

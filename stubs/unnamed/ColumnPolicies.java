@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for Compose's columnMeasurePolicy under another name.
+// Stand-in for Compose's columnMeasurePolicy.
 public final class ColumnPolicies extends ColumnLayout {
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 // Stand-in for Compose's ComposableLambdaImpl: a composable block run in its own restart group,
 // with the block's own arguments before the composer and the change flags. CachedLambda is the
-// same wrapper under the name the chat code uses.
+// same wrapper.
 public class ComposableLambda implements Function2, ContentLambda, kotlin.jvm.functions.Function3<Object, Object, Object, Object>,
         kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final int key;

@@ -1,4 +1,4 @@
-// Stands in for Compose's Density under another name (see Density).
+// Stands in for Compose's Density (see Density).
 package unnamed;
 
 public final class DensitySpec extends Density {

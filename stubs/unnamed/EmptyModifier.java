@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for Compose's Modifier companion under another name.
+// Stand-in for Compose's Modifier companion.
 public final class EmptyModifier extends ModifierRoot {
 }

@@ -1,4 +1,4 @@
-// Stands in for kotlin.coroutines.CoroutineContext under another name (see TaskContext).
+// Stands in for kotlin.coroutines.CoroutineContext (see TaskContext).
 package unnamed;
 
 public interface ExecutionContext extends TaskContext {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's ImageVector under the name the settings rows use; see VectorIcon.
+// Stand-in for Compose's ImageVector; see VectorIcon.
 public class IconImage extends ImageVector {
     public IconImage(String name) {
         super(name);

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for Compose's vector PathBuilder under the name the settings and text code use; see PathBuilder.
+// Stand-in for Compose's vector PathBuilder; see PathBuilder.
 public final class IconPathBuilder extends PathBuilder {
 }

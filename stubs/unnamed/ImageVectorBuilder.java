@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's ImageVector.Builder under the name the ComposeUtil code uses; see VectorIconBuilder.
+// Stand-in for Compose's ImageVector.Builder; see VectorIconBuilder.
 public final class ImageVectorBuilder extends VectorIconBuilder {
     public ImageVectorBuilder(String name, float defaultWidth, float defaultHeight, float viewportWidth, float viewportHeight, long tintColor,
             int tintBlendMode, boolean autoMirror, int defaults) {

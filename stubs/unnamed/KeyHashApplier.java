@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for ComposeUiNode's one-time node set-up under another name.
+// Stand-in for ComposeUiNode's one-time node set-up.
 public final class KeyHashApplier extends NodeHook {
 }

@@ -1,4 +1,4 @@
-// Stand-in: ChatUtils (the form and scroll helpers) under another name, with the members SettingsScreen calls.
+// Stand-in: ChatUtils (the form and scroll helpers), with the members SettingsScreen calls.
 package unnamed;
 
 public abstract class LayoutKit extends ChatUtils {

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for Compose's LazyListState under another name.
+// Stand-in for Compose's LazyListState.
 public final class ListScrollState extends ItemProcessor {
 }

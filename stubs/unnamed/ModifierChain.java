@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for Compose's Modifier under another name.
+// Stand-in for Compose's Modifier.
 public interface ModifierChain extends Modifier {
 }

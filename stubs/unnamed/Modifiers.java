@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's Modifier companion and size helpers under another name.
+// Stand-in for Compose's Modifier companion and size helpers.
 public final class Modifiers extends Sizes {
     public static final EmptyModifier BASE = ModifierRoot.INSTANCE;
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for ComposeUiNode.Constructor under another name.
+// Stand-in for ComposeUiNode.Constructor.
 public final class NodeFactory extends NodeConstructor {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for ComposeUiNode.Companion's setters under another name.
+// Stand-in for ComposeUiNode.Companion's setters.
 public final class NodeOps extends NodeSetters {
 }

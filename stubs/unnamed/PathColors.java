@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for Compose's vector defaults under the name ComposeUtil uses; see PathDefaults.
+// Stand-in for Compose's vector defaults; see PathDefaults.
 public final class PathColors extends PathDefaults {
 }

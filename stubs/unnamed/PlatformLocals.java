@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in holder of Compose's LocalContext under the name ChatUtils uses.
+// Stand-in holder of Compose's LocalContext.
 public final class PlatformLocals {
     public static final EasingSpec CONTEXT = LocalContext.b;
 }

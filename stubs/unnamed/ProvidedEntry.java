@@ -1,4 +1,4 @@
-// Stand-in for Compose's ProvidedValue under the name SaveableStateHolder uses (see LocalBinding); provides() makes these.
+// Stand-in for Compose's ProvidedValue (see LocalBinding); provides() makes these.
 package unnamed;
 
 public class ProvidedEntry extends LocalBinding {

@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines' delay and CoroutineScope.isActive under the names the relay loop calls, and Compose's pointer displacement.
+// Stands in for kotlinx.coroutines' delay and CoroutineScope.isActive, and Compose's pointer displacement.
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope

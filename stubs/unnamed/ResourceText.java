@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for Compose's stringResource under the name the account and chat code use; see StringResources.
+// Stand-in for Compose's stringResource; see StringResources.
 public final class ResourceText extends StringResources {
 }

@@ -1,4 +1,4 @@
-// Stands in for Compose's LazySaveableStateHolder as a registry, under the name ChatUtils uses (see SaveableState).
+// Stands in for Compose's LazySaveableStateHolder as a registry (see SaveableState).
 package unnamed;
 
 public interface RestorableRegistry extends StateRegistry {

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for Compose's rowMeasurePolicy under another name.
+// Stand-in for Compose's rowMeasurePolicy.
 public final class RowPolicies extends RowLayout {
 }

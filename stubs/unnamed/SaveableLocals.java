@@ -1,4 +1,4 @@
-// Stand-in holder of Compose's LocalSaveableStateRegistry under the name SaveableStateHolder uses; the same local as RegistryLocals.LOCAL_REGISTRY.
+// Stand-in holder of Compose's LocalSaveableStateRegistry; the same local as RegistryLocals.LOCAL_REGISTRY.
 package unnamed;
 
 public final class SaveableLocals {

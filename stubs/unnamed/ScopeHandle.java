@@ -1,4 +1,4 @@
-// Stand-in for Compose's RecomposeScope under the name SaveableStateHolder uses (see RestartScope).
+// Stand-in for Compose's RecomposeScope (see RestartScope).
 package unnamed;
 
 public class ScopeHandle extends ScopeUpdate {

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for Compose's RecomposeScope under the name SettingsScreens uses.
+// Stand-in for Compose's RecomposeScope.
 public class ScopeUpdate extends RestartScope {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for Compose's Shape under another name.
+// Stand-in for Compose's Shape.
 public interface ShapeValue extends Shape {
 }

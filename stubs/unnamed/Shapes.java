@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's RoundedCornerShape(dp) under another name.
+// Stand-in for Compose's RoundedCornerShape(dp).
 public final class Shapes {
     public static RoundedShape roundedCorner(float radius) {
         return RoundedShapes.rounded(radius);

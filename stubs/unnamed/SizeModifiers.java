@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's size modifiers under another name.
+// Stand-in for Compose's size modifiers.
 public final class SizeModifiers extends Sizes {
     public static final FillModifier FILL_MAX_WIDTH = fillMaxWidth;
     public static final FillModifier FILL_MAX_SIZE = fillMaxSize;

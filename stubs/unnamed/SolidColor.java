@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's SolidColor brush under the name ComposeUtil uses: one colour.
+// Stand-in for Compose's SolidColor brush: one colour.
 public final class SolidColor {
     public final long value;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's Arrangement.spacedBy under another name.
+// Stand-in for Compose's Arrangement.spacedBy.
 public final class SpacedArrangement extends SpacedBy {
     public SpacedArrangement(float space, AlignmentLambda alignment) {
         super(space, alignment);

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for Compose's Spacer under another name.
+// Stand-in for Compose's Spacer.
 public final class SpacerKit extends Spacers {
 }

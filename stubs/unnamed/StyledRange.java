@@ -1,4 +1,4 @@
-// Stands in for Compose's AnnotatedString.Range under another name (see Range), with its copy.
+// Stands in for Compose's AnnotatedString.Range (see Range), with its copy.
 package unnamed;
 
 public final class StyledRange extends Range {

@@ -1,4 +1,4 @@
-// Stands in for kotlin.text.Charsets under another name; see TextEncodings.
+// Stands in for kotlin.text.Charsets; see TextEncodings.
 package unnamed;
 
 import java.nio.charset.Charset;

@@ -1,4 +1,4 @@
-// Stand-in for Compose's TextLayoutResult under the name ComposeUtil uses: a the layout input (a.a the text, whose b is the plain string), b the laid-out paragraphs (e the height, g(position) the character at a point).
+// Stand-in for Compose's TextLayoutResult: a the layout input (a.a the text, whose b is the plain string), b the laid-out paragraphs (e the height, g(position) the character at a point).
 package unnamed;
 
 public final class TextContext {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for ComposeUiNode under another name.
+// Stand-in for ComposeUiNode.
 public final class UiNodeFactory extends UiNode {
     private UiNodeFactory() {
     }

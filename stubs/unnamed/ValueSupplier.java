@@ -1,4 +1,4 @@
-// Stands in for kotlin's Function0 under the name and method (get) the selection code uses.
+// Stands in for kotlin's Function0, read through get.
 package unnamed;
 
 public interface ValueSupplier extends kotlin.jvm.functions.Function0<Object> {
