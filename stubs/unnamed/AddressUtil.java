@@ -19,20 +19,9 @@ public final class AddressUtil extends Checks {
         return areEqual(first, second);
     }
 
-    public static boolean k(Object first, Object second) {
-        return areEqual(first, second);
-    }
-
-    public static Throwable M(Throwable throwable, String classNameToDrop) {
-        return sanitizeStackTrace(throwable, classNameToDrop);
-    }
-
     /** A composable block wrapped so that it runs in its own restart group under key. */
     public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
         return ObjectUtil.composableLambda(key, block, composer);
     }
 
-    public static ComposableLambda L(int key, Object block, Composer composer) {
-        return ObjectUtil.composableLambda(key, block, composer);
-    }
 }

@@ -6,7 +6,7 @@ public final class ArrayConcat {
     }
 
     /** A new array: first's bytes, then second's. */
-    public static byte[] V(byte[] first, byte[] second) {
+    public static byte[] concat(byte[] first, byte[] second) {
         return kotlin.collections.ArraysKt.plus(first, second);
     }
 }

@@ -4,7 +4,6 @@ package unnamed;
 public class ColorValue {
     public static final long UNSPECIFIED = 16L;
     public static final long unspecified = UNSPECIFIED;
-    public static final long g = UNSPECIFIED;
     public static final long BLACK = of(0xFF000000);
     public static final long black = BLACK;
     public static final long b = BLACK;

@@ -44,7 +44,7 @@ public class Composer {
     private final ArrayList<TreeNode> nodes = new ArrayList<>();
     private final List<RememberObserver> remembered = new ArrayList<>();
     private final List<RememberObserver> forgotten = new ArrayList<>();
-    private final m12 restartScope = new m12();
+    private final ScopeRecorder restartScope = new ScopeRecorder();
     private boolean slotRead;
 
     /** Whether the current group is new in this pass (S is the same flag). */
@@ -219,16 +219,16 @@ public class Composer {
     }
 
     /** Ends a restartable group; its scope takes the block that would run it again. */
-    public m12 endRestartGroup() {
+    public ScopeRecorder endRestartGroup() {
         endGroup();
         return restartScope;
     }
 
-    public m12 t() {
+    public ScopeRecorder t() {
         return endRestartGroup();
     }
 
-    public m12 endScope() {
+    public ScopeRecorder endScope() {
         return endRestartGroup();
     }
 

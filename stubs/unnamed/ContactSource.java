@@ -1,5 +1,5 @@
 // Stands in for kotlin's Function0 (see Action0).
 package unnamed;
 
-public interface ContactSource extends vs0 {
+public interface ContactSource extends Function0 {
 }

@@ -4,7 +4,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public class DeferredTask extends kotlinx.coroutines.AbstractCoroutine<Object> implements kotlinx.coroutines.Deferred<Object>, TaskScope, ai2 {
+public class DeferredTask extends kotlinx.coroutines.AbstractCoroutine<Object> implements kotlinx.coroutines.Deferred<Object>, TaskScope, TaskHandle {
     public DeferredTask(CoroutineContext context, boolean active) {
         super(context, true, active);
     }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class LayoutKit extends ChatUtils {
-    public static final VerticalSpacing top = DEFAULT_SPACER;
+    public static final VerticalSpacing top = ARRANGE_TOP;
 
     public static ScrollPosition rememberScroll(Composer composer) {
         return rememberScrollPosition(composer);

@@ -1,7 +1,7 @@
 // Stands in for Compose's merged lambdas that supply a packed long (kind 5: an offset).
 package unnamed;
 
-public final class LongValueLambda implements vs0 {
+public final class LongValueLambda implements Function0 {
     public final int kind;
     public final long value;
 

@@ -7,7 +7,7 @@ public final class ParagraphMeasure implements IntrinsicsSource {
     public final String text;
     public final StyleSpec style;
 
-    public ParagraphMeasure(String text, StyleSpec style, List spans, List placeholders, DensitySpec density,
+    public ParagraphMeasure(String text, StyleSpec style, List spans, List placeholders, Density density,
             FontResolver fontResolver) {
         this.text = text;
         this.style = style;

@@ -64,22 +64,6 @@ public class PathBuilder {
         return add('Z');
     }
 
-    /** The short names ComposeUtil calls: h moveTo, b curveTo, c curveToRelative, e horizontalLineToRelative, a close. */
-    public PathBuilder h(float x, float y) {
-        return moveTo(x, y);
-    }
-
-    public PathBuilder b(float x1, float y1, float x2, float y2, float x3, float y3) {
-        return curveTo(x1, y1, x2, y2, x3, y3);
-    }
-
-    public PathBuilder c(float dx1, float dy1, float dx2, float dy2, float dx3, float dy3) {
-        return curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3);
-    }
-
-    public PathBuilder e(float dx) {
-        return horizontalLineToRelative(dx);
-    }
 
     public PathBuilder a() {
         return close();

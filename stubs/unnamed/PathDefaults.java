@@ -4,5 +4,4 @@ package unnamed;
 public class PathDefaults {
     public static final int DEFAULT_FILL = 0;
     public static final int defaultFillType = DEFAULT_FILL;
-    public static final int a = DEFAULT_FILL;
 }

@@ -1,7 +1,7 @@
 // Stands in for Compose's MutableIntState: an int state whose change recomposes its readers.
 package unnamed;
 
-public final class PrefsCounter implements rt1 {
+public final class PrefsCounter implements MutableIntState {
     public final MutableState state;
 
     public PrefsCounter(int value) {

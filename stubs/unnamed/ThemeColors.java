@@ -6,14 +6,14 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 
 // Stand-in for material3's ColorScheme (the 48 roles), with the app's own colours beside them and
-// appcompat ThemeUtils' attribute lookups under the same name. ColorScheme, ColorSet and AppColors
+// appcompat ThemeUtils' attribute lookups under the same name. ColorScheme, ColorSet and ColorSet
 // extend it, so the one scheme in the colour local can be read under each name.
 public class ThemeColors {
     /** The app's accent colour. */
     public static final long ACCENT = Palette.accent;
     /** The colour local: the scheme every screen reads; no theme provides one, so it holds the defaults. */
     public static final LocalKey LOCAL_COLORS = new LocalKey(ThemeColors::defaults);
-    private static AppColors defaults;
+    private static ColorSet defaults;
 
     public final long primary;
     public final long onPrimary;
@@ -133,8 +133,8 @@ public class ThemeColors {
     }
 
     /** The scheme the colour local gives when no theme provides one. */
-    public static synchronized AppColors defaults() {
-        if (defaults == null) defaults = new AppColors();
+    public static synchronized ColorSet defaults() {
+        if (defaults == null) defaults = new ColorSet();
         return defaults;
     }
 

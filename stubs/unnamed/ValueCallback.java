@@ -1,5 +1,5 @@
 // Stands in for kotlin's Function1 (see Callback).
 package unnamed;
 
-public interface ValueCallback extends gt0 {
+public interface ValueCallback extends Function1 {
 }

@@ -27,15 +27,8 @@ public class VectorIconBuilder {
         return builder;
     }
 
-    public static VectorIconBuilder a(VectorIconBuilder builder, List<?> pathData, Object fill) {
-        return addPath(builder, pathData, fill);
-    }
-
     public VectorIcon build() {
         return new VectorIcon(name, defaultWidth, defaultHeight, new ArrayList<>(paths));
     }
 
-    public VectorIcon b() {
-        return build();
-    }
 }

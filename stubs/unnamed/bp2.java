@@ -5,7 +5,7 @@ public final class bp2 extends TextState {
     public final long b;
     public final bq2 c;
 
-    public bp2(fe text, long selection, bq2 composition) {
+    public bp2(AnnotatedText text, long selection, bq2 composition) {
         super(text, selection);
         this.b = selection;
         this.c = composition;
@@ -13,6 +13,6 @@ public final class bp2 extends TextState {
 
     /** (text, selection, defaults): the composition is left out. */
     public bp2(String text, long selection, int defaults) {
-        this(new fe(text), selection, null);
+        this(new AnnotatedText(text), selection, null);
     }
 }

@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class fh1 implements Action2 {
-    public final jf2 sheet;
+    public final BottomSheetState sheet;
     public final Object continuation;
     public final int kind;
 
-    public fh1(jf2 sheet, Object continuation, int kind) {
+    public fh1(BottomSheetState sheet, Object continuation, int kind) {
         this.sheet = sheet;
         this.continuation = continuation;
         this.kind = kind;
@@ -14,7 +14,7 @@ public final class fh1 implements Action2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        sheet.currentValue = kf2.Expanded;
+        sheet.currentValue = SheetValue.Expanded;
         return kotlin.Unit.INSTANCE;
     }
 }

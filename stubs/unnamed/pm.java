@@ -9,7 +9,7 @@ public final class pm {
     }
 
     /** encode(bytes) with the given codec. */
-    public static String c(pm encoding, byte[] bytes) {
+    public static String encode(pm encoding, byte[] bytes) {
         return Base64Codec.encode(encoding.codec, bytes);
     }
 }

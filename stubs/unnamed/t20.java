@@ -2,6 +2,6 @@
 package unnamed;
 
 public final class t20 {
-    public tu b;
+    public ChangeList b;
     public boolean e;
 }

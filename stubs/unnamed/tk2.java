@@ -1,18 +1,18 @@
-// Stands in for kotlin's SuspendLambda under its shortened name: e is invoke, o is create, q is invokeSuspend. A receiver or completion from the real runtime is wrapped as c90/p50.
+// Stands in for kotlin's SuspendLambda under its shortened name: e is invoke, o is create, q is invokeSuspend. A receiver or completion from the real runtime is wrapped as CoroutineScope/Continuation.
 package unnamed;
 
-public abstract class tk2 extends SuspendLambda implements kt0, p50 {
-    protected tk2(int arity, p50 completion) {
+public abstract class tk2 extends SuspendLambda implements SuspendFunction2, Continuation {
+    protected tk2(int arity, Continuation completion) {
         super(arity, completion);
     }
 
-    public abstract p50 o(p50 completion, Object value);
+    public abstract Continuation o(Continuation completion, Object value);
 
     public abstract Object q(Object result);
 
     @Override
     public final Object invoke(Object receiver, Object completion) {
-        return e(receiver instanceof c90 || !(receiver instanceof kotlinx.coroutines.CoroutineScope) ? receiver : scope((kotlinx.coroutines.CoroutineScope) receiver), wrap((kotlin.coroutines.Continuation) completion));
+        return e(receiver instanceof CoroutineScope || !(receiver instanceof kotlinx.coroutines.CoroutineScope) ? receiver : scope((kotlinx.coroutines.CoroutineScope) receiver), wrap((kotlin.coroutines.Continuation) completion));
     }
 
     @Override
@@ -30,15 +30,15 @@ public abstract class tk2 extends SuspendLambda implements kt0, p50 {
         return q(result);
     }
 
-    private static c90 scope(kotlinx.coroutines.CoroutineScope real) {
+    private static CoroutineScope scope(kotlinx.coroutines.CoroutineScope real) {
         return real::getCoroutineContext;
     }
 
-    private static p50 wrap(kotlin.coroutines.Continuation real) {
-        if (real == null || real instanceof p50) {
-            return (p50) real;
+    private static Continuation wrap(kotlin.coroutines.Continuation real) {
+        if (real == null || real instanceof Continuation) {
+            return (Continuation) real;
         }
-        return new p50() {
+        return new Continuation() {
             @Override
             public kotlin.coroutines.CoroutineContext getContext() {
                 return real.getContext();

@@ -11,7 +11,7 @@ public final class y20 extends RenderContext {
     // keeps its own (Composer.M and Composer.G) and reads none of these; through a y20-typed
     // variable these names reach the fields below.
     public final t20 M = new t20();
-    public ag2 G;
+    public SlotReader G;
     public int[] o;
-    public dj1 v;
+    public ProviderUpdates v;
 }

@@ -147,7 +147,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Builds a column node holding the body text, a spacer of height 12 and
                         // the SMS number field.
-                        ColumnPolicy policy = ColumnLayouts.columnPolicy(Coroutines.DEFAULT_SPACER, Alignments.START, composer, 0);
+                        ColumnPolicy policy = ColumnLayouts.columnPolicy(ChatUtils.ARRANGE_TOP, Alignments.START, composer, 0);
                         // Long.hashCode folds the 64-bit compound key into the int the node
                         // stores.
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -243,7 +243,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Same column layout as case 4, with the nickname body and no keyboard
                         // settings on the field.
-                        ColumnPolicy policy = ColumnLayouts.columnPolicy(Coroutines.DEFAULT_SPACER, Alignments.START, composer, 0);
+                        ColumnPolicy policy = ColumnLayouts.columnPolicy(ChatUtils.ARRANGE_TOP, Alignments.START, composer, 0);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalsMap locals = composer.currentLocals();
                         ModifierChain materialized = ComposeSupport.materialize(composer, modifier);
@@ -282,7 +282,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         long containerColor = ThemeColors.ACCENT;
-                        long contentColor = NeutralColors.LIGHT;
+                        long contentColor = Palette.LIGHT;
                         // composer.changed(state) is evaluated before the || and so runs on every
                         // pass. A reported change also rebuilds the action, which the other cases
                         // never do once it is remembered.
@@ -292,7 +292,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                             action = new ChatStateAction(state, 11);
                             composer.updateRememberedValue(action);
                         }
-                        Coroutines.ExtendedFab((UnitCallback) action, null, false, null, containerColor, contentColor, null, composer, 14155830);
+                        ChatUtils.ExtendedFab((UnitCallback) action, null, false, null, containerColor, contentColor, null, composer, 14155830);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -376,7 +376,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                             action = new ToggleStateAction(state, 3);
                             composer.updateRememberedValue(action);
                         }
-                        Buttons.textButton((UnitCallback) action, null, false, null, null, null, HexEncoder.actionButtonContent, composer, 805306374, 510);
+                        Buttons.textButton((UnitCallback) action, null, false, null, null, null, AccountDialogLabels.actionButtonContent, composer, 805306374, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -568,7 +568,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Same layout as case 4, with the profile body, and the spacer gets a top
                         // padding of 12 instead of a height.
-                        ColumnPolicy policy = ColumnLayouts.columnPolicy(Coroutines.DEFAULT_SPACER, Alignments.START, composer, 0);
+                        ColumnPolicy policy = ColumnLayouts.columnPolicy(ChatUtils.ARRANGE_TOP, Alignments.START, composer, 0);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalsMap locals = composer.currentLocals();
                         EmptyModifier baseModifier = EmptyModifier.INSTANCE;

@@ -16,7 +16,7 @@ public final class AccountsOpener implements UnitCallback {
 
     @Override
     public kotlin.Unit invoke() {
-        accounts.setValue(viewModel.currentSettings());
+        accounts.setValue(viewModel.accountEntries());
         screenState.setValue(ScreenType.ACCOUNTS);
         return kotlin.Unit.INSTANCE;
     }

@@ -32,7 +32,7 @@ public final class AttachmentChipContent implements Function2 {
             return kotlin.Unit.INSTANCE;
         }
         SettingsBody.beginRow(composer, LayoutModifiers.paddingPair(EmptyModifier.INSTANCE, 10.0F, 6.0F));
-        IconView.icon(SharedUi.fileIcon(), null, SizeModifiers.size(EmptyModifier.INSTANCE, 18.0F), ColorPalette.ACCENT, composer, 432, 0);
+        IconView.icon(SharedUi.fileIcon(), null, SizeModifiers.size(EmptyModifier.INSTANCE, 18.0F), Palette.accent, composer, 432, 0);
         LayoutSupport.spacer(composer, SizeModifiers.width(EmptyModifier.INSTANCE, 6.0F));
         TextAppearance caption = ((TypographySet) composer.consume(TypographyHelpers.TYPOGRAPHY)).caption;
         SettingsBody.text(composer, attachment.name, caption, 0L);

@@ -25,7 +25,7 @@ public final class BubbleContent implements Function2 {
         String text = message.text;
         if (text != null) {
             composer.startReplaceGroup(1);
-            long color = outgoing ? ColorValues.WHITE : ((ColorSet) composer.consume(ThemeColors.LOCAL_COLORS)).onSurface;
+            long color = outgoing ? ColorValue.WHITE : ((ColorSet) composer.consume(ThemeColors.LOCAL_COLORS)).onSurface;
             SettingsBody.text(composer, text, ((TypographySet) composer.consume(TypographyHelpers.TYPOGRAPHY)).body, color);
             composer.endGroup(false);
         } else {

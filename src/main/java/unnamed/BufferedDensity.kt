@@ -7,8 +7,8 @@ import kotlinx.coroutines.sync.Mutex
  * that suspending callers can wait for through a mutex.
  */
 internal class BufferedDensity(
-    private val delegate: md0,
-) : md0 {
+    private val delegate: DensityConverter,
+) : DensityConverter {
 
     private val mutex = Mutex()
     private var closed = false

@@ -22,5 +22,5 @@ public interface CancellableTask extends ContextElement {
 
     boolean start();
 
-    Object awaitJoin(Continuation2 continuation);
+    Object awaitJoin(Continuation continuation);
 }

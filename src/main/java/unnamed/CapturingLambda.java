@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A Contact copy with one field set to value: kind 3 the nickname, kind 4 the SMS number. */
+/** A ContactEntry copy with one field set to value: kind 3 the nickname, kind 4 the SMS number. */
 public final class CapturingLambda implements Func1 {
     public final String value;
     public final int kind;
@@ -12,10 +12,10 @@ public final class CapturingLambda implements Func1 {
 
     @Override
     public Object invoke(Object item) {
-        Contact contact = (Contact) item;
+        ContactEntry contact = (ContactEntry) item;
         if (kind == 3) {
-            return new Contact(contact.fingerprint, contact.publicKey, contact.name, contact.trust, value, contact.smsNumber);
+            return new ContactEntry(contact.fingerprint, contact.publicKey, contact.name, contact.trust, value, contact.smsNumber);
         }
-        return new Contact(contact.fingerprint, contact.publicKey, contact.name, contact.trust, contact.nickname, value);
+        return new ContactEntry(contact.fingerprint, contact.publicKey, contact.name, contact.trust, contact.nickname, value);
     }
 }

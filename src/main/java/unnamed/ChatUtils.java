@@ -49,11 +49,11 @@ public abstract class ChatUtils {
    public static final float SIZE_LARGE;
    public static final float SIZE_XLARGE;
    public static VectorIcon languageCache;
-   public static final HorizontalSpacing EMPTY_OPTIONS;
-   public static final HorizontalSpacing LAZY_FACTORY;
-   public static final VerticalSpacing DEFAULT_SPACER;
-   public static final SpacingVariant ELEMENT_FACTORY;
-   public static final SpacingVariant INDEX_FACTORY;
+   public static final HorizontalSpacing ARRANGE_START;
+   public static final HorizontalSpacing ARRANGE_END;
+   public static final VerticalSpacing ARRANGE_TOP;
+   public static final SpacingVariant ARRANGE_CENTER;
+   public static final SpacingVariant ARRANGE_SPACE_BETWEEN;
    public static final CachedLambda ARROW_BACK_ICON;
    public static final CachedLambda LANGUAGE_ICON;
    public static final CachedLambda FILE_ICON;
@@ -81,11 +81,11 @@ public abstract class ChatUtils {
       SIZE_SMALL = 12.0F;
       SIZE_LARGE = 20.0F;
       SIZE_XLARGE = 80.0F;
-      EMPTY_OPTIONS = new HorizontalSpacing(3);
-      LAZY_FACTORY = new HorizontalSpacing(2);
-      DEFAULT_SPACER = new VerticalSpacing();
-      ELEMENT_FACTORY = new SpacingVariant(20);
-      INDEX_FACTORY = new SpacingVariant(21);
+      ARRANGE_START = new HorizontalSpacing(3);
+      ARRANGE_END = new HorizontalSpacing(2);
+      ARRANGE_TOP = new VerticalSpacing();
+      ARRANGE_CENTER = new SpacingVariant(20);
+      ARRANGE_SPACE_BETWEEN = new SpacingVariant(21);
       IndexedContent content1 = new IndexedContent(23);
       ARROW_BACK_ICON = new CachedLambda(1543592583, content1, false);
       IndexedContent content2 = new IndexedContent(24);
@@ -172,7 +172,7 @@ public abstract class ChatUtils {
    }
 
    /**
-    * An empty array yields the shared EmptyListHolder.INSTANCE. A non-empty result is a fixed-size
+    * An empty array yields the shared EmptyLists.INSTANCE. A non-empty result is a fixed-size
     * view backed by elements: set() writes into the array, and add or remove throw
     * UnsupportedOperationException.
     */
@@ -182,7 +182,7 @@ public abstract class ChatUtils {
          list.getClass();
          return list;
       }
-      return EmptyListHolder.INSTANCE;
+      return EmptyLists.INSTANCE;
    }
 
    /**
@@ -652,7 +652,7 @@ public abstract class ChatUtils {
             composer.updateRememberedValue(onClick);
          }
          UiModifier rowModifier = LayoutModifiers.paddingAxis(UiBuilders.combinedClickable(clipped, false, attachmentMenu(attachment, composer), (Action0) onClick, 239), 0.0F, 4.0F, 1);
-         RowPolicy rowPolicy = RowLayouts.rowPolicy(EMPTY_OPTIONS, centerVertically, composer, 48);
+         RowPolicy rowPolicy = RowLayouts.rowPolicy(ARRANGE_START, centerVertically, composer, 48);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
          LocalMap localMap = composer.currentLocalMap();
          UiModifier materialized = NodeHelpers.materialize(composer, rowModifier);
@@ -676,10 +676,10 @@ public abstract class ChatUtils {
          NodeSetter setModifier = UiNodeSetters.SET_MODIFIER;
          NodeUpdater.set(composer, setModifier, materialized);
          VectorIcon icon = SharedUi.fileIcon();
-         long iconTint = outgoing ? ColorValues.WHITE : ColorPalette.ACCENT;
+         long iconTint = outgoing ? ColorValue.WHITE : Palette.accent;
          IconView.icon(icon, null, SizeModifiers.size(modifier, 20.0F), iconTint, composer, 432, 0);
          LayoutSupport.spacer(composer, SizeModifiers.width(modifier, 8.0F));
-         ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(ChatUtils.DEFAULT_SPACER, Alignments.START, composer, 0);
+         ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(ChatUtils.ARRANGE_TOP, Alignments.START, composer, 0);
          int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
          LocalMap columnLocalMap = composer.currentLocalMap();
          UiModifier columnModifier = NodeHelpers.materialize(composer, modifier);
@@ -703,7 +703,7 @@ public abstract class ChatUtils {
          if (outgoing) {
             composer.startReplaceGroup(1553162122);
             composer.endGroup(false);
-            nameColor = ColorValues.WHITE;
+            nameColor = ColorValue.WHITE;
          } else {
             composer.startReplaceGroup(1553163310);
             nameColor = ((ColorSet) composer.consume(ThemeColors.LOCAL_COLORS)).onSurface;
@@ -716,7 +716,7 @@ public abstract class ChatUtils {
          if (outgoing) {
             composer.startReplaceGroup(1553172695);
             composer.endGroup(false);
-            sizeColor = ColorValues.withAlpha(0.8F, ColorValues.WHITE);
+            sizeColor = ColorValue.withAlpha(0.8F, ColorValue.WHITE);
          } else {
             composer.startReplaceGroup(1553174293);
             sizeColor = ((ColorSet) composer.consume(ThemeColors.LOCAL_COLORS)).onSurfaceVariant;
@@ -936,7 +936,7 @@ public abstract class ChatUtils {
          if (outgoing) {
             composer.startReplaceGroup(560978898);
             composer.endGroup(false);
-            color = ColorPalette.ACCENT;
+            color = Palette.accent;
          } else {
             composer.startReplaceGroup(560979546);
             color = ((ColorSet) composer.consume(ThemeColors.LOCAL_COLORS)).surfaceVariant;
@@ -952,7 +952,7 @@ public abstract class ChatUtils {
       }
    }
 
-   public static final void ChatSettingsPanel(MessageStore store, ContactEntry contact, Action0 onBack, Action1 onFirstInputConfirmed, Action0 onSecondaryClick, boolean showExtra, Action1 onSecondInputConfirmed, boolean bodyOption, UiComposer composer, int changed) {
+   public static final void ChatScreen(MessageStore store, ContactEntry contact, Action0 onBack, Action1 onFirstInputConfirmed, Action0 onSecondaryClick, boolean showExtra, Action1 onSecondInputConfirmed, boolean bodyOption, UiComposer composer, int changed) {
       Fingerprint peerId = contact.fingerprint;
       // onBack must be non-null. getClass() throws before any group is started.
       onBack.getClass();
@@ -983,12 +983,12 @@ public abstract class ChatUtils {
             found = iterator.next();
          } while (!CoreHelpers.areEqual(((ThreadRecord) found).peer, peerId));
          ThreadRecord thread = (ThreadRecord) found;
-         List emptyList = EmptyListHolder.INSTANCE;
+         List emptyList = EmptyLists.INSTANCE;
          List messages;
          if (thread != null) {
             // Messages are sorted again on every composition. Without a thread, the shared empty
             // list is used.
-            messages = ListOps.sortedWith(thread.members, new ComparatorLambda(10));
+            messages = ListOps.sortedWith(thread.messages, new ComparatorLambda(10));
          } else {
             messages = emptyList;
          }
@@ -1206,7 +1206,7 @@ public abstract class ChatUtils {
             Integer offLabel = R.string.chat_disappearing_off;
             // Off comes first, with null seconds. After it comes each duration from
             // DISAPPEARING_OPTIONS in its own order, labelled by disappearingLabelRes.
-            List offOption = singletonList(new OptionPair(offLabel, null));
+            List offOption = singletonList(new OrderedPair(offLabel, null));
             Iterable durations = MessageStore.DISAPPEARING_OPTIONS;
             ArrayList options = new ArrayList<>(IterableOps.collectionSize(durations));
             for (Number number : (Iterable<Number>) durations) {
@@ -1214,7 +1214,7 @@ public abstract class ChatUtils {
                Integer label = disappearingLabelRes(seconds);
                label.getClass();
                Long boxedSeconds = seconds;
-               options.add(new OptionPair(label, boxedSeconds));
+               options.add(new OrderedPair(label, boxedSeconds));
             }
             ArrayList allOptions = ListOps.plus(offOption, options);
             Object onDismiss = composer.rememberedValue();
@@ -1284,7 +1284,7 @@ public abstract class ChatUtils {
       if (composer.shouldExecute(changed & 1, changed != 0)) {
          UiModifier padded = LayoutModifiers.paddingAll(SizeModifiers.FILL_MAX_SIZE, 40.0F);
          HorizontalAlignment centerHorizontally = Alignments.CENTER_HORIZONTALLY;
-         ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(ELEMENT_FACTORY, centerHorizontally, composer, 54);
+         ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(ARRANGE_CENTER, centerHorizontally, composer, 54);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
          LocalMap localMap = composer.currentLocalMap();
          UiModifier materialized = NodeHelpers.materialize(composer, padded);
@@ -1583,7 +1583,7 @@ public abstract class ChatUtils {
             text = null;
          }
          UiModifier padded = LayoutModifiers.paddingAxis(SizeModifiers.FILL_MAX_WIDTH, 0.0F, 2.0F, 1);
-         RowPolicy rowPolicy = RowLayouts.rowPolicy(EMPTY_OPTIONS, Alignments.TOP, composer, 0);
+         RowPolicy rowPolicy = RowLayouts.rowPolicy(ARRANGE_START, Alignments.TOP, composer, 0);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
          LocalMap localMap = composer.currentLocalMap();
          UiModifier materialized = NodeHelpers.materialize(composer, padded);
@@ -1643,7 +1643,7 @@ public abstract class ChatUtils {
          }
          UiModifier clickModifier = UiBuilders.combinedClickable(emptyModifier, false, onLongClick, (Action0) onClick, 239);
          HorizontalAlignment alignment = outgoing ? Alignments.END : Alignments.START;
-         ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(ChatUtils.DEFAULT_SPACER, alignment, composer, 0);
+         ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(ChatUtils.ARRANGE_TOP, alignment, composer, 0);
          int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
          LocalMap columnLocalMap = composer.currentLocalMap();
          UiModifier columnModifier = NodeHelpers.materialize(composer, clickModifier);
@@ -1763,7 +1763,7 @@ public abstract class ChatUtils {
             VectorIcon lanIcon = UiSupport.swapIconCache;
             if (lanIcon == null) {
                VectorIconBuilder builder = new VectorIconBuilder("Filled.CompareArrows", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-               SolidBrush brush = new SolidBrush(ColorValues.BLACK);
+               SolidBrush brush = new SolidBrush(ColorValue.BLACK);
                PathBuilder path = new PathBuilder();
                path.moveTo(9.01F, 14.0F);
                path.horizontalLineTo(2.0F);
@@ -1814,7 +1814,7 @@ public abstract class ChatUtils {
             if (read) {
                composer.startReplaceGroup(-1221861901);
                composer.endGroup(false);
-               statusTint = ColorPalette.ACCENT;
+               statusTint = Palette.accent;
             } else {
                composer.startReplaceGroup(-1221860675);
                statusTint = ((ColorSet) composer.consume(colorsKey)).onSurfaceVariant;
@@ -1990,7 +1990,7 @@ public abstract class ChatUtils {
          return icon;
       }
       VectorIconBuilder builder = new VectorIconBuilder("AutoMirrored.Filled.ArrowBack", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, true, 96);
-      SolidBrush brush = new SolidBrush(ColorValues.BLACK);
+      SolidBrush brush = new SolidBrush(ColorValue.BLACK);
       PathBuilder path = new PathBuilder();
       path.moveTo(20.0F, 11.0F);
       path.horizontalLineTo(7.83F);
@@ -2016,7 +2016,7 @@ public abstract class ChatUtils {
          return icon;
       }
       VectorIconBuilder builder = new VectorIconBuilder("Filled.Language", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-      SolidBrush brush = new SolidBrush(ColorValues.BLACK);
+      SolidBrush brush = new SolidBrush(ColorValue.BLACK);
       PathBuilder path = new PathBuilder();
       path.moveTo(11.99F, 2.0F);
       path.curveTo(6.47F, 2.0F, 2.0F, 6.48F, 2.0F, 12.0F);

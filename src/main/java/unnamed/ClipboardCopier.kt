@@ -3,13 +3,13 @@ package unnamed
 import android.content.ClipData
 
 class ClipboardCopier(
-    private val host: iy,
+    private val host: Clipboard,
     private val text: String,
     private val mode: Int,
 ) {
     suspend fun send() {
-        // The cast throws ClassCastException unless host is an s6.
-        val activity = host as s6
+        // The cast throws ClassCastException unless host is an PlatformClipboard.
+        val activity = host as PlatformClipboard
         val clip = ClipData.newPlainText("WeldeRen", text)
         activity.a.a.setPrimaryClip(clip)
     }

@@ -168,7 +168,7 @@ public abstract class ComposeUtil {
             try {
                 return (Map) obj;
             } catch (ClassCastException e) {
-                AddressUtil.M(e, ComposeUtil.class.getName());
+                AddressUtil.sanitizeStackTrace(e, ComposeUtil.class.getName());
                 throw e;
             }
         }
@@ -330,18 +330,18 @@ public abstract class ComposeUtil {
         // A negative result means the hash is absent and is returned as the insertion point.
         // Otherwise equal hashes form a run around the hit, so the neighbors are scanned forward
         // and then backward for an equal key.
-        if (binarySearchInts < 0 || AddressUtil.k(obj, byteArrays.b[binarySearchInts])) {
+        if (binarySearchInts < 0 || AddressUtil.areEqual(obj, byteArrays.b[binarySearchInts])) {
             return binarySearchInts;
         }
         int i3 = binarySearchInts + 1;
         while (i3 < i2 && byteArrays.a[i3] == i) {
-            if (AddressUtil.k(obj, byteArrays.b[i3])) {
+            if (AddressUtil.areEqual(obj, byteArrays.b[i3])) {
                 return i3;
             }
             i3++;
         }
         for (int i4 = binarySearchInts - 1; i4 >= 0 && byteArrays.a[i4] == i; i4--) {
-            if (AddressUtil.k(obj, byteArrays.b[i4])) {
+            if (AddressUtil.areEqual(obj, byteArrays.b[i4])) {
                 return i4;
             }
         }
@@ -408,7 +408,7 @@ public abstract class ComposeUtil {
      * epoch are null when absent.
      */
     public static ParsedMessage parseMessageJson(byte[] bArr) throws JSONException {
-        JSONObject jSONObject = new JSONObject(new String(bArr, Charsets.a));
+        JSONObject jSONObject = new JSONObject(new String(bArr, Charsets.UTF_8));
         JSONArray jsonArray = jSONObject.getJSONArray("parts");
         ArrayList arrayList = new ArrayList();
         int length = jsonArray.length();
@@ -443,7 +443,7 @@ public abstract class ComposeUtil {
 
     public static ResolvedColors resolveColorScheme(long j, Composer composer) {
         long k = ColorTokens.rememberColor(j, (ComposeScope) composer);
-        long j2 = ColorValue.g;
+        long j2 = ColorValue.UNSPECIFIED;
         long b = ColorValue.b(0.38f, k);
         ThemeColors colorScheme = (ThemeColors) composer.j(ColorTokens.fastSpec);
         // The defaults are built once per ColorScheme and cached in its Z field, and later calls
@@ -497,7 +497,7 @@ public abstract class ComposeUtil {
         composer.W(201, GroupKeys.b);
         Object N = composer.N();
         ValueHolder previous;
-        if (AddressUtil.k(N, EmptyHolder.a)) {
+        if (AddressUtil.areEqual(N, EmptyHolder.a)) {
             previous = null;
         } else {
             previous = (ValueHolder) N;
@@ -578,7 +578,7 @@ public abstract class ComposeUtil {
                 changed = false;
             } else {
                 providers = composer.h0(locals, newValues);
-                changed = composer.y || !AddressUtil.k(providers, stored);
+                changed = composer.y || !AddressUtil.areEqual(providers, stored);
             }
         }
         if (changed && !composer.S) {
@@ -603,11 +603,11 @@ public abstract class ComposeUtil {
     public static byte[] buildMacFrame(byte[] key, byte[] prefix, int counter, int length, byte[] payload) {
         // counter is written as 4 bytes big-endian. length is written as 2 bytes big-endian,
         // keeping only its low 16 bits, so 300 becomes {0x01, 0x2C} and 65536 becomes {0, 0}.
-        byte[] header = ArrayConcat.V(ArrayConcat.V(prefix, intToBytes(counter)), new byte[]{(byte) ((length >>> 8) & 255), (byte) (length & 255)});
-        byte[] mac = MacUtil.b(key, ArrayConcat.V(ArrayConcat.V(MacUtil.d, header), payload));
+        byte[] header = ArrayConcat.concat(ArrayConcat.concat(prefix, intToBytes(counter)), new byte[]{(byte) ((length >>> 8) & 255), (byte) (length & 255)});
+        byte[] mac = MacUtil.hmac(key, ArrayConcat.concat(ArrayConcat.concat(MacUtil.FRAME_LABEL, header), payload));
         // The frame is 1 + prefix.length + 6 + payload.length bytes plus the MAC. With an 8-byte
         // prefix and a 100-byte payload that is 115 bytes before the MAC.
-        return ArrayConcat.V(ArrayConcat.V(ArrayConcat.V(new byte[]{21}, header), payload), mac);
+        return ArrayConcat.concat(ArrayConcat.concat(ArrayConcat.concat(new byte[]{21}, header), payload), mac);
     }
 
     public static TextSize getDefaultTextUnit() {
@@ -896,7 +896,7 @@ public abstract class ComposeUtil {
             String needPassphrase = StringResources.i(R.string.export_need_passphrase, composer);
             String passphraseMismatch = StringResources.i(R.string.export_passphrase_mismatch, composer);
             String exportFailed = StringResources.i(R.string.export_failed, composer);
-            Scaffold.a(dialog, null, null, 0.0f, false, null, 0L, 0L, 0L, null, null, null, AddressUtil.L(-1409158332, new ExportDialogContent(
+            Scaffold.a(dialog, null, null, 0.0f, false, null, 0L, 0L, 0L, null, null, null, AddressUtil.composableLambda(-1409158332, new ExportDialogContent(
                     needPassphrase, passphraseMismatch, threadRecord, str, context, shareChooser, dialog, exportFailed, a, a2, a3, a4, (MutableState) MutableStates_5), composer), composer, 6);
         } else {
             composer.T();
@@ -915,21 +915,21 @@ public abstract class ComposeUtil {
         if (vector != null) {
             return vector;
         }
-        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Cloud", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int i = PathColors.a;
+        VectorIconBuilder builder = new VectorIconBuilder("Filled.Cloud", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        int i = PathDefaults.DEFAULT_FILL;
         SolidColor fill = new SolidColor(ColorValue.b);
         PathBuilder pathbuilder = new PathBuilder();
-        pathbuilder.h(19.35f, 10.04f);
-        pathbuilder.b(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
-        pathbuilder.b(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f);
-        pathbuilder.b(2.34f, 8.36f, 0.0f, 10.91f, 0.0f, 14.0f);
-        pathbuilder.c(0.0f, 3.31f, 2.69f, 6.0f, 6.0f, 6.0f);
-        pathbuilder.e(13.0f);
-        pathbuilder.c(2.76f, 0.0f, 5.0f, -2.24f, 5.0f, -5.0f);
-        pathbuilder.c(0.0f, -2.64f, -2.05f, -4.78f, -4.65f, -4.96f);
+        pathbuilder.moveTo(19.35f, 10.04f);
+        pathbuilder.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
+        pathbuilder.curveTo(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f);
+        pathbuilder.curveTo(2.34f, 8.36f, 0.0f, 10.91f, 0.0f, 14.0f);
+        pathbuilder.curveToRelative(0.0f, 3.31f, 2.69f, 6.0f, 6.0f, 6.0f);
+        pathbuilder.horizontalLineToRelative(13.0f);
+        pathbuilder.curveToRelative(2.76f, 0.0f, 5.0f, -2.24f, 5.0f, -5.0f);
+        pathbuilder.curveToRelative(0.0f, -2.64f, -2.05f, -4.78f, -4.65f, -4.96f);
         pathbuilder.a();
-        ImageVectorBuilder.a(builder, pathbuilder.a, fill);
-        ComposeUtil.cloudIcon = builder.b();
+        VectorIconBuilder.addPath(builder, pathbuilder.a, fill);
+        ComposeUtil.cloudIcon = builder.build();
         return ComposeUtil.cloudIcon;
     }
 
@@ -966,7 +966,7 @@ public abstract class ComposeUtil {
      */
     public static void throwClassCast(Object obj, String str) {
         ClassCastException e = new ClassCastException(StringConcat.i(obj == null ? "null" : obj.getClass().getName(), " cannot be cast to ", str));
-        AddressUtil.M(e, ComposeUtil.class.getName());
+        AddressUtil.sanitizeStackTrace(e, ComposeUtil.class.getName());
         throw e;
     }
 

@@ -62,7 +62,7 @@ public final class ContactController {
             if (contact.name != null) {
                 json.put("n", contact.name);
             }
-            return PREFIX + pm.c(ChannelInvite.ENCODING, json.toString().getBytes(StandardCharsets.UTF_8));
+            return PREFIX + pm.encode(ChannelInvite.ENCODING, json.toString().getBytes(StandardCharsets.UTF_8));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
@@ -160,7 +160,7 @@ public final class ContactController {
         }
         ContactEntry entry = frame.contact;
         ContactStore store = app.contacts.store;
-        store.saveContact(new Contact(entry.fingerprint, entry.publicKey, entry.name, entry.trust, entry.nickname, entry.smsNumber));
+        store.saveContact(new ContactEntry(entry.fingerprint, entry.publicKey, entry.name, entry.trust, entry.nickname, entry.smsNumber));
         store.markContact(entry.fingerprint);
         return store.findContact(entry.fingerprint);
     }
@@ -212,7 +212,7 @@ public final class ContactController {
      */
     public static void requests(com.welderen.app.MainActivity activity, MutableState chat, UiComposer composer) {
         Composer c = composer;
-        AppController app = activity.app;
+        WeldeRenController app = activity.app;
         // A group of its own, so what the main screen shows before it doesn't move its slots.
         c.startReplaceGroup(-1404);
         List requests = (List) RuntimeSupport.collectAsState(app.contacts.requests, c).getValue();
@@ -243,7 +243,7 @@ public final class ContactController {
      * switch's change; with the controller, accepting the selected requests it is given, which
      * clears the selection.
      */
-    public static final class Selection implements gt0 {
+    public static final class Selection implements Function1 {
         public final MutableState selected;
         public final Object target;
 
@@ -281,7 +281,7 @@ public final class ContactController {
         if (own == null) {
             return false;
         }
-        IdentityRecord record = new IdentityRecord(own.fingerprint, own.secretKey, own.publicKey, own.isProtected);
+        Identity record = new Identity(own.fingerprint, own.secretKey, own.publicKey, own.isProtected);
         return Boolean.TRUE.equals(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new SuspendTask(record, address, null, 0)));
     }
 }

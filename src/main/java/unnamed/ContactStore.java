@@ -48,7 +48,7 @@ public final class ContactStore implements IntrinsicsSource {
     public Object second;
 
     public ContactStore(StyledText text, StyleSpec style, List placeholders, FontResolver fontResolver,
-            DensitySpec density) {
+            Density density) {
         first = text;
         this.second = placeholders;
         this.third = Helpers.lazy(new ParagraphLambda(this, 0));
@@ -230,7 +230,7 @@ public final class ContactStore implements IntrinsicsSource {
                 i = -1;
                 break;
             }
-            if (Helpers.areEqual(((Contact) iterator.next()).fingerprint, fingerprint)) {
+            if (Helpers.areEqual(((ContactEntry) iterator.next()).fingerprint, fingerprint)) {
                 break;
             }
             i++;
@@ -337,7 +337,7 @@ public final class ContactStore implements IntrinsicsSource {
                         }
                         fingerprint = null;
                     }
-                    Contact contact;
+                    ContactEntry contact;
                     String armored = jsonObject.optString("armored", null);
                     if (fingerprint != null && armored != null) {
                         ArmoredKey key = new ArmoredKey(fingerprint, armored);
@@ -365,7 +365,7 @@ public final class ContactStore implements IntrinsicsSource {
                         String nickname = rawNickname.length() > 0 ? rawNickname : null;
                         String rawSmsNumber = jsonObject.optString("smsNumber");
                         String smsNumber = rawSmsNumber.length() > 0 ? rawSmsNumber : null;
-                        contact = new Contact(fingerprint, key, name, trust, nickname, smsNumber);
+                        contact = new ContactEntry(fingerprint, key, name, trust, nickname, smsNumber);
                     } else {
                         contact = null;
                     }
@@ -384,12 +384,12 @@ public final class ContactStore implements IntrinsicsSource {
         }
     }
 
-    public void saveContact(Contact contact) {
+    public void saveContact(ContactEntry contact) {
         StateCell contacts = (StateCell) this.fourth;
         Iterable value = (Iterable) contacts.getValue();
         ArrayList list = new ArrayList<>();
         for (Object o : value) {
-            if (!Helpers.areEqual(((Contact) o).fingerprint, contact.fingerprint)) {
+            if (!Helpers.areEqual(((ContactEntry) o).fingerprint, contact.fingerprint)) {
                 list.add(o);
             }
         }
@@ -503,19 +503,19 @@ public final class ContactStore implements IntrinsicsSource {
         return bidi;
     }
 
-    public Contact findContact(Fingerprint fingerprint) {
+    public ContactEntry findContact(Fingerprint fingerprint) {
         Iterator iterator = ((Iterable) ((StateCell) fourth).getValue()).iterator();
         while (true) {
             Object o;
             if (iterator.hasNext()) {
                 o = iterator.next();
-                if (!Helpers.areEqual(((Contact) o).fingerprint, fingerprint)) {
+                if (!Helpers.areEqual(((ContactEntry) o).fingerprint, fingerprint)) {
                     continue;
                 }
             } else {
                 o = null;
             }
-            return (Contact) o;
+            return (ContactEntry) o;
         }
     }
 
@@ -812,7 +812,7 @@ public final class ContactStore implements IntrinsicsSource {
     public void saveContacts() {
         try {
             JSONArray array = new JSONArray();
-            for (Contact contact : (List<Contact>) ((StateCell) fourth).getValue()) {
+            for (ContactEntry contact : (List<ContactEntry>) ((StateCell) fourth).getValue()) {
                 JSONObject object = new JSONObject();
                 object.put("fingerprint", contact.fingerprint.value);
                 object.put("armored", contact.publicKey.armored);
@@ -854,7 +854,7 @@ public final class ContactStore implements IntrinsicsSource {
         Iterable value = (Iterable) contacts.getValue();
         ArrayList list = new ArrayList<>();
         for (Object o : value) {
-            if (!Helpers.areEqual(((Contact) o).fingerprint, fingerprint)) {
+            if (!Helpers.areEqual(((ContactEntry) o).fingerprint, fingerprint)) {
                 list.add(o);
             }
         }

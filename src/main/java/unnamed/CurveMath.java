@@ -5,9 +5,9 @@ import java.math.BigInteger;
 /** Secp256k1 under the names the Nostr signing uses. */
 public abstract class CurveMath extends Secp256k1 {
     public static final BigInteger N = curveOrder;
-    public static final ECPoint2 G = generator;
+    public static final Secp256k1Point G = generator;
 
-    public static ECPoint2 multiply(ECPoint2 p, BigInteger k) {
+    public static Secp256k1Point multiply(Secp256k1Point p, BigInteger k) {
         return multiplyPoint(p, k);
     }
 }

@@ -32,7 +32,7 @@ public final class DisappearingOptionsContent implements Function2 {
         SettingsBody.beginColumn(composer, EmptyModifier.INSTANCE);
         String selected = ResourceText.string(R.string.common_selected, composer);
         for (Object item : options) {
-            OptionPair option = (OptionPair) item;
+            OrderedPair option = (OrderedPair) item;
             Long seconds = (Long) option.second;
             String label = ResourceText.string((Integer) option.first, composer);
             composer.startReplaceGroup(1);

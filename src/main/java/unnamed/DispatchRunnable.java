@@ -58,12 +58,12 @@ public final class DispatchRunnable implements ContactSource {
                     ((ValueHolder) first).value = ((ContactSource) second).run();
                     return unit;
                 case 1: {
-                    ((Sink) first).accept(second);
+                    ((Callback) first).accept(second);
                     return unit;
                 }
                 case 2: {
-                    IdentityRecord record = (IdentityRecord) first;
-                    AppController controller = (AppController) second;
+                    Identity record = (Identity) first;
+                    WeldeRenController controller = (WeldeRenController) second;
                     // The key is returned only while the record is active; otherwise the result is
                     // null.
                     return record.isProtected ? controller.keyHolder.value : result;
@@ -120,7 +120,7 @@ public final class DispatchRunnable implements ContactSource {
                 case 8: {
                     CoroutineScope scope = (CoroutineScope) first;
                     Flow flow = (Flow) second;
-                    Coroutines.stateIn(scope, null, null, new FlowCollector(flow, null, 0), 3);
+                    ChatUtils.stateIn(scope, null, null, new FlowCollector(flow, null, 0), 3);
                     return Boolean.TRUE;
                 }
                 case 9: {
@@ -238,7 +238,7 @@ public final class DispatchRunnable implements ContactSource {
                     return unit;
                 }
                 case 11: {
-                    long offset = Coroutines.roundOffset(((OffsetMapper) first).map((TickEvent) ((ContactSource) second).run()));
+                    long offset = ChatUtils.roundOffset(((OffsetMapper) first).map((TickEvent) ((ContactSource) second).run()));
                     return new Measurement(offset);
                 }
                 case 12: {
@@ -396,7 +396,7 @@ public final class DispatchRunnable implements ContactSource {
                     // PartiallyExpanded. The expand effect is launched only when that entry is
                     // true, and the kind always returns true.
                     if ((Boolean) holder.sheet.anchors.get(SheetValue.PartiallyExpanded)) {
-                        Coroutines.stateIn(scope, null, null, new ExpandEffect(holder, null, 7), 3);
+                        ChatUtils.stateIn(scope, null, null, new ExpandEffect(holder, null, 7), 3);
                     }
                     return Boolean.TRUE;
                 }
@@ -583,7 +583,7 @@ public final class DispatchRunnable implements ContactSource {
                     // Unlike kinds 8 and 18, this job is started with UNDISPATCHED instead of a
                     // null start argument.
                     AwaitJob job = new AwaitJob(callback, null, 17);
-                    Coroutines.stateIn(scope, null, StartMode.UNDISPATCHED, job, 1);
+                    ChatUtils.stateIn(scope, null, StartMode.UNDISPATCHED, job, 1);
                     return unit;
                 }
             }

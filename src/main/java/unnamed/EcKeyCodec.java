@@ -32,7 +32,7 @@ public final class EcKeyCodec {
             }
             byte[] secretKey = Base64.getDecoder().decode(object.getString("secretKeyB64"));
             String publicKey = object.getString("armoredPublicKey");
-            return new IdentityRecord(new Fingerprint(fingerprint), secretKey, publicKey, object.optBoolean("protected", false));
+            return new Identity(new Fingerprint(fingerprint), secretKey, publicKey, object.optBoolean("protected", false));
         } catch (JSONException | IllegalArgumentException e) {
             return null;
         }

@@ -208,7 +208,7 @@ public final class ExportDialogContent implements Function2, ContentLambda {
 
     /** The chat as text: TXT is one line a message, "[time] sender: text", attachments in brackets; JSON an array of messages. */
     public static String render(ExportFormat format, ThreadRecord thread, String title) throws Exception {
-        ArrayList messages = new ArrayList((List) thread.members);
+        ArrayList messages = new ArrayList((List) thread.messages);
         messages.sort(new ComparatorLambda(10));
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         if (format == ExportFormat.JSON) {

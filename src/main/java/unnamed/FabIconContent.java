@@ -43,7 +43,7 @@ public final class FabIconContent implements Function2, ContentLambda {
             return icon;
         }
         VectorIconBuilder builder = new VectorIconBuilder("Filled.Add", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-        SolidBrush brush = new SolidBrush(ColorValues.BLACK);
+        SolidBrush brush = new SolidBrush(ColorValue.BLACK);
         PathBuilder path = new PathBuilder();
         path.moveTo(19.0F, 13.0F);
         path.horizontalLineToRelative(-6.0F);

@@ -68,7 +68,7 @@ public final class GroupScreen {
             composer.startReplaceGroup(code.getValue() == null ? -1408 : -1409);
             if (code.getValue() != null) {
                 SettingsBody.text(composer, (String) code.getValue(), null, 0L);
-                AppController app = ((MainActivity) composer.consume(AndroidLocals.LOCAL_CONTEXT)).app;
+                WeldeRenController app = ((MainActivity) composer.consume(AndroidLocals.LOCAL_CONTEXT)).app;
                 SettingsBody.action(composer, StringResources.get(R.string.group_copy, composer), new PairContentLambda.Step(null, app, code, new MutableState(null), 3));
             }
             composer.endReplaceGroup();
@@ -109,7 +109,7 @@ public final class GroupScreen {
             } else if (kind == 2) {
                 // The name typed and the contacts switched on, then the form's open state.
                 Object[] form = (Object[]) second;
-                MessageStore store = ((AppController) first).messageStore();
+                MessageStore store = ((WeldeRenController) first).messageStore();
                 String name = ((String) form[0]).trim();
                 if (!name.isEmpty() && store != null) {
                     String groupId = store.createGroup(name, (List) form[1]);

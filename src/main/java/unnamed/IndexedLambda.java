@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * One-argument lambdas: kind 0 keeps span-style ranges (a text's span filter), kind 7 writes a
- * byte as two upper-case hex digits, kind 12 marks a Contact verified.
+ * byte as two upper-case hex digits, kind 12 marks a ContactEntry verified.
  */
 public final class IndexedLambda implements Func1 {
     public final int kind;
@@ -19,8 +19,8 @@ public final class IndexedLambda implements Func1 {
             case 7:
                 return String.format("%02X", ((Byte) item).byteValue());
             default: {
-                Contact contact = (Contact) item;
-                return new Contact(contact.fingerprint, contact.publicKey, contact.name, TrustLevel.VERIFIED,
+                ContactEntry contact = (ContactEntry) item;
+                return new ContactEntry(contact.fingerprint, contact.publicKey, contact.name, TrustLevel.VERIFIED,
                         contact.nickname, contact.smsNumber);
             }
         }

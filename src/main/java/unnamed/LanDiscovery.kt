@@ -63,13 +63,13 @@ class LanDiscovery(context: Context) {
 
     @JvmField val _peers = MutableStateFlow<Set<String>>(emptySet())
     val peers: StateFlow<Set<String>> = _peers.asStateFlow()
-    @JvmField val peersState = li2(_peers)
+    @JvmField val peersState = StateFlowImpl(_peers)
 
     @Volatile
-    @JvmField var resolver: bi? = null
+    @JvmField var resolver: LanResolver? = null
 
     @Volatile
-    @JvmField var session: di? = null
+    @JvmField var session: LanSession? = null
 
     @JvmField var started = false
     @JvmField var peerName: String? = null
@@ -146,11 +146,11 @@ class LanDiscovery(context: Context) {
             val input = socket.getInputStream()
             // Hello: own nonce plus a MAC over the client label and that nonce.
             val nonce = ByteArray(16)
-            KeyCodec.random.nextBytes(nonce)
-            output.write(KeyCodec.PREAMBLE)
+            LanFrames.random.nextBytes(nonce)
+            output.write(LanFrames.PREAMBLE)
             // Type-1 payload is the 16-byte nonce followed by the MAC; the preamble precedes it
             // once per connection.
-            output.write(KeyCodec.encodeFrame(1, nonce + KeyCodec.mac(key, KeyCodec.CLIENT_LABEL + nonce)))
+            output.write(LanFrames.encodeFrame(1, nonce + LanFrames.mac(key, LanFrames.CLIENT_LABEL + nonce)))
             output.flush()
             val frame = readFrame(input)
             if (frame == null) {
@@ -162,9 +162,9 @@ class LanDiscovery(context: Context) {
                     val peerNonce = payload.copyOfRange(0, 16)
                     // The expected MAC covers this call's fresh nonce, so a reply captured from
                     // another session does not match.
-                    if (KeyCodec.constantTimeEquals(
+                    if (LanFrames.constantTimeEquals(
                             payload.copyOfRange(16, 48),
-                            KeyCodec.mac(key, KeyCodec.SERVER_LABEL + nonce + peerNonce),
+                            LanFrames.mac(key, LanFrames.SERVER_LABEL + nonce + peerNonce),
                         )
                     ) {
                         // The socket is returned open with its 4 s read timeout; the caller owns

@@ -55,7 +55,7 @@ public final class MainContent implements Function2, UnitCallback {
     @Override
     public Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        AppController app = activity.app;
+        WeldeRenController app = activity.app;
         if (kind == 0) {
             if (Boolean.TRUE.equals(activity.locked.getValue())) {
                 // The app lock: nothing shows until the screen lock is confirmed.
@@ -108,7 +108,7 @@ public final class MainContent implements Function2, UnitCallback {
                 ContactInfoPage.show(store, contactOf(contacts, peer), closeInfo, composer);
             } else {
                 // A group's chat (the group's id in the contact's place) has no contact entries in its menu.
-                ChatUtils.ChatSettingsPanel(store, contactOf(contacts, peer), close, new StringAction(app, peer, 0), new MainContent(activity, 0, info),
+                ChatUtils.ChatScreen(store, contactOf(contacts, peer), close, new StringAction(app, peer, 0), new MainContent(activity, 0, info),
                         !((Map) store.channelConfigs.getValue()).containsKey(peer.value), new StringAction(app, peer, 1), false, (UiComposer) composer, 0);
             }
             composer.endReplaceGroup();
@@ -160,7 +160,7 @@ public final class MainContent implements Function2, UnitCallback {
             if (shown == BACKUP) {
                 ReadableState identity = RuntimeSupport.collectAsState(app.identity, composer);
                 if (identity.getValue() != null) {
-                    Widgets.identityScreen((IdentityRecord) identity.getValue(), toSettings, composer, 48);
+                    Widgets.identityScreen((Identity) identity.getValue(), toSettings, composer, 48);
                 } else {
                     page.setValue(SETTINGS);
                 }
@@ -187,7 +187,7 @@ public final class MainContent implements Function2, UnitCallback {
      * Add account: the identity setup of onboarding for a second identity. Create makes one under
      * the typed name, Import opens the import page; settings comes back once the identity changes.
      */
-    private void addAccount(AppController app, MutableState page, Composer composer) {
+    private void addAccount(WeldeRenController app, MutableState page, Composer composer) {
         MutableState start = AppHelpers.remember(composer, app.identity.getValue());
         MutableState name = AppHelpers.remember(composer, "");
         MutableState generating = AppHelpers.remember(composer, Boolean.FALSE);

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Restart block of the settings home (mainSettings); kind only tells which exit set it (0 to 3). */
 public final class MainSettingsUpdate implements Function2 {
-    public final SettingsViewModel viewModel;
+    public final WeldeRenController viewModel;
     public final boolean showAdvanced;
     public final UnitCallback onPrimary;
     public final UnitCallback onBack;
@@ -18,7 +18,7 @@ public final class MainSettingsUpdate implements Function2 {
     public final int defaults;
     public final int kind;
 
-    public MainSettingsUpdate(SettingsViewModel viewModel, boolean showAdvanced, UnitCallback onPrimary, UnitCallback onBack, UnitCallback onOpenContacts, UnitCallback onOpenGroups, UnitCallback onOpenBackup, UnitCallback onOpenRestore, UnitCallback onOpenLogs, UnitCallback onOpenDebug, UnitCallback onRestart, int changed, int changed1, int defaults, int kind) {
+    public MainSettingsUpdate(WeldeRenController viewModel, boolean showAdvanced, UnitCallback onPrimary, UnitCallback onBack, UnitCallback onOpenContacts, UnitCallback onOpenGroups, UnitCallback onOpenBackup, UnitCallback onOpenRestore, UnitCallback onOpenLogs, UnitCallback onOpenDebug, UnitCallback onRestart, int changed, int changed1, int defaults, int kind) {
         this.viewModel = viewModel;
         this.showAdvanced = showAdvanced;
         this.onPrimary = onPrimary;

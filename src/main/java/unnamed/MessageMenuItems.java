@@ -69,7 +69,7 @@ public final class MessageMenuItems implements Function2, ContentLambda {
             switch (kind) {
                 // Copy: ClipboardCopier puts the text on the platform clipboard; started undispatched, it runs here.
                 case 0: {
-                    s6 clipboard = new s6(new t6((ClipboardManager) menu.context.getSystemService(Context.CLIPBOARD_SERVICE)));
+                    PlatformClipboard clipboard = new PlatformClipboard(new AndroidClipboardManager((ClipboardManager) menu.context.getSystemService(Context.CLIPBOARD_SERVICE)));
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                             kotlinx.coroutines.CoroutineStart.UNDISPATCHED, (scope, continuation) -> new ClipboardCopier(clipboard, menu.text, 0).send(continuation));
                     Toast.makeText(menu.context, menu.copiedText, Toast.LENGTH_SHORT).show();

@@ -45,7 +45,7 @@ import org.json.JSONObject;
 /**
  * The messages of the active identity: threads by id, and the disappearing-message timer of each
  * conversation by peer key (KeyHelpers.peerKey), in seconds. Envelopes come in live (receive, run
- * by FrameSender) or wait in the stored inbox for the next refresh (RefreshContinuation); a group
+ * by LiveEnvelopeHandler) or wait in the stored inbox for the next refresh (RefreshContinuation); a group
  * envelope starts with magicPrefix.
  */
 public final class MessageStore {
@@ -185,7 +185,7 @@ public final class MessageStore {
     }
 
     /**
-     * Takes an envelope that arrived live (FrameSender); the job ends once it is handled. It starts
+     * Takes an envelope that arrived live (LiveEnvelopeHandler); the job ends once it is handled. It starts
      * in the caller's thread, so envelopes handed in one after another are filed in that order.
      */
     public Job receive(byte[] frame) {
@@ -195,7 +195,7 @@ public final class MessageStore {
     /** Takes an envelope that arrived live; viaLan: over the LAN link, and its message is filed so. */
     public Job receive(byte[] frame, boolean viaLan) {
         return BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
-                (s, continuation) -> new FrameSender(this, frame, viaLan).send(continuation));
+                (s, continuation) -> new LiveEnvelopeHandler(this, frame, viaLan).send(continuation));
     }
 
     public boolean hasMagicPrefix(byte[] bytes) {
@@ -489,7 +489,7 @@ public final class MessageStore {
         Long timer = (Long) ((Map) expiryState.getValue()).get(KeyHelpers.peerKey(identity.publicKey, groupId));
         long expiresAt = timer == null ? 0L : now + timer;
         ThreadRecord thread = (ThreadRecord) ((Map) threads.getValue()).get(groupId);
-        List messages = thread == null ? new ArrayList() : new ArrayList(thread.members);
+        List messages = thread == null ? new ArrayList() : new ArrayList(thread.messages);
         messages.add(new ChatMessage(text, attachments, MessageDirection.OUTGOING, now, expiresAt, false, false));
         putThread(new ThreadRecord(groupId, new Fingerprint(groupId), group.name, messages));
         try {
@@ -562,7 +562,7 @@ public final class MessageStore {
             attachments.add(new MessageAttachment(part.filename, part.mime, bytes.length, folder));
         }
         ThreadRecord thread = (ThreadRecord) ((Map) threads.getValue()).get(threadId);
-        List messages = thread == null ? new ArrayList() : new ArrayList(thread.members);
+        List messages = thread == null ? new ArrayList() : new ArrayList(thread.messages);
         int at = messages.size();
         while (at > 0 && ((ChatMessage) messages.get(at - 1)).sentAt > message.sentAt) {
             at--;
@@ -601,13 +601,13 @@ public final class MessageStore {
         for (Object item : ((Map) target.threads.getValue()).values()) {
             ThreadRecord thread = (ThreadRecord) item;
             List kept = new ArrayList();
-            for (Object m : thread.members) {
+            for (Object m : thread.messages) {
                 ChatMessage message = (ChatMessage) m;
                 if (message.expiresAt <= 0 || message.expiresAt > now) {
                     kept.add(message);
                 }
             }
-            if (kept.size() != thread.members.size()) {
+            if (kept.size() != thread.messages.size()) {
                 all.put(thread.id, new ThreadRecord(thread.id, thread.peer, thread.title, kept));
             }
         }
@@ -640,7 +640,7 @@ public final class MessageStore {
             for (Object item : ((Map) threads.getValue()).values()) {
                 ThreadRecord thread = (ThreadRecord) item;
                 JSONArray messages = new JSONArray();
-                for (Object m : thread.members) {
+                for (Object m : thread.messages) {
                     ChatMessage message = (ChatMessage) m;
                     JSONArray files = new JSONArray();
                     for (Object a : message.attachments) {
@@ -822,7 +822,7 @@ public final class MessageStore {
     private JSONArray markRead(ThreadRecord thread, Set<String> ids) {
         List messages = new ArrayList();
         JSONArray marked = new JSONArray();
-        for (Object item : thread.members) {
+        for (Object item : thread.messages) {
             ChatMessage message = (ChatMessage) item;
             if (!message.read && (ids == null ? message.direction == MessageDirection.INCOMING : message.direction == MessageDirection.OUTGOING && ids.contains(message.messageId))) {
                 message = new ChatMessage(message.text, message.attachments, message.direction, message.sentAt, message.expiresAt, true, message.viaLan, message.sender, message.notice,
@@ -865,7 +865,7 @@ public final class MessageStore {
         if (thread == null) {
             return;
         }
-        List messages = new ArrayList(thread.members);
+        List messages = new ArrayList(thread.messages);
         if (messages.remove(message)) {
             putThread(new ThreadRecord(thread.id, thread.peer, thread.title, messages));
         }
@@ -903,7 +903,7 @@ public final class MessageStore {
         }
         ChatMessage message = new ChatMessage(text, stored, MessageDirection.OUTGOING, now, timer == null ? 0L : now + timer, false, false, null, false, UUID.randomUUID().toString());
         ThreadRecord thread = threadOf(contact);
-        List messages = thread == null ? new ArrayList() : new ArrayList(thread.members);
+        List messages = thread == null ? new ArrayList() : new ArrayList(thread.messages);
         messages.add(message);
         putThread(thread == null ? new ThreadRecord(contact.fingerprint.value, contact.fingerprint, contact.name, messages) : new ThreadRecord(thread.id, thread.peer, thread.title, messages));
         // Sealed for the contact and delivered in the background. An outgoing message shows as

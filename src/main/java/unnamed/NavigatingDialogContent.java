@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class NavigatingDialogContent implements Function2, UnitCallback {
     public final UnitCallback onBack;
-    public final SettingsViewModel viewModel;
+    public final WeldeRenController viewModel;
     public final StateBox dialog;
     public final int kind;
 
-    public NavigatingDialogContent(UnitCallback onBack, SettingsViewModel viewModel, StateBox dialog, int kind) {
+    public NavigatingDialogContent(UnitCallback onBack, WeldeRenController viewModel, StateBox dialog, int kind) {
         this.onBack = onBack;
         this.viewModel = viewModel;
         this.dialog = dialog;

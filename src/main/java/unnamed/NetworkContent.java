@@ -6,18 +6,18 @@ import com.welderen.app.R;
 
 /**
  * Body of the SMS card: the switch for receiving messages by SMS. Turning it on asks for the SMS
- * permission first (the answer goes to NetworkCallback); turning it off needs nothing.
+ * permission first (the answer goes to SmsPermissionCallback); turning it off needs nothing.
  */
 public final class NetworkContent implements ContentLambda, Callback {
     public static final String RECEIVE_SMS = "android.permission.RECEIVE_SMS";
 
-    public final SettingsViewModel viewModel;
+    public final WeldeRenController viewModel;
     public final Context context;
     public final Launcher launcher;
     public final StateBox mode;
     public final int kind;
 
-    public NetworkContent(SettingsViewModel viewModel, Context context, Launcher launcher, StateBox mode, int kind) {
+    public NetworkContent(WeldeRenController viewModel, Context context, Launcher launcher, StateBox mode, int kind) {
         this.viewModel = viewModel;
         this.context = context;
         this.launcher = launcher;

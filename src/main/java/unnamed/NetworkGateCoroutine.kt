@@ -12,9 +12,9 @@ class NetworkGateCoroutine(
             return
         }
         val ctx = owner.context
-        val custom = WeldeRenPrefs.hasCustomRelayBaseUrl(ctx)
+        val custom = RelaySettings.hasCustomRelayBaseUrl(ctx)
         // Otherwise a custom relay URL suppresses storing unless gateway push is enabled.
-        if (!custom || WeldeRenPrefs.isGatewayPushEnabled(ctx)) {
+        if (!custom || RelaySettings.isGatewayPushEnabled(ctx)) {
             owner.storeUnifiedPushEndpoint(endpoint)
         }
     }

@@ -115,7 +115,7 @@ public abstract class OnboardingScreens {
                     composer.updateRememberedValue(onBack);
                 }
                 InputWidgets.backHandler(false, (UnitCallback) onBack, composer, 48, 1);
-                IdentityRecord identityRecord = (IdentityRecord) identity.getValue();
+                Identity identityRecord = (Identity) identity.getValue();
                 UnitValue shown;
                 if (identityRecord == null) {
                     // This empty group has its own key, so the null and non-null identity branches
@@ -181,7 +181,7 @@ public abstract class OnboardingScreens {
                 }
                 // 0x1b0 also covers the literal true passed as the third argument, which never
                 // changes.
-                SettingsScreens.settingsScreen((SettingsViewModel) controller, (UnitCallback) onDone, true, (UiComposer) composer, dirty & 0xe | 0x1b0, 0);
+                SettingsScreens.settingsScreen(controller, (UnitCallback) onDone, true, (UiComposer) composer, dirty & 0xe | 0x1b0, 0);
                 composer.end(false);
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
@@ -206,7 +206,7 @@ public abstract class OnboardingScreens {
             // Skip appears only on pages 4 and 5.
             boolean showSkip = ((Number) pageState.getValue()).intValue() == 4 || ((Number) pageState.getValue()).intValue() == 5;
             FillModifier fillMaxSize = Sizes.fillMaxSize;
-            VerticalArrangement arrangement = ChatUtils.DEFAULT_SPACER;
+            VerticalArrangement arrangement = ChatUtils.ARRANGE_TOP;
             HorizontalAlignment start = Alignments.start;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangement, start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -302,7 +302,7 @@ public abstract class OnboardingScreens {
             // button row.
             composer.end(true);
             Spacing.space(composer, Sizes.height(base, 14.0F));
-            RowMeasurePolicy buttonsPolicy = RowLayout.measurePolicy(ChatUtils.EMPTY_OPTIONS, Alignments.centerVertically, composer, 48);
+            RowMeasurePolicy buttonsPolicy = RowLayout.measurePolicy(ChatUtils.ARRANGE_START, Alignments.centerVertically, composer, 48);
             int keyHash4 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap4 = composer.currentCompositionLocalMap();
             Modifier modifier4 = Materializer.materializeModifier(composer, base);
@@ -384,7 +384,7 @@ public abstract class OnboardingScreens {
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             FillModifier fillMaxSize = Sizes.fillMaxSize;
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ELEMENT_FACTORY, centerHorizontally, composer, 54);
+            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ARRANGE_CENTER, centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier modifier = Materializer.materializeModifier(composer, fillMaxSize);
@@ -449,7 +449,7 @@ public abstract class OnboardingScreens {
             TextHelper.sideEffectIfInserting(composer, keyHash, NodeSetters.setKeyHash);
             TextHelper.sideEffectOnce(composer, NodeSetters.initNode);
             TextHelper.updateIfChanged(composer, NodeSetters.setModifier, modifier);
-            ColumnMeasurePolicy headerPolicy = ColumnLayout.measurePolicy(ChatUtils.DEFAULT_SPACER, start, composer, 0);
+            ColumnMeasurePolicy headerPolicy = ColumnLayout.measurePolicy(ChatUtils.ARRANGE_TOP, start, composer, 0);
             int keyHash2 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
             EmptyModifier base = EmptyModifier.INSTANCE;
@@ -500,7 +500,7 @@ public abstract class OnboardingScreens {
         // body skipped.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             VerticalAlignment top = Alignments.top;
-            RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(ChatUtils.EMPTY_OPTIONS, top, composer, 48);
+            RowMeasurePolicy measurePolicy = RowLayout.measurePolicy(ChatUtils.ARRANGE_START, top, composer, 48);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             EmptyModifier base = EmptyModifier.INSTANCE;
@@ -522,7 +522,7 @@ public abstract class OnboardingScreens {
             // The icon parameter's change bits pass through as IconView.render's first slot.
             IconView.render(icon, null, Sizes.size(base, 28.0F), accent, composer, dirty & 0xe | 0xdb0, 0);
             Spacing.space(composer, Sizes.width(base, 14.0F));
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ChatUtils.DEFAULT_SPACER, Alignments.start, composer, 0);
+            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(ChatUtils.ARRANGE_TOP, Alignments.start, composer, 0);
             int keyHash2 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
             Modifier modifier2 = Materializer.materializeModifier(composer, base);
@@ -598,7 +598,7 @@ public abstract class OnboardingScreens {
             String createFailed = StringResources.get(R.string.onb_create_failed, composer);
             Modifier scrollable = ChatUtils.applyFormModifiers(Sizes.fillMaxSize, ChatUtils.rememberScrollPosition(composer));
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ELEMENT_FACTORY, centerHorizontally, composer, 54);
+            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ARRANGE_CENTER, centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier modifier = Materializer.materializeModifier(composer, scrollable);
@@ -615,7 +615,7 @@ public abstract class OnboardingScreens {
             TextHelper.sideEffectIfInserting(composer, keyHash, NodeSetters.setKeyHash);
             TextHelper.sideEffectOnce(composer, NodeSetters.initNode);
             TextHelper.updateIfChanged(composer, NodeSetters.setModifier, modifier);
-            IdentityRecord identityRecord = (IdentityRecord) identity.getValue();
+            Identity identityRecord = (Identity) identity.getValue();
             EmptyModifier base = EmptyModifier.INSTANCE;
             // An existing identity takes priority over the generating flag. The ready view
             // therefore appears as soon as identity is set, even if generating is still true.
@@ -680,7 +680,7 @@ public abstract class OnboardingScreens {
                 }
                 Widgets.filledButton((UnitCallback) onCreate, fillMaxWidth, false, null, null, null, null, null, OnboardingLabels.createLabel, composer, 805306416, 508);
                 Spacing.space(composer, Sizes.height(base, 12.0F));
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(ChatUtils.EMPTY_OPTIONS, Alignments.top, composer, 0);
+                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(ChatUtils.ARRANGE_START, Alignments.top, composer, 0);
                 int keyHash2 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap localMap2 = composer.currentCompositionLocalMap();
                 Modifier modifier2 = Materializer.materializeModifier(composer, base);
@@ -743,7 +743,7 @@ public abstract class OnboardingScreens {
             }
             MutableState selected = (MutableState) selectedSlot;
             Modifier padded = LayoutHelpers.padding(Sizes.fillMaxSize, 0.0F, 40.0F, 0.0F, 0.0F, 13);
-            VerticalArrangement arrangement = ChatUtils.DEFAULT_SPACER;
+            VerticalArrangement arrangement = ChatUtils.ARRANGE_TOP;
             HorizontalAlignment start = Alignments.start;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangement, start, composer, 0);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -802,7 +802,7 @@ public abstract class OnboardingScreens {
                     composer.updateRememberedValue(onSelect);
                 }
                 Modifier rowModifier = LayoutHelpers.paddingSymmetric(Clicks.clickable(fillMaxWidth, false, null, (UnitCallback) onSelect, 15), 0.0F, 14.0F, 1);
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(ChatUtils.EMPTY_OPTIONS, centerVertically, composer, 48);
+                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(ChatUtils.ARRANGE_START, centerVertically, composer, 48);
                 int keyHash3 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap localMap3 = composer.currentCompositionLocalMap();
                 Modifier modifier3 = Materializer.materializeModifier(composer, rowModifier);
@@ -857,7 +857,7 @@ public abstract class OnboardingScreens {
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             FillModifier fillMaxSize = Sizes.fillMaxSize;
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ELEMENT_FACTORY, centerHorizontally, composer, 54);
+            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ARRANGE_CENTER, centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier modifier = Materializer.materializeModifier(composer, fillMaxSize);
@@ -913,7 +913,7 @@ public abstract class OnboardingScreens {
             MutableState backedUp = (MutableState) backedUpSlot;
             FillModifier fillMaxSize = Sizes.fillMaxSize;
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ELEMENT_FACTORY, centerHorizontally, composer, 54);
+            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ARRANGE_CENTER, centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier modifier = Materializer.materializeModifier(composer, fillMaxSize);
@@ -978,7 +978,7 @@ public abstract class OnboardingScreens {
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             FillModifier fillMaxSize = Sizes.fillMaxSize;
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ELEMENT_FACTORY, centerHorizontally, composer, 54);
+            ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ARRANGE_CENTER, centerHorizontally, composer, 54);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             Modifier modifier = Materializer.materializeModifier(composer, fillMaxSize);

@@ -34,7 +34,7 @@ public final class PairContentLambda implements Function2, ContentLambda {
     public kotlin.Unit invoke(Object composer, Object changed) {
         UiComposer c = (UiComposer) composer;
         Context context = (Context) c.consume(AndroidLocals.LOCAL_CONTEXT);
-        AppController app = ((MainActivity) context).app;
+        WeldeRenController app = ((MainActivity) context).app;
         Object step = state.getValue();
         if (step == null || step instanceof PairStart) {
             c.startReplaceGroup(1);
@@ -143,12 +143,12 @@ public final class PairContentLambda implements Function2, ContentLambda {
      */
     public static final class Step implements UnitCallback {
         public final PairContentLambda content;
-        public final AppController app;
+        public final WeldeRenController app;
         public final MutableState code;
         public final MutableState error;
         public final int kind;
 
-        public Step(PairContentLambda content, AppController app, MutableState code, MutableState error, int kind) {
+        public Step(PairContentLambda content, WeldeRenController app, MutableState code, MutableState error, int kind) {
             this.content = content;
             this.app = app;
             this.code = code;

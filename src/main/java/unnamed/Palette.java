@@ -4,7 +4,6 @@ package unnamed;
 public class Palette {
     /** The brand accent: selected dots, icons and active marks. */
     public static final long accent = ColorValue.of(0xFF2F6FED);
-    public static final long ACCENT = accent;
     /** The highlight of the active account. */
     public static final long highlight = ColorValue.of(0xFF16A34A);
     /** Light text on the accent. */

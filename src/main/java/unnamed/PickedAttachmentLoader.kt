@@ -12,12 +12,12 @@ class PickedAttachmentLoader(
     public suspend fun update() {
         // The budget comes from state before loading, but state is read again afterwards, so
         // changes made meanwhile are merged.
-        val budget = Coroutines.remainingAttachmentBudget(picked.value)
+        val budget = ChatUtils.remainingAttachmentBudget(picked.value)
         val (entries, tooLarge) = kotlinx.coroutines.withContext(
             context = IoDispatcher2.instance,
             block = PickedAttachmentRead(this.context, uris, budget, null, variant),
         ) as AttachmentLoadResult
         picked.value = ListUtils.merge(existing = picked.value, updates = entries)
-        Coroutines.showTooLargeToast(this.context, tooLarge)
+        ChatUtils.showTooLargeToast(this.context, tooLarge)
     }
 }

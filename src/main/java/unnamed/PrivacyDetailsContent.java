@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class PrivacyDetailsContent implements Function2, UnitCallback {
     public final int kind;
-    public final SettingsViewModel viewModel;
+    public final WeldeRenController viewModel;
     public final CoroutineScopeHolder scope;
     public final StateBox confirm;
     public final StateBox busy;
@@ -26,7 +26,7 @@ public final class PrivacyDetailsContent implements Function2, UnitCallback {
     public final StateBox pending;
     public final StateBox accounts;
 
-    public PrivacyDetailsContent(CoroutineScopeHolder scope, SettingsViewModel viewModel, StateBox confirm, StateBox busy, StateBox done, int kind) {
+    public PrivacyDetailsContent(CoroutineScopeHolder scope, WeldeRenController viewModel, StateBox confirm, StateBox busy, StateBox done, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.scope = scope;
@@ -39,7 +39,7 @@ public final class PrivacyDetailsContent implements Function2, UnitCallback {
         this.accounts = null;
     }
 
-    public PrivacyDetailsContent(Profile profile, SettingsViewModel viewModel, UnitCallback onBack, StateBox pending, StateBox accounts, int kind) {
+    public PrivacyDetailsContent(Profile profile, WeldeRenController viewModel, UnitCallback onBack, StateBox pending, StateBox accounts, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.scope = null;
@@ -73,7 +73,7 @@ public final class PrivacyDetailsContent implements Function2, UnitCallback {
         }
         viewModel.removeAccount(profile);
         pending.setValue(null);
-        List left = viewModel.currentSettings();
+        List left = viewModel.accountEntries();
         accounts.setValue(left);
         if (left.isEmpty()) {
             onBack.invoke();

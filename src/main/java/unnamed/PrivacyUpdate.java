@@ -2,11 +2,11 @@ package unnamed;
 
 /** Restart block of the two controller cards: 5 the SMS card (networkCard), 6 the clear-history card (privacyCard). */
 public final class PrivacyUpdate implements Function2 {
-    public final SettingsViewModel viewModel;
+    public final WeldeRenController viewModel;
     public final int changed;
     public final int kind;
 
-    public PrivacyUpdate(SettingsViewModel viewModel, int changed, int kind) {
+    public PrivacyUpdate(WeldeRenController viewModel, int changed, int kind) {
         this.viewModel = viewModel;
         this.changed = changed;
         this.kind = kind;

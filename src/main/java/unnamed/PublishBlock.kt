@@ -23,7 +23,7 @@ class PublishBlock(
         } ?: return false
         val socket = lan.connect(address, key) ?: return false
         return try {
-            socket.getOutputStream().write(KeyCodec.encodeFrame(4, payload))
+            socket.getOutputStream().write(LanFrames.encodeFrame(4, payload))
             socket.getOutputStream().flush()
             true
         } catch (e: Exception) {

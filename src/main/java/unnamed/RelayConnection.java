@@ -27,7 +27,6 @@ import org.json.JSONArray;
 public final class RelayConnection {
     public final String url;
     public final Stream stream = new Stream();
-    public final Stream socket = stream;
     public volatile boolean connected;
     public Listener listener;
     /** Gets each relay frame's type, the parsed frame and its text; the pool resolves OK replies here. */
@@ -112,7 +111,7 @@ public final class RelayConnection {
 
     /** Sends ["REQ", id, filter]; a relay replaces an earlier subscription of the same id. */
     public void subscribe(String subscriptionId, String filter) throws IOException {
-        stream.v("[\"REQ\"," + NostrEventKt.quoteJson(subscriptionId) + "," + filter + "]");
+        stream.sendText("[\"REQ\"," + NostrEventKt.quoteJson(subscriptionId) + "," + filter + "]");
     }
 
     /** Sends ["EVENT", json] through SuspendTask's publish branch. */
@@ -185,7 +184,7 @@ public final class RelayConnection {
         public volatile ContactStore writer;
 
         /** Sends text as one text frame. */
-        public void v(String text) throws IOException {
+        public void sendText(String text) throws IOException {
             writeFrame(1, text.getBytes(StandardCharsets.UTF_8));
         }
 

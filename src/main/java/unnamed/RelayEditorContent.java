@@ -12,12 +12,12 @@ import java.util.List;
  */
 public final class RelayEditorContent implements ContentLambda {
     public final boolean canAdd;
-    public final SettingsViewModel viewModel;
+    public final WeldeRenController viewModel;
     public final String candidate;
     public final StateBox relays;
     public final StateBox input;
 
-    public RelayEditorContent(boolean canAdd, SettingsViewModel viewModel, String candidate, StateBox relays, StateBox input) {
+    public RelayEditorContent(boolean canAdd, WeldeRenController viewModel, String candidate, StateBox relays, StateBox input) {
         this.canAdd = canAdd;
         this.viewModel = viewModel;
         this.candidate = candidate;

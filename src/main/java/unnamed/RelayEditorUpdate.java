@@ -2,12 +2,12 @@ package unnamed;
 
 /** Restart block of the Nostr relay editor (privacySettings). */
 public final class RelayEditorUpdate implements Function2 {
-    public final SettingsViewModel viewModel;
+    public final WeldeRenController viewModel;
     public final UnitCallback onBack;
     public final int changed;
     public final int kind;
 
-    public RelayEditorUpdate(SettingsViewModel viewModel, UnitCallback onBack, int changed, int kind) {
+    public RelayEditorUpdate(WeldeRenController viewModel, UnitCallback onBack, int changed, int kind) {
         this.viewModel = viewModel;
         this.onBack = onBack;
         this.changed = changed;

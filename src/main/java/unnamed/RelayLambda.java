@@ -8,11 +8,11 @@ import com.welderen.app.R;
  * controller clears the onboarded mark, and the dialog closes.
  */
 public final class RelayLambda implements Function2, UnitCallback {
-    public final SettingsViewModel viewModel;
+    public final WeldeRenController viewModel;
     public final StateBox dialog;
     public final int kind;
 
-    public RelayLambda(SettingsViewModel viewModel, StateBox dialog, int kind) {
+    public RelayLambda(WeldeRenController viewModel, StateBox dialog, int kind) {
         this.viewModel = viewModel;
         this.dialog = dialog;
         this.kind = kind;

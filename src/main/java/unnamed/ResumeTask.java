@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class ResumeTask extends tk2 {
     public final int kind;
-    public final h31 previous;
+    public final TaskHandle previous;
     public final JobHolder holder;
     // 0 before the wait, 1 after it.
     private int step;
 
-    public ResumeTask(h31 previous, JobHolder holder, p50 continuation, int kind) {
+    public ResumeTask(TaskHandle previous, JobHolder holder, Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.previous = previous;
@@ -20,11 +20,11 @@ public final class ResumeTask extends tk2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((ResumeTask) o((p50) continuation, scope)).q(lv2.a);
+        return ((ResumeTask) o((Continuation) continuation, scope)).q(KotlinUnit.INSTANCE);
     }
 
     @Override
-    public final p50 o(p50 continuation, Object value) {
+    public final Continuation o(Continuation continuation, Object value) {
         return new ResumeTask(previous, holder, continuation, kind);
     }
 
@@ -38,6 +38,6 @@ public final class ResumeTask extends tk2 {
                 return waited;
             }
         }
-        return lv2.a;
+        return KotlinUnit.INSTANCE;
     }
 }

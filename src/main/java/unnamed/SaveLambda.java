@@ -9,12 +9,12 @@ import java.util.Map;
  * there are none.
  */
 public final class SaveLambda implements Function2, UnitCallback {
-    public final SettingsViewModel viewModel;
+    public final WeldeRenController viewModel;
     public final StateBox draft;
     public final StateBox dialog;
     public final int kind;
 
-    public SaveLambda(SettingsViewModel viewModel, StateBox draft, StateBox dialog, int kind) {
+    public SaveLambda(WeldeRenController viewModel, StateBox draft, StateBox dialog, int kind) {
         this.viewModel = viewModel;
         this.draft = draft;
         this.dialog = dialog;

@@ -5,16 +5,16 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Affine point arithmetic on secp256k1 over fieldPrime. A null ECPoint2 stands for the point at
+ * Affine point arithmetic on secp256k1 over fieldPrime. A null Secp256k1Point stands for the point at
  * infinity, the identity for addition.
  */
 public abstract class Secp256k1 {
     public static final BigInteger fieldPrime;
     public static final BigInteger curveOrder;
-    public static final ECPoint2 generator;
+    public static final Secp256k1Point generator;
     public static final BigInteger three;
 
-    public static ECPoint2 addPoints(ECPoint2 p, ECPoint2 q) {
+    public static Secp256k1Point addPoints(Secp256k1Point p, Secp256k1Point q) {
         if (p == null) {
             return q;
         }
@@ -44,7 +44,7 @@ public abstract class Secp256k1 {
         // result in [0, p).
         BigInteger x3 = lambda.multiply(lambda).subtract(x1).subtract(x2).mod(fieldPrime);
         BigInteger y3 = lambda.multiply(x1.subtract(x3)).subtract(y1).mod(fieldPrime);
-        return new ECPoint2(x3, y3);
+        return new Secp256k1Point(x3, y3);
     }
 
     /**
@@ -68,9 +68,9 @@ public abstract class Secp256k1 {
      * Double-and-add from the lowest bit up. For k = 5 (binary 101) it adds p and 4p. A k of zero
      * or less returns null, the point at infinity.
      */
-    public static ECPoint2 multiplyPoint(ECPoint2 p, BigInteger k){
-        ECPoint2 result = null;
-        ECPoint2 addend = p;
+    public static Secp256k1Point multiplyPoint(Secp256k1Point p, BigInteger k){
+        Secp256k1Point result = null;
+        Secp256k1Point addend = p;
         while(k.signum() > 0){
             if(k.testBit(0)){
                 result = addPoints(result, addend); // add addend when current bit is 1: result + addend
@@ -107,7 +107,7 @@ public abstract class Secp256k1 {
         curveOrder = new BigInteger("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEBAAEDCE6AF48A03BBFD25E8CD0364141", 16);
         BigInteger gx = new BigInteger("79BE667EF9DCBBAC55A06295CE870B07029BFCDB2DCE28D959F2815B16F81798", 16);
         BigInteger gy = new BigInteger("483ADA7726A3C4655DA4FBFC0E1108A8FD17B448A68554199C47D08FFB10D4B8", 16);
-        generator = new ECPoint2(gx, gy);
+        generator = new Secp256k1Point(gx, gy);
         three = BigInteger.valueOf(3L);
     }
 }

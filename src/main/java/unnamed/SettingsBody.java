@@ -198,12 +198,12 @@ public final class SettingsBody implements Function2, ContentLambda {
 
     /** Opens a row node (start-arranged, centred vertically); endNode closes it. */
     public static void beginRow(UiComposer composer, UiModifier modifier) {
-        beginNode(composer, RowLayouts.rowPolicy(ChatUtils.EMPTY_OPTIONS, Alignments.CENTER_VERTICALLY, composer, 48), modifier);
+        beginNode(composer, RowLayouts.rowPolicy(ChatUtils.ARRANGE_START, Alignments.CENTER_VERTICALLY, composer, 48), modifier);
     }
 
     /** Opens a column node (top-arranged, start-aligned); endNode closes it. */
     public static void beginColumn(UiComposer composer, UiModifier modifier) {
-        beginNode(composer, ColumnLayouts.columnPolicy(ChatUtils.DEFAULT_SPACER, Alignments.START, composer, 0), modifier);
+        beginNode(composer, ColumnLayouts.columnPolicy(ChatUtils.ARRANGE_TOP, Alignments.START, composer, 0), modifier);
     }
 
     private static void beginNode(UiComposer composer, Object policy, UiModifier modifier) {

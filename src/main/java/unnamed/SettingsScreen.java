@@ -114,7 +114,7 @@ public final class SettingsScreen implements ComposeLambda {
         UiComposer composer = (UiComposer) composerArg;
         int changed = (Integer) changedArg;
         // Shared arrangement and alignment values for the rows and columns built below.
-        HorizontalArrangement start = LayoutKit.EMPTY_OPTIONS;
+        HorizontalArrangement start = LayoutKit.ARRANGE_START;
         VerticalAlignment centerVertically = Alignments.centerVertically;
         HorizontalAlignment alignStart = Alignments.start;
         VerticalArrangement top = LayoutKit.top;
@@ -261,9 +261,9 @@ public final class SettingsScreen implements ComposeLambda {
                     // The optional section sits in its own replace group. It can change what it
                     // emits without shifting the slots of the rows after it.
                     composer.startReplaceGroup(1015100785);
-                    SettingsScreens.privacyCard((SettingsViewModel) viewModel, composer, 0);
+                    SettingsScreens.privacyCard(viewModel, composer, 0);
                     composer.endReplaceGroup();
-                    SettingsScreens.networkCard((SettingsViewModel) viewModel, composer, 0);
+                    SettingsScreens.networkCard(viewModel, composer, 0);
                     VectorIcon languageIcon = LayoutKit.languageIcon();
                     String languageTitle = StringResources.get(R.string.settings_language, composer);
                     Object openLanguage = composer.rememberedValue();
@@ -287,10 +287,10 @@ public final class SettingsScreen implements ComposeLambda {
                     // The info icon is built once and cached.
                     VectorIcon infoIcon = IconKit.cachedInfoIcon;
                     if (infoIcon == null) {
-                        IconBuilder builder = new IconBuilder("Filled.Info", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                        VectorIconBuilder builder = new VectorIconBuilder("Filled.Info", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                         int fillType = PathDefaults.defaultFillType;
                         SolidBrush fill = new SolidBrush(BaseColors.defaultFill);
-                        IconPathBuilder path = new IconPathBuilder();
+                        PathBuilder path = new PathBuilder();
                         // Outer circle. It starts at the top (12,2) and runs through (2,12),
                         // (12,22) and (22,12) back to the top, giving radius 10 about the centre
                         // (12,12). Every coordinate stays within 2 to 22 of the 24-unit box.
@@ -315,7 +315,7 @@ public final class SettingsScreen implements ComposeLambda {
                         path.horizontalLineToRelative(2.0F);
                         path.verticalLineToRelative(2.0F);
                         path.close();
-                        IconBuilder.addPath(builder, path.nodes, fill);
+                        VectorIconBuilder.addPath(builder, path.nodes, fill);
                         infoIcon = builder.build();
                         IconKit.cachedInfoIcon = infoIcon;
                     }
@@ -426,14 +426,14 @@ public final class SettingsScreen implements ComposeLambda {
                         LocalKey typography = TypographyLocals.current;
                         TextAppearance titleStyle = ((TypeScale) composer.consume(typography)).titleStyle;
                         LocalKey colors = ColorTokens.fastSpec;
-                        Texts.text(name, null, ((AppColors) composer.consume(colors)).textPrimary, 0L, null, null, 0L, null, 0L,
+                        Texts.text(name, null, ((ColorSet) composer.consume(colors)).textPrimary, 0L, null, null, 0L, null, 0L,
                                 0, false, 0, 0, titleStyle, composer, 0, 0, 131066);
                         // The caption is the same grouped prefix, so an account with no display
                         // name shows it twice.
                         String grouped = SetJsonHelper.joinToString(Splitter.chunked(4, Splitter.take(8, shownFingerprint.value)),
                                 " ", null, null, null, 62);
                         TextAppearance captionStyle = ((TypeScale) composer.consume(typography)).captionStyle;
-                        Texts.text(grouped, null, ((AppColors) composer.consume(colors)).textSecondary, 0L, null, null, 0L, null,
+                        Texts.text(grouped, null, ((ColorSet) composer.consume(colors)).textSecondary, 0L, null, null, 0L, null,
                                 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
                         composer.end(true);
                         // The active row shows a label and a check mark and never offers removal.
@@ -631,7 +631,7 @@ public final class SettingsScreen implements ComposeLambda {
                                 ((TypeScale) composer.consume(typography)).titleStyle, composer, 0, 0, 131070);
                         String appDescription = moreAppEntry.description;
                         TextAppearance bodyStyle = ((TypeScale) composer.consume(typography)).bodyStyle;
-                        Texts.text(appDescription, null, ((AppColors) composer.consume(ColorTokens.fastSpec)).textSecondary, 0L,
+                        Texts.text(appDescription, null, ((ColorSet) composer.consume(ColorTokens.fastSpec)).textSecondary, 0L,
                                 null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                         composer.end(true);
                         ModifierKit.divider(ModifierKit.paddingDefault(modifier, 20.0F, 0.0F, 0.0F, 0.0F, 14), 0.0F, 0L,
@@ -669,7 +669,7 @@ public final class SettingsScreen implements ComposeLambda {
                             ((TypeScale) composer.consume(typography)).titleStyle, composer, 0, 0, 131070);
                     String familySubtitle = StringResources.get(R.string.settings_pony_family_sub, composer);
                     TextAppearance bodyStyle = ((TypeScale) composer.consume(typography)).bodyStyle;
-                    Texts.text(familySubtitle, null, ((AppColors) composer.consume(ColorTokens.fastSpec)).textSecondary, 0L, null,
+                    Texts.text(familySubtitle, null, ((ColorSet) composer.consume(ColorTokens.fastSpec)).textSecondary, 0L, null,
                             null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                     composer.end(true);
                     ModifierKit.divider(ModifierKit.paddingDefault(modifier, 20.0F, 0.0F, 0.0F, 0.0F, 14), 0.0F, 0L, composer,

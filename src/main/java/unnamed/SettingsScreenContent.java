@@ -21,14 +21,14 @@ public final class SettingsScreenContent implements ContentLambda, UnitCallback,
     public final boolean valid;
     public final CoroutineScopeHolder scope;
     public final boolean firstRun;
-    public final SettingsViewModel viewModel;
+    public final WeldeRenController viewModel;
     public final StateBox url;
     public final StateBox status;
     public final StateBox reveal;
     public final StateBox showConfirm;
     public final StateBox showNotice;
 
-    public SettingsScreenContent(Context context, boolean valid, CoroutineScopeHolder scope, boolean firstRun, SettingsViewModel viewModel, StateBox url, StateBox status, StateBox reveal, StateBox showConfirm, StateBox showNotice) {
+    public SettingsScreenContent(Context context, boolean valid, CoroutineScopeHolder scope, boolean firstRun, WeldeRenController viewModel, StateBox url, StateBox status, StateBox reveal, StateBox showConfirm, StateBox showNotice) {
         this.context = context;
         this.valid = valid;
         this.scope = scope;

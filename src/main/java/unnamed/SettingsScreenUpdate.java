@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class SettingsScreenUpdate implements Function2 {
     public final int kind;
-    public final SettingsViewModel viewModel;
+    public final WeldeRenController viewModel;
     public final String label;
     public final UnitCallback callback;
     public final boolean flag;
@@ -14,7 +14,7 @@ public final class SettingsScreenUpdate implements Function2 {
     public final int defaults;
 
     /** For settingsScreen: flag is firstRun, callback onBack. */
-    public SettingsScreenUpdate(SettingsViewModel viewModel, UnitCallback onBack, boolean firstRun, int changed, int defaults) {
+    public SettingsScreenUpdate(WeldeRenController viewModel, UnitCallback onBack, boolean firstRun, int changed, int defaults) {
         this.kind = 0;
         this.viewModel = viewModel;
         this.label = null;

@@ -17,7 +17,7 @@ public abstract class SettingsScreens {
      * Each pair is a language code, matched against the "cp.lang" preference, and a name written
      * in that language. mainSettings shows "English" when the stored code is not listed.
      */
-    public static final List LANGUAGES = Coroutines.listOfArray(new LanguageOption[]{new LanguageOption("en", "English"), new LanguageOption("es", "Español"), new LanguageOption("de", "Deutsch"), new LanguageOption("fr", "Français"), new LanguageOption("pt", "Português"), new LanguageOption("it", "Italiano"), new LanguageOption("zh", "中文"), new LanguageOption("ja", "日本語"), new LanguageOption("ru", "Русский")});
+    public static final List LANGUAGES = ChatUtils.listOfArray(new LanguageOption[]{new LanguageOption("en", "English"), new LanguageOption("es", "Español"), new LanguageOption("de", "Deutsch"), new LanguageOption("fr", "Français"), new LanguageOption("pt", "Português"), new LanguageOption("it", "Italiano"), new LanguageOption("zh", "中文"), new LanguageOption("ja", "日本語"), new LanguageOption("ru", "Русский")});
 
     public static final void iconRow(IconImage icon, String title, String subtitle, boolean highlighted, UnitCallback onClick, UiComposer composer, int changed, int defaults) {
         composer.startRestartGroup(-631649745);
@@ -43,7 +43,7 @@ public abstract class SettingsScreens {
             if (highlightedDefault != 0) {
                 highlighted = false;
             }
-            Surfaces.clickableCard(onClick, Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), false, null, ComposeUtil.resolveColorScheme(ColorValue.withAlpha(0.4F, ((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground), composer), null,
+            Surfaces.clickableCard(onClick, Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), false, null, ComposeUtil.resolveColorScheme(ColorValue.withAlpha(0.4F, ((ColorSet) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground), composer), null,
                     ObjectUtil.composableLambda(1711065060, new IconRowContent(highlighted, icon, title, subtitle, 0), composer), composer, dirty >> 12 & 0xe | 0x6000030);
         } else {
             composer.skipToGroupEnd();
@@ -60,7 +60,7 @@ public abstract class SettingsScreens {
                 | (composer.changedInstance(onFirstChanged) ? 16384 : 8192) | (composer.changedInstance(onSecondChanged) ? 131072 : 65536);
         // 74898 is 2 + 16 + 128 + 1024 + 8192 + 65536: all six slots "same" with bit 0 clear.
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
-            Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
+            Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((ColorSet) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
                     ObjectUtil.composableLambda(-999667614, new ToggleRowContent(firstChecked, deviceCount, onFirstChanged, peerCount, secondChecked, onSecondChanged), composer), composer, 196614);
         } else {
             composer.skipToGroupEnd();
@@ -76,7 +76,7 @@ public abstract class SettingsScreens {
         int dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed | (composer.changedInt(relayCount) ? 32 : 16) | (composer.changedInstance(onCheckedChange) ? 256 : 128);
         // 1170 is 2 + 16 + 128 + 1024: the first four slots "same" with bit 0 clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-            Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
+            Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((ColorSet) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
                     ObjectUtil.composableLambda(837236457, new ChoiceCardContent(onClick, checked, onCheckedChange, relayCount), composer), composer, 196614);
         } else {
             composer.skipToGroupEnd();
@@ -87,7 +87,7 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void privacySettings(SettingsViewModel viewModel, UnitCallback onBack, UiComposer composer, int changed) {
+    public static final void privacySettings(WeldeRenController viewModel, UnitCallback onBack, UiComposer composer, int changed) {
         composer.startRestartGroup(1335368701);
         int dirty;
         if ((changed & 6) == 0) {
@@ -146,7 +146,7 @@ public abstract class SettingsScreens {
                     }
                 }
             }
-            Surfaces.scaffold(null, ObjectUtil.composableLambda(-1354702399, new ContactSourceLambda(onBack, 28), composer), null, null, null, 0, 0L, 0L, null,
+            Surfaces.scaffold(null, ObjectUtil.composableLambda(-1354702399, new SettingsSubScreenBar(onBack, 28), composer), null, null, null, 0, 0L, 0L, null,
                     ObjectUtil.composableLambda(2048648012, new RelayEditorContent(canAdd, viewModel, candidate, relays, input), composer), composer, 805306416, 509);
         } else {
             composer.skipToGroupEnd();
@@ -161,7 +161,7 @@ public abstract class SettingsScreens {
      * Shows the new relay list, persists it, and restarts the relay client. relaysState is updated
      * before anything is written.
      */
-    public static final void saveRelays(SettingsViewModel viewModel, StateBox relaysState, List relays) {
+    public static final void saveRelays(WeldeRenController viewModel, StateBox relaysState, List relays) {
         relaysState.setValue(relays);
         viewModel.getClass();
         relays.getClass();
@@ -183,7 +183,7 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void settingsScreen(SettingsViewModel viewModel, UnitCallback onBack, boolean firstRun, UiComposer composer, int changed, int defaults) {
+    public static final void settingsScreen(WeldeRenController viewModel, UnitCallback onBack, boolean firstRun, UiComposer composer, int changed, int defaults) {
         // viewModel and onBack must not be null: getClass() throws before any group is started.
         viewModel.getClass();
         onBack.getClass();
@@ -252,7 +252,7 @@ public abstract class SettingsScreens {
             // Recomputed on every composition from the identity box, so edits to it update the
             // validity at once.
             boolean validIdentity = RelaySettings.isValidRelayUrl((String) identity.getValue());
-            Surfaces.scaffold(null, ObjectUtil.composableLambda(-1408081660, new ContactSourceLambda(onBack, 29), composer), null, null, null, 0, 0L, 0L, null,
+            Surfaces.scaffold(null, ObjectUtil.composableLambda(-1408081660, new SettingsSubScreenBar(onBack, 29), composer), null, null, null, 0, 0L, 0L, null,
                     ObjectUtil.composableLambda(741551055, new SettingsScreenContent(context, validIdentity, scopeHolder, firstRun, viewModel, identity, status, reveal, showConfirm, showNotice), composer), composer, 805306416, 509);
             if ((Boolean) showConfirm.getValue()) {
                 composer.startReplaceGroup(-1934572082);
@@ -260,7 +260,7 @@ public abstract class SettingsScreens {
                 StateBox confirmRef;
                 if (dismissHolder == empty) {
                     // This callback captures only showConfirm, so it is created once and kept.
-                    dismissHolder = new ContactSourceLambdaHolder(confirmRef = showConfirm, 26);
+                    dismissHolder = new SettingsDismiss(confirmRef = showConfirm, 26);
                     composer.updateRememberedValue(dismissHolder);
                 } else {
                     confirmRef = showConfirm;
@@ -309,7 +309,7 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void privacyCard(SettingsViewModel viewModel, UiComposer composer, int changed) {
+    public static final void privacyCard(WeldeRenController viewModel, UiComposer composer, int changed) {
         composer.startRestartGroup(-1265685087);
         int dirty = changed | (composer.changedInstance(viewModel) ? 4 : 2);
         // With a single parameter, 2 means viewModel's slot reads "same" and bit 0 is clear.
@@ -346,7 +346,7 @@ public abstract class SettingsScreens {
                 clickHolder = new PrivacyLambda(busy, showConfirm, 19);
                 composer.updateRememberedValue(clickHolder);
             }
-            Surfaces.clickableCard((UnitCallback) clickHolder, Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), false, null, ComposeUtil.resolveColorScheme(ColorValue.withAlpha(0.4F, ((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground), composer), null,
+            Surfaces.clickableCard((UnitCallback) clickHolder, Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), false, null, ComposeUtil.resolveColorScheme(ColorValue.withAlpha(0.4F, ((ColorSet) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground), composer), null,
                     ObjectUtil.composableLambda(-1915596148, new PrivacyRowContent(busy, 0), composer), composer, 100663350);
             StateBox doneRef;
             // The confirmation and done dialogs are checked separately, so both can be composed in
@@ -373,7 +373,7 @@ public abstract class SettingsScreens {
                 Object dismissHolder = composer.rememberedValue();
                 StateBox doneDismissRef;
                 if (dismissHolder == empty) {
-                    dismissHolder = new ContactSourceLambdaHolder(doneDismissRef = doneRef, 0);
+                    dismissHolder = new SettingsDismiss(doneDismissRef = doneRef, 0);
                     composer.updateRememberedValue(dismissHolder);
                 } else {
                     doneDismissRef = doneRef;
@@ -412,8 +412,8 @@ public abstract class SettingsScreens {
                 composer.startReplaceGroup(-1044549245);
                 String upper = title.toUpperCase(Locale.ROOT);
                 upper.getClass();
-                TextStyleSpec style = ((AppTypography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).headerStyle;
-                long color = ((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).mutedText;
+                TextStyleSpec style = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).headerStyle;
+                long color = ((ColorSet) composer.consume(ColorTokens.LOCAL_COLORS)).mutedText;
                 Texts.text(upper, Paddings.paddingEach(base, 20.0F, 18.0F, 0.0F, 6.0F, 4), color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer,
                         48, 0, 131064);
                 composer.end(false);
@@ -451,7 +451,7 @@ public abstract class SettingsScreens {
             }
             VerticalAlignment alignment = Alignments.CENTER_VERTICALLY;
             UiModifier modifier = Paddings.paddingSymmetric(Clickables.clickable(Modifiers.BASE, false, null, onClick, 15), 20.0F, 13.0F);
-            RowPolicy policy = RowLayouts.rowPolicy(Coroutines.EMPTY_OPTIONS, alignment, composer, 48);
+            RowPolicy policy = RowLayouts.rowPolicy(ChatUtils.ARRANGE_START, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             LocalsMap locals = composer.currentCompositionLocalMap();
             UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
@@ -470,16 +470,16 @@ public abstract class SettingsScreens {
             Updaters.setKeyHash(composer, hashCode, UiNodeSetters.SET_KEY_HASH);
             Updaters.apply(composer, UiNodeSetters.SET_DEFAULTS);
             Updaters.set(composer, UiNodeSetters.SET_MODIFIER, materialized);
-            TextStyleSpec style = ((AppTypography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyStyle;
+            TextStyleSpec style = ((AppTypography) composer.consume(TypographyLocals.LOCAL)).bodyStyle;
             long color;
             // Each color branch opens its own replace group, and the single end below closes
             // either one.
             if (accent) {
                 composer.startReplaceGroup(1918991674);
-                color = ((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).accent;
+                color = ((ColorSet) composer.consume(ColorTokens.LOCAL_COLORS)).accent;
             } else {
                 composer.startReplaceGroup(1918992862);
-                color = ((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).text;
+                color = ((ColorSet) composer.consume(ColorTokens.LOCAL_COLORS)).text;
             }
             composer.end(false);
             // dirty & 0xe forwards label's slot, since label is also the first parameter of Texts.
@@ -499,7 +499,7 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void mainSettings(SettingsViewModel viewModel, boolean showAdvanced, UnitCallback onPrimary, UnitCallback onBack, UnitCallback onOpenContacts, UnitCallback onOpenGroups, UnitCallback onOpenBackup, UnitCallback onOpenRestore, UnitCallback onOpenLogs, UnitCallback onOpenDebug,
+    public static final void mainSettings(WeldeRenController viewModel, boolean showAdvanced, UnitCallback onPrimary, UnitCallback onBack, UnitCallback onOpenContacts, UnitCallback onOpenGroups, UnitCallback onOpenBackup, UnitCallback onOpenRestore, UnitCallback onOpenLogs, UnitCallback onOpenDebug,
             UnitCallback onRestart, UiComposer composer, int changed, int changed1, int defaults) {
         // viewModel, onPrimary and onBack must not be null. Each getClass() call throws before the
         // restart group starts.
@@ -636,7 +636,7 @@ public abstract class SettingsScreens {
             Object match = null;
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             ReadableState displayName = StateFactory.collect(viewModel.displayName, composer);
-            StateBox unreadCounts = StateFactory.collect(viewModel.lanState, composer);
+            StateBox unreadCounts = StateFactory.collect(viewModel.unreadCounts, composer);
             StateBox devices = StateFactory.collect(discovery.getServices(), composer);
             StateBox discoveryState = StateFactory.collect(discovery.getPeers(), composer);
             Object lanDirectHolder = composer.rememberedValue();
@@ -706,7 +706,7 @@ public abstract class SettingsScreens {
             StateBox showResetAppDialog = (StateBox) resetAppDialogHolder;
             Object appLockHolder = composer.rememberedValue();
             if (appLockHolder == empty) {
-                appLockHolder = StateFactory.mutable(viewModel.keyState.current());
+                appLockHolder = StateFactory.mutable(viewModel.appLock.current());
                 composer.updateRememberedValue(appLockHolder);
             }
             StateBox appLock = (StateBox) appLockHolder;
@@ -736,7 +736,7 @@ public abstract class SettingsScreens {
             StateBox openPage = (StateBox) openPageHolder;
             Object currentSettingsHolder = composer.rememberedValue();
             if (currentSettingsHolder == empty) {
-                currentSettingsHolder = StateFactory.mutable(viewModel.currentSettings());
+                currentSettingsHolder = StateFactory.mutable(viewModel.accountEntries());
                 composer.updateRememberedValue(currentSettingsHolder);
             }
             StateBox currentSettings = (StateBox) currentSettingsHolder;
@@ -751,7 +751,7 @@ public abstract class SettingsScreens {
                 composer.startReplaceGroup(642935516);
                 Object closeHolder = composer.rememberedValue();
                 if (closeHolder == empty) {
-                    closeHolder = new ContactSourceLambdaHolder(showSettingsScreen, 1);
+                    closeHolder = new SettingsDismiss(showSettingsScreen, 1);
                     composer.updateRememberedValue(closeHolder);
                 }
                 // Passing defaults 4 makes settingsScreen replace firstRun with false. 0x30 fills
@@ -777,7 +777,7 @@ public abstract class SettingsScreens {
                 composer.startReplaceGroup(643052944);
                 Object closeHolder = composer.rememberedValue();
                 if (closeHolder == empty) {
-                    closeHolder = new ContactSourceLambdaHolder(showRelayEditor, 7);
+                    closeHolder = new SettingsDismiss(showRelayEditor, 7);
                     composer.updateRememberedValue(closeHolder);
                 }
                 // viewModel's slot is forwarded, and onBack's slot is filled with both bits for
@@ -797,13 +797,13 @@ public abstract class SettingsScreens {
                 composer.startReplaceGroup(643186120);
                 Object backHolder = composer.rememberedValue();
                 if (backHolder == empty) {
-                    backHolder = new ContactSourceLambdaHolder(showInfoScreen, 8);
+                    backHolder = new SettingsDismiss(showInfoScreen, 8);
                     composer.updateRememberedValue(backHolder);
                 }
                 BackHandlers.handle(false, (UnitCallback) backHolder, composer, 48, 1);
                 Object closeHolder = composer.rememberedValue();
                 if (closeHolder == empty) {
-                    closeHolder = new ContactSourceLambdaHolder(showInfoScreen, 9);
+                    closeHolder = new SettingsDismiss(showInfoScreen, 9);
                     composer.updateRememberedValue(closeHolder);
                 }
                 NotificationsPage.infoScreen((UnitCallback) closeHolder, composer, 6);
@@ -836,13 +836,13 @@ public abstract class SettingsScreens {
             projects[5] = project6;
             projects[6] = project7;
             projects[7] = project8;
-            List projectList = Coroutines.listOfArray(projects);
+            List projectList = ChatUtils.listOfArray(projects);
             String feedbackSubject = StringResources.string(R.string.feedback_subject, composer);
             // pageOpen is recomputed on every composition, so the back handler follows openPage.
             boolean pageOpen = openPage.getValue() != null;
             Object closePageHolder = composer.rememberedValue();
             if (closePageHolder == empty) {
-                closePageHolder = new ContactSourceLambdaHolder(openPage, 10);
+                closePageHolder = new SettingsDismiss(openPage, 10);
                 composer.updateRememberedValue(closePageHolder);
             }
             BackHandlers.handle(pageOpen, (UnitCallback) closePageHolder, composer, 48, 0);
@@ -890,7 +890,7 @@ public abstract class SettingsScreens {
                 Object dismissHolder = composer.rememberedValue();
                 StateBox dialogRef;
                 if (dismissHolder == empty) {
-                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showEditProfileDialog, 11);
+                    dismissHolder = new SettingsDismiss(dialogRef = showEditProfileDialog, 11);
                     composer.updateRememberedValue(dismissHolder);
                 } else {
                     dialogRef = showEditProfileDialog;
@@ -908,7 +908,7 @@ public abstract class SettingsScreens {
                 Object dismissHolder = composer.rememberedValue();
                 StateBox dialogRef;
                 if (dismissHolder == empty) {
-                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showLanguageDialog, 27);
+                    dismissHolder = new SettingsDismiss(dialogRef = showLanguageDialog, 27);
                     composer.updateRememberedValue(dismissHolder);
                 } else {
                     dialogRef = showLanguageDialog;
@@ -943,7 +943,7 @@ public abstract class SettingsScreens {
                 Object dismissHolder = composer.rememberedValue();
                 StateBox dialogRef;
                 if (dismissHolder == empty) {
-                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showResetOnboardingDialog, 4);
+                    dismissHolder = new SettingsDismiss(dialogRef = showResetOnboardingDialog, 4);
                     composer.updateRememberedValue(dismissHolder);
                 } else {
                     dialogRef = showResetOnboardingDialog;
@@ -961,7 +961,7 @@ public abstract class SettingsScreens {
                 Object dismissHolder = composer.rememberedValue();
                 StateBox dialogRef;
                 if (dismissHolder == empty) {
-                    dismissHolder = new ContactSourceLambdaHolder(dialogRef = showResetAppDialog, 5);
+                    dismissHolder = new SettingsDismiss(dialogRef = showResetAppDialog, 5);
                     composer.updateRememberedValue(dismissHolder);
                 } else {
                     dialogRef = showResetAppDialog;
@@ -985,7 +985,7 @@ public abstract class SettingsScreens {
                 Object dismissHolder = composer.rememberedValue();
                 StateBox profileRef;
                 if (dismissHolder == empty) {
-                    dismissHolder = new ContactSourceLambdaHolder(profileRef = pendingProfile, 6);
+                    dismissHolder = new SettingsDismiss(profileRef = pendingProfile, 6);
                     composer.updateRememberedValue(dismissHolder);
                 } else {
                     profileRef = pendingProfile;
@@ -1022,7 +1022,7 @@ public abstract class SettingsScreens {
         } catch (Exception e) {}
     }
 
-    public static final void networkCard(SettingsViewModel viewModel, UiComposer composer, int changed) {
+    public static final void networkCard(WeldeRenController viewModel, UiComposer composer, int changed) {
         composer.startRestartGroup(-832576364);
         int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | changed;
         // With a single parameter, 2 means viewModel's slot reads "same" and bit 0 is clear.
@@ -1042,11 +1042,11 @@ public abstract class SettingsScreens {
             // The callback captures viewModel, so it is rebuilt whenever viewModel changes. mode
             // is a remembered box and keeps its identity.
             if (viewModelChanged || callbackHolder == empty) {
-                callbackHolder = new NetworkCallback(viewModel, mode, 0);
+                callbackHolder = new SmsPermissionCallback(viewModel, mode, 0);
                 composer.updateRememberedValue(callbackHolder);
             }
             Launcher launcher = ComposeHelpers.rememberLauncher(contract, (Callback) callbackHolder, composer);
-            Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
+            Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((ColorSet) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
                     ObjectUtil.composableLambda(1643988870, new NetworkContent(viewModel, context, launcher, mode, 1), composer), composer, 196614);
         } else {
             composer.skipToGroupEnd();
@@ -1062,7 +1062,7 @@ public abstract class SettingsScreens {
         int dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed | (composer.changedInt(status) ? 32 : 16) | (composer.changedInstance(onCheckedChange) ? 256 : 128);
         // 146 is 2 + 16 + 128: all three slots "same".
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-            Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((AppColors) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
+            Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((ColorSet) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
                     ObjectUtil.composableLambda(1868316792, new ToggleCardContent(status, onCheckedChange, checked), composer), composer, 196614);
         } else {
             composer.skipToGroupEnd();

@@ -2,10 +2,10 @@ package unnamed;
 
 public final class StringAction implements Action1 {
     public final int kind;
-    public final AppController owner;
+    public final WeldeRenController owner;
     public final Fingerprint key;
 
-    public StringAction(AppController owner, Fingerprint key, int kind) {
+    public StringAction(WeldeRenController owner, Fingerprint key, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.key = key;
@@ -25,7 +25,7 @@ public final class StringAction implements Action1 {
         }
     }
 
-    private final Unit applyNickname(AppController owner, Fingerprint key, String nickname) {
+    private final Unit applyNickname(WeldeRenController owner, Fingerprint key, String nickname) {
         owner.contacts.store.setNickname(key, nickname);
         return Unit.INSTANCE;
     }
@@ -33,7 +33,7 @@ public final class StringAction implements Action1 {
     /**
      * Surrounding whitespace is removed, so "  hi " is stored as "hi".
      */
-    private static final Unit applySmsNumber(AppController owner, Fingerprint fingerprint, String number) {
+    private static final Unit applySmsNumber(WeldeRenController owner, Fingerprint fingerprint, String number) {
         ContactStore store = owner.contacts.store;
         // blank or missing input is stored as no value
         String trimmed = null;

@@ -45,7 +45,7 @@ public final class SuspendBlock implements UnitCallback {
     /**
      * Always selects branch 3. The fourth argument is not stored.
      */
-    public SuspendBlock(y20 composer, tu tuVar, ag2 ag2Var, oi1 oi1Var) {
+    public SuspendBlock(y20 composer, ChangeList tuVar, SlotReader ag2Var, ComposerSwapBlock oi1Var) {
         this.state = 3;
         this.first = composer;
         this.second = tuVar;
@@ -54,12 +54,12 @@ public final class SuspendBlock implements UnitCallback {
 
     @Override
     public final Object a() {
-        lv2 unit = lv2.a;
+        KotlinUnit unit = KotlinUnit.INSTANCE;
         switch (this.state) {
             case 0: {
-                ((cl) this.first).a();
-                AtomicInteger atomicInteger = (dk) ((dl) this.second).c;
-                int i = ((c22) this.third).a;
+                ((PendingFrameAwaiter) this.first).cancel();
+                AtomicInteger atomicInteger = (AtomicInt) ((BroadcastFrameClock) this.second).awaitersCountAndVersion;
+                int i = ((IntRef) this.third).element;
                 int i2;
                 // Decrements the counter only while its 4-bit tag (bits 27..30) matches.
                 do {
@@ -68,31 +68,31 @@ public final class SuspendBlock implements UnitCallback {
                 return unit;
             }
             case 1: {
-                ks2 ks2Var = (ks2) this.first;
-                c90 coroutineScope = (c90) this.second;
+                VisibilityState ks2Var = (VisibilityState) this.first;
+                CoroutineScope coroutineScope = (CoroutineScope) this.second;
                 dk1 mutableState = (dk1) this.third;
                 // Launches and sets the state to false only when b() is true. Otherwise nothing
                 // changes.
-                if (ks2Var.b()) {
-                    v13.D(coroutineScope, null, null, new on(ks2Var, null, 0), 3);
+                if (ks2Var.isVisible()) {
+                    BuildersKt.stateIn(coroutineScope, null, null, new on(ks2Var, null, 0), 3);
                     mutableState.setValue(Boolean.FALSE);
                 }
                 return unit;
             }
             case 2: {
-                rq rqVar = (rq) this.first;
-                w12 wh1Var = rq.K0(rqVar, (om1) this.second, (b7) this.third);
-                w12 w12Var;
+                BringIntoViewResponderNode rqVar = (BringIntoViewResponderNode) this.first;
+                Rect wh1Var = BringIntoViewResponderNode.localRectOf(rqVar, (LayoutCoordinates) this.second, (BoundsProvider) this.third);
+                Rect w12Var;
                 if (wh1Var != null) {
-                    y40 y40Var = rqVar.p;
+                    ContentInViewNode y40Var = rqVar.responder;
                     // A v still equal to 0L is reported with the message below, and the conversion
                     // goes ahead.
-                    if (p11.a(y40Var.v, 0L)) {
-                        b01.c("Expected BringIntoViewRequester to not be used before parents are placed.");
+                    if (Offsets.equal(y40Var.viewportSize, 0L)) {
+                        InlineClassHelper.throwIllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // The XOR flips the top bit of each 32-bit half. For two packed floats, that
                     // negates both components.
-                    w12Var = wh1Var.j(y40Var.N0(wh1Var, y40Var.v, 0L) ^ 0x8000000080000000L);
+                    w12Var = wh1Var.translate(y40Var.relocationOffset(wh1Var, y40Var.viewportSize, 0L) ^ 0x8000000080000000L);
                 } else {
                     w12Var = null;
                 }
@@ -100,16 +100,16 @@ public final class SuspendBlock implements UnitCallback {
             }
             case 3: {
                 y20 composer = (y20) this.first;
-                tu tuVar = (tu) this.second;
-                ag2 ag2Var = (ag2) this.third;
+                ChangeList tuVar = (ChangeList) this.second;
+                SlotReader ag2Var = (SlotReader) this.third;
                 t20 t20Var = composer.M;
-                tu tuVar2 = t20Var.b;
+                ChangeList tuVar2 = t20Var.b;
                 // Swaps the composer state in and always restores it on the way out.
                 try {
                     t20Var.b = tuVar;
-                    ag2 previousG = composer.G;
+                    SlotReader previousG = composer.G;
                     int[] iArr = composer.o;
-                    dj1 dj1Var2 = composer.v;
+                    ProviderUpdates dj1Var2 = composer.v;
                     // o and v are cleared for the duration and put back in the matching finally,
                     // so the caller's values survive an exception. The finally blocks restore in
                     // reverse order of the swaps: e first, then G, o and v, then M.b.
@@ -134,17 +134,17 @@ public final class SuspendBlock implements UnitCallback {
                 }
             }
             case 4: {
-                y40 y40Var2 = (y40) this.first;
+                ContentInViewNode y40Var2 = (ContentInViewNode) this.first;
                 uv2 uvVar = (uv2) this.second;
-                uq uqVar = (uq) this.third;
-                kq kqVar = y40Var2.t;
+                BringIntoViewBounds uqVar = (BringIntoViewBounds) this.third;
+                BringIntoViewRequestPriorityQueue kqVar = y40Var2.bringIntoViewRequests;
                 while (true) {
                     // Requests are taken from the end of the vector, last element first. A request
                     // whose rect is null, or for which L0 returns true, is removed and resumed
                     // with unit. The loop stops at the first other request, which stays queued
                     // along with everything before it.
-                    fk1 fk1Var = kqVar.a;
-                    int i4 = fk1Var.c;
+                    MutableVector fk1Var = kqVar.requests;
+                    int i4 = fk1Var.size;
                     if (i4 == 0) {
                         break;
                     }
@@ -152,27 +152,27 @@ public final class SuspendBlock implements UnitCallback {
                         throw new NoSuchElementException("MutableVector is empty.");
                     }
                     int i5 = i4 - 1;
-                    w12 w12Var = (w12) ((v40) fk1Var.a[i5]).a_2.a();
-                    if (w12Var == null ? false : !y40.L0(y40Var2, w12Var, 0L, 0L, 3)) {
+                    Rect w12Var = (Rect) ((BringIntoViewRequest) fk1Var.content[i5]).currentBounds.a();
+                    if (w12Var == null ? false : !ContentInViewNode.isMaxVisible(y40Var2, w12Var, 0L, 0L, 3)) {
                         break;
                     }
-                    fk1 fk1Var2 = kqVar.a;
-                    ((v40) fk1Var2.k(fk1Var2.c - 1)).b.h(unit);
+                    MutableVector fk1Var2 = kqVar.requests;
+                    ((BringIntoViewRequest) fk1Var2.removeAt(fk1Var2.size - 1)).continuation.resume(unit);
                 }
                 // u is cleared only once s yields a non-null rect that passes the same check.
                 // Otherwise it stays set.
-                if (y40Var2.u) {
-                    w12 w12Var = (w12) y40Var2.s.a();
-                    if (w12Var != null && y40.L0(y40Var2, w12Var, 0L, 0L, 3)) {
-                        y40Var2.u = false;
+                if (y40Var2.trackingFocusedChild) {
+                    Rect w12Var = (Rect) y40Var2.focusedChild.a();
+                    if (w12Var != null && ContentInViewNode.isMaxVisible(y40Var2, w12Var, 0L, 0L, 3)) {
+                        y40Var2.trackingFocusedChild = false;
                     }
                 }
-                uvVar.e = y40.K0(y40Var2, uqVar, 0L);
+                uvVar.e = ContentInViewNode.calculateScrollDelta(y40Var2, uqVar, 0L);
                 return unit;
             }
             case 5: {
-                vs0 source = (vs0) this.first;
-                vs0 source2 = (vs0) this.second;
+                Function0 source = (Function0) this.first;
+                Function0 source2 = (Function0) this.second;
                 dk1 mutableState2 = (dk1) this.third;
                 // Set to true when either source is non-null, and never set back to false here.
                 if (source != null || source2 != null) {
@@ -181,7 +181,7 @@ public final class SuspendBlock implements UnitCallback {
                 return unit;
             }
             case 6: {
-                gt0 callback = (gt0) this.first;
+                Function1 callback = (Function1) this.first;
                 Fingerprint fingerprint = (Fingerprint) this.second;
                 dk1 mutableState3 = (dk1) this.third;
                 // The state is cleared even when there is no callback.
@@ -192,11 +192,11 @@ public final class SuspendBlock implements UnitCallback {
                 return unit;
             }
             case 7: {
-                jy jyVar = (jy) this.first;
+                ClipboardSource jyVar = (ClipboardSource) this.first;
                 dk1 mutableState4 = (dk1) this.second;
                 dk1 mutableState5 = (dk1) this.third;
-                fe annotatedString = null;
-                ClipData clipDataD0 = ((t6) jyVar).a.getPrimaryClip();
+                AnnotatedText annotatedString = null;
+                ClipData clipDataD0 = ((AndroidClipboardManager) jyVar).a.getPrimaryClip();
                 // Only the first clip item is read. An empty clipboard, or an item without text,
                 // changes no state.
                 if (clipDataD0 != null && clipDataD0.getItemCount() > 0) {
@@ -206,7 +206,7 @@ public final class SuspendBlock implements UnitCallback {
                         // Plain text carries no styles. Only Spanned text is scanned for
                         // annotations.
                         if (!(text instanceof Spanned)) {
-                            annotatedString = new fe(text.toString());
+                            annotatedString = new AnnotatedText(text.toString());
                         } else {
                             Spanned spanned = (Spanned) text;
                             Annotation[] spans = spanned.getSpans(0, spanned.length(), Annotation.class);
@@ -219,7 +219,7 @@ public final class SuspendBlock implements UnitCallback {
                                 while (true) {
                                     Annotation annotation = spans[i6];
                                     // Annotations with any other key are ignored and add no range.
-                                    if (p21.k(annotation.getKey(), "androidx.compose.text.SpanStyle")) {
+                                    if (Intrinsics.areEqual(annotation.getKey(), "androidx.compose.text.SpanStyle")) {
                                         int spanStart = spanned.getSpanStart(annotation);
                                         int spanEnd = spanned.getSpanEnd(annotation);
                                         String value = annotation.getValue();
@@ -231,19 +231,19 @@ public final class SuspendBlock implements UnitCallback {
                                         parcelObtain.setDataPosition(0);
                                         // Fields with no tag keep these defaults: color and
                                         // background start as zy.g, fontSize and letterSpacing as
-                                        // nq2.c, and the rest stay null.
-                                        long color = zy.g;
-                                        long fontSize = nq2.c;
+                                        // TextUnits.c, and the rest stay null.
+                                        long color = ColorCompanion.UNSPECIFIED;
+                                        long fontSize = TextUnits.UNSPECIFIED;
                                         long background = color;
                                         long letterSpacing = fontSize;
-                                        wq0 fontWeight = null;
-                                        uq0 fontStyle = null;
-                                        vq0 fontSynthesis = null;
+                                        FontWeight fontWeight = null;
+                                        FontStyle fontStyle = null;
+                                        FontSynthesis fontSynthesis = null;
                                         String fontFeatureSettings = null;
-                                        um baselineShift = null;
-                                        ep2 textGeometricTransform = null;
-                                        pn2 textDecoration = null;
-                                        oe2 shadow = null;
+                                        BaselineShift baselineShift = null;
+                                        TextGeometricTransform textGeometricTransform = null;
+                                        TextDecoration textDecoration = null;
+                                        Shadow shadow = null;
                                         // Each field starts with a one-byte tag, and at least two
                                         // bytes must remain so a tag has data after it. Every
                                         // known tag checks that its full payload is present first.
@@ -255,7 +255,7 @@ public final class SuspendBlock implements UnitCallback {
                                                 if (parcelObtain.dataAvail() < 8) {
                                                     break;
                                                 }
-                                                int i11 = zy.h;
+                                                int i11 = ColorCompanion.h;
                                                 color = parcelObtain.readLong();
                                                 // Only the low 6 bits are adjusted: values of 16 and
                                                 // up are raised by one, and lower ones are kept. So
@@ -274,7 +274,7 @@ public final class SuspendBlock implements UnitCallback {
                                                 long jA;
                                                 // Only type bytes 1 and 2 give non-zero type values
                                                 // (1L << 32 and 2L << 32). Any other byte yields 0,
-                                                // which selects nq2.c and leaves the float unread.
+                                                // which selects TextUnits.c and leaves the float unread.
                                                 if (b5 == 1) {
                                                     jA = 4294967296L;
                                                 } else if (b5 == 2) {
@@ -282,14 +282,14 @@ public final class SuspendBlock implements UnitCallback {
                                                 } else {
                                                     jA = 0L;
                                                 }
-                                                fontSize = oq2.a(jA, 0L) ? nq2.c : se2.f(parcelObtain.readFloat(), jA);
+                                                fontSize = TextUnitTypes.equal(jA, 0L) ? TextUnits.UNSPECIFIED : TextUnitPacking.pack(parcelObtain.readFloat(), jA);
                                             } else if (b == 3) {
                                                 if (parcelObtain.dataAvail() < 4) {
                                                     break;
                                                 }
-                                                Object weightCompanion = wq0.b;
+                                                Object weightCompanion = FontWeight.Companion;
                                                 int weight = parcelObtain.readInt();
-                                                fontWeight = new wq0(weight);
+                                                fontWeight = new FontWeight(weight);
                                             } else if (b == 4) {
                                                 if (parcelObtain.dataAvail() < 1) {
                                                     break;
@@ -298,7 +298,7 @@ public final class SuspendBlock implements UnitCallback {
                                                 // Only a byte of exactly 1 gives style 1. Every
                                                 // other byte, including unknown ones, gives 0.
                                                 int style = b2 == 0 || b2 != 1 ? 0 : 1;
-                                                fontStyle = new uq0(style);
+                                                fontStyle = new FontStyle(style);
                                             } else if (b == 5) {
                                                 if (parcelObtain.dataAvail() < 1) {
                                                     break;
@@ -320,7 +320,7 @@ public final class SuspendBlock implements UnitCallback {
                                                 } else {
                                                     synthesis = 0;
                                                 }
-                                                fontSynthesis = new vq0(synthesis);
+                                                fontSynthesis = new FontSynthesis(synthesis);
                                             } else if (b == 6) {
                                                 fontFeatureSettings = parcelObtain.readString();
                                             } else if (b == 7) {
@@ -337,13 +337,13 @@ public final class SuspendBlock implements UnitCallback {
                                                 } else {
                                                     jM = 0L;
                                                 }
-                                                letterSpacing = oq2.a(jM, 0L) ? nq2.c : se2.f(parcelObtain.readFloat(), jM);
+                                                letterSpacing = TextUnitTypes.equal(jM, 0L) ? TextUnits.UNSPECIFIED : TextUnitPacking.pack(parcelObtain.readFloat(), jM);
                                             } else if (b == 8) {
                                                 if (parcelObtain.dataAvail() < 4) {
                                                     break;
                                                 }
                                                 float shift = parcelObtain.readFloat();
-                                                baselineShift = new um(shift);
+                                                baselineShift = new BaselineShift(shift);
                                             } else if (b == 9) {
                                                 if (parcelObtain.dataAvail() < 8) {
                                                     break;
@@ -351,12 +351,12 @@ public final class SuspendBlock implements UnitCallback {
                                                 // Two 4-byte floats, scale first and then skew.
                                                 float scaleX = parcelObtain.readFloat();
                                                 float skewX = parcelObtain.readFloat();
-                                                textGeometricTransform = new ep2(scaleX, skewX);
+                                                textGeometricTransform = new TextGeometricTransform(scaleX, skewX);
                                             } else if (b == 10) {
                                                 if (parcelObtain.dataAvail() < 8) {
                                                     break;
                                                 }
-                                                int i8 = zy.h;
+                                                int i8 = ColorCompanion.h;
                                                 background = parcelObtain.readLong();
                                                 long j = background & 0x3fL;
                                                 if (j >= 16L) {
@@ -368,25 +368,25 @@ public final class SuspendBlock implements UnitCallback {
                                                 }
                                                 int mask = parcelObtain.readInt();
                                                 // Only bits 0 and 1 are expected. Any higher bit is
-                                                // reported through zz0.a, and the value is still
+                                                // reported through TextWarnings.a, and the value is still
                                                 // used below.
                                                 if ((mask | 3) != 3) {
-                                                    zz0.a("The given mask=" + mask + " is not recognized by TextDecoration.");
+                                                    TextWarnings.warn("The given mask=" + mask + " is not recognized by TextDecoration.");
                                                 }
                                                 // Masks 0, 1 and 2 reuse the shared instances. Mask
-                                                // 3 and any other mask get a new pn2.
+                                                // 3 and any other mask get a new TextDecoration.
                                                 textDecoration = mask != 0
                                                         ? mask != 1
-                                                        ? mask != 2 ? new pn2(mask)
-                                                        : pn2.d : pn2.c : pn2.b;
+                                                        ? mask != 2 ? new TextDecoration(mask)
+                                                        : TextDecoration.LINE_THROUGH : TextDecoration.UNDERLINE : TextDecoration.NONE;
                                             } else if (b == 12) {
                                                 // 20 bytes: an 8-byte colour plus three 4-byte
                                                 // floats.
                                                 if (parcelObtain.dataAvail() < 20) {
                                                     break;
                                                 }
-                                                Object shadowCompanion = oe2.d;
-                                                int i10 = zy.h;
+                                                Object shadowCompanion = Shadow.Companion;
+                                                int i10 = ColorCompanion.h;
                                                 long color2 = parcelObtain.readLong();
                                                 long j2 = color2 & 0x3fL;
                                                 if (j2 >= 16L) {
@@ -401,13 +401,13 @@ public final class SuspendBlock implements UnitCallback {
                                                 long offset = (long) Float.floatToRawIntBits(offsetX) << 32
                                                         | Float.floatToRawIntBits(offsetY) & 0xffffffffL;
                                                 float blurRadius = parcelObtain.readFloat();
-                                                shadow = new oe2(color2, offset, blurRadius);
+                                                shadow = new Shadow(color2, offset, blurRadius);
                                             }
                                         }
-                                        mh2 mh2Var = new mh2(color, fontSize, fontWeight, fontStyle, fontSynthesis, null,
+                                        SpanStyleSpec mh2Var = new SpanStyleSpec(color, fontSize, fontWeight, fontStyle, fontSynthesis, null,
                                                 fontFeatureSettings, letterSpacing, baselineShift, textGeometricTransform, null,
                                                 background, textDecoration, shadow, 49152);
-                                        arrayList.add(new ee(mh2Var, spanStart, spanEnd));
+                                        arrayList.add(new Range(mh2Var, spanStart, spanEnd));
                                     }
                                     if (i6 == length) {
                                         break;
@@ -415,7 +415,7 @@ public final class SuspendBlock implements UnitCallback {
                                     i6++;
                                 }
                             }
-                            annotatedString = new fe(text.toString(), arrayList);
+                            annotatedString = new AnnotatedText(text.toString(), arrayList);
                         }
                     }
                 }
@@ -431,7 +431,7 @@ public final class SuspendBlock implements UnitCallback {
                 return unit;
             }
             case 8:
-                v13.D((c90) this.first, null, null, new MessageTask((MessageStore) this.second, (MessageRecord) this.third, null, 13), 3);
+                BuildersKt.stateIn((CoroutineScope) this.first, null, null, new MessageTask((MessageStore) this.second, (MessageRecord) this.third, null, 13), 3);
                 return unit;
             case 9: {
                 jc1 jc1Var = (jc1) this.first;
@@ -507,8 +507,8 @@ public final class SuspendBlock implements UnitCallback {
                                 object.put("n", name);
                             }
                             pm encoding = ChannelInvite.ENCODING;
-                            byte[] bytes = object.toString().getBytes(lv.a);
-                            inviteCode = "CPCHAN1:".concat(pm.c(encoding, bytes));
+                            byte[] bytes = object.toString().getBytes(Charsets.UTF_8);
+                            inviteCode = "CPCHAN1:".concat(pm.encode(encoding, bytes));
                         } catch (JSONException e) {
                             // A JSONException is rethrown unchecked.
                             throw sneakyThrow(e);
@@ -519,7 +519,7 @@ public final class SuspendBlock implements UnitCallback {
                 return unit;
             }
             case 13: {
-                gt0 callback2 = (gt0) this.first;
+                Function1 callback2 = (Function1) this.first;
                 Iterable iterable = (List) this.second;
                 ii2 readableState = (dk1) this.third;
                 ArrayList arrayList2 = new ArrayList<>();
@@ -534,20 +534,20 @@ public final class SuspendBlock implements UnitCallback {
                 return unit;
             }
             case 14: {
-                vd0 vdVar = (vd0) this.first;
-                q81 q81Var = (q81) this.second;
-                u61 u61Var = (u61) this.third;
-                d81 d81Var = (d81) vdVar.getValue();
-                j11 nearestRange = (l11) ((l71) q81Var.e.e).getValue();
-                q9 keyIndexMap = new q9();
-                q9 intervals = d81Var.a;
-                int firstIndex = nearestRange.a;
+                ReadableState vdVar = (ReadableState) this.first;
+                LazyListState q81Var = (LazyListState) this.second;
+                LazyItemScope u61Var = (LazyItemScope) this.third;
+                LazyListIntervalContent d81Var = (LazyListIntervalContent) vdVar.getValue();
+                IntRange nearestRange = (IntRange) ((ReadableState) q81Var.e.e).getValue();
+                LazyIntervalData keyIndexMap = new LazyIntervalData();
+                LazyIntervalData intervals = d81Var.intervals;
+                int firstIndex = nearestRange.first;
                 if (firstIndex < 0) {
-                    b01.c("negative nearestRange.first");
+                    InlineClassHelper.throwIllegalStateException("negative nearestRange.first");
                 }
                 // The range is clamped to the last item. Example: range 5..20 with 10 items gives
                 // lastIndex 9 and count 5, with keys for 5..9 stored at slots 0..4.
-                int lastIndex = Math.min(nearestRange.b, intervals.a - 1);
+                int lastIndex = Math.min(nearestRange.last, intervals.a - 1);
                 // An empty window gets an empty map, no keys and offset 0.
                 if (lastIndex < firstIndex) {
                     mj1 emptyMap = ln1.a;
@@ -559,22 +559,22 @@ public final class SuspendBlock implements UnitCallback {
                     keyIndexMap.c = new Object[count];
                     keyIndexMap.a = firstIndex;
                     mj1 mj1Var = new mj1(count);
-                    fk1 intervalVector = (fk1) intervals.b;
+                    MutableVector intervalVector = (MutableVector) intervals.b;
                     if (firstIndex < 0 || firstIndex >= intervals.a) {
-                        b01.e(a71.n("Index ", firstIndex, ", size ").append(intervals.a).toString());
+                        InlineClassHelper.throwIndexOutOfBoundsException(StringTemplates.builder("Index ", firstIndex, ", size ").append(intervals.a).toString());
                     }
                     if (lastIndex < 0 || lastIndex >= intervals.a) {
-                        b01.e(a71.n("Index ", lastIndex, ", size ").append(intervals.a).toString());
+                        InlineClassHelper.throwIndexOutOfBoundsException(StringTemplates.builder("Index ", lastIndex, ", size ").append(intervals.a).toString());
                     }
                     if (lastIndex < firstIndex) {
-                        b01.a("toIndex (" + lastIndex + ") should be not smaller than fromIndex (" + firstIndex + ")");
+                        InlineClassHelper.throwIllegalArgumentException("toIndex (" + lastIndex + ") should be not smaller than fromIndex (" + firstIndex + ")");
                     }
-                    int intervalIndex = c23.r(firstIndex, intervalVector);
-                    int intervalStart = ((h21) intervalVector.a[intervalIndex]).a;
+                    int intervalIndex = IntervalListSearch.binarySearch(firstIndex, intervalVector);
+                    int intervalStart = ((Interval) intervalVector.content[intervalIndex]).startIndex;
                     while (intervalStart <= lastIndex) {
-                        h21 h21Var = (h21) intervalVector.a[intervalIndex];
-                        gt0 keyFactory = (gt0) h21Var.c.b;
-                        int startIndex = h21Var.a;
+                        Interval h21Var = (Interval) intervalVector.content[intervalIndex];
+                        Function1 keyFactory = (Function1) h21Var.value.b;
+                        int startIndex = h21Var.startIndex;
                         int index = Math.max(firstIndex, startIndex);
                         // Each interval covers b items starting at a, so it ends at a + b - 1,
                         // clipped to lastIndex. Example: a = 8, b = 4 covers 8..11.
@@ -582,11 +582,11 @@ public final class SuspendBlock implements UnitCallback {
                         if (index <= endIndex) {
                             while (true) {
                                 Object key;
-                                // A missing factory or a null key falls back to ob0 of the
+                                // A missing factory or a null key falls back to DefaultLazyKey of the
                                 // absolute index. The factory itself receives the index relative
                                 // to its interval start.
                                 if (keyFactory == null || (key = keyFactory.g(index - startIndex)) == null) {
-                                    key = new ob0(index);
+                                    key = new DefaultLazyKey(index);
                                 }
                                 mj1Var.g(index, key);
                                 ((Object[]) keyIndexMap.c)[index - keyIndexMap.a] = key;
@@ -602,26 +602,26 @@ public final class SuspendBlock implements UnitCallback {
                     }
                     keyIndexMap.b = mj1Var;
                 }
-                return new e81(q81Var, d81Var, u61Var, keyIndexMap);
+                return new LazyListItemProvider(q81Var, d81Var, u61Var, keyIndexMap);
             }
             case 15:
                 ((WeldeRenController) this.first).contacts.remove((Fingerprint) this.second);
                 ((dk1) this.third).setValue(null);
                 return unit;
             case 16: {
-                jf2 jf2Var = (jf2) this.first;
-                c90 coroutineScope2 = (c90) this.second;
-                jf2 jf2Var2 = (jf2) this.third;
+                BottomSheetState jf2Var = (BottomSheetState) this.first;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.second;
+                BottomSheetState jf2Var2 = (BottomSheetState) this.third;
                 // Launches only when Expanded maps to true. The handler returns TRUE either way.
-                if (((Boolean) jf2Var.c.d.g(kf2.Expanded)).booleanValue()) {
-                    v13.D(coroutineScope2, null, null, new fh1(jf2Var2, null, 6), 3);
+                if (((Boolean) jf2Var.anchoredDraggableState.confirmValueChange.g(SheetValue.Expanded)).booleanValue()) {
+                    BuildersKt.stateIn(coroutineScope2, null, null, new fh1(jf2Var2, null, 6), 3);
                 }
                 return Boolean.TRUE;
             }
             case 17: {
                 Context context2 = (Context) this.first;
                 DistributorOption distributorOption = (DistributorOption) this.second;
-                rt1 rt1Var = (rt1) this.third;
+                MutableIntState rt1Var = (MutableIntState) this.third;
                 String str8 = distributorOption.packageName;
                 Context applicationContext = context2.getApplicationContext();
                 // The opt-out is cleared first, whichever distributor is chosen.
@@ -638,13 +638,13 @@ public final class SuspendBlock implements UnitCallback {
                 }
                 // The registered flag is reset whenever the stored value differs from the choice,
                 // including when none was stored.
-                if (!p21.k(strA, str8)) {
+                if (!Intrinsics.areEqual(strA, str8)) {
                     UnifiedPushHelper.setRegistered(applicationContext, false);
                 }
                 new yi2(applicationContext);
                 // The stored package is updated only when it changes, so reselecting the same one
                 // leaves it as is.
-                if (!p21.k(yi2.K(), str8)) {
+                if (!Intrinsics.areEqual(yi2.K(), str8)) {
                     yi2.I(false);
                     yi2.G(str8);
                 }
@@ -654,34 +654,34 @@ public final class SuspendBlock implements UnitCallback {
                 }
                 UnifiedPushHelper.updateRegistration(applicationContext);
                 // The counter increases by one per selection, so observers always see a new value.
-                rt1Var.h(rt1Var.g() + 1);
+                rt1Var.setCount(rt1Var.getCount() + 1);
                 return unit;
             }
             case 18: {
-                s5 s5Var = (s5) this.first;
-                eg2 eg2Var = (eg2) this.second;
-                qq1 qq1Var = (qq1) this.third;
+                ListAnchor s5Var = (ListAnchor) this.first;
+                ListPosition eg2Var = (ListPosition) this.second;
+                EntrySource qq1Var = (EntrySource) this.third;
                 if (s5Var != null) {
-                    // eg2 is moved only when s5 is non-null, by the difference between c(s5) and
+                    // ListPosition is moved only when ListAnchor is non-null, by the difference between c(ListAnchor) and
                     // t.
-                    eg2Var.a(eg2Var.c(s5Var) - eg2Var.t);
+                    eg2Var.moveBy(eg2Var.positionOf(s5Var) - eg2Var.position);
                 }
-                List listG = se1.g(eg2Var, null, eg2Var.t, null);
-                m20 m20Var = (m20) ty.p0(listG);
+                List listG = EntryLists.entriesUpTo(eg2Var, null, eg2Var.position, null);
+                ListEntry m20Var = (ListEntry) CollectionsKt.lastOrNull(listG);
                 Integer num2 = m20Var != null ? m20Var.b : null;
-                List listC = qq1Var.c(num2);
+                List listC = qq1Var.entriesAfter(num2);
                 // The first element of listC is replaced by one holding its a, a null middle field
-                // and num2, and the rest follow unchanged. Example: [A, B, C] becomes [m20(A.a,
+                // and num2, and the rest follow unchanged. Example: [A, B, C] becomes [ListEntry(A.a,
                 // null, num2), B, C]. A one-element list becomes just the replacement.
                 if (num2 != null && !listC.isEmpty()) {
                     int i13 = 1;
-                    m20 m20Var2 = (m20) ty.j0(listC);
+                    ListEntry m20Var2 = (ListEntry) CollectionsKt.first(listC);
                     int size = listC.size() - 1;
                     List list3;
                     if (size <= 0) {
-                        list3 = hk0.a_2;
+                        list3 = EmptyList.INSTANCE;
                     } else if (size == 1) {
-                        list3 = v13.E(ty.o0(listC));
+                        list3 = BuildersKt.singletonList(CollectionsKt.last(listC));
                     } else {
                         ArrayList arrayList3 = new ArrayList<>(size);
                         if (listC instanceof RandomAccess) {
@@ -699,16 +699,16 @@ public final class SuspendBlock implements UnitCallback {
                         list3 = arrayList3;
                     }
                     int i14 = m20Var2.a;
-                    listC = ty.q0(v13.E(new m20(i14, null, num2)), list3);
+                    listC = CollectionsKt.plus(BuildersKt.singletonList(new ListEntry(i14, null, num2)), list3);
                 }
                 // listG comes first, followed by listC.
-                ArrayList listQ0 = ty.q0(listG, listC);
-                return new l20(listQ0);
+                ArrayList listQ0 = CollectionsKt.plus(listG, listC);
+                return new EntryList(listQ0);
             }
             case 19: {
                 WeldeRenController weldeRenController = (WeldeRenController) this.first;
                 ContactEntry contactEntry = (ContactEntry) this.second;
-                vs0 source3 = (vs0) this.third;
+                Function0 source3 = (Function0) this.third;
                 // The contact is accepted before the callback runs.
                 weldeRenController.contacts.accept(contactEntry.fingerprint);
                 source3.a();
@@ -729,7 +729,7 @@ public final class SuspendBlock implements UnitCallback {
                 WeldeRenController weldeRenController2 = (WeldeRenController) this.first;
                 // Submits first, then runs the callback.
                 weldeRenController2.submit((String) this.second);
-                ((vs0) this.third).a();
+                ((Function0) this.third).a();
                 return unit;
             }
         }

@@ -14,13 +14,13 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 
-public final class SuspendTask extends tk2 implements kt0 {
+public final class SuspendTask extends tk2 implements SuspendFunction2 {
     // Selects which of the merged tasks this instance runs.
     public final int label;
     public Object arg0;
     public final Object arg1;
 
-    public SuspendTask(Object arg0, Object arg1, p50 continuation, int label) {
+    public SuspendTask(Object arg0, Object arg1, Continuation continuation, int label) {
         super(2, continuation);
         this.label = label;
         this.arg0 = arg0;
@@ -30,9 +30,9 @@ public final class SuspendTask extends tk2 implements kt0 {
     @Override
     public final Object e(Object obj, Object obj2) {
         int i = this.label;
-        lv2 unit = lv2.a;
-        c90 coroutineScope = (c90) obj;
-        p50 continuation = (p50) obj2;
+        KotlinUnit unit = KotlinUnit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 return ((SuspendTask) o(continuation, coroutineScope)).q(unit);
@@ -52,12 +52,12 @@ public final class SuspendTask extends tk2 implements kt0 {
     }
 
     @Override
-    public final p50 o(p50 continuation, Object obj) {
+    public final Continuation o(Continuation continuation, Object obj) {
         int i = this.label;
         Object obj2 = this.arg1;
         switch (i) {
             case 0:
-                return new SuspendTask((IdentityRecord) this.arg0, (String) obj2, continuation, 0);
+                return new SuspendTask((Identity) this.arg0, (String) obj2, continuation, 0);
             case 1: {
                 SuspendTask jobHolder = new SuspendTask((JobHolder) obj2, continuation);
                 jobHolder.arg0 = obj;
@@ -80,19 +80,19 @@ public final class SuspendTask extends tk2 implements kt0 {
             switch (this.label) {
                 case 0: {
                     ResultKt.throwOnFailure(res);
-                    IdentityRecord live = (IdentityRecord) this.arg0;
+                    Identity live = (Identity) this.arg0;
                     String address = (String) this.arg1;
                     String json = new JSONObject().put("v", 1).put("fpr", live.fingerprint.value).put("pub", live.publicKey).put("sec", Base64Codec.encode(Base64Codec.DEFAULT_FLAGS, live.secretKey)).toString();
-                    byte[] bytes = json.getBytes(lv.a);
+                    byte[] bytes = json.getBytes(Charsets.UTF_8);
                     return EventPublisher.publish(address, bytes);
                 }
                 case 1: {
                     ResultKt.throwOnFailure(res);
-                    c90 coroutineScope = (c90) this.arg0;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.arg0;
                     JobHolder holder = (JobHolder) this.arg1;
-                    h31 previous = (h31) holder.job.getAndSet(null);
+                    TaskHandle previous = (TaskHandle) holder.job.getAndSet(null);
                     AtomicReference atomicReference = holder.job;
-                    ai2 job = v13.D(coroutineScope, null, null, new ResumeTask(previous, holder, null, 15), 3);
+                    TaskHandle job = BuildersKt.stateIn(coroutineScope, null, null, new ResumeTask(previous, holder, null, 15), 3);
                     while (!atomicReference.compareAndSet(null, job)) {
                         if (atomicReference.get() != null) {
                             return false;
@@ -102,7 +102,7 @@ public final class SuspendTask extends tk2 implements kt0 {
                 }
                 case 2:
                     ResultKt.throwOnFailure(res);
-                    return v13.readAttachments((Context) this.arg0, (List) this.arg1, 52428800L);
+                    return BuildersKt.loadAttachments((Context) this.arg0, (List) this.arg1, 52428800L);
                 case 3: {
                     ResultKt.throwOnFailure(res);
                     KeyBundle bundle = (KeyBundle) this.arg0;
@@ -110,7 +110,7 @@ public final class SuspendTask extends tk2 implements kt0 {
                     String publicKey = bundle.publicKey;
                     byte[] rawSecretKey = bundle.secretKey;
                     try {
-                        rd0.unlock(pass, rawSecretKey);
+                        KeyChecks.unlock(pass, rawSecretKey);
                     } catch (PassphraseException unused) {
                         throw new KeyImportException("Wrong passphrase for this key.");
                     } catch (MissingSubkeyException unused2) {
@@ -133,7 +133,7 @@ public final class SuspendTask extends tk2 implements kt0 {
                             }
                         }
                         if (valid) {
-                            return new IdentityRecord(new Fingerprint(upperCase), rawSecretKey, publicKey, !(pass == null || pass.length() == 0));
+                            return new Identity(new Fingerprint(upperCase), rawSecretKey, publicKey, !(pass == null || pass.length() == 0));
                         }
                     }
                     throw new KeyImportException("That doesn't look like a valid private key.");
@@ -148,48 +148,48 @@ public final class SuspendTask extends tk2 implements kt0 {
                     {
                         try {
                             if (lanDiscovery.isLanDirectEnabled()) {
-                                bi resolver = lanDiscovery.resolver;
+                                LanResolver resolver = lanDiscovery.resolver;
                                 if (resolver != null) {
-                                    Map lanPeerRegistry = (Map) resolver.a();
+                                    Map lanPeerRegistry = (Map) resolver.peerKeys();
                                     socket.setSoTimeout(4000);
                                     InputStream inputStream = socket.getInputStream();
                                     OutputStream outputStream = socket.getOutputStream();
                                     byte[] header = LanDiscovery.readFully(inputStream, 4);
-                                    if (header != null && Arrays.equals(header, KeyCodec.HEADER)) {
-                                        js1 readFrame = js1.of(LanDiscovery.readFrame(inputStream));
+                                    if (header != null && Arrays.equals(header, LanFrames.PREAMBLE)) {
+                                        ValuePair readFrame = ValuePair.of(LanDiscovery.readFrame(inputStream));
                                         if (readFrame != null) {
-                                            byte capabilities = ((Number) readFrame.a).byteValue();
-                                            byte[] smp1 = (byte[]) readFrame.b;
+                                            byte capabilities = ((Number) readFrame.first).byteValue();
+                                            byte[] smp1 = (byte[]) readFrame.second;
                                             if (capabilities == 1 && smp1.length == 48) {
-                                                byte[] snick = ck.M(smp1, 0, 16);
-                                                byte[] smp2 = ck.M(smp1, 16, 48);
+                                                byte[] snick = ByteArrayOps.copyOfRange(smp1, 0, 16);
+                                                byte[] smp2 = ByteArrayOps.copyOfRange(smp1, 16, 48);
                                                 for (Map.Entry entry : (Set<Map.Entry>) lanPeerRegistry.entrySet()) {
                                                     String nick = (String) entry.getKey();
                                                     byte[] secret = (byte[]) entry.getValue();
-                                                    if (KeyCodec.matches(smp2, KeyCodec.derive(secret, ck.V(KeyCodec.SALT, snick)))) {
+                                                    if (LanFrames.constantTimeEquals(smp2, LanFrames.mac(secret, ByteArrayOps.concat(LanFrames.CLIENT_LABEL, snick)))) {
                                                         byte[] rbob = new byte[16];
-                                                        KeyCodec.RANDOM.nextBytes(rbob);
-                                                        byte[] proof = KeyCodec.derive(secret, ck.V(ck.V(KeyCodec.KEY_PREFIX, snick), rbob));
-                                                        outputStream.write(KeyCodec.frame((byte) 2, ck.V(rbob, proof)));
+                                                        LanFrames.random.nextBytes(rbob);
+                                                        byte[] proof = LanFrames.mac(secret, ByteArrayOps.concat(ByteArrayOps.concat(LanFrames.SERVER_LABEL, snick), rbob));
+                                                        outputStream.write(LanFrames.encodeFrame((byte) 2, ByteArrayOps.concat(rbob, proof)));
                                                         outputStream.flush();
-                                                        li2 peers = lanDiscovery.peersState;
-                                                        peers.i(null, nd2.g((Set) peers.getValue(), nick));
+                                                        StateFlowImpl peers = lanDiscovery.peersState;
+                                                        peers.updateState(null, SetsKt.plus((Set) peers.getValue(), nick));
                                                         while (true) {
-                                                            js1 frame = js1.of(LanDiscovery.readFrame(inputStream));
-                                                            if (frame == null || ((Number) frame.a).byteValue() != 4) {
+                                                            ValuePair frame = ValuePair.of(LanDiscovery.readFrame(inputStream));
+                                                            if (frame == null || ((Number) frame.first).byteValue() != 4) {
                                                                 break handshake;
                                                             }
-                                                            di connector = lanDiscovery.session;
+                                                            LanSession connector = lanDiscovery.session;
                                                             if (connector != null) {
-                                                                connector.g(frame.b);
+                                                                connector.receive(frame.second);
                                                             }
                                                         }
                                                     }
                                                 }
                                                 // No known secret matched: answer with random bytes.
                                                 byte[] random = new byte[48];
-                                                KeyCodec.RANDOM.nextBytes(random);
-                                                outputStream.write(KeyCodec.frame((byte) 3, random));
+                                                LanFrames.random.nextBytes(random);
+                                                outputStream.write(LanFrames.encodeFrame((byte) 3, random));
                                                 outputStream.flush();
                                             }
                                         }
@@ -209,24 +209,24 @@ public final class SuspendTask extends tk2 implements kt0 {
                         socket.close();
                     } catch (Throwable unused7) {
                     }
-                    return lv2.a;
+                    return KotlinUnit.INSTANCE;
                 }
                 default:
                     ResultKt.throwOnFailure(res);
                     try {
                         RelayConnection relay = (RelayConnection) this.arg0;
                         String event = (String) this.arg1;
-                        relay.socket.v("[\"EVENT\"," + event + "]");
+                        relay.stream.sendText("[\"EVENT\"," + event + "]");
                     } catch (Exception unused8) {
                     }
-                    return lv2.a;
+                    return KotlinUnit.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public SuspendTask(JobHolder holder, p50 continuation) {
+    public SuspendTask(JobHolder holder, Continuation continuation) {
         super(2, continuation);
         this.label = 1;
         this.arg1 = holder;

@@ -123,9 +123,9 @@ public abstract class TextHelper {
         }
         // The 24 by 24 viewport sets the units for all path coordinates below.
         VectorIconBuilder builder = new VectorIconBuilder("Filled.Share", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int defaultFillType = VectorDefaults.defaultFillType;
-        SolidBrush fill = new SolidBrush(ColorValues.black);
-        IconPathBuilder path = new IconPathBuilder();
+        int defaultFillType = PathDefaults.defaultFillType;
+        SolidBrush fill = new SolidBrush(ColorValue.black);
+        PathBuilder path = new PathBuilder();
         path.moveTo(18.0f, 16.08f);
         path.curveToRelative(-0.76f, 0.0f, -1.44f, 0.3f, -1.96f, 0.77f);
         path.lineTo(8.91f, 12.7f);

@@ -7,12 +7,12 @@ public final class ThreadRecord {
     public final String id;
     public final Fingerprint peer;
     public final String title;
-    public final List members;
+    public final List messages;
 
     public ThreadRecord(String id, Fingerprint peer, String title, List messages) {
         this.id = id;
         this.peer = peer;
         this.title = title;
-        this.members = messages;
+        this.messages = messages;
     }
 }

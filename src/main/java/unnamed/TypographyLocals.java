@@ -5,7 +5,6 @@ public final class TypographyLocals {
     private static AppTypography defaults;
 
     public static final LocalKey LOCAL = new LocalKey(TypographyLocals::defaults);
-    public static final LocalKey LOCAL_TYPOGRAPHY = LOCAL;
     /** The same styles as a TypeScale, for the screens that read them so. */
     public static final LocalKey current = new LocalKey(() -> {
         AppTypography set = defaults();

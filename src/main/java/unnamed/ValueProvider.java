@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A TaskHandle that can also produce a value when given a Resumption.
+ * A TaskHandle that can also produce a value when given a Continuation.
  */
 public interface ValueProvider extends TaskHandle {
-   Object provide(Resumption resumption);
+   Object provide(Continuation resumption);
 }

@@ -74,7 +74,7 @@ public class WeldeRenController {
     public final Timer timer = new Timer();
     public final Push push;
     public final MutableStateFlow activeSession = StateFlowKt.MutableStateFlow(null);
-    /** The active identity (an IdentityRecord), null until one is created, imported or restored. */
+    /** The active identity (an Identity), null until one is created, imported or restored. */
     public final MutableStateFlow identity = StateFlowKt.MutableStateFlow(null);
     public final LanDiscovery discovery;
     /** Whether the app is in the foreground, for every controller of the process (the background check's too). */
@@ -87,12 +87,12 @@ public class WeldeRenController {
     /** The active account's display name, which the edit-profile dialog starts from; null when it has none. */
     public final MutableStateFlow displayName;
     /** Unread counts by account fingerprint. */
-    public final MutableStateFlow lanState = StateFlowKt.MutableStateFlow(new java.util.HashMap());
+    public final MutableStateFlow unreadCounts = StateFlowKt.MutableStateFlow(new java.util.HashMap());
     /** WAN direct status: 0 off. */
     public final MutableStateFlow wanDirectState = StateFlowKt.MutableStateFlow(Integer.valueOf(0));
     /** WAN direct (UDP hole punching), started once cp.wanDirect is on; cp.stunServer names its STUN server. */
     public final WanTransport wan = new WanTransport();
-    public final AppLock keyState = new AppLock();
+    public final AppLock appLock = new AppLock();
     /** Whether onboarding was finished (cp.onboarded); the main screen shows once it is true. */
     public final MutableStateFlow onboarded;
     /** The sealed passphrases of protected keys (prefs cp.vault). */
@@ -296,7 +296,7 @@ public class WeldeRenController {
     }
 
     /** One entry per stored identity, in the order they were added. */
-    public List currentSettings() {
+    public List accountEntries() {
         List entries = new ArrayList();
         for (Object id : identities.listIds()) {
             String fingerprint = (String) id;
@@ -314,19 +314,19 @@ public class WeldeRenController {
             Identity record = identities.loadIdentity(fingerprint);
             if (record != null) {
                 // The account left keeps its count of unread messages (the accounts list's dots).
-                Map unread = new java.util.HashMap((Map) lanState.getValue());
+                Map unread = new java.util.HashMap((Map) unreadCounts.getValue());
                 MessageStore left = (MessageStore) messages.getValue();
                 if (left != null) {
                     int count = 0;
                     for (Object thread : ((Map) left.threads.getValue()).values()) {
-                        for (Object item : ((ThreadRecord) thread).members) {
+                        for (Object item : ((ThreadRecord) thread).messages) {
                             count += ((ChatMessage) item).direction == MessageDirection.INCOMING && !((ChatMessage) item).read ? 1 : 0;
                         }
                     }
                     unread.put(left.localAddress.value, count);
                 }
                 unread.remove(fingerprint);
-                lanState.setValue(unread);
+                unreadCounts.setValue(unread);
                 identities.prefs.edit().putString("selected", fingerprint).apply();
                 displayName.setValue(prefs.getString("cp.name." + fingerprint, null));
                 unlock(record);
@@ -347,7 +347,7 @@ public class WeldeRenController {
      * Seals the identity into the vault, names it, and makes it the active one. Throws when it
      * can't be sealed; then nothing changes.
      */
-    public void saveIdentity(IdentityRecord record, String name) throws Exception {
+    public void saveIdentity(Identity record, String name) throws Exception {
         identities.saveIdentity(record);
         if (name != null && name.length() > 0) {
             prefs.edit().putString("cp.name." + record.fingerprint.value, name).apply();
@@ -387,7 +387,7 @@ public class WeldeRenController {
                 new BcPGPContentSignerBuilder(PublicKeyAlgorithmTags.EDDSA_LEGACY, HashAlgorithmTags.SHA512), null);
         generator.addSubKey(encryptKey, subkey.generate(), null);
         PGPSecretKeyRing ring = generator.generateSecretKeyRing();
-        IdentityRecord record = new IdentityRecord(new Fingerprint(fingerprintOf(ring)), ring.getEncoded(), armored(ring), false);
+        Identity record = new Identity(new Fingerprint(fingerprintOf(ring)), ring.getEncoded(), armored(ring), false);
         saveIdentity(record, name != null ? name.trim() : null);
     }
 
@@ -450,7 +450,7 @@ public class WeldeRenController {
      */
     private void takeIdentity(PGPSecretKeyRing ring, String passphrase, String expected) throws Exception {
         SuspendTask task = new SuspendTask(new KeyBundle(armored(ring), ring.getEncoded()), passphrase, null, 3);
-        IdentityRecord record = (IdentityRecord) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, task);
+        Identity record = (Identity) kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, task);
         String fingerprint = record.fingerprint.value;
         if (expected != null && !expected.equals(fingerprint)) {
             throw new KeyImportException("That doesn't look like a valid private key.");
@@ -518,7 +518,7 @@ public class WeldeRenController {
         contacts.list.setValue(new ArrayList());
         contacts.requests.setValue(new ArrayList());
         displayName.setValue(null);
-        lanState.setValue(new java.util.HashMap());
+        unreadCounts.setValue(new java.util.HashMap());
         onboarded.setValue(Boolean.FALSE);
     }
 
@@ -735,7 +735,7 @@ public class WeldeRenController {
     private static int messageCount(MessageStore store) {
         int count = 0;
         for (Object thread : ((Map) store.threads.getValue()).values()) {
-            count += ((ThreadRecord) thread).members.size();
+            count += ((ThreadRecord) thread).messages.size();
         }
         return count;
     }
@@ -833,7 +833,7 @@ public class WeldeRenController {
         public void accept(Fingerprint fingerprint) {
             ContactEntry request = take(fingerprint);
             if (request != null) {
-                store.saveContact(new Contact(request.fingerprint, request.publicKey, request.name, request.trust,
+                store.saveContact(new ContactEntry(request.fingerprint, request.publicKey, request.name, request.trust,
                         request.nickname, request.smsNumber));
                 if (accepted != null) {
                     accepted.run();

@@ -32,7 +32,7 @@ public abstract class Widgets {
      * and Done. Make backup locks the secret key with the passphrase typed and shows the backup,
      * the text Restore backup takes, with Copy.
      */
-    public static void identityScreen(IdentityRecord record, UnitCallback onDone, Composer composer, int changed) {
+    public static void identityScreen(Identity record, UnitCallback onDone, Composer composer, int changed) {
         composer.startReplaceGroup(-1131406570);
         EmptyModifier base = EmptyModifier.INSTANCE;
         TextView.show(StringResources.get(R.string.onb_identity_title, composer), null, 0L, 0L, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 131022);

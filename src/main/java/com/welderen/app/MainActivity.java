@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 
 import kotlinx.coroutines.Job;
-import unnamed.AppController;
+import unnamed.WeldeRenController;
 import unnamed.BarStyle;
 import unnamed.BaseActivity;
 import unnamed.Checks;
@@ -34,7 +34,7 @@ import unnamed.EdgeToEdgeApplier;
 import unnamed.EdgeToEdgeBase;
 import unnamed.EdgeToEdgeImpl;
 import unnamed.EdgeToEdgeView;
-import unnamed.EmptyListValue;
+import unnamed.EmptyLists;
 import unnamed.EmptySetValue;
 import unnamed.LanDiscovery;
 import unnamed.LifecycleContainer;
@@ -57,7 +57,7 @@ import unnamed.ViewModelOwners;
 public final class MainActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
-    public AppController app;
+    public WeldeRenController app;
     public final ResultLauncher permissionRequester;
     public final ObservableState hintVisible;
     /** With the app lock on: true while the device's screen lock is not yet confirmed, and no screen shows. */
@@ -97,7 +97,7 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getIntent();
-        AppController controller = new AppController(Objects.requireNonNull(getApplicationContext()));
+        WeldeRenController controller = new WeldeRenController(Objects.requireNonNull(getApplicationContext()));
         this.app = controller;
 
         String savedLang = controller.prefs.getString("cp.lang", "en");
@@ -106,7 +106,7 @@ public final class MainActivity extends BaseActivity {
         }
         LocaleSupport.setApplicationLocales(LocaleTags.parse(savedLang));
         if (savedInstanceState == null) {
-            AppController controller2 = this.app;
+            WeldeRenController controller2 = this.app;
             if (controller2 == null) {
                 Checks.throwUninitialized("app");
                 throw null;
@@ -182,7 +182,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        AppController controller = this.app;
+        WeldeRenController controller = this.app;
         if (controller == null) {
             Checks.throwUninitialized("app");
             throw null;
@@ -195,14 +195,14 @@ public final class MainActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        AppController controller = this.app;
+        WeldeRenController controller = this.app;
         if (controller == null) {
             Checks.throwUninitialized("app");
             throw null;
         }
         // With the app lock on, a start or a return from the background (the timer was reset)
         // hides the app until the screen lock is confirmed; a device with no screen lock is not locked.
-        if (controller.timer.startedAt == 0L && controller.keyState.current() && !activityResultRegistry.launchedKeys.contains(unlockRequester.key)) {
+        if (controller.timer.startedAt == 0L && controller.appLock.current() && !activityResultRegistry.launchedKeys.contains(unlockRequester.key)) {
             Intent confirm = ((KeyguardManager) getSystemService(KEYGUARD_SERVICE)).createConfirmDeviceCredentialIntent(null, null);
             if (confirm != null) {
                 locked.setValue(Boolean.TRUE);
@@ -210,14 +210,14 @@ public final class MainActivity extends BaseActivity {
             }
         }
         controller.timer.start();
-        AppController controller2 = this.app;
+        WeldeRenController controller2 = this.app;
         if (controller2 == null) {
             Checks.throwUninitialized("app");
             throw null;
         }
         controller2.refresh();
         if (Build.VERSION.SDK_INT >= 33) {
-            AppController controller3 = this.app;
+            WeldeRenController controller3 = this.app;
             if (controller3 == null) {
                 Checks.throwUninitialized("app");
                 throw null;
@@ -236,7 +236,7 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onStop() {
-        AppController controller = this.app;
+        WeldeRenController controller = this.app;
         if (controller == null) {
             Checks.throwUninitialized("app");
             throw null;
@@ -302,12 +302,12 @@ public final class MainActivity extends BaseActivity {
                     discovery.resolvedInfos.clear();
                     discovery.registeredNames.clear();
                 }
-                discovery._services.setValue(EmptyListValue.INSTANCE);
+                discovery._services.setValue(EmptyLists.INSTANCE);
                 discovery._peers.setValue(EmptySetValue.INSTANCE);
             }
         }
         if (!isChangingConfigurations()) {
-            AppController controller2 = this.app;
+            WeldeRenController controller2 = this.app;
             if (controller2 == null) {
                 Checks.throwUninitialized("app");
                 throw null;
@@ -321,7 +321,7 @@ public final class MainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT < 33) {
             return false;
         }
-        AppController controller = this.app;
+        WeldeRenController controller = this.app;
         if (controller == null) {
             Checks.throwUninitialized("app");
             throw null;

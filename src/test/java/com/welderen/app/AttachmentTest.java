@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AppController;
+import unnamed.WeldeRenController;
 import unnamed.ChatMessage;
 import unnamed.ComposeHostView;
 import unnamed.ContactEntry;
@@ -50,7 +50,7 @@ public final class AttachmentTest {
 
     @Test
     public void attachAnImageAndAFileWithinTheBudgetThenViewAndShareThem() throws Exception {
-        AppController app = ChatTest.openChat(screen);
+        WeldeRenController app = ChatTest.openChat(screen);
         Context context = RuntimeEnvironment.getApplication();
         File photo = new File(context.getCacheDir(), "photo.png");
         ImageIO.write(new BufferedImage(1920, 1080, BufferedImage.TYPE_INT_RGB), "png", photo);
@@ -72,7 +72,7 @@ public final class AttachmentTest {
         screen.click(context.getString(R.string.chat_send));
         ThreadRecord thread = null;
         for (int i = 0; i < 200 && (thread = app.messageStore().threadOf(new ContactEntry(PEER, null))) == null; i++) Thread.sleep(50);
-        List attachments = ((ChatMessage) thread.members.get(0)).attachments;
+        List attachments = ((ChatMessage) thread.messages.get(0)).attachments;
         assertEquals("photo.png", ((MessageAttachment) attachments.get(0)).fileName);
         assertEquals("image/png", ((MessageAttachment) attachments.get(0)).mimeType);
         assertEquals("notes.txt", ((MessageAttachment) attachments.get(1)).fileName);
@@ -151,12 +151,12 @@ public final class AttachmentTest {
 
     @Test
     public void thumbnailsDecodeTheStoredImageWithinEachModesLimit() throws Exception {
-        AppController app = ChatTest.openChat(screen);
+        WeldeRenController app = ChatTest.openChat(screen);
         File png = File.createTempFile("wide", ".png");
         ImageIO.write(new BufferedImage(1920, 1080, BufferedImage.TYPE_INT_RGB), "png", png);
         app.messageStore().sendMessage(app.contacts.store.findContact(PEER), null,
                 Collections.singletonList(new PickedAttachment("wide.png", "image/png", Files.readAllBytes(png.toPath()))));
-        MessageAttachment image = (MessageAttachment) ((ChatMessage) app.messageStore().threadOf(new ContactEntry(PEER, null)).members.get(0)).attachments.get(0);
+        MessageAttachment image = (MessageAttachment) ((ChatMessage) app.messageStore().threadOf(new ContactEntry(PEER, null)).messages.get(0)).attachments.get(0);
         // Full view up to 2048, preview 640, small 128: the sample halves until both sides fit.
         assertEquals("1920x1080", decode(image, 0));
         assertEquals("960x540", decode(image, 1));

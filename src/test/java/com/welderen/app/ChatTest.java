@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AppController;
+import unnamed.WeldeRenController;
 import unnamed.TreeNode;
 import unnamed.ArmoredKey;
 import unnamed.ChatMessage;
@@ -46,7 +46,7 @@ public final class ChatTest {
     @Test
     public void openAContactsChatSendATextAndGoBack() throws Exception {
         // The main screen lists the conversation under the fingerprint's first 8 characters.
-        AppController app = openChat(screen);
+        WeldeRenController app = openChat(screen);
         Context context = RuntimeEnvironment.getApplication();
         String empty = context.getString(R.string.chat_empty_title);
         assertTrue(screen.shows(empty));
@@ -57,8 +57,8 @@ public final class ChatTest {
         screen.type(context.getString(R.string.chat_message), "How are you").click(context.getString(R.string.chat_send)).waitFor("How are you");
         assertFalse(screen.shows(empty));
         ThreadRecord thread = app.messageStore().threadOf(new ContactEntry(PEER, null));
-        assertEquals("Hello Bob", ((ChatMessage) thread.members.get(0)).text);
-        assertEquals("How are you", ((ChatMessage) thread.members.get(1)).text);
+        assertEquals("Hello Bob", ((ChatMessage) thread.messages.get(0)).text);
+        assertEquals("How are you", ((ChatMessage) thread.messages.get(1)).text);
 
         screen.activity().onBackPressed();
         screen.idle();
@@ -68,7 +68,7 @@ public final class ChatTest {
 
     @Test
     public void longPressMenuCopiesQuotesAndDeletesAMessage() throws Exception {
-        AppController app = openChat(screen);
+        WeldeRenController app = openChat(screen);
         Context context = RuntimeEnvironment.getApplication();
         screen.type(context.getString(R.string.chat_message), "Hello Bob").click(context.getString(R.string.chat_send)).waitFor("Hello Bob");
 
@@ -85,12 +85,12 @@ public final class ChatTest {
         longPress("Hello Bob");
         screen.click("Delete").waitFor(context.getString(R.string.chat_empty_title));
         assertFalse(screen.shows("Hello Bob"));
-        assertTrue(app.messageStore().threadOf(new ContactEntry(PEER, null)).members.isEmpty());
+        assertTrue(app.messageStore().threadOf(new ContactEntry(PEER, null)).messages.isEmpty());
     }
 
     @Test
     public void nicknameIsTrimmedIntoTheTitleAndDeleteChatRemovesTheThread() throws Exception {
-        AppController app = openChat(screen);
+        WeldeRenController app = openChat(screen);
         Context context = RuntimeEnvironment.getApplication();
         screen.type(context.getString(R.string.chat_message), "Hello Bob").click(context.getString(R.string.chat_send)).waitFor("Hello Bob");
 
@@ -107,7 +107,7 @@ public final class ChatTest {
 
     @Test
     public void disappearingTimerOffersItsOptionsAndTimesNewMessages() throws Exception {
-        AppController app = openChat(screen);
+        WeldeRenController app = openChat(screen);
         Context context = RuntimeEnvironment.getApplication();
         screen.click("More options").click("Disappearing messages");
         assertTrue(screen.shows(context.getString(R.string.chat_disappearing_off) + " \u00b7 " + context.getString(R.string.common_selected)));
@@ -119,7 +119,7 @@ public final class ChatTest {
 
         // A message sent now expires in six hours and counts down in whole hours (6h, or 5h a second later).
         screen.type(context.getString(R.string.chat_message), "Hello Bob").click(context.getString(R.string.chat_send)).waitFor("Hello Bob");
-        ChatMessage message = (ChatMessage) app.messageStore().threadOf(new ContactEntry(PEER, null)).members.get(0);
+        ChatMessage message = (ChatMessage) app.messageStore().threadOf(new ContactEntry(PEER, null)).messages.get(0);
         assertEquals(21600L, message.expiresAt - message.sentAt);
         assertTrue(screen.shows("\u23f1 6h") || screen.shows("\u23f1 5h"));
     }
@@ -162,11 +162,11 @@ public final class ChatTest {
     }
 
     /** Onboards, adds Bob through the controller and opens his chat from the main screen. */
-    static AppController openChat(Screen screen) throws Exception {
+    static WeldeRenController openChat(Screen screen) throws Exception {
         screen.start().click("Next").click("Next").click("Next");
         screen.type("Your name", "Alice").click("Create identity").waitFor("Your identity is ready");
         screen.click("Next").click("Next").click("Next").click("Get started");
-        AppController app = screen.activity().app;
+        WeldeRenController app = screen.activity().app;
         List requests = new ArrayList();
         requests.add(new ContactEntry(PEER, new ArmoredKey(PEER, "armored key of the peer"), "Bob", TrustLevel.UNVERIFIED, null, null));
         app.contacts.requests.setValue(requests);

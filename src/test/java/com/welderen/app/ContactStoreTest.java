@@ -15,9 +15,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AndroidKeyStoreProvider;
-import unnamed.AppController;
+import unnamed.WeldeRenController;
 import unnamed.ArmoredKey;
-import unnamed.Contact;
+import unnamed.ContactEntry;
 import unnamed.ContactEntry;
 import unnamed.ContactStore;
 import unnamed.Fingerprint;
@@ -65,7 +65,7 @@ public final class ContactStoreTest {
 
         ContactStore reloaded = new ContactStore(context.getFilesDir());
         reloaded.loadContacts(profile);
-        Contact contact = reloaded.findContact(PEER);
+        ContactEntry contact = reloaded.findContact(PEER);
         assertEquals("Bobby", contact.nickname);
         assertNull(contact.smsNumber);
         assertEquals("Bob", contact.name);
@@ -105,14 +105,14 @@ public final class ContactStoreTest {
         byte[] cut = "[{\"fingerprint\":\"0123".getBytes(StandardCharsets.UTF_8);
         Files.write(file.toPath(), cut);
         store.loadContacts("P2");
-        store.saveContact(new Contact(DAVE, new ArmoredKey(DAVE, "k"), null, TrustLevel.UNVERIFIED, null, null));
+        store.saveContact(new ContactEntry(DAVE, new ArmoredKey(DAVE, "k"), null, TrustLevel.UNVERIFIED, null, null));
         assertEquals(new String(cut, StandardCharsets.UTF_8),
                 new String(Files.readAllBytes(new File(dir, "welderen-contacts-P2.json.unreadable").toPath()), StandardCharsets.UTF_8));
 
         // A save that cannot write the file fails to its caller
         assertTrue(file.delete() && file.mkdir());
         try {
-            store.saveContact(new Contact(CAROL, new ArmoredKey(CAROL, "k"), null, TrustLevel.UNVERIFIED, null, null));
+            store.saveContact(new ContactEntry(CAROL, new ArmoredKey(CAROL, "k"), null, TrustLevel.UNVERIFIED, null, null));
             throw new AssertionError("the failed save was not reported");
         } catch (Exception expected) {
             assertTrue(expected instanceof java.io.IOException);
@@ -121,7 +121,7 @@ public final class ContactStoreTest {
 
     @Test
     public void nicknameAndSmsNumberFromTheChatSurviveARestart() throws Exception {
-        AppController app = mainScreenWithRequests(PEER);
+        WeldeRenController app = mainScreenWithRequests(PEER);
         // Accept opens the new contact's chat
         screen.click("Accept");
         screen.click("More options").click("Nickname").type("Nickname", "  Bobby  ").click("Save");
@@ -129,7 +129,7 @@ public final class ContactStoreTest {
 
         screen.restart();
         assertTrue(screen.shows("Bobby"));
-        Contact contact = screen.activity().app.contacts.store.findContact(PEER);
+        ContactEntry contact = screen.activity().app.contacts.store.findContact(PEER);
         assertEquals("Bobby", contact.nickname);
         assertEquals("+49 170 1234567", contact.smsNumber);
         // The dialog opens on the stored number
@@ -139,7 +139,7 @@ public final class ContactStoreTest {
 
     @Test
     public void selectedRequestsAreAcceptedAndADeletedOneIsGone() throws Exception {
-        AppController app = mainScreenWithRequests(PEER, CAROL, DAVE);
+        WeldeRenController app = mainScreenWithRequests(PEER, CAROL, DAVE);
         // Delete asks first; Keep leaves the request, Delete request drops it
         after("Contact request: " + grouped(DAVE), "Delete").onClick.invoke();
         screen.click("Keep");
@@ -159,11 +159,11 @@ public final class ContactStoreTest {
     }
 
     /** Onboards Alice; the fingerprints wait as contact requests on the main screen. */
-    private AppController mainScreenWithRequests(Fingerprint... fingerprints) throws Exception {
+    private WeldeRenController mainScreenWithRequests(Fingerprint... fingerprints) throws Exception {
         screen.start().click("Next").click("Next").click("Next");
         screen.type("Your name", "Alice").click("Create identity").waitFor("Your identity is ready");
         screen.click("Next").click("Next").click("Next").click("Get started");
-        AppController app = screen.activity().app;
+        WeldeRenController app = screen.activity().app;
         List requests = new ArrayList();
         for (Fingerprint fingerprint : fingerprints) {
             requests.add(new ContactEntry(fingerprint, new ArmoredKey(fingerprint, "armored key"), null, TrustLevel.UNVERIFIED, null, null));

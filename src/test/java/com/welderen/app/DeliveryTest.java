@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import unnamed.AndroidKeyStoreProvider;
 import unnamed.ArmoredKey;
-import unnamed.Contact;
+import unnamed.ContactEntry;
 import unnamed.Fingerprint;
 import unnamed.HttpRelayStub;
 import unnamed.Identity;
@@ -120,7 +120,7 @@ public final class DeliveryTest {
 
     private static void pair(WeldeRenController own, WeldeRenController other) {
         Fingerprint fingerprint = fingerprint(other);
-        own.contacts.store.saveContact(new Contact(fingerprint, new ArmoredKey(fingerprint, ((Identity) other.identity.getValue()).publicKey),
+        own.contacts.store.saveContact(new ContactEntry(fingerprint, new ArmoredKey(fingerprint, ((Identity) other.identity.getValue()).publicKey),
                 null, TrustLevel.VERIFIED, null, null));
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.ArmoredKey;
 import unnamed.ChatMessage;
 import unnamed.ConditionalInvokerKt;
-import unnamed.Contact;
+import unnamed.ContactEntry;
 import unnamed.GroupRecord;
 import unnamed.HttpRelayStub;
 import unnamed.Identity;
@@ -162,7 +162,7 @@ public final class GroupScreenTest {
     private static void contact(WeldeRenController owner, WeldeRenController other) {
         Identity identity = (Identity) other.identity.getValue();
         String name = other.prefs.getString("cp.name." + identity.fingerprint.value, null);
-        owner.contacts.store.saveContact(new Contact(identity.fingerprint, new ArmoredKey(identity.fingerprint, identity.publicKey), name, TrustLevel.VERIFIED, null, null));
+        owner.contacts.store.saveContact(new ContactEntry(identity.fingerprint, new ArmoredKey(identity.fingerprint, identity.publicKey), name, TrustLevel.VERIFIED, null, null));
     }
 
     /** Refreshes the app (fetching its relay mail) until the check holds, for up to ten seconds; fails if it never does. */
@@ -186,6 +186,6 @@ public final class GroupScreenTest {
     /** The last message of the app's group thread. */
     private static ChatMessage last(WeldeRenController app, String group) {
         ThreadRecord thread = (ThreadRecord) ((Map) app.messageStore().threads.getValue()).get(group);
-        return thread == null || thread.members.isEmpty() ? new ChatMessage(null, null, null, 0L, 0L, false, false) : (ChatMessage) thread.members.get(thread.members.size() - 1);
+        return thread == null || thread.messages.isEmpty() ? new ChatMessage(null, null, null, 0L, 0L, false, false) : (ChatMessage) thread.messages.get(thread.messages.size() - 1);
     }
 }

@@ -20,7 +20,7 @@ import unnamed.AndroidKeyStoreProvider;
 import unnamed.ArmoredKey;
 import unnamed.ChatMessage;
 import unnamed.ConditionalInvokerKt;
-import unnamed.Contact;
+import unnamed.ContactEntry;
 import unnamed.Fingerprint;
 import unnamed.GroupRecord;
 import unnamed.HttpRelayStub;
@@ -118,7 +118,7 @@ public final class GroupTest {
 
     private static void pair(WeldeRenController own, WeldeRenController other) {
         Fingerprint fingerprint = fingerprint(other);
-        own.contacts.store.saveContact(new Contact(fingerprint, new ArmoredKey(fingerprint, ((Identity) other.identity.getValue()).publicKey),
+        own.contacts.store.saveContact(new ContactEntry(fingerprint, new ArmoredKey(fingerprint, ((Identity) other.identity.getValue()).publicKey),
                 null, TrustLevel.VERIFIED, null, null));
     }
 
@@ -147,6 +147,6 @@ public final class GroupTest {
     /** The text of the last message in the device's group thread; null when it has none from others. */
     private String lastText(WeldeRenController app) {
         ThreadRecord thread = (ThreadRecord) ((Map) app.messageStore().threads.getValue()).get(group);
-        return thread == null || thread.members.isEmpty() ? null : ((ChatMessage) thread.members.get(thread.members.size() - 1)).text;
+        return thread == null || thread.messages.isEmpty() ? null : ((ChatMessage) thread.messages.get(thread.messages.size() - 1)).text;
     }
 }

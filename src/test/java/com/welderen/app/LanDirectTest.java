@@ -21,10 +21,10 @@ import org.robolectric.annotation.Config;
 import unnamed.AndroidKeyStoreProvider;
 import unnamed.ArmoredKey;
 import unnamed.ChatMessage;
-import unnamed.Contact;
+import unnamed.ContactEntry;
 import unnamed.Fingerprint;
 import unnamed.Identity;
-import unnamed.KeyCodec;
+import unnamed.LanFrames;
 import unnamed.ResolvedPeer;
 import unnamed.ThreadRecord;
 import unnamed.TrustLevel;
@@ -68,7 +68,7 @@ public final class LanDirectTest {
         // A data frame over an authenticated link reaches Bob's session
         ResolvedPeer bobAddress = alice.discovery.resolvedByName.get(bob.discovery.serviceName);
         Socket link = alice.discovery.connect(bobAddress, alice.lanKeys().get(b));
-        link.getOutputStream().write(KeyCodec.encodeFrame((byte) 4, "hi Bob".getBytes(StandardCharsets.UTF_8)));
+        link.getOutputStream().write(LanFrames.encodeFrame((byte) 4, "hi Bob".getBytes(StandardCharsets.UTF_8)));
         assertEquals("hi Bob", new String(bobInbox.poll(5, TimeUnit.SECONDS), StandardCharsets.UTF_8));
         link.close();
 
@@ -104,7 +104,7 @@ public final class LanDirectTest {
         // Both leave the loopback DNS-SD, which outlives the test
         alice.discovery.stop();
         bob.discovery.stop();
-        assertTrue(((ChatMessage) thread.members.get(0)).viaLan);
+        assertTrue(((ChatMessage) thread.messages.get(0)).viaLan);
     }
 
     private static WeldeRenController device(Context context, String name) throws Exception {
@@ -116,7 +116,7 @@ public final class LanDirectTest {
     private static void pair(WeldeRenController own, WeldeRenController other) {
         Identity identity = (Identity) other.identity.getValue();
         Fingerprint fingerprint = identity.fingerprint;
-        own.contacts.store.saveContact(new Contact(fingerprint, new ArmoredKey(fingerprint, identity.publicKey), null, TrustLevel.VERIFIED, null, null));
+        own.contacts.store.saveContact(new ContactEntry(fingerprint, new ArmoredKey(fingerprint, identity.publicKey), null, TrustLevel.VERIFIED, null, null));
     }
 
     private static String fingerprint(WeldeRenController app) {

@@ -65,7 +65,7 @@ public final class MessageStoreTest {
         // The contact's envelope is filed into its thread; the stranger's fails and stays.
         refresh(alice);
         ThreadRecord thread = (ThreadRecord) ((Map) alice.threads.getValue()).get(bob.localAddress.value);
-        assertEquals("hello", ((ChatMessage) thread.members.get(0)).text);
+        assertEquals("hello", ((ChatMessage) thread.messages.get(0)).text);
         assertEquals("Bob", thread.title);
         assertEquals(1, alice.store.loadAll().size());
 
@@ -94,13 +94,13 @@ public final class MessageStoreTest {
 
         refresh(alice);
         ThreadRecord thread = (ThreadRecord) ((Map) alice.threads.getValue()).get(bob.localAddress.value);
-        assertEquals(1, thread.members.size());
+        assertEquals(1, thread.messages.size());
 
         // Past its expiry, the next refresh prunes it
         Thread.sleep((now + 3) * 1000L - System.currentTimeMillis());
         refresh(alice);
         thread = (ThreadRecord) ((Map) alice.threads.getValue()).get(bob.localAddress.value);
-        assertTrue(thread.members.isEmpty());
+        assertTrue(thread.messages.isEmpty());
     }
 
     @Test
@@ -118,14 +118,14 @@ public final class MessageStoreTest {
         Job job = alice.receive(envelope(bob, alice, "are you there?"));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> job.join(continuation));
         String id = bob.localAddress.value;
-        assertFalse(((ChatMessage) ((ThreadRecord) ((Map) alice.threads.getValue()).get(id)).members.get(0)).read);
+        assertFalse(((ChatMessage) ((ThreadRecord) ((Map) alice.threads.getValue()).get(id)).messages.get(0)).read);
 
         screen.waitFor("Bob").click("Bob").waitFor("are you there?");
-        for (int i = 0; i < 100 && !((ChatMessage) ((ThreadRecord) ((Map) alice.threads.getValue()).get(id)).members.get(0)).read; i++) {
+        for (int i = 0; i < 100 && !((ChatMessage) ((ThreadRecord) ((Map) alice.threads.getValue()).get(id)).messages.get(0)).read; i++) {
             Thread.sleep(50);
             screen.idle();
         }
-        assertTrue(((ChatMessage) ((ThreadRecord) ((Map) alice.threads.getValue()).get(id)).members.get(0)).read);
+        assertTrue(((ChatMessage) ((ThreadRecord) ((Map) alice.threads.getValue()).get(id)).messages.get(0)).read);
     }
 
     @Test
@@ -148,7 +148,7 @@ public final class MessageStoreTest {
         screen.click("1 hour").waitFor("\u23f1 1 hour");
         Context context = RuntimeEnvironment.getApplication();
         screen.type(context.getString(R.string.chat_message), "for an hour").click(context.getString(R.string.chat_send)).waitFor("for an hour");
-        ChatMessage sent = (ChatMessage) ((ThreadRecord) ((Map) app.messageStore().threads.getValue()).get(id)).members.get(0);
+        ChatMessage sent = (ChatMessage) ((ThreadRecord) ((Map) app.messageStore().threads.getValue()).get(id)).messages.get(0);
         assertEquals(3600L, sent.expiresAt - sent.sentAt);
     }
 
@@ -194,7 +194,7 @@ public final class MessageStoreTest {
                 Thread.sleep(50);
                 thread = (ThreadRecord) ((Map) app.messageStore().threads.getValue()).get(alice.localAddress.value);
             }
-            assertEquals("hello", ((ChatMessage) thread.members.get(0)).text);
+            assertEquals("hello", ((ChatMessage) thread.messages.get(0)).text);
         } finally {
             relay.stop();
         }
@@ -262,7 +262,7 @@ public final class MessageStoreTest {
             screen.activity().onBackPressed();
             screen.click("Settings").click("Account").click("Bob");
             ThreadRecord sent = (ThreadRecord) ((Map) screen.activity().app.messageStore().threads.getValue()).get(alice.localAddress.value);
-            assertEquals(2, sent.members.size());
+            assertEquals(2, sent.messages.size());
             screen.click("Settings").click("Account").click("Alice");
             screen.click("Bob").waitFor("second");
             assertTrue(screen.shows("first") && screen.shows("\u23f1 1 hour"));

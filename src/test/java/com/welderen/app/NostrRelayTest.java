@@ -25,9 +25,9 @@ import kotlinx.coroutines.BuildersKt;
 import unnamed.AndroidKeyStoreProvider;
 import unnamed.ArmoredKey;
 import unnamed.ChatMessage;
-import unnamed.Contact;
 import unnamed.ContactEntry;
-import unnamed.ECPoint2;
+import unnamed.ContactEntry;
+import unnamed.Secp256k1Point;
 import unnamed.Fingerprint;
 import unnamed.Identity;
 import unnamed.Listener;
@@ -174,7 +174,7 @@ public class NostrRelayTest {
 
     private static void pair(WeldeRenController own, WeldeRenController other) {
         Fingerprint fingerprint = fingerprint(other);
-        own.contacts.store.saveContact(new Contact(fingerprint, new ArmoredKey(fingerprint, ((Identity) other.identity.getValue()).publicKey),
+        own.contacts.store.saveContact(new ContactEntry(fingerprint, new ArmoredKey(fingerprint, ((Identity) other.identity.getValue()).publicKey),
                 null, TrustLevel.VERIFIED, null, null));
     }
 
@@ -198,7 +198,7 @@ public class NostrRelayTest {
     private static String awaitText(WeldeRenController app, WeldeRenController from) throws Exception {
         for (int i = 0; i < 400; i++) {
             ThreadRecord thread = (ThreadRecord) ((Map) app.messageStore().threads.getValue()).get(fingerprint(from).value);
-            ChatMessage last = thread == null ? null : (ChatMessage) thread.members.get(thread.members.size() - 1);
+            ChatMessage last = thread == null ? null : (ChatMessage) thread.messages.get(thread.messages.size() - 1);
             if (last != null && last.direction == MessageDirection.INCOMING) {
                 return last.text;
             }
@@ -214,13 +214,13 @@ public class NostrRelayTest {
         BigInteger r = sig.shiftRight(256);
         BigInteger s = sig.mod(BigInteger.ONE.shiftLeft(256));
         BigInteger y = px.pow(3).add(BigInteger.valueOf(7)).mod(p).modPow(p.add(BigInteger.ONE).shiftRight(2), p);
-        ECPoint2 point = new ECPoint2(px, y.testBit(0) ? p.subtract(y) : y);
+        Secp256k1Point point = new Secp256k1Point(px, y.testBit(0) ? p.subtract(y) : y);
         byte[] input = new byte[96];
         System.arraycopy(Secp256k1.toBytes32(r), 0, input, 0, 32);
         System.arraycopy(Secp256k1.toBytes32(px), 0, input, 32, 32);
         System.arraycopy(message, 0, input, 64, 32);
         BigInteger e = new BigInteger(1, Secp256k1.taggedHash("BIP0340/challenge", input)).mod(n);
-        ECPoint2 rPoint = Secp256k1.addPoints(Secp256k1.multiplyPoint(Secp256k1.generator, s), Secp256k1.multiplyPoint(point, n.subtract(e)));
+        Secp256k1Point rPoint = Secp256k1.addPoints(Secp256k1.multiplyPoint(Secp256k1.generator, s), Secp256k1.multiplyPoint(point, n.subtract(e)));
         return rPoint != null && !rPoint.y.testBit(0) && rPoint.x.equals(r) && Arrays.equals(Secp256k1.toBytes32(rPoint.x), Secp256k1.toBytes32(r));
     }
 }

@@ -33,7 +33,7 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.Date;
 
-import unnamed.IdentityRecord;
+import unnamed.Identity;
 import unnamed.QrCamera;
 
 import static org.junit.Assert.assertEquals;
@@ -55,7 +55,7 @@ public final class OnboardingTest {
         toIdentityPage();
         assertFalse(screen.node("Next").clickable().enabled);
         screen.type("Your name", "Alice").click("Create identity").waitFor("Your identity is ready");
-        IdentityRecord identity = (IdentityRecord) screen.activity().app.identity.getValue();
+        Identity identity = (Identity) screen.activity().app.identity.getValue();
         String hex = identity.fingerprint.value.toUpperCase();
         assertTrue(screen.shows(hex.substring(0, 8) + " " + hex.substring(8, 16) + " " + hex.substring(16, 24) + " " + hex.substring(24, 32)));
         screen.click("Next").click("Next").click("Next").click("Get started");
@@ -64,7 +64,7 @@ public final class OnboardingTest {
 
         screen.restart();
         assertFalse(screen.shows("Next"));
-        assertEquals(identity.fingerprint.value, ((IdentityRecord) screen.activity().app.identity.getValue()).fingerprint.value);
+        assertEquals(identity.fingerprint.value, ((Identity) screen.activity().app.identity.getValue()).fingerprint.value);
     }
 
     @Test
@@ -100,7 +100,7 @@ public final class OnboardingTest {
         Thread.sleep(500);
         assertNull(screen.activity().app.identity.getValue());
         screen.type("Passphrase", "correct horse").click("Restore").waitFor("Your identity is ready");
-        assertEquals(fingerprint, ((IdentityRecord) screen.activity().app.identity.getValue()).fingerprint.value.toUpperCase());
+        assertEquals(fingerprint, ((Identity) screen.activity().app.identity.getValue()).fingerprint.value.toUpperCase());
 
         screen.click("Next").click("Back up now");
         assertTrue(screen.shows("Your identity"));

@@ -16,7 +16,7 @@ import java.util.Base64;
 import java.util.Collections;
 
 import unnamed.AndroidKeyStoreProvider;
-import unnamed.AppController;
+import unnamed.WeldeRenController;
 import unnamed.ContactController;
 import unnamed.ContactEntry;
 import unnamed.GroupMember;
@@ -62,7 +62,7 @@ public final class PairingTest {
         screen.start().click("Next").click("Next").click("Next");
         screen.type("Your name", "Alice").click("Create identity").waitFor("Your identity is ready");
         screen.click("Next").click("Next").click("Next").click("Get started");
-        AppController app = screen.activity().app;
+        WeldeRenController app = screen.activity().app;
         String alice = app.getActiveFingerprint();
         screen.click("Settings").click("Account").click("Pair with a contact").click("Create invite");
         String invite = null;
@@ -111,7 +111,7 @@ public final class PairingTest {
         screen.start().click("Next").click("Next").click("Next");
         screen.type("Your name", "Alice").click("Create identity").waitFor("Your identity is ready");
         screen.click("Next").click("Next").click("Next").click("Get started");
-        AppController app = screen.activity().app;
+        WeldeRenController app = screen.activity().app;
         String alice = app.getActiveFingerprint();
         String invite = app.pairing.invite();
         screen.click("Settings").click("Account").click("Pair with a contact").click("My code");

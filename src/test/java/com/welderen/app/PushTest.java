@@ -119,7 +119,7 @@ public final class PushTest {
             Thread.sleep(50);
         }
         ThreadRecord thread = (ThreadRecord) ((Map) alice.threads.getValue()).get(bob.localAddress.value);
-        assertEquals("pushed", ((ChatMessage) thread.members.get(0)).text);
+        assertEquals("pushed", ((ChatMessage) thread.messages.get(0)).text);
         assertTrue(prefs.getLong("cp.lastCheck", 0L) > 0L);
     }
 
@@ -237,7 +237,7 @@ public final class PushTest {
         Notification told = shadowOf(manager).getAllNotifications().get(0);
         assertEquals(app.getString(R.string.push_body), shadowOf(told).getContentText());
         ThreadRecord thread = (ThreadRecord) ((Map) DefaultEnvelopeHandler.store.threads.getValue()).get(from.localAddress.value);
-        assertEquals(text, ((ChatMessage) thread.members.get(0)).text);
+        assertEquals(text, ((ChatMessage) thread.messages.get(0)).text);
     }
 
     /** Creates an identity and finishes onboarding, ending on the main screen. */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-import unnamed.AppController;
+import unnamed.WeldeRenController;
 import unnamed.ArmoredKey;
 import unnamed.ChatMessage;
 import unnamed.ContactEntry;
@@ -74,7 +74,7 @@ public final class SettingsTest {
     @Test
     public void switchRemoveAndRenameAccounts() throws Exception {
         toMainScreen();
-        AppController app = screen.activity().app;
+        WeldeRenController app = screen.activity().app;
         String alice = app.getActiveFingerprint();
         app.createIdentity("Bob");
         assertNotEquals(alice, app.getActiveFingerprint());
@@ -87,7 +87,7 @@ public final class SettingsTest {
         screen.click("Settings").click("Account").click("Alice");
         assertEquals(alice, app.getActiveFingerprint());
         assertTrue(screen.shows("WeldeRen"));
-        assertEquals(1, ((java.util.Map) app.lanState.getValue()).get(bob));
+        assertEquals(1, ((java.util.Map) app.unreadCounts.getValue()).get(bob));
 
         // Remove asks first; cancel keeps the account, Remove drops it
         screen.click("Settings").click("Account");
@@ -96,11 +96,11 @@ public final class SettingsTest {
         assertTrue(screen.shows("Remove account?"));
         confirm("Cancel");
         assertFalse(screen.shows("Remove account?"));
-        assertEquals(2, app.currentSettings().size());
+        assertEquals(2, app.accountEntries().size());
         removeButton("Bob").onClick.invoke();
         screen.idle();
         confirm("Remove");
-        assertEquals(1, app.currentSettings().size());
+        assertEquals(1, app.accountEntries().size());
         assertFalse(screen.shows("Bob"));
         // The last account offers no remove
         assertNull(removeButton("Alice"));
@@ -118,14 +118,14 @@ public final class SettingsTest {
     @Test
     public void addAccountThenSignOut() throws Exception {
         toMainScreen();
-        AppController app = screen.activity().app;
+        WeldeRenController app = screen.activity().app;
         String alice = app.getActiveFingerprint();
 
         // Add account makes a second identity, active, and returns to settings
         screen.click("Settings").click("Account").click("Add account");
         screen.type("Your name", "Bob").click("Create identity").waitFor("Local network");
         assertNotEquals(alice, app.getActiveFingerprint());
-        assertEquals(2, app.currentSettings().size());
+        assertEquals(2, app.accountEntries().size());
         screen.click("Account");
         assertTrue(screen.shows("Bob"));
         assertTrue(screen.shows("Alice"));
@@ -136,7 +136,7 @@ public final class SettingsTest {
         screen.click("Reset").click("Sign out");
         confirm("Sign out");
         assertEquals(alice, app.getActiveFingerprint());
-        assertEquals(1, app.currentSettings().size());
+        assertEquals(1, app.accountEntries().size());
         assertTrue(screen.shows("WeldeRen"));
     }
 
@@ -144,7 +144,7 @@ public final class SettingsTest {
     public void clearHistoryResetOnboardingAndResetAppAfterTheirDialogs() throws Exception {
         toMainScreen();
         // Clear message history: confirm, then the done dialog; the threads and attachment files are gone
-        AppController app = screen.activity().app;
+        WeldeRenController app = screen.activity().app;
         String active = app.getActiveFingerprint();
         Fingerprint peer = new Fingerprint("0123456789ABCDEF0123456789ABCDEF01234567");
         // A second account on the device keeps a chat too
@@ -196,7 +196,7 @@ public final class SettingsTest {
     @Test
     public void aBackupMadeWithAPassphraseRestoresTheIdentityAfterAResetAndOnlyWithThatPassphrase() throws Exception {
         toMainScreen();
-        AppController app = screen.activity().app;
+        WeldeRenController app = screen.activity().app;
         String alice = app.getActiveFingerprint();
         screen.click("Settings").click("Account").click("Back up key");
         assertFalse(screen.node("Make backup").clickable().enabled);
@@ -226,7 +226,7 @@ public final class SettingsTest {
         // Nostr and WAN direct point at addresses on this machine
         prefs.edit().putString("cp.nostrRelays", "ws://127.0.0.1:1").putString("cp.stunServer", "127.0.0.1:1").commit();
         toMainScreen();
-        AppController app = screen.activity().app;
+        WeldeRenController app = screen.activity().app;
         screen.click("Settings");
         assertTrue(screen.shows("Local network"));
 
@@ -277,7 +277,7 @@ public final class SettingsTest {
         // App lock on the account page
         screen.click("Account");
         flip("App lock");
-        assertTrue(app.keyState.current());
+        assertTrue(app.appLock.current());
         screen.activity().onBackPressed();
         screen.idle();
 
@@ -360,7 +360,7 @@ public final class SettingsTest {
         assertTrue(screen.shows("Einstellungen"));
 
         // A contact's chat and its menu
-        AppController app = screen.activity().app;
+        WeldeRenController app = screen.activity().app;
         Fingerprint peer = new Fingerprint("0123456789ABCDEF0123456789ABCDEF01234567");
         app.contacts.requests.setValue(java.util.List.of(new ContactEntry(peer, new ArmoredKey(peer, "armored key"), "Bob", TrustLevel.UNVERIFIED, null, null)));
         app.contacts.accept(peer);

@@ -68,7 +68,7 @@ public final class SmsReceiverTest {
         }
 
         ThreadRecord thread = (ThreadRecord) ((Map) controller.messageStore().threads.getValue()).get(bob.localAddress.value);
-        assertEquals("by sms", ((ChatMessage) thread.members.get(0)).text);
+        assertEquals("by sms", ((ChatMessage) thread.messages.get(0)).text);
         assertEquals(0, inbox().length);
         assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().size());
     }

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.AppPrefs;
+import unnamed.RelaySettings;
 import unnamed.AtomicFileWriter;
-import unnamed.ByteHashing;
+import unnamed.ByteArrays;
 import unnamed.Callback;
 import unnamed.DefaultEnvelopeHandler;
 import unnamed.EmptySetValue;
@@ -42,7 +42,7 @@ public final class SmsReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         try {
-            if (AppPrefs.isReady(context)) {
+            if (RelaySettings.isReady(context)) {
                 SmsMessage[] messages;
                 try {
                     messages = Telephony.Sms.Intents.getMessagesFromIntent(intent);
@@ -60,7 +60,7 @@ public final class SmsReceiver extends BroadcastReceiver {
                             int partIndex = ((userData[6] & 255) | ((userData[5] & 255) << 8));
                             int totalParts = ((userData[8] & 255) | ((userData[7] & 255) << 8));
                             if (totalParts > 0 && partIndex >= 0 && partIndex < totalParts) {
-                                byte[] payload = ByteHashing.copyOfRange(userData, 9, userData.length);
+                                byte[] payload = ByteArrays.copyOfRange(userData, 9, userData.length);
                                 byte[] assembledEnvelope = null;
                                 synchronized (keyRecord) {
                                     File pendingDir = new File(keyRecord.partsDir, String.valueOf(messageId));

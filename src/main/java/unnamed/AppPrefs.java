@@ -1,5 +1,0 @@
-package unnamed;
-
-/** RelaySettings under the name SmsReceiver uses. */
-public abstract class AppPrefs extends RelaySettings {
-}

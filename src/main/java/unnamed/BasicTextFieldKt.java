@@ -1,0 +1,91 @@
+package unnamed;
+
+public abstract class BasicTextFieldKt {
+    public static final int a;
+
+    static {
+        a = 0;
+        DpSize.of(40.0F, 40.0F);
+    }
+
+    public static final void a(String value, Function1 onValueChange, Modifier modifier, boolean enabled, TextStyle style, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, VisualTransformation visualTransformation, Function1 onTextLayout, MutableInteractionSource interactionSource, CursorBrush cursorBrush, TextFieldDecorationBox decorationBox, y20 composer, int changed) {
+        composer.Z(2026950908);
+        // Change flags for each argument, packed two or three bits apiece.
+        int dirtyBase = changed | (composer.f(value) ? 4 : 2) | (composer.h(onValueChange) ? 32 : 16) | (composer.f(modifier) ? 256 : 128) | (composer.g(enabled) ? 2048 : 1024);
+        int dirty = dirtyBase | (composer.g(false) ? 16384 : 8192) | (composer.f(style) ? 131072 : 65536) | (composer.f(keyboardOptions) ? 1048576 : 524288)
+                | (composer.f(keyboardActions) ? 8388608 : 4194304) | (composer.g(singleLine) ? 67108864 : 33554432) | (composer.d(maxLines) ? 536870912 : 268435456);
+        int dirty1 = 0x30000 | (composer.d(minLines) ? 4 : 2) | (composer.f(visualTransformation) ? 32 : 16) | 0x180 | (composer.f(interactionSource) ? 2048 : 1024)
+                | (composer.f(cursorBrush) ? 16384 : 8192);
+        Function1 textLayout;
+        if (composer.Q(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x12493) != 74898)) {
+            composer.V();
+            r20 empty = s20.a;
+            if ((changed & 1) != 0 && !composer.A()) {
+                composer.T();
+                textLayout = onTextLayout;
+            } else {
+                Object rememberedValue = composer.N();
+                if (rememberedValue == empty) {
+                    rememberedValue = new NoOpTextLayoutCallback(2);
+                    composer.i0(rememberedValue);
+                }
+                textLayout = (Function1) rememberedValue;
+            }
+            composer.q();
+            Object rememberedValue = composer.N();
+            if (rememberedValue == empty) {
+                rememberedValue = StateFactories.mutableStateOf(new bp2(value, 0L, 6));
+                composer.i0(rememberedValue);
+            }
+            ii2 textFieldValueState = (dk1) rememberedValue;
+            bp2 currentValue = (bp2) textFieldValueState.getValue();
+            long selection = currentValue.b;
+            bq2 composition = currentValue.c;
+            AnnotatedText text = new AnnotatedText(value);
+            bp2 textFieldValue = new bp2(text, selection, composition);
+            boolean valueChanged = composer.f(textFieldValue);
+            Object sideEffect = composer.N();
+            if (valueChanged || sideEffect == empty) {
+                sideEffect = new DispatchRunnable(6, textFieldValue, textFieldValueState);
+                composer.i0(sideEffect);
+            }
+            ComposeUtil.pushRootValue((ContactSource) sideEffect, composer);
+            boolean textChanged = (dirty & 0xe) == 4;
+            Object rememberedValue2 = composer.N();
+            if (textChanged || rememberedValue2 == empty) {
+                rememberedValue2 = StateFactories.mutableStateOf(value);
+                composer.i0(rememberedValue2);
+            }
+            dk1 lastTextValue = (dk1) rememberedValue2;
+            int keyboardTypeValue = keyboardOptions.keyboardType;
+            KeyboardType keyboardType = new KeyboardType(keyboardTypeValue);
+            if (keyboardTypeValue == 0) {
+                keyboardType = null;
+            }
+            int resolvedKeyboardType = keyboardType != null ? keyboardType.value : 1;
+            zb1 hintLocales = zb1.c;
+            ImeOptions imeOptions = new ImeOptions(singleLine, 0, true, resolvedKeyboardType, 1, hintLocales);
+            boolean multiLine = !singleLine;
+            int lowerLines = singleLine ? 1 : minLines;
+            int upperLines = singleLine ? 1 : maxLines;
+            boolean lastTextChanged = composer.f(lastTextValue) | (dirty & 0x70) == 32;
+            Object rememberedValue3 = composer.N();
+            if (lastTextChanged || rememberedValue3 == empty) {
+                rememberedValue3 = new TextFieldValueChange(onValueChange, textFieldValueState, lastTextValue, 0);
+                composer.i0(rememberedValue3);
+            }
+            Function1 onValueChangeWrapper = (Function1) rememberedValue3;
+            int shifted = dirty1 << 9;
+            ValueTextField.basicTextField(textFieldValue, onValueChangeWrapper, modifier, style, visualTransformation, textLayout, interactionSource, cursorBrush, multiLine, upperLines, lowerLines, imeOptions, keyboardActions, enabled, decorationBox, composer,
+                    dirty & 0x380 | dirty >> 6 & 0x1c00 | shifted & 0xe000 | 0x30000 | 0x380000 & shifted | shifted & 0x1c00000,
+                    dirty >> 15 & 0x380 | dirty & 0x1c00 | dirty & 0xe000 | 0x30000);
+        } else {
+            composer.T();
+            textLayout = onTextLayout;
+        }
+        ScopeRecorder scope = composer.t();
+        if (scope != null) {
+            scope.d = new BasicTextFieldRestart(value, onValueChange, modifier, enabled, style, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, visualTransformation, textLayout, interactionSource, cursorBrush, decorationBox, changed);
+        }
+    }
+}

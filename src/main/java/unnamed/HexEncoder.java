@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Content of the plain action button of the account dialogs: the OK text. */
-public final class HexEncoder {
-    public static final ContentLambda actionButtonContent = ComposeSupport.confirmContent;
-
-    private HexEncoder() {
-    }
-}

@@ -1,0 +1,5 @@
+// Stands in for the bounds provider a bring-into-view request passes.
+package unnamed;
+
+public final class BoundsProvider {
+}

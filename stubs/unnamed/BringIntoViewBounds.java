@@ -1,0 +1,5 @@
+// Stands in for the bring-into-view bounds holder.
+package unnamed;
+
+public final class BringIntoViewBounds {
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose's ChangeList.
+package unnamed;
+
+public final class ChangeList {
+}

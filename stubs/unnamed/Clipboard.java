@@ -1,0 +1,5 @@
+// Stands in for Compose's Clipboard interface.
+package unnamed;
+
+public interface Clipboard {
+}

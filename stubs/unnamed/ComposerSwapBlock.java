@@ -1,0 +1,5 @@
+// Stands in for the block Compose runs inside a composer swap.
+package unnamed;
+
+public interface ComposerSwapBlock {
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose's cursor Brush.
+package unnamed;
+
+public interface CursorBrush {
+}

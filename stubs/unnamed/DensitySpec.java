@@ -1,8 +1,0 @@
-// Stands in for Compose's Density (see Density).
-package unnamed;
-
-public final class DensitySpec extends Density {
-    public DensitySpec(float density, float fontScale) {
-        super(density, fontScale);
-    }
-}

@@ -1,0 +1,17 @@
+// Stands in for kotlin's Function1 (see Callback); ValueCallback and Action1 extend it, so every function object of those names is one.
+package unnamed;
+
+/**
+ * The code calls the one method g(value). It joins Callback's ring: accept() calls g(), and g()
+ * calls invoke(), so a class that overrides any of the three answers to all of them.
+ */
+public interface Function1 extends Callback {
+    @Override
+    default Object accept(Object value) {
+        return g(value);
+    }
+
+    default Object g(Object value) {
+        return invoke(value);
+    }
+}

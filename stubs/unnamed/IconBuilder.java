@@ -1,9 +1,0 @@
-package unnamed;
-
-// Stand-in for Compose's ImageVector.Builder; see VectorIconBuilder.
-public final class IconBuilder extends VectorIconBuilder {
-    public IconBuilder(String name, float defaultWidth, float defaultHeight, float viewportWidth, float viewportHeight, long tintColor,
-            int tintBlendMode, boolean autoMirror, int defaults) {
-        super(name, defaultWidth, defaultHeight, viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, defaults);
-    }
-}

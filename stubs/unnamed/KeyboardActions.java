@@ -1,0 +1,5 @@
+// Stands in for foundation's KeyboardActions.
+package unnamed;
+
+public interface KeyboardActions {
+}

@@ -1,0 +1,5 @@
+// Stands in for the anchor whose position a position holder moves to.
+package unnamed;
+
+public final class ListAnchor {
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose's IntMap of provider updates.
+package unnamed;
+
+public final class ProviderUpdates {
+}

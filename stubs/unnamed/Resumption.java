@@ -1,5 +1,0 @@
-// Stands in for kotlin.coroutines.Continuation (see TaskContinuation).
-package unnamed;
-
-public interface Resumption extends Continuation {
-}

@@ -1,5 +1,0 @@
-// Stands in for kotlin's Function1, called by accept (see Callback).
-package unnamed;
-
-public interface Sink extends Callback {
-}

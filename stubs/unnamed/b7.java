@@ -1,5 +1,0 @@
-// Stands in for the bounds provider a bring-into-view request passes.
-package unnamed;
-
-public final class b7 {
-}

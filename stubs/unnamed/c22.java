@@ -1,6 +1,0 @@
-// Stands in for kotlin.jvm.internal.Ref.IntRef.
-package unnamed;
-
-public final class c22 {
-    public int a;
-}

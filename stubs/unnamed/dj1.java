@@ -1,5 +1,0 @@
-// Stands in for Compose's IntMap of provider updates.
-package unnamed;
-
-public final class dj1 {
-}

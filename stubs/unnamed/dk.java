@@ -1,7 +1,0 @@
-// Stands in for the AtomicInteger subclass (atomicfu's AtomicInt).
-package unnamed;
-
-import java.util.concurrent.atomic.AtomicInteger;
-
-public final class dk extends AtomicInteger {
-}

@@ -1,6 +1,0 @@
-// Stands in for Compose's BroadcastFrameClock: it counts the awaiters, with a generation tag in bits 27..30.
-package unnamed;
-
-public final class dl {
-    public final dk c = new dk();
-}

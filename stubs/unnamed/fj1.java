@@ -1,5 +1,0 @@
-// Stands in for Compose's MutableInteractionSource.
-package unnamed;
-
-public interface fj1 {
-}

@@ -1,5 +1,0 @@
-// Stands in for foundation's text field decoration box.
-package unnamed;
-
-public interface h10 {
-}

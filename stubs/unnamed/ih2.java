@@ -1,5 +1,0 @@
-// Stands in for Compose's cursor Brush.
-package unnamed;
-
-public interface ih2 {
-}

@@ -1,5 +1,0 @@
-// Stands in for Compose's Clipboard interface.
-package unnamed;
-
-public interface iy {
-}

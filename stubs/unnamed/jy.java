@@ -1,5 +1,0 @@
-// Stands in for Compose's ClipboardManager.
-package unnamed;
-
-public interface jy {
-}

@@ -1,5 +1,0 @@
-// Stands in for Compose's TextStyle as BasicTextField takes it.
-package unnamed;
-
-public interface kq2 {
-}

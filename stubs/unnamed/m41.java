@@ -1,5 +1,0 @@
-// Stands in for foundation's KeyboardActions.
-package unnamed;
-
-public interface m41 {
-}

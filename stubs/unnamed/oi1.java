@@ -1,5 +1,0 @@
-// Stands in for the block Compose runs inside a composer swap.
-package unnamed;
-
-public interface oi1 {
-}

@@ -1,5 +1,0 @@
-// Stands in for Compose's VisualTransformation.
-package unnamed;
-
-public interface py2 {
-}

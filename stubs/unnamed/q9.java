@@ -1,8 +1,0 @@
-// Stands in for two Compose lazy-layout pieces of one shape: an IntervalList (a size and the vector of intervals) and the key-index map (a first index, the mj1 of keys, and the keys by index).
-package unnamed;
-
-public final class q9 {
-    public int a;
-    public Object b;
-    public Object c;
-}

@@ -1,5 +1,0 @@
-// Stands in for Compose's ChangeList.
-package unnamed;
-
-public final class tu {
-}

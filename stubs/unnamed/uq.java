@@ -1,5 +1,0 @@
-// Stands in for the bring-into-view bounds holder.
-package unnamed;
-
-public final class uq {
-}
