@@ -3,4 +3,6 @@ package unnamed;
 
 public interface jc1 {
     void a(Object input);
+
+    void launch(Object input);
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 // Stand-in for the type of Compose's Composer.Empty under the name cn uses.
-public interface r20 {
+public interface r20 extends EmptyValue {
 }
