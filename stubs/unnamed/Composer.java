@@ -6,9 +6,7 @@ import java.util.Objects;
 
 // Stand-in for Compose's Composer: keeps remembered slot values by position inside keyed groups,
 // and the nodes that the groups emit. Groups are never skipped: every pass runs all the content.
-// The callers use the readable member names and the shortened ones (Z, N, i0, f, t...); both
-// spellings lead to the same member. UiComposer, ComposeScope, ComposeHost, RenderContext and
-// y20 extend this class; the instance is a y20, so it passes as any of them.
+// Every composition makes a y20 (see Composition).
 public class Composer {
     /** One group: its key, its slots, its child groups in order, and the node it emits, if any. */
     static final class Group {
@@ -113,7 +111,7 @@ public class Composer {
         startGroup(key, null);
     }
 
-    /** Enters a group found by its key and its object key (W). */
+    /** Enters a group found by its key and its object key. */
     public void startGroup(int key, Object objectKey) {
         Group parent = current();
         Group group = null;
@@ -149,7 +147,7 @@ public class Composer {
         startGroup(206, key);
     }
 
-    /** Enters a group and keeps the data with it (U). */
+    /** Enters a group and keeps the data with it. */
     public void U(int key, int objectKey, Object kind, Object data) {
         startGroup(key, objectKey == 0 ? null : objectKey);
         current().aux = data;

@@ -1,4 +1,4 @@
-// Stands in for Compose's TextFieldValue under its shortened name: b is the selection, c the composition.
+// Stands in for Compose's TextFieldValue: b is the selection, c the composition.
 package unnamed;
 
 public final class bp2 extends TextState {

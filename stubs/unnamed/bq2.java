@@ -1,4 +1,4 @@
-// Stands in for Compose's TextRange (a text field's composition range) under its shortened name.
+// Stands in for Compose's TextRange (a text field's composition range).
 package unnamed;
 
 public final class bq2 {

@@ -1,4 +1,4 @@
-// Stands in for the type of the UnifiedPush connector's UnifiedPush object under its shortened name (hv2.a).
+// Stands in for the type of the UnifiedPush connector's UnifiedPush object (hv2.a).
 package unnamed;
 
 public final class e22 {

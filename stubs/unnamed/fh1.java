@@ -1,4 +1,4 @@
-// Stands in for a Material3 merged suspend lambda under its shortened name; kind 6 expands the sheet (the animation reaches its end at once).
+// Stands in for a Material3 suspend lambda; kind 6 expands the sheet (the animation reaches its end at once).
 package unnamed;
 
 public final class fh1 implements Action2 {

@@ -1,4 +1,4 @@
-// Stands in for the UnifiedPush connector's UnifiedPush object under its shortened name: the saved distributor, register (d) and unregister (e, see Channels).
+// Stands in for the UnifiedPush connector's UnifiedPush object: the saved distributor, register and unregister (see Channels).
 package unnamed;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for androidx.activity.result.ActivityResultLauncher under its shortened name: a launches (see ResultLauncher, which implements it).
+// Stands in for androidx.activity.result.ActivityResultLauncher (see ResultLauncher, which implements it).
 package unnamed;
 
 public interface jc1 {

@@ -1,4 +1,4 @@
-// Stands in for androidx.collection's empty ObjectIntMap under its shortened holder name.
+// Stands in for androidx.collection's empty ObjectIntMap.
 package unnamed;
 
 public final class ln1 {

@@ -1,4 +1,4 @@
-// Stands in for androidx.collection's MutableObjectIntMap under its shortened name: keys to indices.
+// Stands in for androidx.collection's MutableObjectIntMap: keys to indices.
 package unnamed;
 
 import java.util.HashMap;

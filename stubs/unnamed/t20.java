@@ -1,4 +1,4 @@
-// Stands in for Compose's ComposerChangeListWriter under its shortened name: the change list written to (b) and the implicit-root flag (e).
+// Stands in for Compose's ComposerChangeListWriter: the change list written to and the implicit-root flag.
 package unnamed;
 
 public final class t20 {

@@ -1,4 +1,4 @@
-// Stands in for kotlin's SuspendLambda under its shortened name: e is invoke, o is create, q is invokeSuspend. A receiver or completion from the real runtime is wrapped as c90/p50.
+// Stands in for kotlin's SuspendLambda: e is invoke, o is create, q is invokeSuspend. A receiver or completion from the real runtime is wrapped as c90/p50.
 package unnamed;
 
 public abstract class tk2 extends SuspendLambda implements kt0, p50 {

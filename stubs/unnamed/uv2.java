@@ -1,4 +1,4 @@
-// Stands in for the animation holder whose target (e) the content-in-view node sets, under its shortened name.
+// Stands in for Compose's UpdatableAnimationState, whose value the content-in-view node sets.
 package unnamed;
 
 public final class uv2 {

@@ -1,4 +1,4 @@
-// Stands in for the UnifiedPush connector's store of the chosen distributor under its shortened name (see UnifiedPushRegistrar): K reads, G saves, I sets the acknowledgement.
+// Stands in for the UnifiedPush connector's store of the chosen distributor (see UnifiedPushRegistrar): reads and saves it, and sets its acknowledgement.
 package unnamed;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for Compose's LocaleList under its shortened name; c is the empty list.
+// Stands in for Compose's LocaleList; its one value is the empty list.
 package unnamed;
 
 public final class zb1 {
