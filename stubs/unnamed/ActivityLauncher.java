@@ -1,4 +1,4 @@
-// Stands in for androidx.activity.result.ActivityResultLauncher under the name ChatUtils uses (a
+// Stands in for androidx.activity.result.ActivityResultLauncher (a
 // ResultLauncher), and for ContextCompat.startActivity.
 package unnamed;
 

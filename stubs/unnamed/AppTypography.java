@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for material3's Typography under the name the settings screens use; see TypographySet.
+// Stand-in for material3's Typography; see TypographySet.
 public final class AppTypography extends TypographySet {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for material3's ColorScheme under the name ComposeUtil uses; see ThemeColors.
+// Stand-in for material3's ColorScheme; see ThemeColors.
 public class ColorScheme extends ThemeColors {
 }

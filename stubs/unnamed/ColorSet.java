@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for material3's ColorScheme under the name the chat code uses; see ThemeColors.
+// Stand-in for material3's ColorScheme; see ThemeColors.
 public class ColorSet extends ColorScheme {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for material3's colour-scheme key under the name the chat code uses; ColorRole implements it.
+// Stand-in for material3's colour-scheme key; ColorRole implements it.
 public interface ColorToken {
 }

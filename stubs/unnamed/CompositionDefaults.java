@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in holder of Compose's Composer.Empty under the name ChatUtils uses.
+// Stand-in holder of Compose's Composer.Empty.
 public final class CompositionDefaults {
     public static final EmptySlot EMPTY = SlotMarkers.EMPTY;
 }

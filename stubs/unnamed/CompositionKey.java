@@ -1,4 +1,4 @@
-// Stands in for Compose's ProvidableCompositionLocal under the name ComposeContentWrapper uses (see ProvidableLocal).
+// Stands in for Compose's ProvidableCompositionLocal (see ProvidableLocal).
 package unnamed;
 
 public class CompositionKey extends CompositionLocalKey {

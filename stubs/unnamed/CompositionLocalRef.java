@@ -1,4 +1,4 @@
-// Stands in for Compose's ProvidableCompositionLocal under the name Locals uses (see ProvidableLocal).
+// Stands in for Compose's ProvidableCompositionLocal (see ProvidableLocal).
 package unnamed;
 
 public class CompositionLocalRef extends ProvidableLocal {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in holder of Compose's effect functions under the names ChatUtils uses: LaunchedEffect,
+// Stand-in holder of Compose's effect functions: LaunchedEffect,
 // rememberCoroutineScope, CompositionLocalProvider, and kotlin's function-arity check.
 public final class EffectHelpers {
     /** Runs block as a coroutine while the composition keeps it; a new key restarts it. */

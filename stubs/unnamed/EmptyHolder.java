@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in holder of Compose's Composer.Empty under the name ComposeUtil uses.
+// Stand-in holder of Compose's Composer.Empty.
 public final class EmptyHolder {
     public static final EmptySlot a = SlotMarkers.EMPTY;
 }

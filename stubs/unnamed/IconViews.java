@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for material3's Icon under the name the account list uses; see IconView.
+// Stand-in for material3's Icon; see IconView.
 public final class IconViews extends IconView {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
-// Stand-in for material3's TextField and activity-compose's BackHandler under the name the
-// onboarding screens use; see TextFields and BackHandlers.
+// Stand-in for material3's TextField and activity-compose's BackHandler; see TextFields and
+// BackHandlers.
 public final class InputWidgets extends TextFields {
     /** TextField(value, onValueChange, modifier, enabled, textStyle, label, ...); enabled defaults to true. */
     public static void textField(String value, Callback onValueChange, Modifier modifier, boolean enabled, Object textStyle, Object label,

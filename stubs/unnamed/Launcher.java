@@ -1,4 +1,4 @@
-// Stands in for androidx.activity.result.ActivityResultLauncher under the name SettingsScreens uses.
+// Stands in for androidx.activity.result.ActivityResultLauncher.
 package unnamed;
 
 public final class Launcher extends ActivityLauncher {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for activity-compose's rememberLauncherForActivityResult under the name the chat code uses.
+// Stand-in for activity-compose's rememberLauncherForActivityResult.
 public final class LauncherHelpers {
     public static ActivityLauncher rememberLauncher(ResultContract contract, Object unused, kotlin.jvm.functions.Function1 onResult, Composer composer,
                                                     int changed, int defaults) {

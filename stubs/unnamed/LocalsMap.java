@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for Compose's CompositionLocalMap type under the name SettingsScreens uses.
+// Stand-in for Compose's CompositionLocalMap type.
 public interface LocalsMap {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's materializeModifier under the name the onboarding screens use: composed modifiers need no expanding here.
+// Stand-in for Compose's materializeModifier: composed modifiers need no expanding here.
 public class Materializer {
     public static UiModifier materializeModifier(Composer composer, Modifier modifier) {
         return NodeHelpers.materialize(composer, modifier);

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for Compose's materializeModifier under the name the settings screens use; see Materializer.
+// Stand-in for Compose's materializeModifier; see Materializer.
 public final class ModifierMaterializer extends Materializer {
 }

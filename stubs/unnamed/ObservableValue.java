@@ -1,4 +1,4 @@
-// Stands in for Compose's MutableState under the name PaddingValuesState uses (see MutableState).
+// Stands in for Compose's MutableState (see MutableState).
 package unnamed;
 
 public interface ObservableValue<T> extends ValueState<T> {

@@ -1,4 +1,4 @@
-// Stands in for the androidx picker contracts under the name ChatUtils uses: a ResultContract.
+// Stands in for the androidx picker contracts: a ResultContract.
 package unnamed;
 
 public final class PickerContract extends ResultContract {

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for a material icon holder under the name the settings screen uses; see IconKit.
+// Stand-in for a material icon holder; see IconKit.
 public final class ResetIcons extends IconKit {
 }

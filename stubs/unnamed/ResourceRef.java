@@ -1,4 +1,4 @@
-// Stands in for Compose's RememberObserver under the name ResourceHandle holds it by.
+// Stands in for Compose's RememberObserver.
 package unnamed;
 
 public interface ResourceRef extends RememberObserver {

@@ -3,7 +3,7 @@ package unnamed;
 
 /**
  * Launches the request registered under key. kind 0 is the launcher of an activity's registry.
- * ActivityLauncher and Launcher are the same launcher under the names other callers use.
+ * ActivityLauncher and Launcher extend it.
  */
 public class ResultLauncher implements jc1 {
     public final ResultRegistry registry;
@@ -18,7 +18,6 @@ public class ResultLauncher implements jc1 {
         this.kind = kind;
     }
 
-    /** launch under the shortened name. */
     @Override
     public final void a(Object input) {
         launch(input);

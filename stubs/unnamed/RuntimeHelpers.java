@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in holder of kotlinx's thread-context hooks, of material3's AlertDialog and of the chat's
-// "sent" icon, under the names ChatUtils uses.
+// "sent" icon.
 public final class RuntimeHelpers {
     private static VectorIcon sent;
 

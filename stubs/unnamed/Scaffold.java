@@ -1,4 +1,4 @@
-// Stand-in holder of material3's ModalBottomSheet under the shortened name ComposeUtil uses: a sheet node holding the content; dismissing by back or drag is not modelled.
+// Stand-in holder of material3's ModalBottomSheet: a sheet node holding the content; dismissing by back or drag is not modelled.
 package unnamed;
 
 public final class Scaffold {

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for material3's Scaffold under the name the chat code uses; see ScaffoldLayouts.
+// Stand-in for material3's Scaffold; see ScaffoldLayouts.
 public final class ScaffoldViews extends ScaffoldLayouts {
 }

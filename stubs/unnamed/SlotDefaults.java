@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in holder of Compose's Composer.Empty under the name AnimationHelpers uses.
+// Stand-in holder of Compose's Composer.Empty.
 public final class SlotDefaults {
     public static final EmptySlot EMPTY = SlotMarkers.EMPTY;
 }

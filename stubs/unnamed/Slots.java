@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in holder of Compose's Composer.Empty under the name SettingsScreen uses.
+// Stand-in holder of Compose's Composer.Empty.
 public final class Slots {
     public static final EmptySlot EMPTY = SlotMarkers.EMPTY;
 }

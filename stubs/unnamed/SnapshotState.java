@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in holder of Compose's state factories under the names AnimationState uses.
+// Stand-in holder of Compose's state factories.
 public final class SnapshotState {
     public static MutableState mutableStateOf(Object value) {
         return RuntimeSupport.mutableStateOf(value);

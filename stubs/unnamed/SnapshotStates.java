@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in holder of Compose's state factories under the names ComposeUtil uses.
+// Stand-in holder of Compose's state factories.
 public final class SnapshotStates {
     public static MutableState h(Object value) {
         return RuntimeSupport.mutableStateOf(value);

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's Spacer under another name.
+// Stand-in for Compose's Spacer.
 public final class Spacing {
     public static void space(Composer composer, Modifier modifier) {
         Spacers.spacer(composer, modifier);

@@ -1,4 +1,4 @@
-// Stands in for Compose's SpringSpec under the name AnimationHelpers uses (see SpringSpec).
+// Stands in for Compose's SpringSpec (see SpringSpec).
 package unnamed;
 
 public final class SpringConfig extends SpringSpec {

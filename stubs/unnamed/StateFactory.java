@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in holder of Compose's state factories under the names SettingsScreens and AnimationHelpers uses.
+// Stand-in holder of Compose's state factories.
 public final class StateFactory {
     public static MutableState mutable(Object value) {
         return RuntimeSupport.mutableStateOf(value);

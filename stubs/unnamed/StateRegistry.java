@@ -1,4 +1,4 @@
-// Stands in for Compose's SaveableStateRegistry under the name ChatUtils and SaveableStateHolder use (see SaverScope).
+// Stands in for Compose's SaveableStateRegistry (see SaverScope).
 package unnamed;
 
 public interface StateRegistry extends SaverScope {

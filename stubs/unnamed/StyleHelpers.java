@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for material3's FAB tokens (shape and label style keys) and the background modifier under the name the chat code uses.
+// Stand-in for material3's FAB tokens (shape and label style keys) and the background modifier.
 public final class StyleHelpers {
     public static final Object FAB_SHAPE = "fab.shape";
     public static final Object FAB_TEXT = "fab.label";

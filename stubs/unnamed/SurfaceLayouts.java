@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for material3's Surface under the name ColorBox uses; see Surfaces.
+// Stand-in for material3's Surface; see Surfaces.
 public final class SurfaceLayouts extends Surfaces {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for material3's Surface under the name the chat code uses; see Surfaces.
+// Stand-in for material3's Surface; see Surfaces.
 public final class SurfaceViews extends Surfaces {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for material3's Text under the name the chat code uses; see Texts.
+// Stand-in for material3's Text; see Texts.
 public final class TextBlock extends Texts {
 }

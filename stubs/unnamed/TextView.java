@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for material3's Text under the name the onboarding screens use; see Texts.
+// Stand-in for material3's Text; see Texts.
 public final class TextView extends Texts {
     public static void show(String text, Modifier modifier, long color, long fontSize, FontWeightValue fontWeight, Object fontFamily,
                             long letterSpacing, TextAlignment textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines,

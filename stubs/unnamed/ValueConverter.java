@@ -1,4 +1,4 @@
-// Stands in for Compose's TwoWayConverter under the name AnimationHelpers uses (see TwoWayConverter).
+// Stands in for Compose's TwoWayConverter (see TwoWayConverter).
 package unnamed;
 
 import kotlin.jvm.functions.Function1;

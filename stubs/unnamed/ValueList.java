@@ -1,4 +1,4 @@
-// Stands in for androidx.collection's MutableObjectList under another name.
+// Stands in for androidx.collection's MutableObjectList.
 package unnamed;
 
 public final class ValueList extends ObjectArrayList {

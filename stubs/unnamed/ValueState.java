@@ -1,4 +1,4 @@
-// Stands in for Compose's MutableState under the name AnimationState uses (see MutableState).
+// Stands in for Compose's MutableState (see MutableState).
 package unnamed;
 
 public interface ValueState<T> extends ObservableState<T> {
