@@ -1,5 +1,5 @@
 package unnamed;
 
 // Stand-in for the type of Compose's Composer.Empty.
-public interface EmptyMarker {
+public interface EmptyMarker extends r20 {
 }

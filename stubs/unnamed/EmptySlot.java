@@ -1,8 +1,8 @@
 package unnamed;
 
-// Stand-in for Compose's Composer.Empty: the value of a slot that holds nothing yet. Its other
-// names (EmptyValue, SlotMarker, EmptyMarker, r20) are interfaces it implements.
-public final class EmptySlot implements SlotMarker, EmptyMarker, r20 {
+// Stand-in for Compose's Composer.Empty: the value of a slot that holds nothing yet. Callers hold
+// it as an EmptyValue.
+public final class EmptySlot implements SlotMarker {
     @Override
     public String toString() {
         return "Empty";

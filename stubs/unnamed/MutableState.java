@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Objects;
 
 // Stand-in for Compose's snapshot MutableState: a read during composition is recorded, and a
-// changed value makes the compositions that read it run again. Its other names (ReadableState,
-// MutableValue, StateBox, ii2, dk1) are the interfaces it implements.
-public final class MutableState<T> implements dk1<T>, ObservableValue<T> {
+// changed value makes the compositions that read it run again. Callers hold it as a
+// ReadableState or an ObservableState.
+public final class MutableState<T> implements dk1<T> {
     private volatile Object value;
 
     public MutableState(Object value) {

@@ -1,4 +1,4 @@
-// Stand-in holder of material3 tokens and one foundation helper: s and u the filled card's container and disabled container colours, v the disabled container opacity, x and w a default text size and line height, and x(...) the lazy list's semantics modifier.
+// Stand-in holder of material3 tokens and one foundation helper: the filled card's container and disabled container colours, the disabled container opacity, a default text size and line height, and the lazy list's semantics modifier.
 package unnamed;
 
 public final class Tokens {
