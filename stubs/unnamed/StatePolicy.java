@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
-// Stand-in for Compose's SnapshotMutationPolicy; e is structural equality.
+// Stand-in for Compose's SnapshotMutationPolicy; its one value is structural equality.
 public final class StatePolicy {
     public static final StatePolicy e = new StatePolicy();
 

@@ -1,5 +1,5 @@
-// Stands in for androidx.work.impl.WorkDatabase (WorkManager's Room database), under the short
-// member names ChatUtils.queryInTransaction calls.
+// Stands in for androidx.work.impl.WorkDatabase (WorkManager's Room database), as
+// ChatUtils.queryInTransaction calls it.
 package androidx.work.impl;
 
 import android.database.Cursor;
@@ -28,7 +28,7 @@ public class WorkDatabase {
         return helper;
     }
 
-    /** The open helper: n() is getWritableDatabase. */
+    /** The open helper. */
     public static final class OpenHelper {
         public final Database database;
 
