@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for the type of Compose's Composer.Empty under the name SettingsScreen uses.
-public interface SlotMarker {
+// Stand-in for the type of Compose's Composer.Empty.
+public interface SlotMarker extends EmptyMarker {
 }
