@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class Animatable implements ReadableState {
-    public final ValueState valueState;
+    public final ObservableState valueState;
     public final AnimationVector velocityVector;
     public long finishedTimeNanos = Long.MIN_VALUE;
 

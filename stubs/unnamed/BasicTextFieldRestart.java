@@ -42,7 +42,7 @@ public final class BasicTextFieldRestart implements Action2 {
     @Override
     public Object invoke(Object composer, Object ignored) {
         BasicTextFieldKt.a(value, onValueChange, modifier, enabled, style, keyboard, actions, singleLine, maxLines, minLines, transformation, onTextLayout, interactions, cursor,
-                decoration, (y20) composer, changed | 1);
+                decoration, (ComposerImpl) composer, changed | 1);
         return kotlin.Unit.INSTANCE;
     }
 }

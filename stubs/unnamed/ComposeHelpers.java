@@ -11,7 +11,7 @@ public final class ComposeHelpers {
      * A launcher registered with the activity's result registry while the composition keeps it;
      * results go to the callback of the latest pass.
      */
-    public static Launcher rememberLauncher(ResultContract contract, kotlin.jvm.functions.Function1 callback, Composer composer) {
+    public static ActivityLauncher rememberLauncher(ResultContract contract, kotlin.jvm.functions.Function1 callback, Composer composer) {
         MutableState latest = RuntimeSupport.rememberUpdatedState(callback, composer);
         Object holder = composer.rememberedValue();
         if (holder == SlotMarkers.EMPTY) {
@@ -20,7 +20,7 @@ public final class ComposeHelpers {
                 context = ((ContextWrapper) context).getBaseContext();
             }
             ResultRegistry registry = ((BaseActivity) context).activityResultRegistry;
-            holder = new Registration(new Launcher(registry, UUID.randomUUID().toString(), contract, 0), latest);
+            holder = new Registration(new ActivityLauncher(registry, UUID.randomUUID().toString(), contract, 0), latest);
             composer.updateRememberedValue(holder);
         }
         return ((Registration) holder).launcher;
@@ -28,10 +28,10 @@ public final class ComposeHelpers {
 
     /** Keeps the launcher's key registered from when it is remembered until it is forgotten. */
     static final class Registration implements RememberObserver {
-        final Launcher launcher;
+        final ActivityLauncher launcher;
         final MutableState callback;
 
-        Registration(Launcher launcher, MutableState callback) {
+        Registration(ActivityLauncher launcher, MutableState callback) {
             this.launcher = launcher;
             this.callback = callback;
         }

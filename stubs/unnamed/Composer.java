@@ -6,7 +6,7 @@ import java.util.Objects;
 
 // Stand-in for Compose's Composer: keeps remembered slot values by position inside keyed groups,
 // and the nodes that the groups emit. Groups are never skipped: every pass runs all the content.
-// Every composition makes a y20 (see Composition).
+// Every composition makes a ComposerImpl (see Composition).
 public class Composer {
     /** One group: its key, its slots, its child groups in order, and the node it emits, if any. */
     static final class Group {
@@ -51,10 +51,10 @@ public class Composer {
     /** A hash of the keys of the groups from the root to the current one. */
     public long compoundKeyHash;
     /** Kept for the provider code: the providers-invalid stack and flag, the provider cache. */
-    public final IntStack x = new IntStack();
-    public boolean w;
-    public LocalMap K;
-    public boolean J;
+    public final IntStack providersInvalidStack = new IntStack();
+    public boolean providersInvalid;
+    public LocalMap providerCache;
+    public boolean writerHasAProvider;
     /** Reusing is never on: groups are kept or made, not recycled. */
     public boolean y;
     public boolean reusing;
@@ -81,7 +81,7 @@ public class Composer {
         finish(rootGroup);
         stack.clear();
         nodes.clear();
-        K = null;
+        providerCache = null;
     }
 
     /** Runs the side effects the pass recorded. */
@@ -138,17 +138,13 @@ public class Composer {
         syncFlags();
     }
 
-    public void W(int key, Object objectKey) {
-        startGroup(key, objectKey);
-    }
-
     /** Enters a group keyed by an object (a movable group). */
     public void startKeyedGroup(Object key) {
         startGroup(206, key);
     }
 
     /** Enters a group and keeps the data with it. */
-    public void U(int key, int objectKey, Object kind, Object data) {
+    public void start(int key, int objectKey, Object kind, Object data) {
         startGroup(key, objectKey == 0 ? null : objectKey);
         current().aux = data;
     }
@@ -169,10 +165,6 @@ public class Composer {
     }
 
     public void endGroup(boolean isNode) {
-        end(isNode);
-    }
-
-    public void p(boolean isNode) {
         end(isNode);
     }
 
@@ -199,10 +191,6 @@ public class Composer {
         startGroup(key);
     }
 
-    public void Y(int key) {
-        startGroup(key);
-    }
-
     public void endReplaceGroup() {
         endGroup();
     }
@@ -212,22 +200,10 @@ public class Composer {
         return this;
     }
 
-    public Composer Z(int key) {
-        return startRestartGroup(key);
-    }
-
     /** Ends a restartable group; its scope takes the block that would run it again. */
     public ScopeRecorder endRestartGroup() {
         endGroup();
         return restartScope;
-    }
-
-    public ScopeRecorder t() {
-        return endRestartGroup();
-    }
-
-    public ScopeRecorder endScope() {
-        return endRestartGroup();
     }
 
     /** Keeps the rest of the current group as it is, with the nodes it holds. */
@@ -238,10 +214,6 @@ public class Composer {
         }
         group.child = group.children.size();
         group.slot = group.slots.size();
-    }
-
-    public void T() {
-        skipToGroupEnd();
     }
 
     /** Keeps the next child group as it is and returns how many nodes it holds. */
@@ -282,19 +254,7 @@ public class Composer {
         return true;
     }
 
-    public boolean shouldRun(int flags, boolean parametersChanged) {
-        return true;
-    }
-
-    public boolean Q(int flags, boolean parametersChanged) {
-        return true;
-    }
-
     public boolean getSkipping() {
-        return false;
-    }
-
-    public boolean C() {
         return false;
     }
 
@@ -302,28 +262,12 @@ public class Composer {
         return true;
     }
 
-    public boolean defaultsInvalid() {
-        return true;
-    }
-
-    public boolean A() {
-        return true;
-    }
-
     public void startDefaults() {
         startGroup(-127);
     }
 
-    public void V() {
-        startDefaults();
-    }
-
     public void endDefaults() {
         endGroup();
-    }
-
-    public void q() {
-        endDefaults();
     }
 
     /** The next slot's value, or EMPTY when the slot is new. */
@@ -336,14 +280,6 @@ public class Composer {
         group.slots.add(SlotMarkers.EMPTY);
         group.slot++;
         return SlotMarkers.EMPTY;
-    }
-
-    public Object N() {
-        return rememberedValue();
-    }
-
-    public Object nextSlot() {
-        return rememberedValue();
     }
 
     /**
@@ -362,14 +298,6 @@ public class Composer {
             forgetValue(old);
             if (value instanceof RememberObserver) remembered.add((RememberObserver) value);
         }
-    }
-
-    public void i0(Object value) {
-        updateRememberedValue(value);
-    }
-
-    public void updateSlot(Object value) {
-        updateRememberedValue(value);
     }
 
     /**
@@ -393,24 +321,12 @@ public class Composer {
         return true;
     }
 
-    public boolean f(Object value) {
-        return changed(value);
-    }
-
-    public boolean changedValue(Object value) {
-        return changed(value);
-    }
-
     public boolean changedInstance(Object value) {
         Object old = rememberedValue();
         slotRead = false;
         if (old instanceof Compared && ((Compared) old).value == value) return false;
         current().slots.set(current().slot - 1, new Compared(value));
         return true;
-    }
-
-    public boolean h(Object value) {
-        return changedInstance(value);
     }
 
     public boolean changedBoolean(boolean value) {
@@ -422,10 +338,6 @@ public class Composer {
     }
 
     public boolean changedInt(int value) {
-        return changed(value);
-    }
-
-    public boolean d(int value) {
         return changed(value);
     }
 
@@ -485,7 +397,7 @@ public class Composer {
 
     /** The locals in force here: the provider being set up, else the nearest provided map. */
     public LocalMap currentLocalMap() {
-        if (K != null) return K;
+        if (providerCache != null) return providerCache;
         for (int i = stack.size() - 1; i >= 0; i--) {
             Object aux = stack.get(i).aux;
             if (aux instanceof LocalMap) return (LocalMap) aux;
@@ -501,10 +413,6 @@ public class Composer {
         return currentLocalMap();
     }
 
-    public LocalMap currentLocals() {
-        return currentLocalMap();
-    }
-
     /** The value of the local here: the provided one, else the local's default. */
     public Object consume(ProvidableLocal local) {
         return currentLocalMap().read(local);
@@ -514,12 +422,8 @@ public class Composer {
         return consume(local);
     }
 
-    public Object j(ProvidableLocal local) {
-        return consume(local);
-    }
-
     /** Keeps the parent scope joined with the new values in a group, and returns the join. */
-    public LocalMap h0(LocalMap parentScope, LocalMap values) {
+    public LocalMap updateProviderMapGroup(LocalMap parentScope, LocalMap values) {
         LocalMap scope = parentScope.putAll(values);
         startGroup(204, GroupKeys.d);
         updateRememberedValue(scope);
@@ -529,7 +433,7 @@ public class Composer {
     }
 
     /** Records that the providers changed; the map is kept by the group that follows. */
-    public void L(LocalMap providers) {
+    public void recordProviderUpdate(LocalMap providers) {
     }
 
     /** The coroutine context that effects and remembered scopes run in: the main thread. */

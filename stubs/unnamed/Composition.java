@@ -17,7 +17,7 @@ public final class Composition {
     private static Composition composing;
 
     public final TreeNode root = new TreeNode();
-    public final Composer composer = new y20(this);
+    public final Composer composer = new ComposerImpl(this);
     /** The locals every group sees unless a provider replaces them; the host adds its Context. */
     public LocalMap locals = LocalMap.d;
     public android.content.Context context;

@@ -24,7 +24,7 @@ public final class ExtendedFabRestart implements Action2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ChatUtils.ExtendedFab(onClick, modifier, expanded, shape, containerColor, contentColor, elevation, (UiComposer) composer, changed | 1);
+        ChatUtils.ExtendedFab(onClick, modifier, expanded, shape, containerColor, contentColor, elevation, (Composer) composer, changed | 1);
         return kotlin.Unit.INSTANCE;
     }
 }

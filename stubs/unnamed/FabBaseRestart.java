@@ -31,7 +31,7 @@ public final class FabBaseRestart implements Action2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ChatUtils.FabLayout(onClick, textStyle, spacing, modifier, shape, containerColor, contentColor, elevation, content, (UiComposer) composer, changed | 1, changed1);
+        ChatUtils.FabLayout(onClick, textStyle, spacing, modifier, shape, containerColor, contentColor, elevation, content, (Composer) composer, changed | 1, changed1);
         return kotlin.Unit.INSTANCE;
     }
 }

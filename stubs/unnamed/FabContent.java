@@ -17,7 +17,7 @@ public final class FabContent implements Action2 {
     /** (composer, changed): the row holding the content (a RowScope content, given no scope). */
     @Override
     public Object invoke(Object composer, Object changed) {
-        UiComposer c = (UiComposer) composer;
+        Composer c = (Composer) composer;
         SettingsBody.beginRow(c, EmptyModifier.INSTANCE);
         content.invoke(null, c, 0);
         SettingsBody.endNode(c);

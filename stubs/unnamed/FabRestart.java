@@ -24,7 +24,7 @@ public final class FabRestart implements Action2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ChatUtils.Fab(onClick, modifier, shape, containerColor, contentColor, elevation, content, (UiComposer) composer, changed | 1);
+        ChatUtils.Fab(onClick, modifier, shape, containerColor, contentColor, elevation, content, (Composer) composer, changed | 1);
         return kotlin.Unit.INSTANCE;
     }
 }

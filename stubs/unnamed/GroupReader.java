@@ -5,7 +5,7 @@ package unnamed;
 public final class GroupReader {
     private final Composer composer;
     /** Kept for the callers, which pass them back; the reader always reads the next group. */
-    public int g;
+    public int currentGroup;
     public int b;
     public int parent = -1;
 
@@ -20,7 +20,7 @@ public final class GroupReader {
     }
 
     /** The slot at index in the next group: a local map, or the empty map when there is none. */
-    public Object h(int group, int index) {
+    public Object groupGet(int group, int index) {
         Composer.Group next = composer.nextChild();
         if (next != null && index < next.slots.size() && next.slots.get(index) instanceof LocalMap) {
             return next.slots.get(index);
@@ -29,7 +29,7 @@ public final class GroupReader {
     }
 
     /** Keeps the next group as it is and returns how many nodes it holds. */
-    public int s() {
+    public int skipGroup() {
         return composer.skipGroup();
     }
 }

@@ -2,15 +2,15 @@
 package unnamed;
 
 public final class ImeOptions {
-    public static final ImeOptions Default = new ImeOptions(false, 0, true, 0, 1, zb1.c);
+    public static final ImeOptions Default = new ImeOptions(false, 0, true, 0, 1, LocaleList.EMPTY);
     public final boolean singleLine;
     public final int capitalization;
     public final boolean autoCorrect;
     public final int keyboardType;
     public final int imeAction;
-    public final zb1 hintLocales;
+    public final LocaleList hintLocales;
 
-    public ImeOptions(boolean singleLine, int capitalization, boolean autoCorrect, int keyboardType, int imeAction, zb1 hintLocales) {
+    public ImeOptions(boolean singleLine, int capitalization, boolean autoCorrect, int keyboardType, int imeAction, LocaleList hintLocales) {
         this.singleLine = singleLine;
         this.capitalization = capitalization;
         this.autoCorrect = autoCorrect;

@@ -1,4 +1,4 @@
-// Stands in for two Compose lazy-layout pieces of one shape: an IntervalList (a size and the vector of intervals) and the key-index map (a first index, the mj1 of keys, and the keys by index).
+// Stands in for two Compose lazy-layout pieces of one shape: an IntervalList (a size and the vector of intervals) and the key-index map (a first index, the MutableObjectIntMap of keys, and the keys by index).
 package unnamed;
 
 public final class LazyIntervalData {

@@ -5,7 +5,7 @@ import java.util.Objects;
 // Stand-in for Compose's snapshot MutableState: a read during composition is recorded, and a
 // changed value makes the compositions that read it run again. Callers hold it as a
 // ReadableState or an ObservableState.
-public final class MutableState<T> implements dk1<T> {
+public final class MutableState<T> implements ObservableState<T> {
     private volatile Object value;
 
     public MutableState(Object value) {

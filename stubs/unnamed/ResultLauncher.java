@@ -3,9 +3,9 @@ package unnamed;
 
 /**
  * Launches the request registered under key. kind 0 is the launcher of an activity's registry.
- * ActivityLauncher and Launcher extend it.
+ * ActivityLauncher and ActivityLauncher extend it.
  */
-public class ResultLauncher implements jc1 {
+public class ResultLauncher implements ActivityResultLauncher {
     public final ResultRegistry registry;
     public final String key;
     public final ResultContract contract;
@@ -18,10 +18,6 @@ public class ResultLauncher implements jc1 {
         this.kind = kind;
     }
 
-    @Override
-    public final void a(Object input) {
-        launch(input);
-    }
 
     public final void launch(Object input) {
         Integer requestCode = registry.keyToRc.get(key);

@@ -70,7 +70,7 @@ public final class RuntimeSupport {
     public static void provide(LocalBinding[] bindings, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
         LocalMap parent = composer.currentLocalMap();
         composer.startGroup(201, GroupKeys.b);
-        composer.U(202, 0, GroupKeys.c, parent.putAll(LocalMaps.D(bindings, parent, LocalMap.d)));
+        composer.start(202, 0, GroupKeys.c, parent.putAll(LocalMaps.D(bindings, parent, LocalMap.d)));
         content.invoke(composer, (changed >> 3) & 14);
         composer.endGroup();
         composer.endGroup();

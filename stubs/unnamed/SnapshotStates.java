@@ -2,11 +2,11 @@ package unnamed;
 
 // Stand-in holder of Compose's state factories.
 public final class SnapshotStates {
-    public static MutableState h(Object value) {
+    public static MutableState mutableStateOf(Object value) {
         return RuntimeSupport.mutableStateOf(value);
     }
 
-    public static MutableState j(Object value, Composer composer) {
+    public static MutableState rememberUpdatedState(Object value, Composer composer) {
         return RuntimeSupport.rememberUpdatedState(value, composer);
     }
 }

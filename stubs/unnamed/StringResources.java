@@ -13,28 +13,12 @@ public class StringResources {
         return context(composer).getResources().getString(id, formatArgs);
     }
 
-    public static String get(int id, Composer composer) {
-        return stringResource(id, composer);
-    }
-
-    public static String i(int id, Composer composer) {
-        return stringResource(id, composer);
-    }
-
-    public static String string(int id, Composer composer) {
-        return stringResource(id, composer);
-    }
-
     /** The string read inside its own replace group, so branches with different keys keep apart. */
     public static String groupedString(Composer composer, int groupKey, int id, Composer same, boolean unused) {
         composer.startReplaceGroup(groupKey);
         String text = stringResource(id, composer);
         composer.endReplaceGroup();
         return text;
-    }
-
-    public static String read(Composer composer, int groupKey, int id, Composer same, boolean unused) {
-        return groupedString(composer, groupKey, id, same, unused);
     }
 
     /** A spacer of the given height (it shows nothing), then the string. */

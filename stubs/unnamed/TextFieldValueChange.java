@@ -3,11 +3,11 @@ package unnamed;
 
 public final class TextFieldValueChange implements Function1 {
     public final Function1 onValueChange;
-    public final ii2 state;
-    public final dk1 lastText;
+    public final ObservableState state;
+    public final ObservableState lastText;
     public final int kind;
 
-    public TextFieldValueChange(Function1 onValueChange, ii2 state, dk1 lastText, int kind) {
+    public TextFieldValueChange(Function1 onValueChange, ObservableState state, ObservableState lastText, int kind) {
         this.onValueChange = onValueChange;
         this.state = state;
         this.lastText = lastText;
@@ -16,7 +16,7 @@ public final class TextFieldValueChange implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        bp2 next = (bp2) value;
+        TextFieldValue next = (TextFieldValue) value;
         state.setValue(next);
         String text = next.text.getText();
         boolean changed = !text.equals(lastText.getValue());

@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class Tokens {
-    public static final ColorRole s = ColorRole.SurfaceContainerHighest;
-    public static final ColorRole u = ColorRole.SurfaceVariant;
-    public static final float v = 0.38F;
+    public static final ColorRole FilledCardContainerColor = ColorRole.SurfaceContainerHighest;
+    public static final ColorRole FilledCardDisabledContainerColor = ColorRole.SurfaceVariant;
+    public static final float FilledCardDisabledContainerOpacity = 0.38F;
     public static final float x = 16.0F;
-    public static final float w = 24.0F;
+    public static final float BodyLargeLineHeight = 24.0F;
 
     /** The list's semantics (scroll actions, item count); the stand-in keeps no semantics, so the modifier is unchanged. */
     public static Modifier x(Modifier modifier, StateWrapper items, ItemSemantics semantics, Orientation orientation, boolean scrollEnabled) {

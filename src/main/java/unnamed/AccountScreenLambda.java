@@ -9,9 +9,9 @@ import com.welderen.app.R;
  */
 public final class AccountScreenLambda implements BiValueCallback {
     public final int kind;
-    public final MutableValue state;
+    public final ObservableState state;
 
-    public AccountScreenLambda(MutableValue state, int kind) {
+    public AccountScreenLambda(ObservableState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -20,9 +20,9 @@ public final class AccountScreenLambda implements BiValueCallback {
     public Object invoke(Object first, Object second) {
         int kind = this.kind;
         EmptyModifier modifier = EmptyModifier.INSTANCE;
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        EmptyValue empty = SlotMarkers.EMPTY;
         VoidResult unit = VoidResult.INSTANCE;
-        MutableValue state = this.state;
+        ObservableState state = this.state;
         // Kinds 0 to 27 each have a case; any other value, negative ones included, falls to the
         // settings title in default.
         switch (kind) {
@@ -86,7 +86,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 1:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     // The body runs only when shouldExecute agrees, given whether the low two flag
                     // bits differ from 2. Otherwise skipToGroupEnd keeps the group's previous
@@ -108,7 +108,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 2:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -126,7 +126,7 @@ public final class AccountScreenLambda implements BiValueCallback {
             // They differ only in the action class, its variant number and the button content.
             case 3:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -142,7 +142,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 4:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Builds a column node holding the body text, a spacer of height 12 and
@@ -151,7 +151,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                         // Long.hashCode folds the 64-bit compound key into the int the node
                         // stores.
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
+                        LocalsMap locals = composer.currentLocalMap();
                         ModifierChain materialized = ComposeSupport.materialize(composer, modifier);
                         NodeFactory factory = NodeSetters.CONSTRUCTOR;
                         // A new column node is created only while inserting; otherwise the
@@ -190,7 +190,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 5:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -206,7 +206,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 6:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -222,7 +222,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 7:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -238,14 +238,14 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 8:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Same column layout as case 4, with the nickname body and no keyboard
                         // settings on the field.
                         ColumnPolicy policy = ColumnLayouts.columnPolicy(ChatUtils.ARRANGE_TOP, Alignments.START, composer, 0);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
+                        LocalsMap locals = composer.currentLocalMap();
                         ModifierChain materialized = ComposeSupport.materialize(composer, modifier);
                         NodeFactory factory = NodeSetters.CONSTRUCTOR;
                         composer.startNode();
@@ -278,7 +278,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 9:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         long containerColor = ThemeColors.ACCENT;
@@ -300,7 +300,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 10:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -316,7 +316,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 11:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -332,7 +332,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 12:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Unlike cases 4, 8 and 25, the field is emitted on its own, with no
@@ -352,7 +352,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 13:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -368,7 +368,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 14:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -384,7 +384,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 15:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // The surface content is a composable lambda over the same state, using
@@ -397,7 +397,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 16:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Each PairScreen subtype maps to its own group key and title resource,
@@ -451,7 +451,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 18:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -467,7 +467,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 19:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -483,7 +483,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 20:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -499,7 +499,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 21:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -515,7 +515,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 22:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -531,7 +531,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 23:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -547,7 +547,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 24:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -563,14 +563,14 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 25:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // Same layout as case 4, with the profile body, and the spacer gets a top
                         // padding of 12 instead of a height.
                         ColumnPolicy policy = ColumnLayouts.columnPolicy(ChatUtils.ARRANGE_TOP, Alignments.START, composer, 0);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalsMap locals = composer.currentLocals();
+                        LocalsMap locals = composer.currentLocalMap();
                         EmptyModifier baseModifier = EmptyModifier.INSTANCE;
                         ModifierChain materialized = ComposeSupport.materialize(composer, baseModifier);
                         NodeFactory factory = NodeSetters.CONSTRUCTOR;
@@ -604,7 +604,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 26:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -620,7 +620,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             case 27:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         Object action = composer.rememberedValue();
@@ -636,7 +636,7 @@ public final class AccountScreenLambda implements BiValueCallback {
                 }
             default:
                 {
-                    UiComposer composer = (UiComposer) first;
+                    Composer composer = (Composer) first;
                     int changed = (Integer) second;
                     if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                         // A null page maps to -1 and shows the general settings title; mapped

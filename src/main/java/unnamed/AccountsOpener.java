@@ -3,11 +3,11 @@ package unnamed;
 /** The Account row: reloads the account list and opens the accounts page. */
 public final class AccountsOpener implements UnitCallback {
     public final WeldeRenController viewModel;
-    public final MutableValue accounts;
-    public final MutableValue screenState;
+    public final ObservableState accounts;
+    public final ObservableState screenState;
     public final int kind;
 
-    public AccountsOpener(WeldeRenController viewModel, MutableValue accounts, MutableValue screenState, int kind) {
+    public AccountsOpener(WeldeRenController viewModel, ObservableState accounts, ObservableState screenState, int kind) {
         this.viewModel = viewModel;
         this.accounts = accounts;
         this.screenState = screenState;

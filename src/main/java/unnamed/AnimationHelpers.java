@@ -5,10 +5,10 @@ import java.util.Map;
 public abstract class AnimationHelpers {
     /**
      * Each remembered value is read in a fixed order and created on first use when the slot is
-     * SlotDefaults.EMPTY. Adding, removing or reordering these reads shifts which value each read
+     * SlotMarkers.EMPTY. Adding, removing or reordering these reads shifts which value each read
      * gets.
      */
-    public static final ReadableState animateValue(Object targetValue, ValueConverter typeConverter, Factory animationSpec, Float visibilityThreshold, String label, ComposeScope composer, int changedFlags, int defaultsMask) {
+    public static final ReadableState animateValue(Object targetValue, ValueConverter typeConverter, Factory animationSpec, Float visibilityThreshold, String label, Composer composer, int changedFlags, int defaultsMask) {
         // Bit 8 of defaultsMask marks the threshold as not supplied, and it is treated as null.
         // animateDp passes 8.
         if((defaultsMask & 8) != 0) {
@@ -16,13 +16,13 @@ public abstract class AnimationHelpers {
         }
 
         Object rememberedState = composer.rememberedValue();
-        EmptySlot empty = SlotDefaults.EMPTY;
+        EmptySlot empty = SlotMarkers.EMPTY;
         if(rememberedState == empty) {
             rememberedState = StateFactory.createState(null);
             composer.updateRememberedValue(rememberedState);
         }
 
-        MutableValue resultState = (MutableValue)rememberedState;
+        ObservableState resultState = (ObservableState)rememberedState;
         Object rememberedAnimation = composer.rememberedValue();
         if(rememberedAnimation == empty) {
             rememberedAnimation = new AnimationState(targetValue, typeConverter, visibilityThreshold);
@@ -30,7 +30,7 @@ public abstract class AnimationHelpers {
         }
 
         AnimationState animationState = (AnimationState)rememberedAnimation;
-        MutableValue listenerState = StateFactory.rememberUpdated(null, composer);
+        ObservableState listenerState = StateFactory.rememberUpdated(null, composer);
         // A spring whose threshold differs from the requested one is rebuilt with the requested
         // threshold. Its damping ratio and stiffness are kept.
         if(visibilityThreshold != null && animationSpec instanceof SpringConfig && !AddressUtil.areEqual(((SpringConfig)animationSpec).visibilityThreshold, visibilityThreshold)) {
@@ -38,7 +38,7 @@ public abstract class AnimationHelpers {
             animationSpec = new SpringConfig(dampingRatio, ((SpringConfig)animationSpec).stiffness, visibilityThreshold);
         }
 
-        MutableValue specState = StateFactory.rememberUpdated(animationSpec, composer);
+        ObservableState specState = StateFactory.rememberUpdated(animationSpec, composer);
         Object rememberedChannel = composer.rememberedValue();
         if(rememberedChannel == empty) {
             rememberedChannel = ChannelFactory.create(-1, 6, null);
@@ -89,20 +89,20 @@ public abstract class AnimationHelpers {
         Float.floatToRawIntBits(1.0f);
     }
 
-    public static final ReadableState animateDp(float targetValue, SpringConfig animationSpec, ComposeScope composer) {
+    public static final ReadableState animateDp(float targetValue, SpringConfig animationSpec, Composer composer) {
         return AnimationHelpers.animateValue(new DpValue(targetValue), AnimationSpecs.dpConverter, animationSpec, null, "DpAnimation", composer, 0, 8);
     }
 
-    public static final ReadableState animateFloat(float targetValue, SpringConfig animationSpec, ComposeScope composer) {
+    public static final ReadableState animateFloat(float targetValue, SpringConfig animationSpec, Composer composer) {
         Float threshold = 0.01f;
         // Only the shared default spring is swapped for one carrying the 0.01 threshold,
         // remembered across calls. Each branch runs in its own group so switching branches keeps
         // their slots apart.
         if(animationSpec == AnimationHelpers.defaultSpring) {
             composer.startGroup(1144089983);
-            boolean changed = composer.changedValue(0.01f);
+            boolean changed = composer.changed(0.01f);
             Object spec = composer.rememberedValue();
-            if(changed || spec == SlotDefaults.EMPTY) {
+            if(changed || spec == SlotMarkers.EMPTY) {
                 spec = AnimationSpecs.createSpec(0.0f, 0.0f, threshold, 3);
                 composer.updateRememberedValue(spec);
             }

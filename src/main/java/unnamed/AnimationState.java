@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class AnimationState {
-    public final ValueState currentValue;
+    public final ObservableState currentValue;
     public final AnimationVector currentLower;
     public final AnimationVector currentUpper;
     public final SpringSpec defaultSpring;
-    public final ValueState running;
+    public final ObservableState running;
     public final Object source;
     public final AnimationVector lowerBound;
     public final Animatable animatable;

@@ -140,9 +140,9 @@ public abstract class AppHelpers {
             button = R.string.onb_scan_pair;
         }
         EmptyModifier base = EmptyModifier.INSTANCE;
-        TextView.show(StringResources.get(title, composer), null, 0L, 0L, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 131022);
+        TextView.show(StringResources.stringResource(title, composer), null, 0L, 0L, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 131022);
         Spacing.space(composer, Sizes.height(base, 6.0F));
-        TextView.show(StringResources.get(hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        TextView.show(StringResources.stringResource(hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         Spacing.space(composer, Sizes.height(base, 14.0F));
         if (kind == Form.SCAN) {
             // The scan screen asks the camera first; the field below takes a typed code.

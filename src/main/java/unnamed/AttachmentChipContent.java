@@ -26,7 +26,7 @@ public final class AttachmentChipContent implements Function2 {
 
     @Override
     public Object invoke(Object c, Object ignored) {
-        UiComposer composer = (UiComposer) c;
+        Composer composer = (Composer) c;
         if (kind == 1) {
             ChatUtils.AttachmentChip(attachment, onRemove, composer, changed | 1);
             return kotlin.Unit.INSTANCE;
@@ -38,7 +38,7 @@ public final class AttachmentChipContent implements Function2 {
         SettingsBody.text(composer, attachment.name, caption, 0L);
         LayoutSupport.spacer(composer, SizeModifiers.width(EmptyModifier.INSTANCE, 6.0F));
         SettingsBody.text(composer, Formats.fileSize(attachment.data.length), caption, ((ColorSet) composer.consume(ThemeColors.LOCAL_COLORS)).onSurfaceVariant);
-        SettingsBody.action(composer, ResourceText.string(SettingsBody.LABEL_REMOVE, composer), onRemove);
+        SettingsBody.action(composer, ResourceText.stringResource(SettingsBody.LABEL_REMOVE, composer), onRemove);
         SettingsBody.endNode(composer);
         return kotlin.Unit.INSTANCE;
     }

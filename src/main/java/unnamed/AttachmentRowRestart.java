@@ -18,7 +18,7 @@ public final class AttachmentRowRestart implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ChatUtils.AttachmentRow(attachment, outgoing, (UiComposer) composer, changed | 1);
+        ChatUtils.AttachmentRow(attachment, outgoing, (Composer) composer, changed | 1);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,71 +8,71 @@ public abstract class BasicTextFieldKt {
         DpSize.of(40.0F, 40.0F);
     }
 
-    public static final void a(String value, Function1 onValueChange, Modifier modifier, boolean enabled, TextStyle style, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, VisualTransformation visualTransformation, Function1 onTextLayout, MutableInteractionSource interactionSource, CursorBrush cursorBrush, TextFieldDecorationBox decorationBox, y20 composer, int changed) {
-        composer.Z(2026950908);
+    public static final void a(String value, Function1 onValueChange, Modifier modifier, boolean enabled, TextStyle style, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, VisualTransformation visualTransformation, Function1 onTextLayout, MutableInteractionSource interactionSource, CursorBrush cursorBrush, TextFieldDecorationBox decorationBox, ComposerImpl composer, int changed) {
+        composer.startRestartGroup(2026950908);
         // Change flags for each argument, packed two or three bits apiece.
-        int dirtyBase = changed | (composer.f(value) ? 4 : 2) | (composer.h(onValueChange) ? 32 : 16) | (composer.f(modifier) ? 256 : 128) | (composer.g(enabled) ? 2048 : 1024);
-        int dirty = dirtyBase | (composer.g(false) ? 16384 : 8192) | (composer.f(style) ? 131072 : 65536) | (composer.f(keyboardOptions) ? 1048576 : 524288)
-                | (composer.f(keyboardActions) ? 8388608 : 4194304) | (composer.g(singleLine) ? 67108864 : 33554432) | (composer.d(maxLines) ? 536870912 : 268435456);
-        int dirty1 = 0x30000 | (composer.d(minLines) ? 4 : 2) | (composer.f(visualTransformation) ? 32 : 16) | 0x180 | (composer.f(interactionSource) ? 2048 : 1024)
-                | (composer.f(cursorBrush) ? 16384 : 8192);
+        int dirtyBase = changed | (composer.changed(value) ? 4 : 2) | (composer.changedInstance(onValueChange) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | (composer.g(enabled) ? 2048 : 1024);
+        int dirty = dirtyBase | (composer.g(false) ? 16384 : 8192) | (composer.changed(style) ? 131072 : 65536) | (composer.changed(keyboardOptions) ? 1048576 : 524288)
+                | (composer.changed(keyboardActions) ? 8388608 : 4194304) | (composer.g(singleLine) ? 67108864 : 33554432) | (composer.changedInt(maxLines) ? 536870912 : 268435456);
+        int dirty1 = 0x30000 | (composer.changedInt(minLines) ? 4 : 2) | (composer.changed(visualTransformation) ? 32 : 16) | 0x180 | (composer.changed(interactionSource) ? 2048 : 1024)
+                | (composer.changed(cursorBrush) ? 16384 : 8192);
         Function1 textLayout;
-        if (composer.Q(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x12493) != 74898)) {
-            composer.V();
-            r20 empty = s20.a;
-            if ((changed & 1) != 0 && !composer.A()) {
-                composer.T();
+        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x12493) != 74898)) {
+            composer.startDefaults();
+            EmptyValue empty = EmptyHolder.a;
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 textLayout = onTextLayout;
             } else {
-                Object rememberedValue = composer.N();
+                Object rememberedValue = composer.rememberedValue();
                 if (rememberedValue == empty) {
                     rememberedValue = new NoOpTextLayoutCallback(2);
-                    composer.i0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
                 textLayout = (Function1) rememberedValue;
             }
-            composer.q();
-            Object rememberedValue = composer.N();
+            composer.endDefaults();
+            Object rememberedValue = composer.rememberedValue();
             if (rememberedValue == empty) {
-                rememberedValue = StateFactories.mutableStateOf(new bp2(value, 0L, 6));
-                composer.i0(rememberedValue);
+                rememberedValue = StateFactories.mutableStateOf(new TextFieldValue(value, 0L, 6));
+                composer.updateRememberedValue(rememberedValue);
             }
-            ii2 textFieldValueState = (dk1) rememberedValue;
-            bp2 currentValue = (bp2) textFieldValueState.getValue();
+            ObservableState textFieldValueState = (ObservableState) rememberedValue;
+            TextFieldValue currentValue = (TextFieldValue) textFieldValueState.getValue();
             long selection = currentValue.b;
-            bq2 composition = currentValue.c;
+            TextRange composition = currentValue.c;
             AnnotatedText text = new AnnotatedText(value);
-            bp2 textFieldValue = new bp2(text, selection, composition);
-            boolean valueChanged = composer.f(textFieldValue);
-            Object sideEffect = composer.N();
+            TextFieldValue textFieldValue = new TextFieldValue(text, selection, composition);
+            boolean valueChanged = composer.changed(textFieldValue);
+            Object sideEffect = composer.rememberedValue();
             if (valueChanged || sideEffect == empty) {
                 sideEffect = new DispatchRunnable(6, textFieldValue, textFieldValueState);
-                composer.i0(sideEffect);
+                composer.updateRememberedValue(sideEffect);
             }
             ComposeUtil.pushRootValue((ContactSource) sideEffect, composer);
             boolean textChanged = (dirty & 0xe) == 4;
-            Object rememberedValue2 = composer.N();
+            Object rememberedValue2 = composer.rememberedValue();
             if (textChanged || rememberedValue2 == empty) {
                 rememberedValue2 = StateFactories.mutableStateOf(value);
-                composer.i0(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
-            dk1 lastTextValue = (dk1) rememberedValue2;
+            ObservableState lastTextValue = (ObservableState) rememberedValue2;
             int keyboardTypeValue = keyboardOptions.keyboardType;
             KeyboardType keyboardType = new KeyboardType(keyboardTypeValue);
             if (keyboardTypeValue == 0) {
                 keyboardType = null;
             }
             int resolvedKeyboardType = keyboardType != null ? keyboardType.value : 1;
-            zb1 hintLocales = zb1.c;
+            LocaleList hintLocales = LocaleList.EMPTY;
             ImeOptions imeOptions = new ImeOptions(singleLine, 0, true, resolvedKeyboardType, 1, hintLocales);
             boolean multiLine = !singleLine;
             int lowerLines = singleLine ? 1 : minLines;
             int upperLines = singleLine ? 1 : maxLines;
-            boolean lastTextChanged = composer.f(lastTextValue) | (dirty & 0x70) == 32;
-            Object rememberedValue3 = composer.N();
+            boolean lastTextChanged = composer.changed(lastTextValue) | (dirty & 0x70) == 32;
+            Object rememberedValue3 = composer.rememberedValue();
             if (lastTextChanged || rememberedValue3 == empty) {
                 rememberedValue3 = new TextFieldValueChange(onValueChange, textFieldValueState, lastTextValue, 0);
-                composer.i0(rememberedValue3);
+                composer.updateRememberedValue(rememberedValue3);
             }
             Function1 onValueChangeWrapper = (Function1) rememberedValue3;
             int shifted = dirty1 << 9;
@@ -80,10 +80,10 @@ public abstract class BasicTextFieldKt {
                     dirty & 0x380 | dirty >> 6 & 0x1c00 | shifted & 0xe000 | 0x30000 | 0x380000 & shifted | shifted & 0x1c00000,
                     dirty >> 15 & 0x380 | dirty & 0x1c00 | dirty & 0xe000 | 0x30000);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
             textLayout = onTextLayout;
         }
-        ScopeRecorder scope = composer.t();
+        ScopeRecorder scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new BasicTextFieldRestart(value, onValueChange, modifier, enabled, style, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, visualTransformation, textLayout, interactionSource, cursorBrush, decorationBox, changed);
         }

@@ -19,7 +19,7 @@ public final class BubbleContent implements Function2 {
 
     @Override
     public Object invoke(Object c, Object changed) {
-        UiComposer composer = (UiComposer) c;
+        Composer composer = (Composer) c;
         UiModifier modifier = imageOnly ? EmptyModifier.INSTANCE : LayoutModifiers.paddingPair(EmptyModifier.INSTANCE, 12.0F, 8.0F);
         SettingsBody.beginColumn(composer, modifier);
         String text = message.text;

@@ -7,10 +7,10 @@ package unnamed;
  * action surface, opens what the state stands for.
  */
 public final class ChatStateAction implements UnitCallback {
-    public final MutableValue state;
+    public final ObservableState state;
     public final int kind;
 
-    public ChatStateAction(MutableValue state, int kind) {
+    public ChatStateAction(ObservableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

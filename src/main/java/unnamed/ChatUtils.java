@@ -292,10 +292,10 @@ public abstract class ChatUtils {
    public static final Cursor queryInTransaction(WorkDatabase database, SupportQuery query) {
       database.getClass();
       database.a();
-      if (!database.e().n().a.inTransaction()) {
+      if (!database.e().getWritableDatabase().a.inTransaction()) {
          throw null;
       }
-      return database.e().n().e(query);
+      return database.e().getWritableDatabase().e(query);
    }
 
    // Reads the picked files while the byte budget lasts; names of files that do not fit are collected separately.
@@ -473,7 +473,7 @@ public abstract class ChatUtils {
       Object[] inputs = new Object[0];
       boolean changed = composer.changedInt(0);
       Object factory = composer.rememberedValue();
-      if (changed || factory == CompositionDefaults.EMPTY) {
+      if (changed || factory == SlotMarkers.EMPTY) {
          factory = new StateSupplier(20);
          composer.updateRememberedValue(factory);
       }
@@ -593,15 +593,15 @@ public abstract class ChatUtils {
     * picker; the file is written to the Uri chosen) and Share. Returns the long-press action that
     * opens it, or for a file not on this device shows a note saying so (SuspendBlock 11).
     */
-   static Action0 attachmentMenu(MessageAttachment attachment, UiComposer composer) {
+   static Action0 attachmentMenu(MessageAttachment attachment, Composer composer) {
       Context context = (Context) composer.consume(PlatformLocals.CONTEXT);
       Object states = composer.rememberedValue();
-      if (states == CompositionDefaults.EMPTY) {
-         states = new MutableValue[] {(MutableValue) StateHelpers.mutableStateOf(Boolean.FALSE), (MutableValue) StateHelpers.mutableStateOf(Boolean.FALSE)};
+      if (states == SlotMarkers.EMPTY) {
+         states = new ObservableState[] {(ObservableState) StateHelpers.mutableStateOf(Boolean.FALSE), (ObservableState) StateHelpers.mutableStateOf(Boolean.FALSE)};
          composer.updateRememberedValue(states);
       }
-      MutableValue menuOpen = ((MutableValue[]) states)[0];
-      MutableValue missing = ((MutableValue[]) states)[1];
+      ObservableState menuOpen = ((ObservableState[]) states)[0];
+      ObservableState missing = ((ObservableState[]) states)[1];
       ActivityLauncher saveLauncher = LauncherHelpers.rememberLauncher(new ResultContract(6), null, (kotlin.jvm.functions.Function1<Object, Object>) uri -> {
          File file = FileHelper.resolve(attachment.storageKey, attachment.fileName);
          if (uri != null && file != null) {
@@ -615,20 +615,20 @@ public abstract class ChatUtils {
       }, composer, 0, 2);
       MenuViews.dropdownMenu((Boolean) menuOpen.getValue(), new StateAction(menuOpen, 24), null, 0L, null, null, null, 0L, 0.0F,
             (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, changed) -> {
-               SettingsBody.action((UiComposer) c, ResourceText.string(R.string.chat_save_as, (UiComposer) c), new SuspendBlock(saveLauncher, attachment, menuOpen, 9));
-               SettingsBody.action((UiComposer) c, ResourceText.string(R.string.chat_share, (UiComposer) c), new SuspendBlock(context, attachment, menuOpen, 10));
+               SettingsBody.action((Composer) c, ResourceText.stringResource(R.string.chat_save_as, (Composer) c), new SuspendBlock(saveLauncher, attachment, menuOpen, 9));
+               SettingsBody.action((Composer) c, ResourceText.stringResource(R.string.chat_share, (Composer) c), new SuspendBlock(context, attachment, menuOpen, 10));
                return kotlin.Unit.INSTANCE;
             }, composer, 48);
       boolean showMissing = (Boolean) missing.getValue();
       composer.startReplaceGroup(showMissing ? 1 : 2);
       if (showMissing) {
-         SettingsBody.text(composer, ResourceText.string(R.string.chat_attachment_missing, composer), null, 0L);
+         SettingsBody.text(composer, ResourceText.stringResource(R.string.chat_attachment_missing, composer), null, 0L);
       }
       composer.endGroup(false);
       return new SuspendBlock(attachment, menuOpen, missing, 11);
    }
 
-   public static final void AttachmentRow(MessageAttachment attachment, boolean outgoing, UiComposer composer, int changed) {
+   public static final void AttachmentRow(MessageAttachment attachment, boolean outgoing, Composer composer, int changed) {
       composer.startRestartGroup(1435379263);
       // Each parameter owns a 3-bit slot in changed and dirty, starting at bit 1. In slot 0, 4
       // means attachment changed and 2 means it did not. In slot 1, 32 and 16 say the same for
@@ -647,7 +647,7 @@ public abstract class ChatUtils {
          // differs. (dirty & 0xe) == 4 means attachment changed.
          boolean invalid = (dirty & 0xe) == 4 | composer.changedInstance(context);
          Object onClick = composer.rememberedValue();
-         if (invalid || onClick == CompositionDefaults.EMPTY) {
+         if (invalid || onClick == SlotMarkers.EMPTY) {
             onClick = new DispatchRunnable(10, context, attachment);
             composer.updateRememberedValue(onClick);
          }
@@ -813,18 +813,18 @@ public abstract class ChatUtils {
       }
    }
 
-   public static final void ImageAttachment(MessageAttachment attachment, UiComposer composer, int changed) {
+   public static final void ImageAttachment(MessageAttachment attachment, Composer composer, int changed) {
       composer.startRestartGroup(725325224);
       int dirty = (composer.changed(attachment) ? 4 : 2) | changed;
       if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
          // fullscreen is remembered once and survives changes to attachment.
          Object fullscreenSlot = composer.rememberedValue();
-         EmptySlot empty = CompositionDefaults.EMPTY;
+         EmptySlot empty = SlotMarkers.EMPTY;
          if (fullscreenSlot == empty) {
             fullscreenSlot = StateHelpers.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(fullscreenSlot);
          }
-         MutableValue fullscreen = (MutableValue) fullscreenSlot;
+         ObservableState fullscreen = (ObservableState) fullscreenSlot;
          String source = attachment.source;
          int sourceChanged = (dirty & 0xe) == 4 ? 1 : 0;
          Object loader = composer.rememberedValue();
@@ -901,7 +901,7 @@ public abstract class ChatUtils {
       return result;
    }
 
-   public static final void MessageBubble(ChatMessage message, boolean outgoing, UiComposer composer, int changed) {
+   public static final void MessageBubble(ChatMessage message, boolean outgoing, Composer composer, int changed) {
       composer.startRestartGroup(-428466068);
       // message is checked with changedInstance and outgoing with changedBoolean.
       int dirty = (composer.changedInstance(message) ? 4 : 2) | changed | (composer.changedBoolean(outgoing) ? 32 : 16);
@@ -952,7 +952,7 @@ public abstract class ChatUtils {
       }
    }
 
-   public static final void ChatScreen(MessageStore store, ContactEntry contact, Action0 onBack, Action1 onFirstInputConfirmed, Action0 onSecondaryClick, boolean showExtra, Action1 onSecondInputConfirmed, boolean bodyOption, UiComposer composer, int changed) {
+   public static final void ChatScreen(MessageStore store, ContactEntry contact, Action0 onBack, Action1 onFirstInputConfirmed, Action0 onSecondaryClick, boolean showExtra, Action1 onSecondInputConfirmed, boolean bodyOption, Composer composer, int changed) {
       Fingerprint peerId = contact.fingerprint;
       // onBack must be non-null. getClass() throws before any group is started.
       onBack.getClass();
@@ -965,7 +965,7 @@ public abstract class ChatUtils {
       if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
          Context context = (Context) composer.consume(PlatformLocals.CONTEXT);
          Object scopeSlot = composer.rememberedValue();
-         EmptySlot empty = CompositionDefaults.EMPTY;
+         EmptySlot empty = SlotMarkers.EMPTY;
          if (scopeSlot == empty) {
             scopeSlot = EffectHelpers.rememberScope(composer);
             composer.updateRememberedValue(scopeSlot);
@@ -1013,61 +1013,61 @@ public abstract class ChatUtils {
             draftSlot = StateHelpers.mutableStateOf("");
             composer.updateRememberedValue(draftSlot);
          }
-         MutableValue draftText = (MutableValue) draftSlot;
+         ObservableState draftText = (ObservableState) draftSlot;
          Object pickedSlot = composer.rememberedValue();
          if (pickedSlot == empty) {
             pickedSlot = StateHelpers.mutableStateOf(emptyList);
             composer.updateRememberedValue(pickedSlot);
          }
-         MutableValue pickedAttachments = (MutableValue) pickedSlot;
+         ObservableState pickedAttachments = (ObservableState) pickedSlot;
          Object menuSlot = composer.rememberedValue();
          if (menuSlot == empty) {
             menuSlot = StateHelpers.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(menuSlot);
          }
-         MutableValue menuOpen = (MutableValue) menuSlot;
+         ObservableState menuOpen = (ObservableState) menuSlot;
          Object firstDialogSlot = composer.rememberedValue();
          if (firstDialogSlot == empty) {
             firstDialogSlot = StateHelpers.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(firstDialogSlot);
          }
-         MutableValue firstDialogOpen = (MutableValue) firstDialogSlot;
+         ObservableState firstDialogOpen = (ObservableState) firstDialogSlot;
          Object confirmDialogSlot = composer.rememberedValue();
          if (confirmDialogSlot == empty) {
             confirmDialogSlot = StateHelpers.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(confirmDialogSlot);
          }
-         MutableValue confirmDialogOpen = (MutableValue) confirmDialogSlot;
+         ObservableState confirmDialogOpen = (ObservableState) confirmDialogSlot;
          Object infoDialogSlot = composer.rememberedValue();
          if (infoDialogSlot == empty) {
             infoDialogSlot = StateHelpers.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(infoDialogSlot);
          }
-         MutableValue infoDialogOpen = (MutableValue) infoDialogSlot;
+         ObservableState infoDialogOpen = (ObservableState) infoDialogSlot;
          Object firstInputSlot = composer.rememberedValue();
          if (firstInputSlot == empty) {
             firstInputSlot = StateHelpers.mutableStateOf("");
             composer.updateRememberedValue(firstInputSlot);
          }
-         MutableValue firstInput = (MutableValue) firstInputSlot;
+         ObservableState firstInput = (ObservableState) firstInputSlot;
          Object secondDialogSlot = composer.rememberedValue();
          if (secondDialogSlot == empty) {
             secondDialogSlot = StateHelpers.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(secondDialogSlot);
          }
-         MutableValue secondDialogOpen = (MutableValue) secondDialogSlot;
+         ObservableState secondDialogOpen = (ObservableState) secondDialogSlot;
          Object secondInputSlot = composer.rememberedValue();
          if (secondInputSlot == empty) {
             secondInputSlot = StateHelpers.mutableStateOf("");
             composer.updateRememberedValue(secondInputSlot);
          }
-         MutableValue secondInput = (MutableValue) secondInputSlot;
+         ObservableState secondInput = (ObservableState) secondInputSlot;
          Object disappearingSlot = composer.rememberedValue();
          if (disappearingSlot == empty) {
             disappearingSlot = StateHelpers.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(disappearingSlot);
          }
-         MutableValue disappearingDialogOpen = (MutableValue) disappearingSlot;
+         ObservableState disappearingDialogOpen = (ObservableState) disappearingSlot;
          boolean expiryChanged = composer.changed((Map) StateHelpers.collectAsState(store.expiryState, composer).getValue()) | composer.changed(peerId);
          Object expirySlot = composer.rememberedValue();
          // The expiry is read again when the collected expiry map or the peer changes. It is
@@ -1239,11 +1239,11 @@ public abstract class ChatUtils {
       }
    }
 
-   public static final void setBooleanState(MutableValue state, boolean value) {
+   public static final void setBooleanState(ObservableState state, boolean value) {
       state.setValue(value);
    }
 
-   public static final void NoticeBubble(String text, UiComposer composer, int changed) {
+   public static final void NoticeBubble(String text, Composer composer, int changed) {
       composer.startRestartGroup(219874951);
       int dirty = (composer.changed(text) ? 4 : 2) | changed;
       if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
@@ -1277,7 +1277,7 @@ public abstract class ChatUtils {
       }
    }
 
-   public static final void EmptyChatPlaceholder(int changed, UiComposer composer) {
+   public static final void EmptyChatPlaceholder(int changed, Composer composer) {
       composer.startRestartGroup(1773588362);
       // With no parameters, changed alone decides: 0 lets the body be skipped, and any other value
       // runs it.
@@ -1301,9 +1301,9 @@ public abstract class ChatUtils {
          NodeUpdater.setKeyHash(composer, keyHash, UiNodeSetters.SET_KEY_HASH);
          NodeUpdater.applyKeyHash(composer, UiNodeSetters.APPLY_KEY_HASH);
          NodeUpdater.set(composer, UiNodeSetters.SET_MODIFIER, materialized);
-         TextBlock.text(ResourceText.string(R.string.chat_empty_title, composer), null, 0L, 0L, FontWeightValue.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+         TextBlock.text(ResourceText.stringResource(R.string.chat_empty_title, composer), null, 0L, 0L, FontWeightValue.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                1572864, 0, 262078);
-         String body = ResourceText.string(R.string.chat_empty_body, composer);
+         String body = ResourceText.stringResource(R.string.chat_empty_body, composer);
          TextAppearance bodyStyle = ((TypographySet) composer.consume(TypographyHelpers.TYPOGRAPHY)).body;
          TextBlock.text(body, null, ((ColorSet) composer.consume(ThemeColors.LOCAL_COLORS)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
          composer.endGroup(true);
@@ -1316,7 +1316,7 @@ public abstract class ChatUtils {
       }
    }
 
-   public static final void ExtendedFab(Action0 onClick, UiModifier modifier, boolean expanded, ShapeValue shape, long containerColor, long contentColor, FabElevation elevation, UiComposer composer, int changed) {
+   public static final void ExtendedFab(Action0 onClick, UiModifier modifier, boolean expanded, ShapeValue shape, long containerColor, long contentColor, FabElevation elevation, Composer composer, int changed) {
       composer.startRestartGroup(-1161000600);
       int dirty = changed | (composer.changedInstance(onClick) ? 256 : 128) | 0x32016c00;
       UiModifier actualModifier;
@@ -1325,7 +1325,7 @@ public abstract class ChatUtils {
       if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
          composer.startDefaults();
          int flags;
-         if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+         if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
             composer.skipToGroupEnd();
             actualShape = shape;
             actualElevation = elevation;
@@ -1358,7 +1358,7 @@ public abstract class ChatUtils {
       }
    }
 
-   public static final void Fab(Action0 onClick, UiModifier modifier, ShapeValue shape, long containerColor, long contentColor, FabElevation elevation, CachedLambda content, UiComposer composer, int changed) {
+   public static final void Fab(Action0 onClick, UiModifier modifier, ShapeValue shape, long containerColor, long contentColor, FabElevation elevation, CachedLambda content, Composer composer, int changed) {
       composer.startRestartGroup(748201188);
       int dirty;
       // A slot is compared only when the caller gave no verdict for it ((changed & mask) == 0).
@@ -1392,7 +1392,7 @@ public abstract class ChatUtils {
       }
       if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
          composer.startDefaults();
-         if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+         if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
             composer.skipToGroupEnd();
          }
          composer.endDefaults();
@@ -1415,7 +1415,7 @@ public abstract class ChatUtils {
       }
    }
 
-   public static final void FabLayout(Action0 onClick, TextAppearance textStyle, float spacing, UiModifier modifier, ShapeValue shape, long containerColor, long contentColor, FabElevation elevation, CachedLambda content, UiComposer composer, int changed,
+   public static final void FabLayout(Action0 onClick, TextAppearance textStyle, float spacing, UiModifier modifier, ShapeValue shape, long containerColor, long contentColor, FabElevation elevation, CachedLambda content, Composer composer, int changed,
          int changed1) {
       composer.startRestartGroup(121669932);
       int dirty;
@@ -1456,13 +1456,13 @@ public abstract class ChatUtils {
       // != 2 means content changed or execution is forced.
       if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
          composer.startDefaults();
-         if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+         if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
             composer.skipToGroupEnd();
          }
          composer.endDefaults();
          composer.startReplaceGroup(-282833393);
          Object interactionsSlot = composer.rememberedValue();
-         EmptySlot empty = CompositionDefaults.EMPTY;
+         EmptySlot empty = SlotMarkers.EMPTY;
          if (interactionsSlot == empty) {
             interactionsSlot = new InteractionTracker();
             composer.updateRememberedValue(interactionsSlot);
@@ -1520,7 +1520,7 @@ public abstract class ChatUtils {
       }
    }
 
-   public static final void SaveableStateRoot(CachedLambda content, UiComposer composer, int changed) {
+   public static final void SaveableStateRoot(CachedLambda content, Composer composer, int changed) {
       composer.startRestartGroup(-709502251);
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          LocalKey registryKey = RegistryLocals.LOCAL_REGISTRY;
@@ -1528,7 +1528,7 @@ public abstract class ChatUtils {
          composer.startReplaceGroup(1967007413);
          Object[] noInputs = new Object[0];
          Object holderFactorySlot = composer.rememberedValue();
-         EmptySlot empty = CompositionDefaults.EMPTY;
+         EmptySlot empty = SlotMarkers.EMPTY;
          if (holderFactorySlot == empty) {
             holderFactorySlot = new StateSupplier(18);
             composer.updateRememberedValue(holderFactorySlot);
@@ -1561,7 +1561,7 @@ public abstract class ChatUtils {
       }
    }
 
-   public static final void MessageRow(ChatMessage message, Action0 onReply, Action0 onDelete, UiComposer composer, int changed) {
+   public static final void MessageRow(ChatMessage message, Action0 onReply, Action0 onDelete, Composer composer, int changed) {
       composer.startRestartGroup(-991474807);
       int dirty = changed | (composer.changedInstance(message) ? 4 : 2) | (composer.changedInstance(onReply) ? 32 : 16) | (composer.changedInstance(onDelete) ? 256 : 128);
       // 0x93 keeps bit 0 and the unchanged bits of message, onReply and onDelete (2 + 16 + 128 =
@@ -1569,14 +1569,14 @@ public abstract class ChatUtils {
       if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
          boolean outgoing = message.direction == MessageDirection.OUTGOING;
          Object menuSlot = composer.rememberedValue();
-         EmptySlot empty = CompositionDefaults.EMPTY;
+         EmptySlot empty = SlotMarkers.EMPTY;
          if (menuSlot == empty) {
             menuSlot = StateHelpers.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(menuSlot);
          }
-         MutableValue menuOpen = (MutableValue) menuSlot;
+         ObservableState menuOpen = (ObservableState) menuSlot;
          Context context = (Context) composer.consume(PlatformLocals.CONTEXT);
-         String copiedText = ResourceText.string(R.string.common_copied, composer);
+         String copiedText = ResourceText.stringResource(R.string.common_copied, composer);
          String text = message.text;
          // Empty text is treated like no text before it is passed to the menu items.
          if (text == null || text.length() <= 0) {
@@ -1692,7 +1692,7 @@ public abstract class ChatUtils {
       }
    }
 
-   public static final void MessageMeta(ChatMessage message, boolean outgoing, UiComposer composer, int changed) {
+   public static final void MessageMeta(ChatMessage message, boolean outgoing, Composer composer, int changed) {
       composer.startRestartGroup(-8963351);
       int dirty = changed | (composer.changedInstance(message) ? 4 : 2) | (composer.changedBoolean(outgoing) ? 32 : 16);
       if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -1787,7 +1787,7 @@ public abstract class ChatUtils {
                lanIcon = builder.build();
                UiSupport.swapIconCache = lanIcon;
             }
-            String lanLabel = ResourceText.string(R.string.chat_via_lan, composer);
+            String lanLabel = ResourceText.stringResource(R.string.chat_via_lan, composer);
             long lanTint = ((ColorSet) composer.consume(colorsKey)).onSurfaceVariant;
             IconView.icon(lanIcon, lanLabel, SizeModifiers.size(emptyModifier, 13.0F), lanTint, composer, 384, 0);
          } else {
@@ -1809,7 +1809,7 @@ public abstract class ChatUtils {
                groupKey = -1221864657;
                labelRes = R.string.chat_sent;
             }
-            String statusLabel = GroupedStrings.read(composer, groupKey, labelRes, composer, false);
+            String statusLabel = GroupedStrings.groupedString(composer, groupKey, labelRes, composer, false);
             long statusTint;
             if (read) {
                composer.startReplaceGroup(-1221861901);
@@ -1835,7 +1835,7 @@ public abstract class ChatUtils {
       }
    }
 
-   public static final void AttachmentChip(PickedAttachment attachment, Action0 onRemove, UiComposer composer, int changed) {
+   public static final void AttachmentChip(PickedAttachment attachment, Action0 onRemove, Composer composer, int changed) {
       // Both arguments must be non-null. getClass() throws before any group is started.
       attachment.getClass();
       onRemove.getClass();

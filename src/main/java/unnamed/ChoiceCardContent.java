@@ -18,10 +18,10 @@ public final class ChoiceCardContent implements ContentLambda {
 
     @Override
     public kotlin.Unit invoke(Object scope, Object composer, Object changed) {
-        UiComposer c = (UiComposer) composer;
+        Composer c = (Composer) composer;
         ComposeSupport.text(c, R.string.settings_nostr_relays);
         ComposeSupport.toggle(c, checked, onCheckedChange);
-        ComposeSupport.text(c, relayCount == 1 ? StringResources.get(R.string.settings_relay_one, c) : StringResources.stringResource(R.string.settings_relay_count, new Object[] {relayCount}, c));
+        ComposeSupport.text(c, relayCount == 1 ? StringResources.stringResource(R.string.settings_relay_one, c) : StringResources.stringResource(R.string.settings_relay_count, new Object[] {relayCount}, c));
         ComposeSupport.button(c, onClick, true, new ComposeSupport.Label(R.string.settings_edit_relays, null));
         return kotlin.Unit.INSTANCE;
     }

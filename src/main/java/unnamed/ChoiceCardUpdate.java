@@ -18,7 +18,7 @@ public final class ChoiceCardUpdate implements Function2 {
 
     @Override
     public kotlin.Unit invoke(Object composer, Object ignored) {
-        SettingsScreens.choiceCard(checked, relayCount, onCheckedChange, onClick, (UiComposer) composer, changed | 1);
+        SettingsScreens.choiceCard(checked, relayCount, onCheckedChange, onClick, (Composer) composer, changed | 1);
         return kotlin.Unit.INSTANCE;
     }
 }

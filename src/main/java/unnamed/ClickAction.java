@@ -25,7 +25,7 @@ public final class ClickAction implements UnitCallback {
     public kotlin.Unit invoke() {
         switch (kind) {
             case 24:
-                ((MutableValue) second).setValue(first);
+                ((ObservableState) second).setValue(first);
                 break;
             case 25:
                 SettingsScreens.openUrl((Context) second, ((MoreAppEntry) first).url);
@@ -52,7 +52,7 @@ public final class ClickAction implements UnitCallback {
                 ((RelayLambda) first).select((String) second);
                 break;
             default:
-                ((MutableValue) first).setValue(second);
+                ((ObservableState) first).setValue(second);
                 break;
         }
         return kotlin.Unit.INSTANCE;

@@ -84,7 +84,7 @@ public abstract class ColorTokens {
         return ColorValue.unspecified;
     }
 
-    public static final long rememberColor(long color, ComposeScope composer) {
+    public static final long rememberColor(long color, Composer composer) {
         composer.startReplaceGroup(89374938);
         long resolveColor = resolveColor((ThemeColors) composer.consume(fastSpec), color);
         if (resolveColor == 16L) {
@@ -198,7 +198,7 @@ public abstract class ColorTokens {
         }
     }
 
-    public static final long colorOfComposable(ColorRole role, ComposeScope composer) {
+    public static final long colorOfComposable(ColorRole role, Composer composer) {
         return colorOf((ThemeColors) composer.consume(fastSpec), role);
     }
 

@@ -15,14 +15,14 @@ public final class ComposeContentWrapper implements TwoArgCallback {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ComposeHost composer = (ComposeHost) p1;
+        Composer composer = (Composer) p1;
         int flags = ((Number) p2).intValue();
         switch (mode) {
             case 0:
                 Integer zero = 0;
                 // Bit 0 of flags is passed on. The second argument is false only when the low two
                 // bits are exactly 2; for example, flags 2 gives false and flags 3 gives true.
-                if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     if (holder==null) {
                         // Separate group keys keep the with-holder and without-holder shapes
                         // apart.
@@ -39,7 +39,7 @@ public final class ComposeContentWrapper implements TwoArgCallback {
                 }
                 return NoResult.INSTANCE;
             default:
-                if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // Wraps a mode-0 copy carrying the same holder and content.
                     AppSurface.show(AddressUtil.composableLambda(-459506658, new ComposeContentWrapper(holder, content, 0), composer), composer, 438);
                 } else {

@@ -17,8 +17,8 @@ public abstract class ComposeSupport {
         /** As a dialog title or text: called with the composer and the flags. */
         @Override
         public kotlin.Unit invoke(Object composer, Object changed) {
-            UiComposer c = (UiComposer) composer;
-            String shown = res != 0 ? StringResources.get(res, c) : text;
+            Composer c = (Composer) composer;
+            String shown = res != 0 ? StringResources.stringResource(res, c) : text;
             Texts.text(shown, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
             return kotlin.Unit.INSTANCE;
         }
@@ -34,27 +34,27 @@ public abstract class ComposeSupport {
     public static final ContentLambda dismissContent = new Label(R.string.common_cancel, null);
 
     /** One line of plain text. */
-    static void text(UiComposer composer, String text) {
+    static void text(Composer composer, String text) {
         Texts.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
     }
 
     /** One line of text from a string resource. */
-    static void text(UiComposer composer, int res) {
-        text(composer, StringResources.get(res, composer));
+    static void text(Composer composer, int res) {
+        text(composer, StringResources.stringResource(res, composer));
     }
 
     /** A text button; enabled as given. */
-    static void button(UiComposer composer, UnitCallback onClick, boolean enabled, ContentLambda label) {
+    static void button(Composer composer, UnitCallback onClick, boolean enabled, ContentLambda label) {
         Buttons.textButton(onClick, null, enabled, null, null, null, label, composer, 6, 0x3a);
     }
 
     /** A switch showing checked; a change goes to onCheckedChange. */
-    static void toggle(UiComposer composer, boolean checked, Callback onCheckedChange) {
+    static void toggle(Composer composer, boolean checked, Callback onCheckedChange) {
         Switches.toggle(checked, onCheckedChange, null, false, null, composer, 0);
     }
 
     /** The modifier as the node gets it (the same step as ModifierMaterializer.materialize). */
-    public static ModifierChain materialize(UiComposer composer, Object modifier) {
+    public static ModifierChain materialize(Composer composer, Object modifier) {
         return (ModifierChain) (Object) ModifierMaterializer.materialize(composer, (UiModifier) modifier);
     }
 }

@@ -177,20 +177,20 @@ public abstract class ComposeUtil {
     }
 
     public static final void rememberCallback(Object obj, Callback callback, Composer composer) {
-        boolean f = composer.f(obj);
-        Object N = composer.N();
+        boolean f = composer.changed(obj);
+        Object N = composer.rememberedValue();
         if (f || N == EmptyHolder.a) {
-            composer.i0(new Function0Holder(callback));
+            composer.updateRememberedValue(new Function0Holder(callback));
         }
     }
 
     public static final void rememberCallbackPair(Object obj, Object obj2, Callback callback, Composer composer) {
         // Uses | rather than || so composer.f is called for both keys on every pass, whichever one
         // changed.
-        boolean f = composer.f(obj) | composer.f(obj2);
-        Object N = composer.N();
+        boolean f = composer.changed(obj) | composer.changed(obj2);
+        Object N = composer.rememberedValue();
         if (f || N == EmptyHolder.a) {
-            composer.i0(new Function0Holder(callback));
+            composer.updateRememberedValue(new Function0Holder(callback));
         }
     }
 
@@ -198,11 +198,11 @@ public abstract class ComposeUtil {
         Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
         boolean z = false;
         for (Object obj : copyOf) {
-            z |= composer.f(obj);
+            z |= composer.changed(obj);
         }
-        Object N = composer.N();
+        Object N = composer.rememberedValue();
         if (z || N == EmptyHolder.a) {
-            composer.i0(new Function0Holder(callback));
+            composer.updateRememberedValue(new Function0Holder(callback));
         }
     }
 
@@ -442,19 +442,19 @@ public abstract class ComposeUtil {
     }
 
     public static ResolvedColors resolveColorScheme(long j, Composer composer) {
-        long k = ColorTokens.rememberColor(j, (ComposeScope) composer);
+        long k = ColorTokens.rememberColor(j, (Composer) composer);
         long j2 = ColorValue.UNSPECIFIED;
         long b = ColorValue.b(0.38f, k);
-        ThemeColors colorScheme = (ThemeColors) composer.j(ColorTokens.fastSpec);
+        ThemeColors colorScheme = (ThemeColors) composer.consume(ColorTokens.fastSpec);
         // The defaults are built once per ColorScheme and cached in its Z field, and later calls
         // reuse them.
         ResolvedColors resolvedColors = colorScheme.Z;
         if (resolvedColors == null) {
-            ColorRole role = Tokens.s;
+            ColorRole role = Tokens.FilledCardContainerColor;
             long c2 = ColorTokens.colorOf(colorScheme, role);
             long a = ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role));
-            long c3 = ColorTokens.colorOf(colorScheme, Tokens.u);
-            resolvedColors = new ResolvedColors(c2, a, ModifierUtils.o(ColorValue.b(Tokens.v, c3), ColorTokens.colorOf(colorScheme, role)), ColorValue.b(0.38f, ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role))));
+            long c3 = ColorTokens.colorOf(colorScheme, Tokens.FilledCardDisabledContainerColor);
+            resolvedColors = new ResolvedColors(c2, a, ModifierUtils.o(ColorValue.b(Tokens.FilledCardDisabledContainerOpacity, c3), ColorTokens.colorOf(colorScheme, role)), ColorValue.b(0.38f, ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role))));
             colorScheme.Z = resolvedColors;
         }
         // 16 marks an unspecified color; fall back to the cached defaults
@@ -491,11 +491,11 @@ public abstract class ComposeUtil {
     }
 
     public static final void provideLocal(LocalBinding binding, Function2 content, Composer composer, int i) {
-        composer.Z(-149765515);
-        IntStack flagStack = composer.x;
+        composer.startRestartGroup(-149765515);
+        IntStack flagStack = composer.providersInvalidStack;
         LocalMap locals = composer.l();
-        composer.W(201, GroupKeys.b);
-        Object N = composer.N();
+        composer.startGroup(201, GroupKeys.b);
+        Object N = composer.rememberedValue();
         ValueHolder previous;
         if (AddressUtil.areEqual(N, EmptyHolder.a)) {
             previous = null;
@@ -506,7 +506,7 @@ public abstract class ComposeUtil {
         ValueHolder updated = local.c(binding, previous);
         boolean unchanged = updated.equals(previous);
         if (!unchanged) {
-            composer.i0(updated);
+            composer.updateRememberedValue(updated);
         }
         boolean changed;
         if (composer.S) {
@@ -515,15 +515,15 @@ public abstract class ComposeUtil {
             if (binding.e || !locals.containsKey(local)) {
                 locals = locals.b(local, updated);
             }
-            composer.J = true;
+            composer.writerHasAProvider = true;
             changed = false;
         } else {
             GroupReader reader = composer.G;
-            LocalMap stored = (LocalMap) reader.b(reader.g, reader.b);
+            LocalMap stored = (LocalMap) reader.b(reader.currentGroup, reader.b);
             // Reads as (C() && unchanged) || (!binding.e && locals.containsKey(local)), since &&
             // binds tighter than ||. Only when neither holds is the new value added to the map.
-            if (composer.C() && unchanged || !binding.e && locals.containsKey(local)) {
-                if (!composer.w) {
+            if (composer.getSkipping() && unchanged || !binding.e && locals.containsKey(local)) {
+                if (!composer.providersInvalid) {
                     locals = stored;
                 }
             } else {
@@ -532,68 +532,68 @@ public abstract class ComposeUtil {
             changed = composer.y || stored != locals;
         }
         if (changed && !composer.S) {
-            composer.L(locals);
+            composer.recordProviderUpdate(locals);
         }
         // composer.w is pushed before content runs and restored from flagStack afterwards, so code
         // following this call sees the value it had before.
-        flagStack.c(composer.w ? 1 : 0);
-        composer.w = changed;
-        composer.K = locals;
-        composer.U(202, 0, GroupKeys.c, locals);
+        flagStack.c(composer.providersInvalid ? 1 : 0);
+        composer.providersInvalid = changed;
+        composer.providerCache = locals;
+        composer.start(202, 0, GroupKeys.c, locals);
         // Passes the caller's bits shifted down by 3 and masked with 14, so i = 80 gives 10.
         content.e(composer, (i >> 3) & 14);
-        composer.p(false);
-        composer.p(false);
-        composer.w = flagStack.b() != 0;
-        composer.K = null;
-        ScopeRecorder t = composer.t();
+        composer.end(false);
+        composer.end(false);
+        composer.providersInvalid = flagStack.b() != 0;
+        composer.providerCache = null;
+        ScopeRecorder t = composer.endRestartGroup();
         if (t != null) {
             t.d = new ProviderRestart(i, 3, binding, content);
         }
     }
 
     public static final void provideLocals(LocalBinding[] bindings, Function2 content, Composer composer, int i) {
-        composer.Z(415205898);
-        IntStack flagStack = composer.x;
+        composer.startRestartGroup(415205898);
+        IntStack flagStack = composer.providersInvalidStack;
         LocalMap locals = composer.l();
-        composer.W(201, GroupKeys.b);
+        composer.startGroup(201, GroupKeys.b);
         LocalMap providers;
         boolean changed;
         if (composer.S) {
-            providers = composer.h0(locals, LocalMaps.D(bindings, locals, LocalMap.d));
-            composer.J = true;
+            providers = composer.updateProviderMapGroup(locals, LocalMaps.D(bindings, locals, LocalMap.d));
+            composer.writerHasAProvider = true;
             changed = false;
         } else {
             GroupReader reader = composer.G;
-            LocalMap stored = (LocalMap) reader.h(reader.g, 0);
+            LocalMap stored = (LocalMap) reader.groupGet(reader.currentGroup, 0);
             GroupReader reader2 = composer.G;
-            LocalMap storedValues = (LocalMap) reader2.h(reader2.g, 1);
+            LocalMap storedValues = (LocalMap) reader2.groupGet(reader2.currentGroup, 1);
             LocalMap newValues = LocalMaps.D(bindings, locals, storedValues);
             // When nothing differs, the stored map is reused, and composer.l is advanced by
             // composer.G.s() instead of re-reading the values.
-            if (composer.C() && !composer.y && storedValues.equals(newValues)) {
+            if (composer.getSkipping() && !composer.y && storedValues.equals(newValues)) {
                 int count = composer.l;
-                composer.l = composer.G.s() + count;
+                composer.l = composer.G.skipGroup() + count;
                 providers = stored;
                 changed = false;
             } else {
-                providers = composer.h0(locals, newValues);
+                providers = composer.updateProviderMapGroup(locals, newValues);
                 changed = composer.y || !AddressUtil.areEqual(providers, stored);
             }
         }
         if (changed && !composer.S) {
-            composer.L(providers);
+            composer.recordProviderUpdate(providers);
         }
-        flagStack.c(composer.w ? 1 : 0);
-        composer.w = changed;
-        composer.K = providers;
-        composer.U(202, 0, GroupKeys.c, providers);
+        flagStack.c(composer.providersInvalid ? 1 : 0);
+        composer.providersInvalid = changed;
+        composer.providerCache = providers;
+        composer.start(202, 0, GroupKeys.c, providers);
         content.e(composer, (i >> 3) & 14);
-        composer.p(false);
-        composer.p(false);
-        composer.w = flagStack.b() != 0;
-        composer.K = null;
-        ScopeRecorder t = composer.t();
+        composer.end(false);
+        composer.end(false);
+        composer.providersInvalid = flagStack.b() != 0;
+        composer.providerCache = null;
+        ScopeRecorder t = composer.endRestartGroup();
         if (t != null) {
             t.d = new ProviderRestart(i, 4, bindings, content);
         }
@@ -612,7 +612,7 @@ public abstract class ComposeUtil {
 
     public static TextSize getDefaultTextUnit() {
         float x = Tokens.x;
-        float w = Tokens.w;
+        float w = Tokens.BodyLargeLineHeight;
         return new TextSize(x, w);
     }
 
@@ -627,20 +627,20 @@ public abstract class ComposeUtil {
 
     public static final void renderScaffoldContent(Modifier modifier, ItemProcessor itemProcessor, SpacingParams spacingParams, boolean z, Decoration decoration, boolean z2, Elevation elevation, ScrollParams scrollParams, Colors colors, Shape shape, Border border, Callback callback, Composer composer, int i, int i2, int i3) {
         int i4;
-        composer.Z(924924659);
+        composer.startRestartGroup(924924659);
         // Each parameter owns a 3-bit field of i, starting at bit 1. A field the caller already
         // filled is kept. Otherwise it becomes 4 when composer.f returns true and 2 when it
         // returns false.
         if ((i & 6) == 0) {
-            i4 = (composer.f(modifier) ? 4 : 2) | i;
+            i4 = (composer.changed(modifier) ? 4 : 2) | i;
         } else {
             i4 = i;
         }
         if ((i & 48) == 0) {
-            i4 |= composer.f(itemProcessor) ? 32 : 16;
+            i4 |= composer.changed(itemProcessor) ? 32 : 16;
         }
         if ((i & 384) == 0) {
-            i4 |= composer.f(spacingParams) ? 256 : 128;
+            i4 |= composer.changed(spacingParams) ? 256 : 128;
         }
         if ((i & 3072) == 0) {
             i4 |= composer.g(false) ? 2048 : 1024;
@@ -649,13 +649,13 @@ public abstract class ComposeUtil {
             i4 |= composer.g(z) ? 16384 : 8192;
         }
         if ((196608 & i) == 0) {
-            i4 |= composer.f(decoration) ? 131072 : 65536;
+            i4 |= composer.changed(decoration) ? 131072 : 65536;
         }
         if ((1572864 & i) == 0) {
             i4 |= composer.g(z2) ? 1048576 : 524288;
         }
         if ((12582912 & i) == 0) {
-            i4 |= composer.f(elevation) ? 8388608 : 4194304;
+            i4 |= composer.changed(elevation) ? 8388608 : 4194304;
         }
         // No parameter is read for this field. It is set to 2 unless the caller filled it.
         if ((100663296 & i) == 0) {
@@ -668,7 +668,7 @@ public abstract class ComposeUtil {
         if (i5 != 0) {
             i4 |= 805306368;
         } else if ((i & 805306368) == 0) {
-            i4 |= composer.f(scrollParams) ? 536870912 : 268435456;
+            i4 |= composer.changed(scrollParams) ? 536870912 : 268435456;
         }
         int i6 = i3 & 1024;
         Colors colors2 = colors;
@@ -676,7 +676,7 @@ public abstract class ComposeUtil {
         if (i6 != 0) {
             i7 = i2 | 6;
         } else if ((i2 & 6) == 0) {
-            i7 = i2 | (composer.f(colors) ? 4 : 2);
+            i7 = i2 | (composer.changed(colors) ? 4 : 2);
         } else {
             i7 = i2;
         }
@@ -684,27 +684,27 @@ public abstract class ComposeUtil {
         if (i8 != 0) {
             i7 |= 48;
         } else if ((i2 & 48) == 0) {
-            i7 |= composer.f(shape) ? 32 : 16;
+            i7 |= composer.changed(shape) ? 32 : 16;
         }
         int i9 = i3 & 4096;
         if (i9 != 0) {
             i7 |= 384;
         } else if ((i2 & 384) == 0) {
-            i7 |= composer.f(border) ? 256 : 128;
+            i7 |= composer.changed(border) ? 256 : 128;
         }
         if ((i2 & 3072) == 0) {
-            i7 |= composer.h(callback) ? 2048 : 1024;
+            i7 |= composer.changedInstance(callback) ? 2048 : 1024;
         }
         Shape shape2;
         Border border2;
         // The second argument is false, which allows a skip, only when bit 0 of i4 is clear and
         // the low bit of every field (bits 1, 4, 7 and so on) is set. The same must hold for the
         // four fields of i7. A field of 4 alone forces the body to run.
-        if (composer.Q(i4 & 1, (306783379 & i4) != 306783378 || (i7 & 1171) != 1170)) {
-            composer.V();
+        if (composer.shouldExecute(i4 & 1, (306783379 & i4) != 306783378 || (i7 & 1171) != 1170)) {
+            composer.startDefaults();
             int i10;
-            if ((i & 1) != 0 && !composer.A()) {
-                composer.T();
+            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 // Clears bits 25 to 27, the field filled at the constant above, before the flags
                 // are passed on.
                 i10 = i4 & -234881025;
@@ -729,21 +729,21 @@ public abstract class ComposeUtil {
                     border2 = border;
                 }
             }
-            composer.q();
+            composer.endDefaults();
             int i11 = i10 >> 3;
             int i12 = i11 & 14;
             int i13 = ((i7 >> 6) & 112) | i12;
-            MutableState j = SnapshotStates.j(callback, composer);
+            MutableState j = SnapshotStates.rememberUpdatedState(callback, composer);
             // A field value of 4 yields true, and 2 or 6 yields false, without calling composer.f.
             // Any other value, such as 0, falls back to composer.f(itemProcessor).
-            boolean z3 = (((i13 & 14) ^ 6) > 4 && composer.f(itemProcessor)) || (i13 & 6) == 4;
-            Object N = composer.N();
+            boolean z3 = (((i13 & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (i13 & 6) == 4;
+            Object N = composer.rememberedValue();
             Object empty = EmptyHolder.a;
             if (z3 || N == empty) {
                 RangePair rp = new RangePair();
                 rp.a = new IntLimit(Integer.MAX_VALUE);
                 rp.b = new IntLimit(Integer.MAX_VALUE);
-                StatePolicy policy = StatePolicy.e;
+                StatePolicy policy = StatePolicy.STRUCTURAL_EQUALITY;
                 StateReader reader = new StateReader(j, 4);
                 ReflectionFactory factory = Reflections.a;
                 Class<StateOwner> owner = StateOwner.class;
@@ -751,48 +751,48 @@ public abstract class ComposeUtil {
                 ItemsLambda items = new ItemsLambda(derived, itemProcessor, rp, 14);
                 DerivedState derivedItems = new DerivedState(items, policy);
                 N = new PropertyReference(0, 0, owner, derivedItems, "value", "getValue()Ljava/lang/Object;");
-                composer.i0(N);
+                composer.updateRememberedValue(N);
             }
             StateWrapper stateWrapper = (StateWrapper) N;
             int i15 = i10 >> 9;
             int i16 = i12 | (i15 & 112);
-            boolean z4 = (((i16 & 14) ^ 6) > 4 && composer.f(itemProcessor)) || (i16 & 6) == 4;
+            boolean z4 = (((i16 & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (i16 & 6) == 4;
             boolean z5 = z4 | ((((i16 & 112) ^ 48) > 32 && composer.g(z)) || (i16 & 48) == 32);
-            Object N2 = composer.N();
+            Object N2 = composer.rememberedValue();
             if (z5 || N2 == empty) {
                 N2 = new ItemSemantics(itemProcessor, z);
-                composer.i0(N2);
+                composer.updateRememberedValue(N2);
             }
             ItemSemantics semantics = (ItemSemantics) N2;
-            Object N3 = composer.N();
+            Object N3 = composer.rememberedValue();
             // Built once when the slot is empty and never replaced, unlike the holders above,
             // which are rebuilt when a key changes.
             if (N3 == empty) {
                 N3 = rememberCoroutineHolder(composer);
-                composer.i0(N3);
+                composer.updateRememberedValue(N3);
             }
             CoroutineScope scope = (CoroutineScope) N3;
-            Density density = (Density) composer.j(CompositionLocals.g);
+            Density density = (Density) composer.consume(CompositionLocals.LocalDensity);
             // NoDragEffect.a applies only when CompositionLocals.v is false; otherwise null is
             // passed.
-            WrapEffect wrapEffect = !((Boolean) composer.j(CompositionLocals.v)).booleanValue() ? NoDragEffect.a : null;
+            WrapEffect wrapEffect = !((Boolean) composer.consume(CompositionLocals.v)).booleanValue() ? NoDragEffect.a : null;
             int i19 = i7 << 18;
             // Regroups the flags of i10 and i7 into one word, so that each argument of
             // ItemMeasurePolicy has its own field for the checks below.
             int i20 = (i10 & 0xfff0) | (i15 & 0x380000) | (i19 & 0x1c00000) | (i19 & 0xe000000) | ((i7 << 27) & 0x70000000);
-            boolean z6 = ((((i20 & 0x70) ^ 0x30) > 32 && composer.f(itemProcessor)) || (i20 & 0x30) == 32)
-                    | ((((i20 & 0x380) ^ 0x180) > 256 && composer.f(spacingParams)) || (i20 & 0x180) == 256)
+            boolean z6 = ((((i20 & 0x70) ^ 0x30) > 32 && composer.changed(itemProcessor)) || (i20 & 0x30) == 32)
+                    | ((((i20 & 0x380) ^ 0x180) > 256 && composer.changed(spacingParams)) || (i20 & 0x180) == 256)
                     | ((((i20 & 0x1c00) ^ 0xc00) > 2048 && composer.g(false)) || (i20 & 0xc00) == 2048)
-                    | ((((0xe000 & i20) ^ 0x6000) > 16384 && composer.g(z)) || (i20 & 0x6000) == 16384) | composer.d(0)
-                    | ((((i20 & 0x380000) ^ 0x180000) > 1048576 && composer.f(scrollParams2)) || (i20 & 0x180000) == 1048576)
-                    | ((((i20 & 0x1c00000) ^ 0xc00000) > 8388608 && composer.f(shape2)) || (i20 & 0xc00000) == 8388608)
-                    | ((((i20 & 0xe000000) ^ 0x6000000) > 67108864 && composer.f(border2)) || (i20 & 0x6000000) == 67108864)
-                    | ((((i20 & 0x70000000) ^ 0x30000000) > 536870912 && composer.f(colors2)) || (i20 & 0x30000000) == 536870912)
-                    | composer.f(density) | composer.f(wrapEffect);
-            Object N4 = composer.N();
+                    | ((((0xe000 & i20) ^ 0x6000) > 16384 && composer.g(z)) || (i20 & 0x6000) == 16384) | composer.changedInt(0)
+                    | ((((i20 & 0x380000) ^ 0x180000) > 1048576 && composer.changed(scrollParams2)) || (i20 & 0x180000) == 1048576)
+                    | ((((i20 & 0x1c00000) ^ 0xc00000) > 8388608 && composer.changed(shape2)) || (i20 & 0xc00000) == 8388608)
+                    | ((((i20 & 0xe000000) ^ 0x6000000) > 67108864 && composer.changed(border2)) || (i20 & 0x6000000) == 67108864)
+                    | ((((i20 & 0x70000000) ^ 0x30000000) > 536870912 && composer.changed(colors2)) || (i20 & 0x30000000) == 536870912)
+                    | composer.changed(density) | composer.changed(wrapEffect);
+            Object N4 = composer.rememberedValue();
             if (z6 || N4 == empty) {
                 N4 = new ItemMeasurePolicy(itemProcessor, z, spacingParams, stateWrapper, colors2, border2, scope, density, wrapEffect, scrollParams2, shape2);
-                composer.i0(N4);
+                composer.updateRememberedValue(N4);
             }
             ItemMeasurePolicy measurePolicy = (ItemMeasurePolicy) N4;
             // z picks vertical layout, and it is also a key for the semantics and the measure
@@ -800,27 +800,27 @@ public abstract class ComposeUtil {
             Orientation orientation = z ? Orientation.Vertical : Orientation.Horizontal;
             Modifier scrollModifier;
             if (z2) {
-                composer.Y(-2077147368);
-                boolean z7 = ((((i11 & 14) ^ 6) > 4 && composer.f(itemProcessor)) || (i11 & 6) == 4) | composer.d(0);
-                Object N5 = composer.N();
+                composer.startReplaceGroup(-2077147368);
+                boolean z7 = ((((i11 & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (i11 & 6) == 4) | composer.changedInt(0);
+                Object N5 = composer.rememberedValue();
                 if (z7 || N5 == empty) {
                     N5 = new ItemScrollTarget(itemProcessor);
-                    composer.i0(N5);
+                    composer.updateRememberedValue(N5);
                 }
                 scrollModifier = Squarify.F((ItemScrollTarget) N5, itemProcessor.o, orientation);
-                composer.p(false);
+                composer.end(false);
             } else {
-                composer.Y(-2076718545);
-                composer.p(false);
+                composer.startReplaceGroup(-2076718545);
+                composer.end(false);
                 scrollModifier = EmptyModifier.INSTANCE;
             }
             LayoutRunner.p(stateWrapper, ModifierUtils.P(Tokens.x(modifier.then(itemProcessor.l).then(itemProcessor.m), stateWrapper, semantics, orientation, z2).then(scrollModifier).then(itemProcessor.n.i), itemProcessor, orientation, elevation, z2, decoration, itemProcessor.g), itemProcessor.p, measurePolicy, composer, 0);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
             shape2 = shape;
             border2 = border;
         }
-        ScopeRecorder t = composer.t();
+        ScopeRecorder t = composer.endRestartGroup();
         if (t != null) {
             // The restart keeps the resolved values (null for defaults) together with the original
             // i3, so a re-run applies the same defaults again.
@@ -830,19 +830,19 @@ public abstract class ComposeUtil {
 
     public static final void rememberContentSlot(Composer composer, Function2 function2, Object obj) {
         CompositionParent scope = composer.applyContext();
-        boolean f = composer.f(obj);
-        Object N = composer.N();
+        boolean f = composer.changed(obj);
+        Object N = composer.rememberedValue();
         if (f || N == EmptyHolder.a) {
-            composer.i0(new ContentHolder(scope, function2));
+            composer.updateRememberedValue(new ContentHolder(scope, function2));
         }
     }
 
     public static final void rememberContentSlotPair(Object obj, Object obj2, Function2 function2, Composer composer) {
         CompositionParent scope = composer.applyContext();
-        boolean f = composer.f(obj) | composer.f(obj2);
-        Object N = composer.N();
+        boolean f = composer.changed(obj) | composer.changed(obj2);
+        Object N = composer.rememberedValue();
         if (f || N == EmptyHolder.a) {
-            composer.i0(new ContentHolder(scope, function2));
+            composer.updateRememberedValue(new ContentHolder(scope, function2));
         }
     }
 
@@ -853,55 +853,55 @@ public abstract class ComposeUtil {
         Object MutableStates_4;
         Object MutableStates_5;
         dialog.getClass();
-        composer.Z(449058534);
+        composer.startRestartGroup(449058534);
         // threadRecord and str each own a 3-bit field, set to 4 when the composer check is true
         // and 2 when false. dialog is not tracked.
-        int f = (composer.h(threadRecord) ? 4 : 2) | i | (composer.f(str) ? 32 : 16);
+        int f = (composer.changedInstance(threadRecord) ? 4 : 2) | i | (composer.changed(str) ? 32 : 16);
         // A skip is allowed only when bit 0 is clear and bits 1, 4 and 7 are all set.
-        if (composer.Q(f & 1, (f & 147) != 146)) {
-            Context context = (Context) composer.j(LocalContext.b);
-            MutableStates_1 = composer.N();
+        if (composer.shouldExecute(f & 1, (f & 147) != 146)) {
+            Context context = (Context) composer.consume(LocalContext.b);
+            MutableStates_1 = composer.rememberedValue();
             Object obj = EmptyHolder.a;
             // The state slots start as the TXT export format, a flag set to true, two empty
             // strings, and null.
             if (MutableStates_1 == obj) {
-                MutableStates_1 = SnapshotStates.h(ExportFormat.TXT);
-                composer.i0(MutableStates_1);
+                MutableStates_1 = SnapshotStates.mutableStateOf(ExportFormat.TXT);
+                composer.updateRememberedValue(MutableStates_1);
             }
             MutableState a = (MutableState) MutableStates_1;
-            MutableStates_2 = composer.N();
+            MutableStates_2 = composer.rememberedValue();
             if (MutableStates_2 == obj) {
-                MutableStates_2 = SnapshotStates.h(Boolean.TRUE);
-                composer.i0(MutableStates_2);
+                MutableStates_2 = SnapshotStates.mutableStateOf(Boolean.TRUE);
+                composer.updateRememberedValue(MutableStates_2);
             }
             MutableState a2 = (MutableState) MutableStates_2;
-            MutableStates_3 = composer.N();
+            MutableStates_3 = composer.rememberedValue();
             if (MutableStates_3 == obj) {
-                MutableStates_3 = SnapshotStates.h("");
-                composer.i0(MutableStates_3);
+                MutableStates_3 = SnapshotStates.mutableStateOf("");
+                composer.updateRememberedValue(MutableStates_3);
             }
             MutableState a3 = (MutableState) MutableStates_3;
-            MutableStates_4 = composer.N();
+            MutableStates_4 = composer.rememberedValue();
             if (MutableStates_4 == obj) {
-                MutableStates_4 = SnapshotStates.h("");
-                composer.i0(MutableStates_4);
+                MutableStates_4 = SnapshotStates.mutableStateOf("");
+                composer.updateRememberedValue(MutableStates_4);
             }
             MutableState a4 = (MutableState) MutableStates_4;
-            MutableStates_5 = composer.N();
+            MutableStates_5 = composer.rememberedValue();
             if (MutableStates_5 == obj) {
-                MutableStates_5 = SnapshotStates.h(null);
-                composer.i0(MutableStates_5);
+                MutableStates_5 = SnapshotStates.mutableStateOf(null);
+                composer.updateRememberedValue(MutableStates_5);
             }
-            String shareChooser = StringResources.i(R.string.export_share_chooser, composer);
-            String needPassphrase = StringResources.i(R.string.export_need_passphrase, composer);
-            String passphraseMismatch = StringResources.i(R.string.export_passphrase_mismatch, composer);
-            String exportFailed = StringResources.i(R.string.export_failed, composer);
+            String shareChooser = StringResources.stringResource(R.string.export_share_chooser, composer);
+            String needPassphrase = StringResources.stringResource(R.string.export_need_passphrase, composer);
+            String passphraseMismatch = StringResources.stringResource(R.string.export_passphrase_mismatch, composer);
+            String exportFailed = StringResources.stringResource(R.string.export_failed, composer);
             Scaffold.a(dialog, null, null, 0.0f, false, null, 0L, 0L, 0L, null, null, null, AddressUtil.composableLambda(-1409158332, new ExportDialogContent(
                     needPassphrase, passphraseMismatch, threadRecord, str, context, shareChooser, dialog, exportFailed, a, a2, a3, a4, (MutableState) MutableStates_5), composer), composer, 6);
         } else {
-            composer.T();
+            composer.skipToGroupEnd();
         }
-        ScopeRecorder t = composer.t();
+        ScopeRecorder t = composer.endRestartGroup();
         if (t != null) {
             t.d = new ExportDialogRecorder(threadRecord, str, dialog, i, 5);
         }

@@ -210,7 +210,7 @@ public final class ContactController {
      * makes it a contact and opens its chat, and Delete, which asks first. Accept selected takes
      * the selected ones.
      */
-    public static void requests(com.welderen.app.MainActivity activity, MutableState chat, UiComposer composer) {
+    public static void requests(com.welderen.app.MainActivity activity, MutableState chat, Composer composer) {
         Composer c = composer;
         WeldeRenController app = activity.app;
         // A group of its own, so what the main screen shows before it doesn't move its slots.
@@ -223,17 +223,17 @@ public final class ContactController {
             String label = StringResources.stringResource(R.string.pair_request, new Object[] {(request.name != null ? request.name + " " : "") + PairContentLambda.grouped(request.fingerprint.value)}, c);
             Texts.text(label, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             Switches.toggle(((java.util.Set) selected.getValue()).contains(request.fingerprint.value), new Selection(selected, request.fingerprint.value), null, false, null, c, 0);
-            SettingsBody.action(composer, StringResources.get(R.string.pair_accept, c), new SuspendBlock(app, request, new MainContent(activity, 11, chat, request.fingerprint), 19));
+            SettingsBody.action(composer, StringResources.stringResource(R.string.pair_accept, c), new SuspendBlock(app, request, new MainContent(activity, 11, chat, request.fingerprint), 19));
             if (request.fingerprint.equals(pending.getValue())) {
-                Texts.text(StringResources.get(R.string.pair_delete_request_title, c), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
-                SettingsBody.action(composer, StringResources.get(R.string.pair_delete_request, c), new SuspendBlock(app, request.fingerprint, pending, 15));
-                SettingsBody.action(composer, StringResources.get(R.string.pair_keep, c), new SuspendBlock(null, request.fingerprint, pending, 6));
+                Texts.text(StringResources.stringResource(R.string.pair_delete_request_title, c), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                SettingsBody.action(composer, StringResources.stringResource(R.string.pair_delete_request, c), new SuspendBlock(app, request.fingerprint, pending, 15));
+                SettingsBody.action(composer, StringResources.stringResource(R.string.pair_keep, c), new SuspendBlock(null, request.fingerprint, pending, 6));
             } else {
-                SettingsBody.action(composer, StringResources.get(R.string.common_delete, c), new DispatchRunnable(16, request.fingerprint, pending));
+                SettingsBody.action(composer, StringResources.stringResource(R.string.common_delete, c), new DispatchRunnable(16, request.fingerprint, pending));
             }
         }
         if (!((java.util.Set) selected.getValue()).isEmpty()) {
-            SettingsBody.action(composer, StringResources.get(R.string.pair_accept_selected, c), new SuspendBlock(new Selection(selected, app), requests, selected, 13));
+            SettingsBody.action(composer, StringResources.stringResource(R.string.pair_accept_selected, c), new SuspendBlock(new Selection(selected, app), requests, selected, 13));
         }
         c.endReplaceGroup();
     }

@@ -14,7 +14,7 @@ public final class DebugLambda implements Function2 {
 
     @Override
     public kotlin.Unit invoke(Object composer, Object changed) {
-        ComposeSupport.text((UiComposer) composer, firstRun ? R.string.settings_server_confirm_first : R.string.settings_server_confirm_body);
+        ComposeSupport.text((Composer) composer, firstRun ? R.string.settings_server_confirm_first : R.string.settings_server_confirm_body);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,19 +8,19 @@ import com.welderen.app.R;
  * the screen.
  */
 public final class DebugToggleLambda implements Function2, UnitCallback {
-    public final StateBox state;
+    public final ObservableState state;
     public final UnitCallback onBack;
     public final int kind;
 
     /** Kind 2: state is the open page. */
-    public DebugToggleLambda(StateBox openPage, UnitCallback onBack, int kind) {
+    public DebugToggleLambda(ObservableState openPage, UnitCallback onBack, int kind) {
         this.state = openPage;
         this.onBack = onBack;
         this.kind = kind;
     }
 
     /** Kind 3: state is whether the notice shows. */
-    public DebugToggleLambda(UnitCallback onBack, StateBox notice, int kind) {
+    public DebugToggleLambda(UnitCallback onBack, ObservableState notice, int kind) {
         this.state = notice;
         this.onBack = onBack;
         this.kind = kind;
@@ -28,7 +28,7 @@ public final class DebugToggleLambda implements Function2, UnitCallback {
 
     @Override
     public kotlin.Unit invoke(Object composer, Object changed) {
-        UiComposer c = (UiComposer) composer;
+        Composer c = (Composer) composer;
         if (kind == 3) {
             ComposeSupport.button(c, this, true, ComposeSupport.confirmContent);
             return kotlin.Unit.INSTANCE;
@@ -47,7 +47,7 @@ public final class DebugToggleLambda implements Function2, UnitCallback {
         } else {
             title = R.string.settings_title;
         }
-        ComposeSupport.text(c, StringResources.get(title, c));
+        ComposeSupport.text(c, StringResources.stringResource(title, c));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -12,9 +12,9 @@ public final class DeleteConfirm implements Function2 {
     public final ThreadRecord thread;
     public final TaskScope scope;
     public final MessageStore store;
-    public final MutableValue dialogOpen;
+    public final ObservableState dialogOpen;
 
-    public DeleteConfirm(ThreadRecord thread, TaskScope scope, MessageStore store, MutableValue dialogOpen) {
+    public DeleteConfirm(ThreadRecord thread, TaskScope scope, MessageStore store, ObservableState dialogOpen) {
         this.thread = thread;
         this.scope = scope;
         this.store = store;
@@ -23,7 +23,7 @@ public final class DeleteConfirm implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        SettingsBody.action((UiComposer) composer, ResourceText.string(LABEL, (UiComposer) composer), new Confirm(this));
+        SettingsBody.action((Composer) composer, ResourceText.stringResource(LABEL, (Composer) composer), new Confirm(this));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 /** Confirm (14) and dismiss (15) of a yes/no dialog whose state says whether it is open: both close it. */
 public final class DialogStateAction implements UnitCallback {
-    public final MutableValue state;
+    public final ObservableState state;
     public final int kind;
 
-    public DialogStateAction(MutableValue state, int kind) {
+    public DialogStateAction(ObservableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -15,9 +15,9 @@ public final class DisappearingOptionsContent implements Function2 {
     public final TaskScope scope;
     public final MessageStore store;
     public final ContactEntry contact;
-    public final MutableValue dialogOpen;
+    public final ObservableState dialogOpen;
 
-    public DisappearingOptionsContent(List options, Long current, TaskScope scope, MessageStore store, ContactEntry contact, MutableValue dialogOpen) {
+    public DisappearingOptionsContent(List options, Long current, TaskScope scope, MessageStore store, ContactEntry contact, ObservableState dialogOpen) {
         this.options = options;
         this.current = current;
         this.scope = scope;
@@ -28,13 +28,13 @@ public final class DisappearingOptionsContent implements Function2 {
 
     @Override
     public Object invoke(Object c, Object changed) {
-        UiComposer composer = (UiComposer) c;
+        Composer composer = (Composer) c;
         SettingsBody.beginColumn(composer, EmptyModifier.INSTANCE);
-        String selected = ResourceText.string(R.string.common_selected, composer);
+        String selected = ResourceText.stringResource(R.string.common_selected, composer);
         for (Object item : options) {
             OrderedPair option = (OrderedPair) item;
             Long seconds = (Long) option.second;
-            String label = ResourceText.string((Integer) option.first, composer);
+            String label = ResourceText.stringResource((Integer) option.first, composer);
             composer.startReplaceGroup(1);
             boolean isCurrent = seconds == null ? current == null : seconds.equals(current);
             SettingsBody.action(composer, isCurrent ? label + " \u00b7 " + selected : label, new Choose(this, seconds));

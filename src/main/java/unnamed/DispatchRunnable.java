@@ -223,7 +223,7 @@ public final class DispatchRunnable implements ContactSource {
                         // Any failure while building or launching the share is swallowed, so this
                         // kind always returns Unit.
                         try {
-                            Uri uri = FileProvider.d(context, file);
+                            Uri uri = FileProvider.getUriForFile(context, file);
                             Intent intent = new Intent("android.intent.action.SEND");
                             intent.setType(record.mimeType);
                             intent.putExtra("android.intent.extra.STREAM", uri);

@@ -84,11 +84,11 @@ public final class ExportDialogContent implements Function2, ContentLambda {
 
     @Override
     public Object invoke(Object c, Object changed) {
-        UiComposer composer = (UiComposer) c;
+        Composer composer = (Composer) c;
         TypographySet typography = (TypographySet) composer.consume(TypographyHelpers.TYPOGRAPHY);
         SettingsBody.beginColumn(composer, LayoutModifiers.paddingAll(EmptyModifier.INSTANCE, 16.0F));
-        SettingsBody.text(composer, ResourceText.string(LABEL_TITLE, composer), typography.body, 0L);
-        String selected = ResourceText.string(R.string.common_selected, composer);
+        SettingsBody.text(composer, ResourceText.stringResource(LABEL_TITLE, composer), typography.body, 0L);
+        String selected = ResourceText.stringResource(R.string.common_selected, composer);
         for (ExportFormat each : ExportFormat.values()) {
             composer.startReplaceGroup(1);
             String label = each.name();
@@ -96,21 +96,21 @@ public final class ExportDialogContent implements Function2, ContentLambda {
             composer.endGroup(false);
         }
         boolean encrypting = (Boolean) encrypt.getValue();
-        SettingsBody.action(composer, ResourceText.string(LABEL_ENCRYPT, composer) + (encrypting ? " \u00b7 " + selected : ""), new Click(10, this));
+        SettingsBody.action(composer, ResourceText.stringResource(LABEL_ENCRYPT, composer) + (encrypting ? " \u00b7 " + selected : ""), new Click(10, this));
         if (encrypting) {
             composer.startReplaceGroup(2);
             Object onPassphrase = composer.rememberedValue();
-            if (onPassphrase == CompositionDefaults.EMPTY) {
+            if (onPassphrase == SlotMarkers.EMPTY) {
                 onPassphrase = new TextStateChange(passphrase, 16);
                 composer.updateRememberedValue(onPassphrase);
             }
-            SettingsBody.textField(composer, ResourceText.string(LABEL_PASSPHRASE, composer), (String) passphrase.getValue(), (ValueCallback) onPassphrase);
+            SettingsBody.textField(composer, ResourceText.stringResource(LABEL_PASSPHRASE, composer), (String) passphrase.getValue(), (ValueCallback) onPassphrase);
             Object onRepeat = composer.rememberedValue();
-            if (onRepeat == CompositionDefaults.EMPTY) {
+            if (onRepeat == SlotMarkers.EMPTY) {
                 onRepeat = new TextStateChange(repeat, 16);
                 composer.updateRememberedValue(onRepeat);
             }
-            SettingsBody.textField(composer, ResourceText.string(LABEL_REPEAT, composer), (String) repeat.getValue(), (ValueCallback) onRepeat);
+            SettingsBody.textField(composer, ResourceText.stringResource(LABEL_REPEAT, composer), (String) repeat.getValue(), (ValueCallback) onRepeat);
         } else {
             composer.startReplaceGroup(3);
         }
@@ -124,8 +124,8 @@ public final class ExportDialogContent implements Function2, ContentLambda {
         }
         composer.endGroup(false);
         SettingsBody.beginRow(composer, EmptyModifier.INSTANCE);
-        SettingsBody.action(composer, ResourceText.string(LABEL_CANCEL, composer), new Click(11, this));
-        SettingsBody.action(composer, ResourceText.string(LABEL_EXPORT, composer), new Click(12, this));
+        SettingsBody.action(composer, ResourceText.stringResource(LABEL_CANCEL, composer), new Click(11, this));
+        SettingsBody.action(composer, ResourceText.stringResource(LABEL_EXPORT, composer), new Click(12, this));
         SettingsBody.endNode(composer);
         SettingsBody.endNode(composer);
         return kotlin.Unit.INSTANCE;
@@ -190,7 +190,7 @@ public final class ExportDialogContent implements Function2, ContentLambda {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(data);
             }
-            Uri uri = FileProvider.d(context, file);
+            Uri uri = FileProvider.getUriForFile(context, file);
             Intent send = new Intent(Intent.ACTION_SEND).setType(mimeType).putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Intent chooser = Intent.createChooser(send, shareChooser);
             if (!(context instanceof android.app.Activity)) {

@@ -23,12 +23,12 @@ public final class FabIconContent implements Function2, ContentLambda {
 
     @Override
     public Object invoke(Object c, Object changed) {
-        UiComposer composer = (UiComposer) c;
-        IconView.icon(addIcon(), expanded ? null : ResourceText.string(LABEL, composer), EmptyModifier.INSTANCE, 0L, composer, 48, 4);
+        Composer composer = (Composer) c;
+        IconView.icon(addIcon(), expanded ? null : ResourceText.stringResource(LABEL, composer), EmptyModifier.INSTANCE, 0L, composer, 48, 4);
         if (expanded) {
             composer.startReplaceGroup(1);
             LayoutSupport.spacer(composer, SizeModifiers.width(EmptyModifier.INSTANCE, 12.0F));
-            SettingsBody.text(composer, ResourceText.string(LABEL, composer), null, 0L);
+            SettingsBody.text(composer, ResourceText.stringResource(LABEL, composer), null, 0L);
         } else {
             composer.startReplaceGroup(2);
         }

@@ -2,10 +2,10 @@ package unnamed;
 
 /** Dismiss of the sign-out dialog: hides it. */
 public final class FlagResetLambda implements UnitCallback {
-    public final StateBox state;
+    public final ObservableState state;
     public final int kind;
 
-    public FlagResetLambda(StateBox state, int kind) {
+    public FlagResetLambda(ObservableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -8,10 +8,10 @@ import android.graphics.Bitmap;
  */
 public final class FullImageContent implements Function2 {
     public final MessageAttachment attachment;
-    public final MutableValue fullscreen;
+    public final ObservableState fullscreen;
     public final int kind;
 
-    public FullImageContent(MessageAttachment attachment, MutableValue fullscreen, int kind) {
+    public FullImageContent(MessageAttachment attachment, ObservableState fullscreen, int kind) {
         this.attachment = attachment;
         this.fullscreen = fullscreen;
         this.kind = kind;
@@ -19,15 +19,15 @@ public final class FullImageContent implements Function2 {
 
     @Override
     public Object invoke(Object c, Object changed) {
-        UiComposer composer = (UiComposer) c;
+        Composer composer = (Composer) c;
         Object loader = composer.rememberedValue();
-        if (composer.changed(attachment) || loader == CompositionDefaults.EMPTY) {
+        if (composer.changed(attachment) || loader == SlotMarkers.EMPTY) {
             loader = new ThumbnailLoadContinuation(attachment, null, 0);
             composer.updateRememberedValue(loader);
         }
         Bitmap bitmap = (Bitmap) StateHelpers.produceState(composer, (Action2) loader, attachment.source).getValue();
         Object onClose = composer.rememberedValue();
-        if (onClose == CompositionDefaults.EMPTY) {
+        if (onClose == SlotMarkers.EMPTY) {
             onClose = new StateAction(fullscreen, 22);
             composer.updateRememberedValue(onClose);
         }

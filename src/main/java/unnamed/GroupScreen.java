@@ -24,13 +24,13 @@ public final class GroupScreen {
     }
 
     /** The main screen's New group; chat is the open conversation's state. */
-    public static void newGroup(MainActivity activity, MutableState chat, UiComposer composer) {
+    public static void newGroup(MainActivity activity, MutableState chat, Composer composer) {
         composer.startReplaceGroup(-1405);
         MutableState open = AppHelpers.remember(composer, Boolean.FALSE);
         // The form's own group: closing it forgets what was typed and switched on.
         composer.startReplaceGroup(Boolean.TRUE.equals(open.getValue()) ? -1406 : -1407);
         if (!Boolean.TRUE.equals(open.getValue())) {
-            SettingsBody.action(composer, StringResources.get(R.string.group_new, composer), new Action(0, open, null, null));
+            SettingsBody.action(composer, StringResources.stringResource(R.string.group_new, composer), new Action(0, open, null, null));
         } else {
             MutableState name = AppHelpers.remember(composer, "");
             MutableState selected = AppHelpers.remember(composer, new HashSet());
@@ -50,32 +50,32 @@ public final class GroupScreen {
                 Switches.toggle(checked, toggle, null, false, null, composer, 0);
                 SettingsBody.endNode(composer);
             }
-            SettingsBody.action(composer, StringResources.get(R.string.group_create, composer), new Action(2, activity.app, new Object[] {name.getValue(), members, open}, chat));
-            SettingsBody.action(composer, StringResources.get(R.string.group_cancel, composer), new Action(0, open, null, null));
+            SettingsBody.action(composer, StringResources.stringResource(R.string.group_create, composer), new Action(2, activity.app, new Object[] {name.getValue(), members, open}, chat));
+            SettingsBody.action(composer, StringResources.stringResource(R.string.group_cancel, composer), new Action(0, open, null, null));
         }
         composer.endReplaceGroup();
         composer.endReplaceGroup();
     }
 
     /** A group chat's menu entries (none for a contact's chat). */
-    public static void menu(SettingsTopBar bar, UiComposer composer) {
+    public static void menu(SettingsTopBar bar, Composer composer) {
         String groupId = bar.contact.fingerprint.value;
         GroupRecord group = (GroupRecord) ((Map) bar.store.channelConfigs.getValue()).get(groupId);
         composer.startReplaceGroup(group == null ? -1406 : -1407);
         if (group != null) {
             MutableState code = AppHelpers.remember(composer, null);
-            SettingsBody.action(composer, StringResources.get(R.string.group_invite_code, composer), new SuspendBlock(bar.store, groupId, code, 12));
+            SettingsBody.action(composer, StringResources.stringResource(R.string.group_invite_code, composer), new SuspendBlock(bar.store, groupId, code, 12));
             composer.startReplaceGroup(code.getValue() == null ? -1408 : -1409);
             if (code.getValue() != null) {
                 SettingsBody.text(composer, (String) code.getValue(), null, 0L);
                 WeldeRenController app = ((MainActivity) composer.consume(AndroidLocals.LOCAL_CONTEXT)).app;
-                SettingsBody.action(composer, StringResources.get(R.string.group_copy, composer), new PairContentLambda.Step(null, app, code, new MutableState(null), 3));
+                SettingsBody.action(composer, StringResources.stringResource(R.string.group_copy, composer), new PairContentLambda.Step(null, app, code, new MutableState(null), 3));
             }
             composer.endReplaceGroup();
-            SettingsBody.action(composer, StringResources.get(R.string.group_leave, composer), new Action(3, bar.store, groupId, bar.onBack));
+            SettingsBody.action(composer, StringResources.stringResource(R.string.group_leave, composer), new Action(3, bar.store, groupId, bar.onBack));
             composer.startReplaceGroup(group.canInvite(bar.store.localAddress) ? -1410 : -1411);
             if (group.canInvite(bar.store.localAddress)) {
-                SettingsBody.action(composer, StringResources.get(R.string.group_rotate, composer), new Action(4, bar.store, groupId, new SettingsTopBar.Item(1, bar)));
+                SettingsBody.action(composer, StringResources.stringResource(R.string.group_rotate, composer), new Action(4, bar.store, groupId, new SettingsTopBar.Item(1, bar)));
             }
             composer.endReplaceGroup();
         }

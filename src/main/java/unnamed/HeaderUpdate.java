@@ -14,7 +14,7 @@ public final class HeaderUpdate implements Function2 {
 
     @Override
     public kotlin.Unit invoke(Object composer, Object ignored) {
-        SettingsScreens.sectionHeader(title, (UiComposer) composer, changed | 1);
+        SettingsScreens.sectionHeader(title, (Composer) composer, changed | 1);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class IconRowContent implements ContentLambda {
 
     @Override
     public kotlin.Unit invoke(Object scope, Object composer, Object changed) {
-        UiComposer c = (UiComposer) composer;
+        Composer c = (Composer) composer;
         long color = highlighted ? Palette.highlight : 0L;
         IconViews.icon((VectorIcon) (Object) icon, null, Sizes.size(EmptyModifier.INSTANCE, 24.0F), color, c, 3504, 0);
         Texts.text(title, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262138);

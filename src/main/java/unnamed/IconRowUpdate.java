@@ -22,7 +22,7 @@ public final class IconRowUpdate implements Function2 {
 
     @Override
     public kotlin.Unit invoke(Object composer, Object ignored) {
-        SettingsScreens.iconRow(icon, title, subtitle, highlighted, onClick, (UiComposer) composer, changed | 1, defaults);
+        SettingsScreens.iconRow(icon, title, subtitle, highlighted, onClick, (Composer) composer, changed | 1, defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

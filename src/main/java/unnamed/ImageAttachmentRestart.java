@@ -16,7 +16,7 @@ public final class ImageAttachmentRestart implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ChatUtils.ImageAttachment(attachment, (UiComposer) composer, changed | 1);
+        ChatUtils.ImageAttachment(attachment, (Composer) composer, changed | 1);
         return kotlin.Unit.INSTANCE;
     }
 }

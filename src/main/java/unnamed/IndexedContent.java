@@ -14,7 +14,7 @@ public final class IndexedContent implements Function2 {
 
     @Override
     public Object invoke(Object c, Object changed) {
-        UiComposer composer = (UiComposer) c;
+        Composer composer = (Composer) c;
         VectorIcon icon;
         switch (kind) {
             case 23:

@@ -10,11 +10,11 @@ public final class InputDialogConfirm implements Function2 {
     public static final int LABEL = R.string.common_save;
 
     public final Action1 callback;
-    public final MutableValue input;
-    public final MutableValue dialogOpen;
+    public final ObservableState input;
+    public final ObservableState dialogOpen;
     public final int kind;
 
-    public InputDialogConfirm(Action1 callback, MutableValue input, MutableValue dialogOpen, int kind) {
+    public InputDialogConfirm(Action1 callback, ObservableState input, ObservableState dialogOpen, int kind) {
         this.callback = callback;
         this.input = input;
         this.dialogOpen = dialogOpen;
@@ -23,7 +23,7 @@ public final class InputDialogConfirm implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        SettingsBody.action((UiComposer) composer, ResourceText.string(LABEL, (UiComposer) composer), new Confirm(this));
+        SettingsBody.action((Composer) composer, ResourceText.stringResource(LABEL, (Composer) composer), new Confirm(this));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -30,7 +30,7 @@ public final class IntLambda implements Function2 {
             case 16:
                 return ((RestorableRegistry) second).performSave();
             default:
-                ChatUtils.EmptyChatPlaceholder(changed | 1, (UiComposer) first);
+                ChatUtils.EmptyChatPlaceholder(changed | 1, (Composer) first);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -14,12 +14,12 @@ public final class ListContentLambda implements ContentLambda {
 
     @Override
     public kotlin.Unit invoke(Object padding, Object composer, Object changed) {
-        UiComposer c = (UiComposer) composer;
+        Composer c = (Composer) composer;
         c.startReplaceGroup(-1206532458);
         for (Object item : items) {
             OrderedPair pair = (OrderedPair) item;
-            ComposeSupport.text(c, StringResources.get((Integer) pair.first, c));
-            ComposeSupport.text(c, StringResources.get((Integer) pair.second, c));
+            ComposeSupport.text(c, StringResources.stringResource((Integer) pair.first, c));
+            ComposeSupport.text(c, StringResources.stringResource((Integer) pair.second, c));
             Spacers.spacer(c, Sizes.height(EmptyModifier.INSTANCE, 12.0F));
         }
         c.endReplaceGroup();

@@ -109,24 +109,24 @@ public final class MainContent implements Function2, UnitCallback {
             } else {
                 // A group's chat (the group's id in the contact's place) has no contact entries in its menu.
                 ChatUtils.ChatScreen(store, contactOf(contacts, peer), close, new StringAction(app, peer, 0), new MainContent(activity, 0, info),
-                        !((Map) store.channelConfigs.getValue()).containsKey(peer.value), new StringAction(app, peer, 1), false, (UiComposer) composer, 0);
+                        !((Map) store.channelConfigs.getValue()).containsKey(peer.value), new StringAction(app, peer, 1), false, (Composer) composer, 0);
             }
             composer.endReplaceGroup();
         } else if (shown == HOME) {
-            Texts.text(StringResources.get(R.string.app_name, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
+            Texts.text(StringResources.stringResource(R.string.app_name, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
                     0, 0, null, composer, 0, 0, 262142);
             Widgets.textButton(callback(composer, 2, page), null, true, null, null, null, new OnboardingLabels.Label(R.string.settings_title), composer, 0, 0);
             // The notification hint while MainActivity says to show it; kind 14 dismisses it. Its
             // own group keeps the slots after it in place when it comes or goes.
             composer.startReplaceGroup(40);
             if (Boolean.TRUE.equals(activity.hintVisible.getValue())) {
-                Texts.text(StringResources.get(R.string.push_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
+                Texts.text(StringResources.stringResource(R.string.push_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
                         0, 0, null, composer, 0, 0, 262142);
                 Widgets.textButton(callback(composer, 14, page), null, true, null, null, null, new OnboardingLabels.Label(R.string.push_hint_dismiss), composer, 0, 0);
             }
             composer.endReplaceGroup();
-            ContactController.requests(activity, chat, (UiComposer) composer);
-            GroupScreen.newGroup(activity, chat, (UiComposer) composer);
+            ContactController.requests(activity, chat, (Composer) composer);
+            GroupScreen.newGroup(activity, chat, (Composer) composer);
             // The conversations: each contact, then each thread with no contact; a row opens it.
             List peers = new ArrayList();
             for (Object item : contacts) {
@@ -142,7 +142,7 @@ public final class MainContent implements Function2, UnitCallback {
                 ThreadRecord thread = store == null ? null : store.threadOf(contact);
                 String title = contact.customName() != null ? contact.customName() : contact.name != null ? contact.name : thread != null && thread.title != null ? thread.title
                         : contact.fingerprint.value.substring(0, 4) + " " + contact.fingerprint.value.substring(4, 8);
-                SettingsBody.action((UiComposer) composer, title, new MainContent(activity, 11, chat, contact.fingerprint));
+                SettingsBody.action((Composer) composer, title, new MainContent(activity, 11, chat, contact.fingerprint));
             }
         } else if (shown == SETTINGS) {
             // Registered before the settings' own handler, so back closes a settings sub-page
@@ -152,7 +152,7 @@ public final class MainContent implements Function2, UnitCallback {
             // policy, terms, education, add account (onRestart).
             SettingsScreens.mainSettings(app, true, callback(composer, 8, page), callback(composer, 3, page), callback(composer, 4, page),
                     callback(composer, 5, page), callback(composer, 6, page), callback(composer, 9, page), callback(composer, 10, page),
-                    callback(composer, 7, page), callback(composer, 15, page), (UiComposer) composer, 0, 0, 0);
+                    callback(composer, 7, page), callback(composer, 15, page), (Composer) composer, 0, 0, 0);
         } else {
             // A settings sub-page: back and done both return to settings
             UnitCallback toSettings = callback(composer, 2, page);
@@ -195,12 +195,12 @@ public final class MainContent implements Function2, UnitCallback {
         if (RuntimeSupport.collectAsState(app.identity, composer).getValue() != start.getValue()) {
             page.setValue(SETTINGS);
         }
-        Texts.text(StringResources.get(R.string.accounts_add, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
+        Texts.text(StringResources.stringResource(R.string.accounts_add, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false,
                 0, 0, null, composer, 0, 0, 262142);
         InputWidgets.textField((String) name.getValue(), (Callback) AppHelpers.rememberSetter(composer, name), Sizes.fillMaxWidth, false, null, OnboardingLabels.nameFieldLabel, null, null, null, null, null, null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464);
         Object create = composer.rememberedValue();
         if (create == SlotMarkers.EMPTY) {
-            create = new CreateIdentityAction(null, error, generating, name, app, StringResources.get(R.string.onb_create_failed, composer));
+            create = new CreateIdentityAction(null, error, generating, name, app, StringResources.stringResource(R.string.onb_create_failed, composer));
             composer.updateRememberedValue(create);
         }
         Widgets.filledButton((UnitCallback) create, null, !(Boolean) generating.getValue(), null, null, null, null, null, OnboardingLabels.createLabel, composer, 0, 0);

@@ -38,7 +38,7 @@ public final class MainSettingsUpdate implements Function2 {
 
     @Override
     public kotlin.Unit invoke(Object composer, Object ignored) {
-        SettingsScreens.mainSettings(viewModel, showAdvanced, onPrimary, onBack, onOpenContacts, onOpenGroups, onOpenBackup, onOpenRestore, onOpenLogs, onOpenDebug, onRestart, (UiComposer) composer, changed | 1, changed1, defaults);
+        SettingsScreens.mainSettings(viewModel, showAdvanced, onPrimary, onBack, onOpenContacts, onOpenGroups, onOpenBackup, onOpenRestore, onOpenLogs, onOpenDebug, onRestart, (Composer) composer, changed | 1, changed1, defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

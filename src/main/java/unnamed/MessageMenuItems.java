@@ -20,9 +20,9 @@ public final class MessageMenuItems implements Function2, ContentLambda {
     public final String copiedText;
     public final Action0 onReply;
     public final Action0 onDelete;
-    public final MutableValue menuOpen;
+    public final ObservableState menuOpen;
 
-    public MessageMenuItems(String text, Context context, String copiedText, Action0 onReply, Action0 onDelete, MutableValue menuOpen) {
+    public MessageMenuItems(String text, Context context, String copiedText, Action0 onReply, Action0 onDelete, ObservableState menuOpen) {
         this.text = text;
         this.context = context;
         this.copiedText = copiedText;
@@ -38,17 +38,17 @@ public final class MessageMenuItems implements Function2, ContentLambda {
 
     @Override
     public Object invoke(Object c, Object changed) {
-        UiComposer composer = (UiComposer) c;
+        Composer composer = (Composer) c;
         if (text != null) {
             composer.startReplaceGroup(1);
-            SettingsBody.action(composer, ResourceText.string(LABEL_COPY, composer), new Item(0, this));
+            SettingsBody.action(composer, ResourceText.stringResource(LABEL_COPY, composer), new Item(0, this));
             composer.endGroup(false);
         } else {
             composer.startReplaceGroup(2);
             composer.endGroup(false);
         }
-        SettingsBody.action(composer, ResourceText.string(LABEL_REPLY, composer), new Item(1, this));
-        SettingsBody.action(composer, ResourceText.string(LABEL_DELETE, composer), new Item(2, this));
+        SettingsBody.action(composer, ResourceText.stringResource(LABEL_REPLY, composer), new Item(1, this));
+        SettingsBody.action(composer, ResourceText.stringResource(LABEL_DELETE, composer), new Item(2, this));
         return kotlin.Unit.INSTANCE;
     }
 

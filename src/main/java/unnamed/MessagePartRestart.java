@@ -19,9 +19,9 @@ public final class MessagePartRestart implements Function2 {
     @Override
     public Object invoke(Object composer, Object ignored) {
         if (kind == 0) {
-            ChatUtils.MessageMeta(message, outgoing, (UiComposer) composer, changed | 1);
+            ChatUtils.MessageMeta(message, outgoing, (Composer) composer, changed | 1);
         } else {
-            ChatUtils.MessageBubble(message, outgoing, (UiComposer) composer, changed | 1);
+            ChatUtils.MessageBubble(message, outgoing, (Composer) composer, changed | 1);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -20,7 +20,7 @@ public final class MessageRowRestart implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ChatUtils.MessageRow(message, onReply, onDelete, (UiComposer) composer, changed | 1);
+        ChatUtils.MessageRow(message, onReply, onDelete, (Composer) composer, changed | 1);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,10 +7,10 @@ package unnamed;
 public final class NavigatingDialogContent implements Function2, UnitCallback {
     public final UnitCallback onBack;
     public final WeldeRenController viewModel;
-    public final StateBox dialog;
+    public final ObservableState dialog;
     public final int kind;
 
-    public NavigatingDialogContent(UnitCallback onBack, WeldeRenController viewModel, StateBox dialog, int kind) {
+    public NavigatingDialogContent(UnitCallback onBack, WeldeRenController viewModel, ObservableState dialog, int kind) {
         this.onBack = onBack;
         this.viewModel = viewModel;
         this.dialog = dialog;
@@ -20,7 +20,7 @@ public final class NavigatingDialogContent implements Function2, UnitCallback {
     @Override
     public kotlin.Unit invoke(Object composer, Object changed) {
         ContentLambda label = kind == 0 ? SettingsComposables.signOutButtonContent : SettingsComposables.confirmResetButtonContent;
-        ComposeSupport.button((UiComposer) composer, this, true, label);
+        ComposeSupport.button((Composer) composer, this, true, label);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -13,11 +13,11 @@ public final class NetworkContent implements ContentLambda, Callback {
 
     public final WeldeRenController viewModel;
     public final Context context;
-    public final Launcher launcher;
-    public final StateBox mode;
+    public final ActivityLauncher launcher;
+    public final ObservableState mode;
     public final int kind;
 
-    public NetworkContent(WeldeRenController viewModel, Context context, Launcher launcher, StateBox mode, int kind) {
+    public NetworkContent(WeldeRenController viewModel, Context context, ActivityLauncher launcher, ObservableState mode, int kind) {
         this.viewModel = viewModel;
         this.context = context;
         this.launcher = launcher;
@@ -27,7 +27,7 @@ public final class NetworkContent implements ContentLambda, Callback {
 
     @Override
     public kotlin.Unit invoke(Object scope, Object composer, Object changed) {
-        UiComposer c = (UiComposer) composer;
+        Composer c = (Composer) composer;
         ComposeSupport.text(c, R.string.settings_sms);
         ComposeSupport.toggle(c, Boolean.TRUE.equals(mode.getValue()), this);
         ComposeSupport.text(c, R.string.settings_sms_sub);

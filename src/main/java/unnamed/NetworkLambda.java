@@ -12,11 +12,11 @@ public final class NetworkLambda implements Function2, UnitCallback {
     public final Context context;
     public final boolean firstRun;
     public final UnitCallback onBack;
-    public final StateBox confirm;
-    public final StateBox url;
-    public final StateBox notice;
+    public final ObservableState confirm;
+    public final ObservableState url;
+    public final ObservableState notice;
 
-    public NetworkLambda(Context context, boolean firstRun, UnitCallback onBack, StateBox confirm, StateBox url, StateBox notice) {
+    public NetworkLambda(Context context, boolean firstRun, UnitCallback onBack, ObservableState confirm, ObservableState url, ObservableState notice) {
         this.context = context;
         this.firstRun = firstRun;
         this.onBack = onBack;
@@ -27,7 +27,7 @@ public final class NetworkLambda implements Function2, UnitCallback {
 
     @Override
     public kotlin.Unit invoke(Object composer, Object changed) {
-        ComposeSupport.button((UiComposer) composer, this, true, new ComposeSupport.Label(R.string.common_save, null));
+        ComposeSupport.button((Composer) composer, this, true, new ComposeSupport.Label(R.string.common_save, null));
         return kotlin.Unit.INSTANCE;
     }
 

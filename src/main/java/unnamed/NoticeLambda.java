@@ -23,7 +23,7 @@ public final class NoticeLambda implements Function2 {
 
     @Override
     public Object invoke(Object c, Object ignored) {
-        UiComposer composer = (UiComposer) c;
+        Composer composer = (Composer) c;
         if (kind == 3) {
             ChatUtils.NoticeBubble(text, composer, changed | 1);
             return kotlin.Unit.INSTANCE;

@@ -7,9 +7,9 @@ import com.welderen.app.R;
 
 /** The subtitle of the Notifications row: whether the app may show notifications. */
 public abstract class NotificationLabels {
-    public static String summary(UiComposer composer) {
+    public static String summary(Composer composer) {
         Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
         NotificationManager manager = context.getSystemService(NotificationManager.class);
-        return StringResources.get(manager != null && manager.areNotificationsEnabled() ? R.string.settings_notifications_allowed : R.string.common_off, composer);
+        return StringResources.stringResource(manager != null && manager.areNotificationsEnabled() ? R.string.settings_notifications_allowed : R.string.common_off, composer);
     }
 }

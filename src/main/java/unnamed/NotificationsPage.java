@@ -13,10 +13,10 @@ import com.welderen.app.R;
  */
 public final class NotificationsPage {
     /** Shows the page; onBack closes it. The page runs again after each choice (the counter). */
-    public static void infoScreen(UnitCallback onBack, UiComposer composer, int changed) {
+    public static void infoScreen(UnitCallback onBack, Composer composer, int changed) {
         Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
         Object kept = composer.rememberedValue();
-        if (kept == ComposerEmpty.EMPTY) {
+        if (kept == SlotMarkers.EMPTY) {
             kept = new PrefsCounter(0);
             composer.updateRememberedValue(kept);
         }
@@ -25,7 +25,7 @@ public final class NotificationsPage {
         Widgets.textButton(onBack, null, true, null, null, null, new OnboardingLabels.Label(R.string.onb_back), composer, 0, 0);
         SettingsBody.text(composer, context.getString(R.string.settings_notifications), null, 0L);
         boolean off = context.getSharedPreferences(UnifiedPushHelper.PREFS, 0).getBoolean("optedOut", false);
-        String chosen = off ? null : hv2.a(context, new yi2(context), false);
+        String chosen = off ? null : UnifiedPush.a(context, new DistributorStore(context), false);
         PackageManager pm = context.getPackageManager();
         StringBuilder chosenLabel = new StringBuilder();
         java.util.List<ResolveInfo> found = pm.queryBroadcastReceivers(new Intent("org.unifiedpush.android.distributor.REGISTER"), 0);

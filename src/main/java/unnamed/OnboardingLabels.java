@@ -14,7 +14,7 @@ public abstract class OnboardingLabels {
 
         @Override
         public kotlin.Unit invoke(Object composer, Object changed) {
-            TextView.show(StringResources.get(id, (Composer) composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (Composer) composer, 0, 0, 262142);
+            TextView.show(StringResources.stringResource(id, (Composer) composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, (Composer) composer, 0, 0, 262142);
             return kotlin.Unit.INSTANCE;
         }
 

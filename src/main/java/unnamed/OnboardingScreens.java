@@ -181,7 +181,7 @@ public abstract class OnboardingScreens {
                 }
                 // 0x1b0 also covers the literal true passed as the third argument, which never
                 // changes.
-                SettingsScreens.settingsScreen(controller, (UnitCallback) onDone, true, (UiComposer) composer, dirty & 0xe | 0x1b0, 0);
+                SettingsScreens.settingsScreen(controller, (UnitCallback) onDone, true, (Composer) composer, dirty & 0xe | 0x1b0, 0);
                 composer.end(false);
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {
@@ -464,7 +464,7 @@ public abstract class OnboardingScreens {
             TextHelper.updateIfChanged(composer, NodeSetters.setLocalMap, localMap2);
             NodeHelpers.setKeyHashAndInit(keyHash2, composer, NodeSetters.setKeyHash, composer, NodeSetters.initNode);
             TextHelper.updateIfChanged(composer, NodeSetters.setModifier, modifier2);
-            String title = StringResources.get(R.string.onb_how_title, composer);
+            String title = StringResources.stringResource(R.string.onb_how_title, composer);
             CompositionLocalKey typographyKey = TypographyLocals.LOCAL;
             TextStyleSpec headlineStyle = ((TypographySet) composer.consume(typographyKey)).headlineStyle;
             TextView.show(title, null, 0L, 0L, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 1572864, 0, 131006);
@@ -472,9 +472,9 @@ public abstract class OnboardingScreens {
             TextStyleSpec bodyStyle = ((TypographySet) composer.consume(typographyKey)).bodyStyle;
             TextView.show(body, null, ((ThemeColors) composer.consume(ColorLocals.LOCAL)).secondaryText, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
             composer.end(true);
-            featureItem(LayoutHelpers.lockIcon(), StringResources.get(R.string.onb_e2e_title, composer), StringResources.get(R.string.onb_e2e_body, composer), composer, 0);
-            featureItem(AppHelpers.pairIcon(), StringResources.get(R.string.onb_pair_title, composer), StringResources.get(R.string.onb_pair_body, composer), composer, 0);
-            featureItem(OnboardingLabels.relayIcon(), StringResources.get(R.string.onb_relay_title, composer), StringResources.get(R.string.onb_relay_body, composer), composer, 0);
+            featureItem(LayoutHelpers.lockIcon(), StringResources.stringResource(R.string.onb_e2e_title, composer), StringResources.stringResource(R.string.onb_e2e_body, composer), composer, 0);
+            featureItem(AppHelpers.pairIcon(), StringResources.stringResource(R.string.onb_pair_title, composer), StringResources.stringResource(R.string.onb_pair_body, composer), composer, 0);
+            featureItem(OnboardingLabels.relayIcon(), StringResources.stringResource(R.string.onb_relay_title, composer), StringResources.stringResource(R.string.onb_relay_body, composer), composer, 0);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -595,7 +595,7 @@ public abstract class OnboardingScreens {
                 composer.updateRememberedValue(scopeSlot);
             }
             CoroutineScope coroutineScope = (CoroutineScope) scopeSlot;
-            String createFailed = StringResources.get(R.string.onb_create_failed, composer);
+            String createFailed = StringResources.stringResource(R.string.onb_create_failed, composer);
             Modifier scrollable = ChatUtils.applyFormModifiers(Sizes.fillMaxSize, ChatUtils.rememberScrollPosition(composer));
             HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
             ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(ChatUtils.ARRANGE_CENTER, centerHorizontally, composer, 54);
@@ -762,7 +762,7 @@ public abstract class OnboardingScreens {
             TextHelper.sideEffectIfInserting(composer, keyHash, NodeSetters.setKeyHash);
             TextHelper.sideEffectOnce(composer, NodeSetters.initNode);
             TextHelper.updateIfChanged(composer, NodeSetters.setModifier, modifier);
-            String title = StringResources.get(R.string.onb_lang_title, composer);
+            String title = StringResources.stringResource(R.string.onb_lang_title, composer);
             CompositionLocalKey typographyKey = TypographyLocals.LOCAL;
             TextStyleSpec headlineStyle = ((TypographySet) composer.consume(typographyKey)).headlineStyle;
             TextView.show(title, null, 0L, 0L, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 1572864, 0, 131006);
@@ -825,7 +825,7 @@ public abstract class OnboardingScreens {
                 if (AppHelpers.areEqual((String) selected.getValue(), code)) {
                     composer.startReplaceGroup(-789977269);
                     ImageVector check = CheckIcon.create();
-                    String selectedLabel = StringResources.get(R.string.common_selected, composer);
+                    String selectedLabel = StringResources.stringResource(R.string.common_selected, composer);
                     long accent = Palette.accent;
                     IconView.render(check, selectedLabel, Sizes.size(base, 18.0F), accent, composer, 3456, 0);
                 } else {

@@ -5,7 +5,7 @@ package unnamed;
  * set, all four paddings are zero.
  */
 public final class PaddingValuesState implements Paddings {
-    public final ObservableValue state;
+    public final ObservableState state;
 
     public PaddingValuesState() {
         state = States.create(new FixedPaddings(0.0F, 0.0F, 0.0F, 0.0F));

@@ -22,23 +22,23 @@ import java.util.List;
  * fingerprint is shown to compare before the pairing runs.
  */
 public final class PairContentLambda implements Function2, ContentLambda {
-    public final MutableValue state;
+    public final ObservableState state;
     public final int kind;
 
-    public PairContentLambda(MutableValue state, int kind) {
+    public PairContentLambda(ObservableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }
 
     @Override
     public kotlin.Unit invoke(Object composer, Object changed) {
-        UiComposer c = (UiComposer) composer;
+        Composer c = (Composer) composer;
         Context context = (Context) c.consume(AndroidLocals.LOCAL_CONTEXT);
         WeldeRenController app = ((MainActivity) context).app;
         Object step = state.getValue();
         if (step == null || step instanceof PairStart) {
             c.startReplaceGroup(1);
-            text(c, StringResources.get(R.string.pair_how, c));
+            text(c, StringResources.stringResource(R.string.pair_how, c));
             button(c, PairMyCode.INSTANCE, R.string.pair_my_code);
             button(c, PairCreateInvite.INSTANCE, R.string.pair_create_invite_title);
             button(c, PairEnterInvite.INSTANCE, R.string.pair_enter_invite_title);
@@ -50,32 +50,32 @@ public final class PairContentLambda implements Function2, ContentLambda {
         if (step instanceof PairMyCode || step instanceof PairCreateInvite) {
             c.startReplaceGroup(3);
             String invite = app.pairing.invite();
-            text(c, StringResources.get(step instanceof PairMyCode ? R.string.pair_my_code_body : R.string.pair_invite_body, c));
+            text(c, StringResources.stringResource(step instanceof PairMyCode ? R.string.pair_my_code_body : R.string.pair_invite_body, c));
             if (invite != null && step instanceof PairMyCode) {
-                UiBuilders.image(new BitmapImage(qrCode(invite)), StringResources.get(R.string.pair_my_code_image, c), EmptyModifier.INSTANCE, c, 0, 0);
+                UiBuilders.image(new BitmapImage(qrCode(invite)), StringResources.stringResource(R.string.pair_my_code_image, c), EmptyModifier.INSTANCE, c, 0, 0);
             }
-            text(c, invite != null ? invite : StringResources.get(R.string.pair_no_identity, c));
+            text(c, invite != null ? invite : StringResources.stringResource(R.string.pair_no_identity, c));
             if (invite != null && step instanceof PairCreateInvite) {
-                SettingsBody.action(c, StringResources.get(R.string.pair_share, c), new SuspendBlock(context, StringResources.get(R.string.pair_share_invite, c), invite, 20));
-                SettingsBody.action(c, StringResources.get(R.string.common_copy, c), new Step(this, app, new MutableState(invite), error, 3));
+                SettingsBody.action(c, StringResources.stringResource(R.string.pair_share, c), new SuspendBlock(context, StringResources.stringResource(R.string.pair_share_invite, c), invite, 20));
+                SettingsBody.action(c, StringResources.stringResource(R.string.common_copy, c), new Step(this, app, new MutableState(invite), error, 3));
             }
             c.endReplaceGroup();
         } else if (step instanceof PairEnterInvite) {
             c.startReplaceGroup(4);
             MutableState code = AppHelpers.remember(c, "");
-            text(c, StringResources.get(R.string.pair_enter_body, c));
+            text(c, StringResources.stringResource(R.string.pair_enter_body, c));
             InputWidgets.textField((String) code.getValue(), AppHelpers.rememberSetter(c, code), Sizes.fillMaxWidth, false, null,
                     new ComposeSupport.Label(R.string.pair_invite, null), null, null, null, null, null, null, true, 0, 0, null, null, c, 1573296, 12582912, 8257464);
-            SettingsBody.action(c, StringResources.get(R.string.pair_scan, c), new Step(this, app, code, error, 2));
-            SettingsBody.action(c, StringResources.get(R.string.pair_paste, c), new Step(this, app, code, error, 4));
-            SettingsBody.action(c, StringResources.get(R.string.common_next, c), new Step(this, app, code, error, 0));
+            SettingsBody.action(c, StringResources.stringResource(R.string.pair_scan, c), new Step(this, app, code, error, 2));
+            SettingsBody.action(c, StringResources.stringResource(R.string.pair_paste, c), new Step(this, app, code, error, 4));
+            SettingsBody.action(c, StringResources.stringResource(R.string.common_next, c), new Step(this, app, code, error, 0));
             c.endReplaceGroup();
         } else if (step instanceof PairVerify) {
             c.startReplaceGroup(5);
             ContactEntry contact = ((PairVerify) step).contact;
-            text(c, StringResources.get(R.string.pair_compare, c));
+            text(c, StringResources.stringResource(R.string.pair_compare, c));
             text(c, (contact.name != null ? contact.name + ": " : "") + grouped(contact.fingerprint.value));
-            SettingsBody.action(c, StringResources.get(R.string.pair_match, c), new Step(this, app, null, error, 1));
+            SettingsBody.action(c, StringResources.stringResource(R.string.pair_match, c), new Step(this, app, null, error, 1));
             c.endReplaceGroup();
         } else {
             c.startReplaceGroup(6);
@@ -122,12 +122,12 @@ public final class PairContentLambda implements Function2, ContentLambda {
         }
     }
 
-    private static void text(UiComposer c, String text) {
+    private static void text(Composer c, String text) {
         Texts.text(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
     }
 
     /** A button that moves to step; res is its text. */
-    private void button(UiComposer c, PairScreen step, int res) {
+    private void button(Composer c, PairScreen step, int res) {
         Object action = c.rememberedValue();
         if (action == SlotMarkers.EMPTY) {
             action = new ClickAction(29, state, step);

@@ -12,10 +12,10 @@ import java.util.List;
 public final class PickerResultHandler implements Action1 {
     public final TaskScope scope;
     public final Context context;
-    public final MutableValue picked;
+    public final ObservableState picked;
     public final int kind;
 
-    public PickerResultHandler(TaskScope scope, Context context, MutableValue picked, int kind) {
+    public PickerResultHandler(TaskScope scope, Context context, ObservableState picked, int kind) {
         this.scope = scope;
         this.context = context;
         this.picked = picked;

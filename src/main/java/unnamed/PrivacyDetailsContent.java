@@ -18,15 +18,15 @@ public final class PrivacyDetailsContent implements Function2, UnitCallback {
     public final int kind;
     public final WeldeRenController viewModel;
     public final CoroutineScopeHolder scope;
-    public final StateBox confirm;
-    public final StateBox busy;
-    public final StateBox done;
+    public final ObservableState confirm;
+    public final ObservableState busy;
+    public final ObservableState done;
     public final Profile profile;
     public final UnitCallback onBack;
-    public final StateBox pending;
-    public final StateBox accounts;
+    public final ObservableState pending;
+    public final ObservableState accounts;
 
-    public PrivacyDetailsContent(CoroutineScopeHolder scope, WeldeRenController viewModel, StateBox confirm, StateBox busy, StateBox done, int kind) {
+    public PrivacyDetailsContent(CoroutineScopeHolder scope, WeldeRenController viewModel, ObservableState confirm, ObservableState busy, ObservableState done, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.scope = scope;
@@ -39,7 +39,7 @@ public final class PrivacyDetailsContent implements Function2, UnitCallback {
         this.accounts = null;
     }
 
-    public PrivacyDetailsContent(Profile profile, WeldeRenController viewModel, UnitCallback onBack, StateBox pending, StateBox accounts, int kind) {
+    public PrivacyDetailsContent(Profile profile, WeldeRenController viewModel, UnitCallback onBack, ObservableState pending, ObservableState accounts, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.scope = null;
@@ -55,7 +55,7 @@ public final class PrivacyDetailsContent implements Function2, UnitCallback {
     /** The button (composer, flags). */
     @Override
     public kotlin.Unit invoke(Object composer, Object changed) {
-        ComposeSupport.button((UiComposer) composer, this, true, new ComposeSupport.Label(kind == 6 ? R.string.settings_clear : R.string.common_remove, null));
+        ComposeSupport.button((Composer) composer, this, true, new ComposeSupport.Label(kind == 6 ? R.string.settings_clear : R.string.common_remove, null));
         return kotlin.Unit.INSTANCE;
     }
 

@@ -2,11 +2,11 @@ package unnamed;
 
 /** A click on the clear-history card: asks for confirmation, unless clearing is under way. */
 public final class PrivacyLambda implements UnitCallback {
-    public final StateBox busy;
-    public final StateBox showConfirm;
+    public final ObservableState busy;
+    public final ObservableState showConfirm;
     public final int kind;
 
-    public PrivacyLambda(StateBox busy, StateBox showConfirm, int kind) {
+    public PrivacyLambda(ObservableState busy, ObservableState showConfirm, int kind) {
         this.busy = busy;
         this.showConfirm = showConfirm;
         this.kind = kind;

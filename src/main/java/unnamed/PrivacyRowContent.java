@@ -4,17 +4,17 @@ import com.welderen.app.R;
 
 /** Body of the clear-history card; a spinner shows while the history is being cleared. */
 public final class PrivacyRowContent implements ContentLambda {
-    public final StateBox busy;
+    public final ObservableState busy;
     public final int kind;
 
-    public PrivacyRowContent(StateBox busy, int kind) {
+    public PrivacyRowContent(ObservableState busy, int kind) {
         this.busy = busy;
         this.kind = kind;
     }
 
     @Override
     public kotlin.Unit invoke(Object scope, Object composer, Object changed) {
-        UiComposer c = (UiComposer) composer;
+        Composer c = (Composer) composer;
         ComposeSupport.text(c, R.string.settings_clear_history);
         ComposeSupport.text(c, R.string.settings_clear_history_sub);
         if ((Boolean) busy.getValue()) {

@@ -2,10 +2,10 @@ package unnamed;
 
 /** Dismiss of the clear-history confirmation: hides it. */
 public final class PrivacyToggleLambda implements UnitCallback {
-    public final StateBox showConfirm;
+    public final ObservableState showConfirm;
     public final int kind;
 
-    public PrivacyToggleLambda(StateBox showConfirm, int kind) {
+    public PrivacyToggleLambda(ObservableState showConfirm, int kind) {
         this.showConfirm = showConfirm;
         this.kind = kind;
     }

@@ -15,9 +15,9 @@ public final class PrivacyUpdate implements Function2 {
     @Override
     public kotlin.Unit invoke(Object composer, Object ignored) {
         if (kind == 5) {
-            SettingsScreens.networkCard(viewModel, (UiComposer) composer, changed | 1);
+            SettingsScreens.networkCard(viewModel, (Composer) composer, changed | 1);
         } else {
-            SettingsScreens.privacyCard(viewModel, (UiComposer) composer, changed | 1);
+            SettingsScreens.privacyCard(viewModel, (Composer) composer, changed | 1);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 /** The profile-name field's change callback: keeps the typed name in the state. */
 public final class ProfileTextChange implements ValueCallback {
-    public final MutableValue state;
+    public final ObservableState state;
     public final int kind;
 
-    public ProfileTextChange(MutableValue state, int kind) {
+    public ProfileTextChange(ObservableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -14,10 +14,10 @@ public final class RelayEditorContent implements ContentLambda {
     public final boolean canAdd;
     public final WeldeRenController viewModel;
     public final String candidate;
-    public final StateBox relays;
-    public final StateBox input;
+    public final ObservableState relays;
+    public final ObservableState input;
 
-    public RelayEditorContent(boolean canAdd, WeldeRenController viewModel, String candidate, StateBox relays, StateBox input) {
+    public RelayEditorContent(boolean canAdd, WeldeRenController viewModel, String candidate, ObservableState relays, ObservableState input) {
         this.canAdd = canAdd;
         this.viewModel = viewModel;
         this.candidate = candidate;
@@ -27,7 +27,7 @@ public final class RelayEditorContent implements ContentLambda {
 
     @Override
     public kotlin.Unit invoke(Object padding, Object composer, Object changed) {
-        UiComposer c = (UiComposer) composer;
+        Composer c = (Composer) composer;
         List list = (List) relays.getValue();
         c.startReplaceGroup(-1041335066);
         for (Object url : list) {

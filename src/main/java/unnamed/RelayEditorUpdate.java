@@ -16,7 +16,7 @@ public final class RelayEditorUpdate implements Function2 {
 
     @Override
     public kotlin.Unit invoke(Object composer, Object ignored) {
-        SettingsScreens.privacySettings(viewModel, onBack, (UiComposer) composer, changed | 1);
+        SettingsScreens.privacySettings(viewModel, onBack, (Composer) composer, changed | 1);
         return kotlin.Unit.INSTANCE;
     }
 }

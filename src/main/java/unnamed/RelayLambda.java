@@ -9,10 +9,10 @@ import com.welderen.app.R;
  */
 public final class RelayLambda implements Function2, UnitCallback {
     public final WeldeRenController viewModel;
-    public final StateBox dialog;
+    public final ObservableState dialog;
     public final int kind;
 
-    public RelayLambda(WeldeRenController viewModel, StateBox dialog, int kind) {
+    public RelayLambda(WeldeRenController viewModel, ObservableState dialog, int kind) {
         this.viewModel = viewModel;
         this.dialog = dialog;
         this.kind = kind;
@@ -20,7 +20,7 @@ public final class RelayLambda implements Function2, UnitCallback {
 
     @Override
     public kotlin.Unit invoke(Object composer, Object changed) {
-        UiComposer c = (UiComposer) composer;
+        Composer c = (Composer) composer;
         if (kind == 1) {
             ComposeSupport.button(c, this, true, new ComposeSupport.Label(R.string.settings_show_again, null));
             return kotlin.Unit.INSTANCE;

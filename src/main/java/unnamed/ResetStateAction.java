@@ -2,10 +2,10 @@ package unnamed;
 
 /** Confirm of the reset page: leaves the page, back to the settings list. */
 public final class ResetStateAction implements UnitCallback {
-    public final MutableValue state;
+    public final ObservableState state;
     public final int kind;
 
-    public ResetStateAction(MutableValue state, int kind) {
+    public ResetStateAction(ObservableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -10,11 +10,11 @@ import java.util.Map;
  */
 public final class SaveLambda implements Function2, UnitCallback {
     public final WeldeRenController viewModel;
-    public final StateBox draft;
-    public final StateBox dialog;
+    public final ObservableState draft;
+    public final ObservableState dialog;
     public final int kind;
 
-    public SaveLambda(WeldeRenController viewModel, StateBox draft, StateBox dialog, int kind) {
+    public SaveLambda(WeldeRenController viewModel, ObservableState draft, ObservableState dialog, int kind) {
         this.viewModel = viewModel;
         this.draft = draft;
         this.dialog = dialog;
@@ -32,7 +32,7 @@ public final class SaveLambda implements Function2, UnitCallback {
             Map saved = ((SaveableStateHolder) second).savedValues;
             return saved == null || saved.isEmpty() ? null : new HashMap(saved);
         }
-        ComposeSupport.button((UiComposer) first, this, true, SettingsComposables.saveButtonContent);
+        ComposeSupport.button((Composer) first, this, true, SettingsComposables.saveButtonContent);
         return kotlin.Unit.INSTANCE;
     }
 

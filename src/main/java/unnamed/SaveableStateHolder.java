@@ -44,10 +44,10 @@ public final class SaveableStateHolder implements KeyedStateHolder {
 
         // 0x93 masks bit 1 plus the three "unchanged" bits. The body is skipped only when key,
         // content and this are all unchanged and bit 1 is clear.
-        if (composer.shouldRun(dirty & 1, (dirty & 0x93) != 0x92)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 0x92)) {
 
             composer.startKeyedGroup(key);
-            Object slot = composer.nextSlot();
+            Object slot = composer.rememberedValue();
 
             // This runs only the first time this key is composed. Later passes reuse the
             // remembered holder, so its restored values are read just once.
@@ -65,7 +65,7 @@ public final class SaveableStateHolder implements KeyedStateHolder {
                 final RestoredRegistry source = new RestoredRegistry(keyValues, saver);
                 final RegistryHolder newHolder = new RegistryHolder(source);
 
-                composer.updateSlot(newHolder);
+                composer.updateRememberedValue(newHolder);
                 slot = newHolder;
             }
 
@@ -88,12 +88,12 @@ public final class SaveableStateHolder implements KeyedStateHolder {
             // the current three.
             boolean changed = composer.changed(this) |
                     composer.changed(key) | composer.changed(holderState);
-            Object effect = composer.nextSlot();
+            Object effect = composer.rememberedValue();
 
             if (changed || effect == SlotMarkers.EMPTY) {
                 Object created = new EffectLambda(this, key, holderState, 13);
 
-                composer.updateSlot(created);
+                composer.updateRememberedValue(created);
                 effect = created;
             }
 
@@ -109,7 +109,7 @@ public final class SaveableStateHolder implements KeyedStateHolder {
             composer.skipGroup();
         }
 
-        final ScopeHandle scope = composer.endScope();
+        final ScopeHandle scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new RestartLambda(this, key, content, flags, 12);
         }

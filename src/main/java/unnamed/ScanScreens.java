@@ -13,7 +13,7 @@ public abstract class ScanScreens {
 
     /** The Scan button: asks the camera for a code and submits it as if it were typed. */
     static void cameraButton(AppHelpers.Form form, Composer composer) {
-        String none = StringResources.get(R.string.onb_scan_none, composer);
+        String none = StringResources.stringResource(R.string.onb_scan_none, composer);
         Object action = composer.rememberedValue();
         if (action == SlotMarkers.EMPTY || ((CameraScan) action).form != form || !((CameraScan) action).none.equals(none)) {
             action = new CameraScan(form, none);

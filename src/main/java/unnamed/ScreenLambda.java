@@ -29,9 +29,9 @@ public final class ScreenLambda implements Function2 {
             TextHelper.EducationContent(source, (Composer) composer, changed | 1);
             return kotlin.Unit.INSTANCE;
         }
-        UiComposer c = (UiComposer) composer;
+        Composer c = (Composer) composer;
         ComposeSupport.button(c, (UnitCallback) source, true, new ComposeSupport.Label(R.string.common_back, null));
-        ComposeSupport.text(c, StringResources.get(R.string.edu_title, c));
+        ComposeSupport.text(c, StringResources.stringResource(R.string.edu_title, c));
         return kotlin.Unit.INSTANCE;
     }
 }

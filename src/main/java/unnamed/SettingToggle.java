@@ -12,10 +12,10 @@ import java.util.List;
  */
 public final class SettingToggle implements Callback {
     public final WeldeRenController viewModel;
-    public final MutableValue state;
+    public final ObservableState state;
     public final int kind;
 
-    public SettingToggle(WeldeRenController viewModel, MutableValue state, int kind) {
+    public SettingToggle(WeldeRenController viewModel, ObservableState state, int kind) {
         this.viewModel = viewModel;
         this.state = state;
         this.kind = kind;

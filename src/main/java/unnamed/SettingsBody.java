@@ -26,13 +26,13 @@ public final class SettingsBody implements Function2, ContentLambda {
     public final TaskScope scope;
     public final MessageStore store;
     public final ContactEntry contact;
-    public final MutableValue pickedAttachments;
+    public final ObservableState pickedAttachments;
     public final ActivityLauncher mediaLauncher;
     public final ActivityLauncher fileLauncher;
-    public final MutableValue draftText;
+    public final ObservableState draftText;
 
     public SettingsBody(boolean bodyOption, String title, List members, ListScrollState listState, TaskScope scope, MessageStore store, ContactEntry contact,
-            MutableValue pickedAttachments, ActivityLauncher mediaLauncher, ActivityLauncher fileLauncher, MutableValue draftText) {
+            ObservableState pickedAttachments, ActivityLauncher mediaLauncher, ActivityLauncher fileLauncher, ObservableState draftText) {
         this.bodyOption = bodyOption;
         this.title = title;
         this.members = members;
@@ -54,7 +54,7 @@ public final class SettingsBody implements Function2, ContentLambda {
 
     @Override
     public Object invoke(Object c, Object changed) {
-        UiComposer composer = (UiComposer) c;
+        Composer composer = (Composer) c;
         beginColumn(composer, SizeModifiers.FILL_MAX_SIZE);
         if (bodyOption) {
             composer.startReplaceGroup(1);
@@ -76,18 +76,18 @@ public final class SettingsBody implements Function2, ContentLambda {
                 ChatMessage message = (ChatMessage) item;
                 if (message.notice) {
                     composer.startReplaceGroup(7);
-                    ChatUtils.NoticeBubble(String.format(StringResources.get(R.string.chat_subscribe_request, composer), message.text), composer, 0);
+                    ChatUtils.NoticeBubble(String.format(StringResources.stringResource(R.string.chat_subscribe_request, composer), message.text), composer, 0);
                     composer.endGroup(false);
                     continue;
                 }
                 composer.startReplaceGroup(5);
                 Object onReply = composer.rememberedValue();
-                if (composer.changed(message) || onReply == CompositionDefaults.EMPTY) {
+                if (composer.changed(message) || onReply == SlotMarkers.EMPTY) {
                     onReply = new Action(0, this, message);
                     composer.updateRememberedValue(onReply);
                 }
                 Object onDelete = composer.rememberedValue();
-                if (composer.changed(message) || onDelete == CompositionDefaults.EMPTY) {
+                if (composer.changed(message) || onDelete == SlotMarkers.EMPTY) {
                     onDelete = new Action(1, this, message);
                     composer.updateRememberedValue(onDelete);
                 }
@@ -113,15 +113,15 @@ public final class SettingsBody implements Function2, ContentLambda {
         }
         // The compose row.
         beginRow(composer, LayoutModifiers.paddingAll(SizeModifiers.FILL_MAX_WIDTH, 8.0F));
-        action(composer, ResourceText.string(LABEL_MEDIA, composer), new Action(3, this, null));
-        action(composer, ResourceText.string(LABEL_FILE, composer), new Action(4, this, null));
+        action(composer, ResourceText.stringResource(LABEL_MEDIA, composer), new Action(3, this, null));
+        action(composer, ResourceText.stringResource(LABEL_FILE, composer), new Action(4, this, null));
         Object onChange = composer.rememberedValue();
-        if (onChange == CompositionDefaults.EMPTY) {
+        if (onChange == SlotMarkers.EMPTY) {
             onChange = new TextStateChange(draftText, 16);
             composer.updateRememberedValue(onChange);
         }
-        textField(composer, StringResources.get(R.string.chat_message, composer), (String) draftText.getValue(), (ValueCallback) onChange);
-        action(composer, StringResources.get(R.string.chat_send, composer), new Action(5, this, null));
+        textField(composer, StringResources.stringResource(R.string.chat_message, composer), (String) draftText.getValue(), (ValueCallback) onChange);
+        action(composer, StringResources.stringResource(R.string.chat_send, composer), new Action(5, this, null));
         endNode(composer);
         endNode(composer);
         return kotlin.Unit.INSTANCE;
@@ -197,16 +197,16 @@ public final class SettingsBody implements Function2, ContentLambda {
     }
 
     /** Opens a row node (start-arranged, centred vertically); endNode closes it. */
-    public static void beginRow(UiComposer composer, UiModifier modifier) {
+    public static void beginRow(Composer composer, UiModifier modifier) {
         beginNode(composer, RowLayouts.rowPolicy(ChatUtils.ARRANGE_START, Alignments.CENTER_VERTICALLY, composer, 48), modifier);
     }
 
     /** Opens a column node (top-arranged, start-aligned); endNode closes it. */
-    public static void beginColumn(UiComposer composer, UiModifier modifier) {
+    public static void beginColumn(Composer composer, UiModifier modifier) {
         beginNode(composer, ColumnLayouts.columnPolicy(ChatUtils.ARRANGE_TOP, Alignments.START, composer, 0), modifier);
     }
 
-    private static void beginNode(UiComposer composer, Object policy, UiModifier modifier) {
+    private static void beginNode(Composer composer, Object policy, UiModifier modifier) {
         int keyHash = Long.hashCode(composer.compoundKeyHash);
         LocalMap localMap = composer.currentLocalMap();
         UiModifier materialized = NodeHelpers.materialize(composer, modifier);
@@ -223,24 +223,24 @@ public final class SettingsBody implements Function2, ContentLambda {
         NodeUpdater.set(composer, UiNodeSetters.SET_MODIFIER, materialized);
     }
 
-    public static void endNode(UiComposer composer) {
+    public static void endNode(Composer composer) {
         composer.endGroup(true);
     }
 
     /** A text in the given style and colour (0 for the style's own). */
-    public static void text(UiComposer composer, String text, TextAppearance style, long color) {
+    public static void text(Composer composer, String text, TextAppearance style, long color) {
         TextBlock.text(text, null, color, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
     }
 
     /** A clickable row showing label. */
-    public static void action(UiComposer composer, String label, Action0 onClick) {
+    public static void action(Composer composer, String label, Action0 onClick) {
         beginRow(composer, LayoutModifiers.paddingAll(UiBuilders.clickable(EmptyModifier.INSTANCE, false, null, onClick, 15), 12.0F));
         text(composer, label, null, 0L);
         endNode(composer);
     }
 
     /** A single-line text field labelled label, showing value and reporting edits to onChange. */
-    public static void textField(UiComposer composer, String label, String value, ValueCallback onChange) {
+    public static void textField(Composer composer, String label, String value, ValueCallback onChange) {
         TextFields.textField(value, onChange, null, false, null, null, new ComposeSupport.Label(0, label), null, null, null, null, null, true, 0, 0, null, null, composer, 12582960, 12779520, 8224636);
     }
 }

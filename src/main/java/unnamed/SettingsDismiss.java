@@ -5,10 +5,10 @@ package unnamed;
  * account waiting for removal (6) go back to null, every other state (a shown flag) to false.
  */
 public final class SettingsDismiss implements UnitCallback {
-    public final StateBox state;
+    public final ObservableState state;
     public final int kind;
 
-    public SettingsDismiss(StateBox state, int kind) {
+    public SettingsDismiss(ObservableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

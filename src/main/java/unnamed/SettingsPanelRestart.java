@@ -29,7 +29,7 @@ public final class SettingsPanelRestart implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object ignored) {
-        ChatUtils.ChatScreen(store, contact, onBack, onFirstInputConfirmed, onSecondaryClick, showExtra, onSecondInputConfirmed, bodyOption, (UiComposer) composer,
+        ChatUtils.ChatScreen(store, contact, onBack, onFirstInputConfirmed, onSecondaryClick, showExtra, onSecondInputConfirmed, bodyOption, (Composer) composer,
                 changed | 1);
         return kotlin.Unit.INSTANCE;
     }

@@ -29,43 +29,43 @@ public final class SettingsScreen implements ComposeLambda {
     public final String feedbackEmail;
     public final UnitCallback onPrivacyPolicy;
     public final UnitCallback onTerms;
-    public final MutableValue screenState;
-    public final MutableValue accounts;
-    public final MutableValue relays;
-    public final MutableValue notifications;
+    public final ObservableState screenState;
+    public final ObservableState accounts;
+    public final ObservableState relays;
+    public final ObservableState notifications;
     public final ReadableState devices;
     public final ReadableState peers;
-    public final MutableValue lanDirect;
-    public final MutableValue lanSkipRelay;
-    public final MutableValue wanDirect;
+    public final ObservableState lanDirect;
+    public final ObservableState lanSkipRelay;
+    public final ObservableState wanDirect;
     public final ReadableState wanDirectStatus;
-    public final MutableValue nostrEnabled;
-    public final MutableValue showRelayEditor;
-    public final MutableValue onLanguage;
+    public final ObservableState nostrEnabled;
+    public final ObservableState showRelayEditor;
+    public final ObservableState onLanguage;
     public final ReadableState unreadCounts;
-    public final MutableValue onRemoveAccount;
-    public final MutableValue onEditProfile;
-    public final MutableValue appLockEnabled;
-    public final MutableValue onResetOnboarding;
-    public final MutableValue onResetApp;
-    public final MutableValue onSignOut;
+    public final ObservableState onRemoveAccount;
+    public final ObservableState onEditProfile;
+    public final ObservableState appLockEnabled;
+    public final ObservableState onResetOnboarding;
+    public final ObservableState onResetApp;
+    public final ObservableState onSignOut;
 
     /**
      * Stores every argument without checks. The device list, peer set, WAN status and unread-count
-     * states arrive as MutableValue but are held as ReadableState, so this class only reads them.
+     * states arrive as ObservableState but are held as ReadableState, so this class only reads them.
      * onBackup, onRestore, onImportKey, onEdu, onPrivacyPolicy and onTerms may be null; a null
      * hides its item.
      */
     public SettingsScreen(WeldeRenController viewModel, Context context, String languageName, UnitCallback onAccountClick,
             UnitCallback onAddAccount, UnitCallback onPairWith, UnitCallback onBackup, UnitCallback onRestore,
             UnitCallback onImportKey, boolean showSecurity, List moreApps, UnitCallback onEdu, String feedbackEmail,
-            UnitCallback onPrivacyPolicy, UnitCallback onTerms, MutableValue screenState, MutableValue accounts,
-            MutableValue relays, MutableValue notifications, MutableValue devices, MutableValue peers,
-            MutableValue lanDirect, MutableValue lanSkipRelay, MutableValue wanDirect,
-            MutableValue wanDirectStatus, MutableValue nostrEnabled, MutableValue showRelayEditor, MutableValue onLanguage,
-            MutableValue unreadCounts, MutableValue onRemoveAccount, MutableValue onEditProfile,
-            MutableValue appLockEnabled, MutableValue onResetOnboarding, MutableValue onResetApp,
-            MutableValue onSignOut) {
+            UnitCallback onPrivacyPolicy, UnitCallback onTerms, ObservableState screenState, ObservableState accounts,
+            ObservableState relays, ObservableState notifications, ObservableState devices, ObservableState peers,
+            ObservableState lanDirect, ObservableState lanSkipRelay, ObservableState wanDirect,
+            ObservableState wanDirectStatus, ObservableState nostrEnabled, ObservableState showRelayEditor, ObservableState onLanguage,
+            ObservableState unreadCounts, ObservableState onRemoveAccount, ObservableState onEditProfile,
+            ObservableState appLockEnabled, ObservableState onResetOnboarding, ObservableState onResetApp,
+            ObservableState onSignOut) {
         this.viewModel = viewModel;
         this.context = context;
         this.languageName = languageName;
@@ -111,7 +111,7 @@ public final class SettingsScreen implements ComposeLambda {
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changedArg) {
         ColumnContext columnScope = (ColumnContext) scope;
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // Shared arrangement and alignment values for the rows and columns built below.
         HorizontalArrangement start = LayoutKit.ARRANGE_START;
@@ -148,7 +148,7 @@ public final class SettingsScreen implements ComposeLambda {
             TextHelper.sideEffectIfInserting(composer, hashCode, NodeOps.setKeyHash);
             TextHelper.sideEffectOnce(composer, NodeOps.onAttach);
             TextHelper.updateIfChanged(composer, NodeOps.setModifier, materialized);
-            MutableValue screenState = this.screenState;
+            ObservableState screenState = this.screenState;
             ScreenType screenType = (ScreenType) screenState.getValue();
             int screen;
             // A null screen state means the top-level list (-1). Any other state goes through the
@@ -161,16 +161,16 @@ public final class SettingsScreen implements ComposeLambda {
             }
             WeldeRenController viewModel = this.viewModel;
             Context context = this.context;
-            MutableValue accounts = this.accounts;
-            SlotMarker empty = Slots.EMPTY;
+            ObservableState accounts = this.accounts;
+            EmptyValue empty = SlotMarkers.EMPTY;
             switch (screen) {
                 case -1: {
                     // No sub-screen selected: the top-level category list.
                     composer.startReplaceGroup(1013503696);
                     SpacerKit.spacer(composer, ModifierKit.paddingDefault(modifier, 0.0F, 8.0F, 0.0F, 0.0F, 13));
                     VectorIcon accountIcon = AccountIcons.account();
-                    String accountTitle = StringResources.get(R.string.settings_account, composer);
-                    String accountSubtitle = StringResources.get(R.string.settings_account_sub, composer);
+                    String accountTitle = StringResources.stringResource(R.string.settings_account, composer);
+                    String accountSubtitle = StringResources.stringResource(R.string.settings_account_sub, composer);
                     boolean changedAccount = composer.changedInstance(viewModel);
                     Object openAccounts = composer.rememberedValue();
                     // The remembered slot keeps this callback across passes. It is rebuilt only
@@ -183,8 +183,8 @@ public final class SettingsScreen implements ComposeLambda {
                     SettingsScreens.iconRow(accountIcon, accountTitle, accountSubtitle, false, (UnitCallback) openAccounts,
                             composer, 0, 8);
                     VectorIcon relayIcon = RelayIcons.relay();
-                    String relayTitle = StringResources.get(R.string.settings_relay, composer);
-                    String relaySubtitle = StringResources.get(R.string.settings_relay_sub, composer);
+                    String relayTitle = StringResources.stringResource(R.string.settings_relay, composer);
+                    String relaySubtitle = StringResources.stringResource(R.string.settings_relay_sub, composer);
                     Object openRelays = composer.rememberedValue();
                     // No input is compared here. The callback is built on the first pass and kept
                     // for as long as this slot lives.
@@ -195,7 +195,7 @@ public final class SettingsScreen implements ComposeLambda {
                     SettingsScreens.iconRow(relayIcon, relayTitle, relaySubtitle, false, (UnitCallback) openRelays,
                             composer, 24576, 8);
                     VectorIcon notificationsIcon = ClickKit.notificationsIcon();
-                    String notificationsTitle = StringResources.get(R.string.settings_notifications, composer);
+                    String notificationsTitle = StringResources.stringResource(R.string.settings_notifications, composer);
                     String notificationsSubtitle = NotificationLabels.summary(composer);
                     Object openNotifications = composer.rememberedValue();
                     if (openNotifications == empty) {
@@ -209,11 +209,11 @@ public final class SettingsScreen implements ComposeLambda {
                     // can differ.
                     int deviceCount = ((List) devices.getValue()).size();
                     int peerCount = ((Set) peers.getValue()).size();
-                    MutableValue lanDirect = this.lanDirect;
+                    ObservableState lanDirect = this.lanDirect;
                     // Unboxing; a null in this state throws NullPointerException. The same holds
                     // for every Boolean state read below.
                     boolean lanDirectOn = (Boolean) lanDirect.getValue();
-                    MutableValue lanSkipRelay = this.lanSkipRelay;
+                    ObservableState lanSkipRelay = this.lanSkipRelay;
                     boolean lanSkipRelayOn = (Boolean) lanSkipRelay.getValue();
                     boolean changedLanDirect = composer.changedInstance(viewModel);
                     Object toggleLanDirect = composer.rememberedValue();
@@ -230,7 +230,7 @@ public final class SettingsScreen implements ComposeLambda {
                     }
                     SettingsScreens.toggleSettingCard(deviceCount, peerCount, lanDirectOn, lanSkipRelayOn, lanDirectToggle,
                             (Callback) toggleSkipRelay, composer, 0);
-                    MutableValue wanDirect = this.wanDirect;
+                    ObservableState wanDirect = this.wanDirect;
                     boolean wanDirectOn = (Boolean) wanDirect.getValue();
                     // The state must hold a Number. intValue truncates a fractional value.
                     int wanStatus = ((Number) this.wanDirectStatus.getValue()).intValue();
@@ -241,7 +241,7 @@ public final class SettingsScreen implements ComposeLambda {
                         composer.updateRememberedValue(toggleWanDirect);
                     }
                     SettingsScreens.toggleCard(wanDirectOn, wanStatus, (Callback) toggleWanDirect, composer, 0);
-                    MutableValue nostrEnabled = this.nostrEnabled;
+                    ObservableState nostrEnabled = this.nostrEnabled;
                     boolean nostrOn = (Boolean) nostrEnabled.getValue();
                     int relayCount = RelaySettings.getNostrRelays(context).size();
                     boolean changedNostr = composer.changedInstance(viewModel);
@@ -265,7 +265,7 @@ public final class SettingsScreen implements ComposeLambda {
                     composer.endReplaceGroup();
                     SettingsScreens.networkCard(viewModel, composer, 0);
                     VectorIcon languageIcon = LayoutKit.languageIcon();
-                    String languageTitle = StringResources.get(R.string.settings_language, composer);
+                    String languageTitle = StringResources.stringResource(R.string.settings_language, composer);
                     Object openLanguage = composer.rememberedValue();
                     if (openLanguage == empty) {
                         openLanguage = new StateCallback(onLanguage, 24);
@@ -275,8 +275,8 @@ public final class SettingsScreen implements ComposeLambda {
                     SettingsScreens.iconRow(languageIcon, languageTitle, this.languageName, false, languageAction, composer,
                             24576, 8);
                     VectorIcon moreIcon = IconKit.moreIcon();
-                    String moreTitle = StringResources.get(R.string.settings_more_from, composer);
-                    String moreSubtitle = StringResources.get(R.string.settings_more_sub, composer);
+                    String moreTitle = StringResources.stringResource(R.string.settings_more_from, composer);
+                    String moreSubtitle = StringResources.stringResource(R.string.settings_more_sub, composer);
                     Object openMore = composer.rememberedValue();
                     if (openMore == empty) {
                         openMore = new StateCallback(screenState, 25);
@@ -319,8 +319,8 @@ public final class SettingsScreen implements ComposeLambda {
                         infoIcon = builder.build();
                         IconKit.cachedInfoIcon = infoIcon;
                     }
-                    String supportTitle = StringResources.get(R.string.settings_support, composer);
-                    String supportSubtitle = StringResources.get(R.string.settings_support_sub, composer);
+                    String supportTitle = StringResources.stringResource(R.string.settings_support, composer);
+                    String supportSubtitle = StringResources.stringResource(R.string.settings_support_sub, composer);
                     Object openSupport = composer.rememberedValue();
                     if (openSupport == empty) {
                         openSupport = new StateCallback(screenState, 15);
@@ -329,8 +329,8 @@ public final class SettingsScreen implements ComposeLambda {
                     SettingsScreens.iconRow(infoIcon, supportTitle, supportSubtitle, false, (UnitCallback) openSupport,
                             composer, 24576, 8);
                     VectorIcon resetIcon = ResetIcons.reset();
-                    String resetTitle = StringResources.get(R.string.settings_reset, composer);
-                    String resetSubtitle = StringResources.get(R.string.settings_reset_sub, composer);
+                    String resetTitle = StringResources.stringResource(R.string.settings_reset, composer);
+                    String resetSubtitle = StringResources.stringResource(R.string.settings_reset_sub, composer);
                     Object openReset = composer.rememberedValue();
                     if (openReset == empty) {
                         openReset = new StateCallback(screenState, 16);
@@ -439,7 +439,7 @@ public final class SettingsScreen implements ComposeLambda {
                         // The active row shows a label and a check mark and never offers removal.
                         if (key.equals(activeFingerprint)) {
                             composer.startReplaceGroup(-1552650117);
-                            String activeLabel = StringResources.get(R.string.accounts_active, composer);
+                            String activeLabel = StringResources.stringResource(R.string.accounts_active, composer);
                             TextAppearance activeStyle = ((TypeScale) composer.consume(typography)).captionStyle;
                             long highlight = Palette.highlight;
                             Texts.text(activeLabel, null, highlight, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, activeStyle,
@@ -495,7 +495,7 @@ public final class SettingsScreen implements ComposeLambda {
                     // Closes the group that wraps the whole account loop.
                     composer.end(false);
                     SettingsScreens.sectionHeader("", composer, 6);
-                    String addLabel = StringResources.get(R.string.accounts_add, composer);
+                    String addLabel = StringResources.stringResource(R.string.accounts_add, composer);
                     UnitCallback onAddAccount = this.onAddAccount;
                     boolean changedAdd = composer.changed(onAddAccount);
                     Object addAccount = composer.rememberedValue();
@@ -505,21 +505,21 @@ public final class SettingsScreen implements ComposeLambda {
                     }
                     SettingsScreens.settingsRow(addLabel, false, (UnitCallback) addAccount, composer, 0, 2);
                     SettingsScreens.sectionHeader("", composer, 6);
-                    String editLabel = StringResources.get(R.string.settings_edit_profile, composer);
+                    String editLabel = StringResources.stringResource(R.string.settings_edit_profile, composer);
                     Object editProfile = composer.rememberedValue();
                     if (editProfile == empty) {
                         editProfile = new StateCallback(onEditProfile, 17);
                         composer.updateRememberedValue(editProfile);
                     }
                     SettingsScreens.settingsRow(editLabel, false, (UnitCallback) editProfile, composer, 384, 2);
-                    SettingsScreens.settingsRow(StringResources.get(R.string.settings_pair_with, composer), false, this.onPairWith,
+                    SettingsScreens.settingsRow(StringResources.stringResource(R.string.settings_pair_with, composer), false, this.onPairWith,
                             composer, 0, 2);
                     // A null action hides its item. Each optional item opens a group on both paths
                     // and closes it exactly once.
                     UnitCallback onBackup = this.onBackup;
                     if (onBackup != null) {
                         composer.startReplaceGroup(-1629690370);
-                        SettingsScreens.settingsRow(StringResources.get(R.string.settings_backup, composer), false, onBackup,
+                        SettingsScreens.settingsRow(StringResources.stringResource(R.string.settings_backup, composer), false, onBackup,
                                 composer, 0, 2);
                         composer.end(false);
                     } else {
@@ -529,7 +529,7 @@ public final class SettingsScreen implements ComposeLambda {
                     UnitCallback onRestore = this.onRestore;
                     if (onRestore != null) {
                         composer.startReplaceGroup(-1629686624);
-                        SettingsScreens.settingsRow(StringResources.get(R.string.settings_restore, composer), false, onRestore,
+                        SettingsScreens.settingsRow(StringResources.stringResource(R.string.settings_restore, composer), false, onRestore,
                                 composer, 0, 2);
                     } else {
                         composer.startReplaceGroup(1003076877);
@@ -538,7 +538,7 @@ public final class SettingsScreen implements ComposeLambda {
                     UnitCallback onImportKey = this.onImportKey;
                     if (onImportKey != null) {
                         composer.startReplaceGroup(-1629682846);
-                        SettingsScreens.settingsRow(StringResources.get(R.string.settings_import_key, composer), false,
+                        SettingsScreens.settingsRow(StringResources.stringResource(R.string.settings_import_key, composer), false,
                                 onImportKey, composer, 0, 2);
                     } else {
                         composer.startReplaceGroup(1003076877);
@@ -549,7 +549,7 @@ public final class SettingsScreen implements ComposeLambda {
                     // closes whichever group was opened.
                     if (this.showSecurity) {
                         composer.startReplaceGroup(1019587756);
-                        SettingsScreens.sectionHeader(StringResources.get(R.string.settings_security, composer), composer, 0);
+                        SettingsScreens.sectionHeader(StringResources.stringResource(R.string.settings_security, composer), composer, 0);
                         UiModifier lockRowModifier = ModifierKit.padding(Sizes.fillMaxWidth, 20.0F, 6.0F);
                         RowPolicy lockRowPolicy = RowPolicies.rowPolicy(start, centerVertically, composer, 48);
                         int lockRowHash = Long.hashCode(composer.compoundKeyHash);
@@ -567,11 +567,11 @@ public final class SettingsScreen implements ComposeLambda {
                         TextHelper.sideEffectIfInserting(composer, lockRowHash, NodeOps.setKeyHash);
                         TextHelper.sideEffectOnce(composer, NodeOps.onAttach);
                         TextHelper.updateIfChanged(composer, NodeOps.setModifier, lockRowMaterialized);
-                        String lockLabel = StringResources.get(R.string.settings_app_lock, composer);
+                        String lockLabel = StringResources.stringResource(R.string.settings_app_lock, composer);
                         TextAppearance lockStyle = ((TypeScale) composer.consume(TypographyLocals.current)).titleStyle;
                         Texts.text(lockLabel, new WeightModifier(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 lockStyle, composer, 0, 0, 131068);
-                        MutableValue appLockEnabled = this.appLockEnabled;
+                        ObservableState appLockEnabled = this.appLockEnabled;
                         boolean appLockOn = (Boolean) appLockEnabled.getValue();
                         boolean changedLock = composer.changedInstance(viewModel);
                         Object toggleAppLock = composer.rememberedValue();
@@ -593,7 +593,7 @@ public final class SettingsScreen implements ComposeLambda {
                 }
                 case 2: {
                     composer.startReplaceGroup(1020654032);
-                    SettingsScreens.sectionHeader(StringResources.get(R.string.settings_more_apps, composer), composer, 0);
+                    SettingsScreens.sectionHeader(StringResources.stringResource(R.string.settings_more_apps, composer), composer, 0);
                     composer.startReplaceGroup(-1629641557);
                     // Apps are emitted by position, like the account list. The list is cast
                     // without checks; a non-MoreAppEntry element throws when it is reached.
@@ -663,19 +663,19 @@ public final class SettingsScreen implements ComposeLambda {
                     TextHelper.sideEffectIfInserting(composer, familyHash, NodeOps.setKeyHash);
                     TextHelper.sideEffectOnce(composer, NodeOps.onAttach);
                     TextHelper.updateIfChanged(composer, NodeOps.setModifier, familyMaterialized);
-                    String familyTitle = StringResources.get(R.string.settings_pony_family, composer);
+                    String familyTitle = StringResources.stringResource(R.string.settings_pony_family, composer);
                     LocalKey typography = TypographyLocals.current;
                     Texts.text(familyTitle, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                             ((TypeScale) composer.consume(typography)).titleStyle, composer, 0, 0, 131070);
-                    String familySubtitle = StringResources.get(R.string.settings_pony_family_sub, composer);
+                    String familySubtitle = StringResources.stringResource(R.string.settings_pony_family_sub, composer);
                     TextAppearance bodyStyle = ((TypeScale) composer.consume(typography)).bodyStyle;
                     Texts.text(familySubtitle, null, ((ColorSet) composer.consume(ColorTokens.fastSpec)).textSecondary, 0L, null,
                             null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
                     composer.end(true);
                     ModifierKit.divider(ModifierKit.paddingDefault(modifier, 20.0F, 0.0F, 0.0F, 0.0F, 14), 0.0F, 0L, composer,
                             6, 6);
-                    SettingsScreens.sectionHeader(StringResources.get(R.string.settings_open_source, composer), composer, 0);
-                    String repoLabel = StringResources.get(R.string.settings_source_repo, composer);
+                    SettingsScreens.sectionHeader(StringResources.stringResource(R.string.settings_open_source, composer), composer, 0);
+                    String repoLabel = StringResources.stringResource(R.string.settings_source_repo, composer);
                     boolean changedRepo = composer.changedInstance(context);
                     Object openRepo = composer.rememberedValue();
                     if (changedRepo || openRepo == empty) {
@@ -683,7 +683,7 @@ public final class SettingsScreen implements ComposeLambda {
                         composer.updateRememberedValue(openRepo);
                     }
                     SettingsScreens.settingsRow(repoLabel, false, (UnitCallback) openRepo, composer, 0, 2);
-                    String coreLabel = StringResources.get(R.string.settings_source_core, composer);
+                    String coreLabel = StringResources.stringResource(R.string.settings_source_core, composer);
                     boolean changedCore = composer.changedInstance(context);
                     Object openCore = composer.rememberedValue();
                     if (changedCore || openCore == empty) {
@@ -700,13 +700,13 @@ public final class SettingsScreen implements ComposeLambda {
                     UnitCallback onEdu = this.onEdu;
                     if (onEdu != null) {
                         composer.startReplaceGroup(-1629587305);
-                        SettingsScreens.settingsRow(StringResources.get(R.string.edu_title, composer), false, onEdu, composer, 0,
+                        SettingsScreens.settingsRow(StringResources.stringResource(R.string.edu_title, composer), false, onEdu, composer, 0,
                                 2);
                     } else {
                         composer.startReplaceGroup(1003076877);
                     }
                     composer.end(false);
-                    String feedbackLabel = StringResources.get(R.string.settings_send_feedback, composer);
+                    String feedbackLabel = StringResources.stringResource(R.string.settings_send_feedback, composer);
                     boolean changedContext = composer.changedInstance(context);
                     String feedbackEmail = this.feedbackEmail;
                     // | instead of || keeps both comparisons running on every pass. The feedback
@@ -721,7 +721,7 @@ public final class SettingsScreen implements ComposeLambda {
                     UnitCallback onPrivacyPolicy = this.onPrivacyPolicy;
                     if (onPrivacyPolicy != null) {
                         composer.startReplaceGroup(-1629580569);
-                        SettingsScreens.settingsRow(StringResources.get(R.string.settings_privacy_policy, composer), false,
+                        SettingsScreens.settingsRow(StringResources.stringResource(R.string.settings_privacy_policy, composer), false,
                                 onPrivacyPolicy, composer, 0, 2);
                     } else {
                         composer.startReplaceGroup(1003076877);
@@ -730,7 +730,7 @@ public final class SettingsScreen implements ComposeLambda {
                     UnitCallback onTerms = this.onTerms;
                     if (onTerms != null) {
                         composer.startReplaceGroup(-1629576612);
-                        SettingsScreens.settingsRow(StringResources.get(R.string.settings_terms, composer), false, onTerms,
+                        SettingsScreens.settingsRow(StringResources.stringResource(R.string.settings_terms, composer), false, onTerms,
                                 composer, 0, 2);
                     } else {
                         composer.startReplaceGroup(1003076877);
@@ -742,14 +742,14 @@ public final class SettingsScreen implements ComposeLambda {
                 }
                 case 4: {
                     composer.startReplaceGroup(1022936810);
-                    String resetOnboardingLabel = StringResources.get(R.string.settings_reset_onboarding, composer);
+                    String resetOnboardingLabel = StringResources.stringResource(R.string.settings_reset_onboarding, composer);
                     Object resetOnboarding = composer.rememberedValue();
                     if (resetOnboarding == empty) {
                         resetOnboarding = new StateCallback(onResetOnboarding, 19);
                         composer.updateRememberedValue(resetOnboarding);
                     }
                     SettingsScreens.settingsRow(resetOnboardingLabel, false, (UnitCallback) resetOnboarding, composer, 384, 2);
-                    String resetAppLabel = StringResources.get(R.string.settings_reset_app, composer);
+                    String resetAppLabel = StringResources.stringResource(R.string.settings_reset_app, composer);
                     Object resetApp = composer.rememberedValue();
                     if (resetApp == empty) {
                         resetApp = new StateCallback(onResetApp, 20);
@@ -757,7 +757,7 @@ public final class SettingsScreen implements ComposeLambda {
                     }
                     SettingsScreens.settingsRow(resetAppLabel, true, (UnitCallback) resetApp, composer, 432, 0);
                     SettingsScreens.sectionHeader("", composer, 6);
-                    String signOutLabel = StringResources.get(R.string.settings_sign_out, composer);
+                    String signOutLabel = StringResources.stringResource(R.string.settings_sign_out, composer);
                     Object signOut = composer.rememberedValue();
                     if (signOut == empty) {
                         signOut = new StateCallback(onSignOut, 21);

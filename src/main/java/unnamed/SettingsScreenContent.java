@@ -22,13 +22,13 @@ public final class SettingsScreenContent implements ContentLambda, UnitCallback,
     public final CoroutineScopeHolder scope;
     public final boolean firstRun;
     public final WeldeRenController viewModel;
-    public final StateBox url;
-    public final StateBox status;
-    public final StateBox reveal;
-    public final StateBox showConfirm;
-    public final StateBox showNotice;
+    public final ObservableState url;
+    public final ObservableState status;
+    public final ObservableState reveal;
+    public final ObservableState showConfirm;
+    public final ObservableState showNotice;
 
-    public SettingsScreenContent(Context context, boolean valid, CoroutineScopeHolder scope, boolean firstRun, WeldeRenController viewModel, StateBox url, StateBox status, StateBox reveal, StateBox showConfirm, StateBox showNotice) {
+    public SettingsScreenContent(Context context, boolean valid, CoroutineScopeHolder scope, boolean firstRun, WeldeRenController viewModel, ObservableState url, ObservableState status, ObservableState reveal, ObservableState showConfirm, ObservableState showNotice) {
         this.context = context;
         this.valid = valid;
         this.scope = scope;
@@ -43,7 +43,7 @@ public final class SettingsScreenContent implements ContentLambda, UnitCallback,
 
     @Override
     public kotlin.Unit invoke(Object padding, Object composer, Object changed) {
-        UiComposer c = (UiComposer) composer;
+        Composer c = (Composer) composer;
         String typed = (String) url.getValue();
         boolean blank = typed.trim().isEmpty();
         ComposeSupport.text(c, firstRun ? R.string.settings_server_first : R.string.settings_server_body);

@@ -38,9 +38,9 @@ public final class SettingsScreenUpdate implements Function2 {
     @Override
     public kotlin.Unit invoke(Object composer, Object ignored) {
         if (kind == 0) {
-            SettingsScreens.settingsScreen(viewModel, callback, flag, (UiComposer) composer, changed | 1, defaults);
+            SettingsScreens.settingsScreen(viewModel, callback, flag, (Composer) composer, changed | 1, defaults);
         } else {
-            SettingsScreens.settingsRow(label, flag, callback, (UiComposer) composer, changed | 1, defaults);
+            SettingsScreens.settingsRow(label, flag, callback, (Composer) composer, changed | 1, defaults);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public abstract class SettingsScreens {
      */
     public static final List LANGUAGES = ChatUtils.listOfArray(new LanguageOption[]{new LanguageOption("en", "English"), new LanguageOption("es", "Español"), new LanguageOption("de", "Deutsch"), new LanguageOption("fr", "Français"), new LanguageOption("pt", "Português"), new LanguageOption("it", "Italiano"), new LanguageOption("zh", "中文"), new LanguageOption("ja", "日本語"), new LanguageOption("ru", "Русский")});
 
-    public static final void iconRow(IconImage icon, String title, String subtitle, boolean highlighted, UnitCallback onClick, UiComposer composer, int changed, int defaults) {
+    public static final void iconRow(IconImage icon, String title, String subtitle, boolean highlighted, UnitCallback onClick, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-631649745);
         // Each parameter has a slot of three bits, starting at bit 1, where 2 means "same" and 4
         // means "changed", then 16/32, 128/256 and so on. icon, title and subtitle are always
@@ -54,7 +54,7 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void toggleSettingCard(int deviceCount, int peerCount, boolean firstChecked, boolean secondChecked, Callback onFirstChanged, Callback onSecondChanged, UiComposer composer, int changed) {
+    public static final void toggleSettingCard(int deviceCount, int peerCount, boolean firstChecked, boolean secondChecked, Callback onFirstChanged, Callback onSecondChanged, Composer composer, int changed) {
         composer.startRestartGroup(1828498160);
         int dirty = changed | (composer.changedInt(deviceCount) ? 4 : 2) | (composer.changedInt(peerCount) ? 32 : 16) | (composer.changedBoolean(firstChecked) ? 256 : 128) | (composer.changedBoolean(secondChecked) ? 2048 : 1024)
                 | (composer.changedInstance(onFirstChanged) ? 16384 : 8192) | (composer.changedInstance(onSecondChanged) ? 131072 : 65536);
@@ -71,7 +71,7 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void choiceCard(boolean checked, int relayCount, Callback onCheckedChange, UnitCallback onClick, UiComposer composer, int changed) {
+    public static final void choiceCard(boolean checked, int relayCount, Callback onCheckedChange, UnitCallback onClick, Composer composer, int changed) {
         composer.startRestartGroup(2040645019);
         int dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed | (composer.changedInt(relayCount) ? 32 : 16) | (composer.changedInstance(onCheckedChange) ? 256 : 128);
         // 1170 is 2 + 16 + 128 + 1024: the first four slots "same" with bit 0 clear.
@@ -87,7 +87,7 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void privacySettings(WeldeRenController viewModel, UnitCallback onBack, UiComposer composer, int changed) {
+    public static final void privacySettings(WeldeRenController viewModel, UnitCallback onBack, Composer composer, int changed) {
         composer.startRestartGroup(1335368701);
         int dirty;
         if ((changed & 6) == 0) {
@@ -104,7 +104,7 @@ public abstract class SettingsScreens {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             Object relaysHolder = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            EmptyValue empty = SlotMarkers.EMPTY;
             if (relaysHolder == empty) {
                 // The relay list is loaded from preferences only when first remembered. saveRelays
                 // writes the new list into this box directly, so the screen shows it without
@@ -112,13 +112,13 @@ public abstract class SettingsScreens {
                 relaysHolder = StateFactory.mutable(RelaySettings.getNostrRelays(context));
                 composer.updateRememberedValue(relaysHolder);
             }
-            StateBox relays = (StateBox) relaysHolder;
+            ObservableState relays = (ObservableState) relaysHolder;
             Object inputHolder = composer.rememberedValue();
             if (inputHolder == empty) {
                 inputHolder = StateFactory.mutable("");
                 composer.updateRememberedValue(inputHolder);
             }
-            StateBox input = (StateBox) inputHolder;
+            ObservableState input = (ObservableState) inputHolder;
             // candidate is recomputed from input on every composition, so canAdd follows each edit
             // of the field.
             String candidate = StringUtil.trimmed((String) input.getValue()).toString();
@@ -161,7 +161,7 @@ public abstract class SettingsScreens {
      * Shows the new relay list, persists it, and restarts the relay client. relaysState is updated
      * before anything is written.
      */
-    public static final void saveRelays(WeldeRenController viewModel, StateBox relaysState, List relays) {
+    public static final void saveRelays(WeldeRenController viewModel, ObservableState relaysState, List relays) {
         relaysState.setValue(relays);
         viewModel.getClass();
         relays.getClass();
@@ -183,7 +183,7 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void settingsScreen(WeldeRenController viewModel, UnitCallback onBack, boolean firstRun, UiComposer composer, int changed, int defaults) {
+    public static final void settingsScreen(WeldeRenController viewModel, UnitCallback onBack, boolean firstRun, Composer composer, int changed, int defaults) {
         // viewModel and onBack must not be null: getClass() throws before any group is started.
         viewModel.getClass();
         onBack.getClass();
@@ -212,7 +212,7 @@ public abstract class SettingsScreens {
             }
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             Object scopeValue = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            EmptyValue empty = SlotMarkers.EMPTY;
             if (scopeValue == empty) {
                 scopeValue = ComposeUtil.rememberCoroutineHolder(composer);
                 composer.updateRememberedValue(scopeValue);
@@ -224,31 +224,31 @@ public abstract class SettingsScreens {
                 identityHolder = StateFactory.mutable(RelaySettings.hasCustomRelayBaseUrl(context) ? RelaySettings.getRelayBaseUrl(context) : "");
                 composer.updateRememberedValue(identityHolder);
             }
-            StateBox identity = (StateBox) identityHolder;
+            ObservableState identity = (ObservableState) identityHolder;
             Object revealHolder = composer.rememberedValue();
             if (revealHolder == empty) {
                 revealHolder = StateFactory.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(revealHolder);
             }
-            StateBox reveal = (StateBox) revealHolder;
+            ObservableState reveal = (ObservableState) revealHolder;
             Object statusHolder = composer.rememberedValue();
             if (statusHolder == empty) {
                 statusHolder = StateFactory.mutable(null);
                 composer.updateRememberedValue(statusHolder);
             }
-            StateBox status = (StateBox) statusHolder;
+            ObservableState status = (ObservableState) statusHolder;
             Object confirmHolder = composer.rememberedValue();
             if (confirmHolder == empty) {
                 confirmHolder = StateFactory.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(confirmHolder);
             }
-            StateBox showConfirm = (StateBox) confirmHolder;
+            ObservableState showConfirm = (ObservableState) confirmHolder;
             Object noticeHolder = composer.rememberedValue();
             if (noticeHolder == empty) {
                 noticeHolder = StateFactory.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(noticeHolder);
             }
-            StateBox showNotice = (StateBox) noticeHolder;
+            ObservableState showNotice = (ObservableState) noticeHolder;
             // Recomputed on every composition from the identity box, so edits to it update the
             // validity at once.
             boolean validIdentity = RelaySettings.isValidRelayUrl((String) identity.getValue());
@@ -257,7 +257,7 @@ public abstract class SettingsScreens {
             if ((Boolean) showConfirm.getValue()) {
                 composer.startReplaceGroup(-1934572082);
                 Object dismissHolder = composer.rememberedValue();
-                StateBox confirmRef;
+                ObservableState confirmRef;
                 if (dismissHolder == empty) {
                     // This callback captures only showConfirm, so it is created once and kept.
                     dismissHolder = new SettingsDismiss(confirmRef = showConfirm, 26);
@@ -266,7 +266,7 @@ public abstract class SettingsScreens {
                     confirmRef = showConfirm;
                 }
                 UnitCallback onDismiss = (UnitCallback) dismissHolder;
-                StateBox noticeRef;
+                ObservableState noticeRef;
                 ContentLambda confirmButton = ObjectUtil.composableLambda(-94286125, new NetworkLambda(context, firstRun, onBack, confirmRef, identity, noticeRef = showNotice), composer);
                 ContentLambda dismissButton = ObjectUtil.composableLambda(-523944431, new ToggleLambda(confirmRef, 26), composer);
                 ContentLambda title = SettingsStrings.settingsConfirmTitle;
@@ -285,7 +285,7 @@ public abstract class SettingsScreens {
                 // here capture only state boxes and are kept as they are.
                 int backChanged = (dirty & 0x70) == 32 ? 1 : 0;
                 Object dismissHolder = composer.rememberedValue();
-                StateBox noticeRef;
+                ObservableState noticeRef;
                 if (backChanged == 0 && dismissHolder != empty) {
                     noticeRef = showNotice;
                 } else {
@@ -309,13 +309,13 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void privacyCard(WeldeRenController viewModel, UiComposer composer, int changed) {
+    public static final void privacyCard(WeldeRenController viewModel, Composer composer, int changed) {
         composer.startRestartGroup(-1265685087);
         int dirty = changed | (composer.changedInstance(viewModel) ? 4 : 2);
         // With a single parameter, 2 means viewModel's slot reads "same" and bit 0 is clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Object scopeValue = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            EmptyValue empty = SlotMarkers.EMPTY;
             if (scopeValue == empty) {
                 scopeValue = ComposeUtil.rememberCoroutineHolder(composer);
                 composer.updateRememberedValue(scopeValue);
@@ -326,19 +326,19 @@ public abstract class SettingsScreens {
                 confirmHolder = StateFactory.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(confirmHolder);
             }
-            StateBox showConfirm = (StateBox) confirmHolder;
+            ObservableState showConfirm = (ObservableState) confirmHolder;
             Object busyHolder = composer.rememberedValue();
             if (busyHolder == empty) {
                 busyHolder = StateFactory.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(busyHolder);
             }
-            StateBox busy = (StateBox) busyHolder;
+            ObservableState busy = (ObservableState) busyHolder;
             Object doneHolder = composer.rememberedValue();
             if (doneHolder == empty) {
                 doneHolder = StateFactory.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(doneHolder);
             }
-            StateBox showDone = (StateBox) doneHolder;
+            ObservableState showDone = (ObservableState) doneHolder;
             Object clickHolder = composer.rememberedValue();
             if (clickHolder == empty) {
                 // The click callback captures only remembered boxes, so one instance serves every
@@ -348,7 +348,7 @@ public abstract class SettingsScreens {
             }
             Surfaces.clickableCard((UnitCallback) clickHolder, Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), false, null, ComposeUtil.resolveColorScheme(ColorValue.withAlpha(0.4F, ((ColorSet) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground), composer), null,
                     ObjectUtil.composableLambda(-1915596148, new PrivacyRowContent(busy, 0), composer), composer, 100663350);
-            StateBox doneRef;
+            ObservableState doneRef;
             // The confirmation and done dialogs are checked separately, so both can be composed in
             // the same pass.
             if ((Boolean) showConfirm.getValue()) {
@@ -371,7 +371,7 @@ public abstract class SettingsScreens {
             if ((Boolean) doneRef.getValue()) {
                 composer.startReplaceGroup(-503666522);
                 Object dismissHolder = composer.rememberedValue();
-                StateBox doneDismissRef;
+                ObservableState doneDismissRef;
                 if (dismissHolder == empty) {
                     dismissHolder = new SettingsDismiss(doneDismissRef = doneRef, 0);
                     composer.updateRememberedValue(dismissHolder);
@@ -394,7 +394,7 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void sectionHeader(String title, UiComposer composer, int changed) {
+    public static final void sectionHeader(String title, Composer composer, int changed) {
         composer.startRestartGroup(-576570738);
         int dirty;
         if ((changed & 6) == 0) {
@@ -431,7 +431,7 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void settingsRow(String label, boolean accent, UnitCallback onClick, UiComposer composer, int changed, int defaults) {
+    public static final void settingsRow(String label, boolean accent, UnitCallback onClick, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(280984817);
         int dirty = (composer.changed(label) ? 4 : 2) | changed;
         int accentDefault = defaults & 2;
@@ -500,7 +500,7 @@ public abstract class SettingsScreens {
     }
 
     public static final void mainSettings(WeldeRenController viewModel, boolean showAdvanced, UnitCallback onPrimary, UnitCallback onBack, UnitCallback onOpenContacts, UnitCallback onOpenGroups, UnitCallback onOpenBackup, UnitCallback onOpenRestore, UnitCallback onOpenLogs, UnitCallback onOpenDebug,
-            UnitCallback onRestart, UiComposer composer, int changed, int changed1, int defaults) {
+            UnitCallback onRestart, Composer composer, int changed, int changed1, int defaults) {
         // viewModel, onPrimary and onBack must not be null. Each getClass() call throws before the
         // restart group starts.
         viewModel.getClass();
@@ -619,7 +619,7 @@ public abstract class SettingsScreens {
             } else {
                 debugAction = onOpenDebug;
             }
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            EmptyValue empty = SlotMarkers.EMPTY;
             UnitCallback restartAction;
             // A defaulted onRestart becomes a remembered no-op rather than null, so the same
             // instance is passed on every composition.
@@ -636,9 +636,9 @@ public abstract class SettingsScreens {
             Object match = null;
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             ReadableState displayName = StateFactory.collect(viewModel.displayName, composer);
-            StateBox unreadCounts = StateFactory.collect(viewModel.unreadCounts, composer);
-            StateBox devices = StateFactory.collect(discovery.getServices(), composer);
-            StateBox discoveryState = StateFactory.collect(discovery.getPeers(), composer);
+            ObservableState unreadCounts = StateFactory.collect(viewModel.unreadCounts, composer);
+            ObservableState devices = StateFactory.collect(discovery.getServices(), composer);
+            ObservableState discoveryState = StateFactory.collect(discovery.getPeers(), composer);
             Object lanDirectHolder = composer.rememberedValue();
             if (lanDirectHolder == empty) {
                 context.getClass();
@@ -649,7 +649,7 @@ public abstract class SettingsScreens {
                         .getBoolean("cp.lanDirect", false));
                 composer.updateRememberedValue(lanDirectHolder);
             }
-            StateBox lanDirect = (StateBox) lanDirectHolder;
+            ObservableState lanDirect = (ObservableState) lanDirectHolder;
             Object skipRelayHolder = composer.rememberedValue();
             if (skipRelayHolder == empty) {
                 context.getClass();
@@ -657,8 +657,8 @@ public abstract class SettingsScreens {
                         .getBoolean("cp.lanSkipRelay", false));
                 composer.updateRememberedValue(skipRelayHolder);
             }
-            StateBox lanSkipRelay = (StateBox) skipRelayHolder;
-            StateBox wanDirectStatus = StateFactory.collect(viewModel.wanDirectState, composer);
+            ObservableState lanSkipRelay = (ObservableState) skipRelayHolder;
+            ObservableState wanDirectStatus = StateFactory.collect(viewModel.wanDirectState, composer);
             Object wanDirectHolder = composer.rememberedValue();
             if (wanDirectHolder == empty) {
                 context.getClass();
@@ -666,86 +666,86 @@ public abstract class SettingsScreens {
                         .getBoolean("cp.wanDirect", false));
                 composer.updateRememberedValue(wanDirectHolder);
             }
-            StateBox wanDirect = (StateBox) wanDirectHolder;
+            ObservableState wanDirect = (ObservableState) wanDirectHolder;
             Object nostrHolder = composer.rememberedValue();
             if (nostrHolder == empty) {
                 // Read once when first remembered, like the flags above.
                 nostrHolder = StateFactory.mutable(RelaySettings.isNostrEnabled(context));
                 composer.updateRememberedValue(nostrHolder);
             }
-            StateBox nostrEnabled = (StateBox) nostrHolder;
+            ObservableState nostrEnabled = (ObservableState) nostrHolder;
             Object editProfileDialogHolder = composer.rememberedValue();
             if (editProfileDialogHolder == empty) {
                 editProfileDialogHolder = StateFactory.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(editProfileDialogHolder);
             }
-            StateBox showEditProfileDialog = (StateBox) editProfileDialogHolder;
+            ObservableState showEditProfileDialog = (ObservableState) editProfileDialogHolder;
             Object languageDialogHolder = composer.rememberedValue();
             if (languageDialogHolder == empty) {
                 languageDialogHolder = StateFactory.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(languageDialogHolder);
             }
-            StateBox showLanguageDialog = (StateBox) languageDialogHolder;
+            ObservableState showLanguageDialog = (ObservableState) languageDialogHolder;
             Object logoutDialogHolder = composer.rememberedValue();
             if (logoutDialogHolder == empty) {
                 logoutDialogHolder = StateFactory.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(logoutDialogHolder);
             }
-            StateBox showLogoutDialog = (StateBox) logoutDialogHolder;
+            ObservableState showLogoutDialog = (ObservableState) logoutDialogHolder;
             Object resetOnboardingDialogHolder = composer.rememberedValue();
             if (resetOnboardingDialogHolder == empty) {
                 resetOnboardingDialogHolder = StateFactory.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(resetOnboardingDialogHolder);
             }
-            StateBox showResetOnboardingDialog = (StateBox) resetOnboardingDialogHolder;
+            ObservableState showResetOnboardingDialog = (ObservableState) resetOnboardingDialogHolder;
             Object resetAppDialogHolder = composer.rememberedValue();
             if (resetAppDialogHolder == empty) {
                 resetAppDialogHolder = StateFactory.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(resetAppDialogHolder);
             }
-            StateBox showResetAppDialog = (StateBox) resetAppDialogHolder;
+            ObservableState showResetAppDialog = (ObservableState) resetAppDialogHolder;
             Object appLockHolder = composer.rememberedValue();
             if (appLockHolder == empty) {
                 appLockHolder = StateFactory.mutable(viewModel.appLock.current());
                 composer.updateRememberedValue(appLockHolder);
             }
-            StateBox appLock = (StateBox) appLockHolder;
+            ObservableState appLock = (ObservableState) appLockHolder;
             Object settingsScreenHolder = composer.rememberedValue();
             if (settingsScreenHolder == empty) {
                 settingsScreenHolder = StateFactory.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(settingsScreenHolder);
             }
-            StateBox showSettingsScreen = (StateBox) settingsScreenHolder;
+            ObservableState showSettingsScreen = (ObservableState) settingsScreenHolder;
             Object relayEditorHolder = composer.rememberedValue();
             if (relayEditorHolder == empty) {
                 relayEditorHolder = StateFactory.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(relayEditorHolder);
             }
-            StateBox showRelayEditor = (StateBox) relayEditorHolder;
+            ObservableState showRelayEditor = (ObservableState) relayEditorHolder;
             Object infoScreenHolder = composer.rememberedValue();
             if (infoScreenHolder == empty) {
                 infoScreenHolder = StateFactory.mutable(Boolean.FALSE);
                 composer.updateRememberedValue(infoScreenHolder);
             }
-            StateBox showInfoScreen = (StateBox) infoScreenHolder;
+            ObservableState showInfoScreen = (ObservableState) infoScreenHolder;
             Object openPageHolder = composer.rememberedValue();
             if (openPageHolder == empty) {
                 openPageHolder = StateFactory.mutable(null);
                 composer.updateRememberedValue(openPageHolder);
             }
-            StateBox openPage = (StateBox) openPageHolder;
+            ObservableState openPage = (ObservableState) openPageHolder;
             Object currentSettingsHolder = composer.rememberedValue();
             if (currentSettingsHolder == empty) {
                 currentSettingsHolder = StateFactory.mutable(viewModel.accountEntries());
                 composer.updateRememberedValue(currentSettingsHolder);
             }
-            StateBox currentSettings = (StateBox) currentSettingsHolder;
+            ObservableState currentSettings = (ObservableState) currentSettingsHolder;
             Object pendingProfileHolder = composer.rememberedValue();
             if (pendingProfileHolder == empty) {
                 pendingProfileHolder = StateFactory.mutable(null);
                 composer.updateRememberedValue(pendingProfileHolder);
             }
-            StateBox pendingProfile = (StateBox) pendingProfileHolder;
+            ObservableState pendingProfile = (ObservableState) pendingProfileHolder;
             // Sub-screens replace the main list while they are open
             if ((Boolean) showSettingsScreen.getValue()) {
                 composer.startReplaceGroup(642935516);
@@ -820,14 +820,14 @@ public abstract class SettingsScreens {
             // Subtitles are resolved through string resources on every composition, so they follow
             // the current locale.
             MoreAppEntry[] projects = new MoreAppEntry[8];
-            MoreAppEntry project = new MoreAppEntry("Alder", StringResources.string(R.string.settings_sub_pgpony, composer), "https://alder.example");
-            MoreAppEntry project2 = new MoreAppEntry("Birch", StringResources.string(R.string.settings_sub_agepony, composer), "https://birch.example");
-            MoreAppEntry project3 = new MoreAppEntry("Cedar", StringResources.string(R.string.settings_sub_quorumpony, composer), "https://cedar.example");
-            MoreAppEntry project4 = new MoreAppEntry("Dogwood", StringResources.string(R.string.settings_sub_burnpony, composer), "https://dogwood.example");
-            MoreAppEntry project5 = new MoreAppEntry("Elm", StringResources.string(R.string.settings_sub_relaypony, composer), "https://elm.example");
-            MoreAppEntry project6 = new MoreAppEntry("Fir", StringResources.string(R.string.settings_sub_scrubpony, composer), "https://fir.example");
-            MoreAppEntry project7 = new MoreAppEntry("Gum", StringResources.string(R.string.settings_sub_vaultpony, composer), "https://gum.example");
-            MoreAppEntry project8 = new MoreAppEntry("Hazel", StringResources.string(R.string.settings_sub_passpony, composer), "https://hazel.example");
+            MoreAppEntry project = new MoreAppEntry("Alder", StringResources.stringResource(R.string.settings_sub_pgpony, composer), "https://alder.example");
+            MoreAppEntry project2 = new MoreAppEntry("Birch", StringResources.stringResource(R.string.settings_sub_agepony, composer), "https://birch.example");
+            MoreAppEntry project3 = new MoreAppEntry("Cedar", StringResources.stringResource(R.string.settings_sub_quorumpony, composer), "https://cedar.example");
+            MoreAppEntry project4 = new MoreAppEntry("Dogwood", StringResources.stringResource(R.string.settings_sub_burnpony, composer), "https://dogwood.example");
+            MoreAppEntry project5 = new MoreAppEntry("Elm", StringResources.stringResource(R.string.settings_sub_relaypony, composer), "https://elm.example");
+            MoreAppEntry project6 = new MoreAppEntry("Fir", StringResources.stringResource(R.string.settings_sub_scrubpony, composer), "https://fir.example");
+            MoreAppEntry project7 = new MoreAppEntry("Gum", StringResources.stringResource(R.string.settings_sub_vaultpony, composer), "https://gum.example");
+            MoreAppEntry project8 = new MoreAppEntry("Hazel", StringResources.stringResource(R.string.settings_sub_passpony, composer), "https://hazel.example");
             projects[0] = project;
             projects[1] = project2;
             projects[2] = project3;
@@ -837,7 +837,7 @@ public abstract class SettingsScreens {
             projects[6] = project7;
             projects[7] = project8;
             List projectList = ChatUtils.listOfArray(projects);
-            String feedbackSubject = StringResources.string(R.string.feedback_subject, composer);
+            String feedbackSubject = StringResources.stringResource(R.string.feedback_subject, composer);
             // pageOpen is recomputed on every composition, so the back handler follows openPage.
             boolean pageOpen = openPage.getValue() != null;
             Object closePageHolder = composer.rememberedValue();
@@ -870,7 +870,7 @@ public abstract class SettingsScreens {
             if (language == null || (languageName = (String) language.second) == null) {
                 languageName = "English";
             }
-            StateBox currentSettingsRef;
+            ObservableState currentSettingsRef;
             Surfaces.scaffold(null, ObjectUtil.composableLambda(-1502366774, new DebugToggleLambda(openPage, onBack, 2), composer), null, null, null, 0, 0L, 0L, null,
                     ObjectUtil.composableLambda(-1974829281,
                     new SettingsScreen(viewModel, context, languageName, onBack, finalRestart = restartAction, onPrimary, contactsAction, finalGroups = groupsAction, finalBackup = backupAction, showAdvanced, projectList, finalDebug = debugAction,
@@ -886,9 +886,9 @@ public abstract class SettingsScreens {
                     draftHolder = StateFactory.mutable(value == null ? "" : value);
                     composer.updateRememberedValue(draftHolder);
                 }
-                StateBox nameDraft = (StateBox) draftHolder;
+                ObservableState nameDraft = (ObservableState) draftHolder;
                 Object dismissHolder = composer.rememberedValue();
-                StateBox dialogRef;
+                ObservableState dialogRef;
                 if (dismissHolder == empty) {
                     dismissHolder = new SettingsDismiss(dialogRef = showEditProfileDialog, 11);
                     composer.updateRememberedValue(dismissHolder);
@@ -906,7 +906,7 @@ public abstract class SettingsScreens {
             if ((Boolean) showLanguageDialog.getValue()) {
                 composer.startReplaceGroup(658102979);
                 Object dismissHolder = composer.rememberedValue();
-                StateBox dialogRef;
+                ObservableState dialogRef;
                 if (dismissHolder == empty) {
                     dismissHolder = new SettingsDismiss(dialogRef = showLanguageDialog, 27);
                     composer.updateRememberedValue(dismissHolder);
@@ -923,7 +923,7 @@ public abstract class SettingsScreens {
             if ((Boolean) showLogoutDialog.getValue()) {
                 composer.startReplaceGroup(659396392);
                 Object dismissHolder = composer.rememberedValue();
-                StateBox dialogRef;
+                ObservableState dialogRef;
                 if (dismissHolder == empty) {
                     dismissHolder = new FlagResetLambda(dialogRef = showLogoutDialog, 1);
                     composer.updateRememberedValue(dismissHolder);
@@ -941,7 +941,7 @@ public abstract class SettingsScreens {
             if ((Boolean) showResetOnboardingDialog.getValue()) {
                 composer.startReplaceGroup(660108214);
                 Object dismissHolder = composer.rememberedValue();
-                StateBox dialogRef;
+                ObservableState dialogRef;
                 if (dismissHolder == empty) {
                     dismissHolder = new SettingsDismiss(dialogRef = showResetOnboardingDialog, 4);
                     composer.updateRememberedValue(dismissHolder);
@@ -959,7 +959,7 @@ public abstract class SettingsScreens {
             if ((Boolean) showResetAppDialog.getValue()) {
                 composer.startReplaceGroup(660800165);
                 Object dismissHolder = composer.rememberedValue();
-                StateBox dialogRef;
+                ObservableState dialogRef;
                 if (dismissHolder == empty) {
                     dismissHolder = new SettingsDismiss(dialogRef = showResetAppDialog, 5);
                     composer.updateRememberedValue(dismissHolder);
@@ -983,7 +983,7 @@ public abstract class SettingsScreens {
             } else {
                 composer.startReplaceGroup(661507926);
                 Object dismissHolder = composer.rememberedValue();
-                StateBox profileRef;
+                ObservableState profileRef;
                 if (dismissHolder == empty) {
                     dismissHolder = new SettingsDismiss(profileRef = pendingProfile, 6);
                     composer.updateRememberedValue(dismissHolder);
@@ -1022,20 +1022,20 @@ public abstract class SettingsScreens {
         } catch (Exception e) {}
     }
 
-    public static final void networkCard(WeldeRenController viewModel, UiComposer composer, int changed) {
+    public static final void networkCard(WeldeRenController viewModel, Composer composer, int changed) {
         composer.startRestartGroup(-832576364);
         int dirty = (composer.changedInstance(viewModel) ? 4 : 2) | changed;
         // With a single parameter, 2 means viewModel's slot reads "same" and bit 0 is clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             Object modeHolder = composer.rememberedValue();
-            EmptyValue empty = ComposerEmpty.EMPTY;
+            EmptyValue empty = SlotMarkers.EMPTY;
             if (modeHolder == empty) {
                 // The network mode is read from preferences only when first remembered.
                 modeHolder = StateFactory.mutable(RelaySettings.isSmsEnabled(context));
                 composer.updateRememberedValue(modeHolder);
             }
-            StateBox mode = (StateBox) modeHolder;
+            ObservableState mode = (ObservableState) modeHolder;
             ResultContract contract = new ResultContract(4);
             boolean viewModelChanged = composer.changedInstance(viewModel);
             Object callbackHolder = composer.rememberedValue();
@@ -1045,7 +1045,7 @@ public abstract class SettingsScreens {
                 callbackHolder = new SmsPermissionCallback(viewModel, mode, 0);
                 composer.updateRememberedValue(callbackHolder);
             }
-            Launcher launcher = ComposeHelpers.rememberLauncher(contract, (Callback) callbackHolder, composer);
+            ActivityLauncher launcher = ComposeHelpers.rememberLauncher(contract, (Callback) callbackHolder, composer);
             Surfaces.card(Paddings.paddingSymmetric(Modifiers.BASE, 16.0F, 5.0F), null, ComposeUtil.resolveColorScheme(((ColorSet) composer.consume(ColorTokens.LOCAL_COLORS)).cardBackground, composer), null,
                     ObjectUtil.composableLambda(1643988870, new NetworkContent(viewModel, context, launcher, mode, 1), composer), composer, 196614);
         } else {
@@ -1057,7 +1057,7 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void toggleCard(boolean checked, int status, Callback onCheckedChange, UiComposer composer, int changed) {
+    public static final void toggleCard(boolean checked, int status, Callback onCheckedChange, Composer composer, int changed) {
         composer.startRestartGroup(2131508394);
         int dirty = (composer.changedBoolean(checked) ? 4 : 2) | changed | (composer.changedInt(status) ? 32 : 16) | (composer.changedInstance(onCheckedChange) ? 256 : 128);
         // 146 is 2 + 16 + 128: all three slots "same".

@@ -5,10 +5,10 @@ package unnamed;
  * and 12 reset; cancel (13), back (29) and close (14) go back to the top list.
  */
 public final class SettingsStateAction implements UnitCallback {
-    public final MutableValue state;
+    public final ObservableState state;
     public final int kind;
 
-    public SettingsStateAction(MutableValue state, int kind) {
+    public SettingsStateAction(ObservableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

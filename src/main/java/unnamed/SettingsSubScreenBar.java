@@ -14,9 +14,9 @@ public final class SettingsSubScreenBar implements Function2 {
 
     @Override
     public kotlin.Unit invoke(Object composer, Object changed) {
-        UiComposer c = (UiComposer) composer;
+        Composer c = (Composer) composer;
         ComposeSupport.button(c, onBack, true, new ComposeSupport.Label(R.string.common_back, null));
-        ComposeSupport.text(c, StringResources.get(kind == 28 ? R.string.settings_nostr_relays : R.string.settings_relay, c));
+        ComposeSupport.text(c, StringResources.stringResource(kind == 28 ? R.string.settings_nostr_relays : R.string.settings_relay, c));
         return kotlin.Unit.INSTANCE;
     }
 }

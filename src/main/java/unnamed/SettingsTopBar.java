@@ -25,22 +25,22 @@ public final class SettingsTopBar implements Function2 {
     public final MessageStore store;
     public final Long expirySeconds;
     public final Action0 onBack;
-    public final MutableValue menuOpen;
+    public final ObservableState menuOpen;
     public final Action1 onFirstInputConfirmed;
     public final boolean showExtra;
     public final Action1 onSecondInputConfirmed;
     public final Action0 onSecondaryClick;
-    public final MutableValue disappearingDialogOpen;
-    public final MutableValue firstInput;
-    public final MutableValue firstDialogOpen;
-    public final MutableValue secondInput;
-    public final MutableValue secondDialogOpen;
-    public final MutableValue confirmDialogOpen;
-    public final MutableValue infoDialogOpen;
+    public final ObservableState disappearingDialogOpen;
+    public final ObservableState firstInput;
+    public final ObservableState firstDialogOpen;
+    public final ObservableState secondInput;
+    public final ObservableState secondDialogOpen;
+    public final ObservableState confirmDialogOpen;
+    public final ObservableState infoDialogOpen;
 
-    public SettingsTopBar(ContactEntry contact, ThreadRecord thread, String title, MessageStore store, Long expirySeconds, Action0 onBack, MutableValue menuOpen,
-            Action1 onFirstInputConfirmed, boolean showExtra, Action1 onSecondInputConfirmed, Action0 onSecondaryClick, MutableValue disappearingDialogOpen, MutableValue firstInput,
-            MutableValue firstDialogOpen, MutableValue secondInput, MutableValue secondDialogOpen, MutableValue confirmDialogOpen, MutableValue infoDialogOpen) {
+    public SettingsTopBar(ContactEntry contact, ThreadRecord thread, String title, MessageStore store, Long expirySeconds, Action0 onBack, ObservableState menuOpen,
+            Action1 onFirstInputConfirmed, boolean showExtra, Action1 onSecondInputConfirmed, Action0 onSecondaryClick, ObservableState disappearingDialogOpen, ObservableState firstInput,
+            ObservableState firstDialogOpen, ObservableState secondInput, ObservableState secondDialogOpen, ObservableState confirmDialogOpen, ObservableState infoDialogOpen) {
         this.contact = contact;
         this.thread = thread;
         this.title = title;
@@ -63,15 +63,15 @@ public final class SettingsTopBar implements Function2 {
 
     @Override
     public Object invoke(Object c, Object changed) {
-        UiComposer composer = (UiComposer) c;
+        Composer composer = (Composer) c;
         SettingsBody.beginRow(composer, LayoutModifiers.paddingAll(SizeModifiers.FILL_MAX_WIDTH, 4.0F));
-        IconView.icon(ChatUtils.getArrowBack(), ResourceText.string(LABEL_BACK, composer), UiBuilders.clickable(LayoutModifiers.paddingAll(EmptyModifier.INSTANCE, 12.0F), false, null, onBack, 15), 0L, composer, 0, 0);
+        IconView.icon(ChatUtils.getArrowBack(), ResourceText.stringResource(LABEL_BACK, composer), UiBuilders.clickable(LayoutModifiers.paddingAll(EmptyModifier.INSTANCE, 12.0F), false, null, onBack, 15), 0L, composer, 0, 0);
         SettingsBody.beginColumn(composer, new WeightModifier(1.0F, true));
         SettingsBody.text(composer, title, ((TypographySet) composer.consume(TypographyHelpers.TYPOGRAPHY)).body, 0L);
         Integer timerLabel = ChatUtils.disappearingLabelRes(expirySeconds);
         if (timerLabel != null) {
             composer.startReplaceGroup(1);
-            SettingsBody.text(composer, "\u23f1 " + ResourceText.string(timerLabel, composer), ((TypographySet) composer.consume(TypographyHelpers.TYPOGRAPHY)).caption,
+            SettingsBody.text(composer, "\u23f1 " + ResourceText.stringResource(timerLabel, composer), ((TypographySet) composer.consume(TypographyHelpers.TYPOGRAPHY)).caption,
                     ((ColorSet) composer.consume(ThemeColors.LOCAL_COLORS)).onSurfaceVariant);
         } else {
             composer.startReplaceGroup(2);
@@ -80,7 +80,7 @@ public final class SettingsTopBar implements Function2 {
         SettingsBody.endNode(composer);
         // The overflow button and its menu share one box.
         SettingsBody.beginRow(composer, EmptyModifier.INSTANCE);
-        SettingsBody.action(composer, ResourceText.string(LABEL_MORE, composer), new Item(0, this));
+        SettingsBody.action(composer, ResourceText.stringResource(LABEL_MORE, composer), new Item(0, this));
         MenuViews.dropdownMenu((Boolean) menuOpen.getValue(), new Item(1, this), null, 0L, null, null, null, 0L, 0.0F,
                 CoreHelpers.rememberLambda(-1200734721, new Menu(this), composer), composer, 48);
         SettingsBody.endNode(composer);
@@ -103,28 +103,28 @@ public final class SettingsTopBar implements Function2 {
 
         @Override
         public Object invoke(Object c, Object changed) {
-            UiComposer composer = (UiComposer) c;
+            Composer composer = (Composer) c;
             SettingsTopBar bar = this.bar;
             if (bar.showExtra) {
                 composer.startReplaceGroup(1);
-                SettingsBody.action(composer, ResourceText.string(LABEL_NICKNAME, composer), new Item(2, bar));
-                SettingsBody.action(composer, ResourceText.string(LABEL_SMS, composer), new Item(3, bar));
+                SettingsBody.action(composer, ResourceText.stringResource(LABEL_NICKNAME, composer), new Item(2, bar));
+                SettingsBody.action(composer, ResourceText.stringResource(LABEL_SMS, composer), new Item(3, bar));
             } else {
                 composer.startReplaceGroup(2);
             }
             composer.endGroup(false);
-            SettingsBody.action(composer, ResourceText.string(LABEL_TIMER, composer), new Item(4, bar));
+            SettingsBody.action(composer, ResourceText.stringResource(LABEL_TIMER, composer), new Item(4, bar));
             if (bar.thread != null) {
                 composer.startReplaceGroup(3);
-                SettingsBody.action(composer, ResourceText.string(LABEL_EXPORT, composer), new Item(5, bar));
-                SettingsBody.action(composer, ResourceText.string(LABEL_DELETE, composer), new Item(6, bar));
+                SettingsBody.action(composer, ResourceText.stringResource(LABEL_EXPORT, composer), new Item(5, bar));
+                SettingsBody.action(composer, ResourceText.stringResource(LABEL_DELETE, composer), new Item(6, bar));
             } else {
                 composer.startReplaceGroup(4);
             }
             composer.endGroup(false);
             if (bar.showExtra) {
                 composer.startReplaceGroup(5);
-                SettingsBody.action(composer, ResourceText.string(LABEL_SECONDARY, composer), new Item(7, bar));
+                SettingsBody.action(composer, ResourceText.stringResource(LABEL_SECONDARY, composer), new Item(7, bar));
             } else {
                 composer.startReplaceGroup(6);
             }

@@ -10,10 +10,10 @@ import java.util.Map;
  */
 public final class SmsPermissionCallback implements Callback {
     public final WeldeRenController viewModel;
-    public final StateBox mode;
+    public final ObservableState mode;
     public final int kind;
 
-    public SmsPermissionCallback(WeldeRenController viewModel, StateBox mode, int kind) {
+    public SmsPermissionCallback(WeldeRenController viewModel, ObservableState mode, int kind) {
         this.viewModel = viewModel;
         this.mode = mode;
         this.kind = kind;

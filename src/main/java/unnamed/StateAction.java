@@ -9,16 +9,16 @@ package unnamed;
  */
 public final class StateAction implements UnitCallback {
     public final int kind;
-    public final MutableValue state;
+    public final ObservableState state;
     public final UnitCallback callback;
 
-    public StateAction(MutableValue state, int kind) {
+    public StateAction(ObservableState state, int kind) {
         this.kind = kind;
         this.state = state;
         this.callback = null;
     }
 
-    public StateAction(UnitCallback callback, MutableValue state, int kind) {
+    public StateAction(UnitCallback callback, ObservableState state, int kind) {
         this.kind = kind;
         this.state = state;
         this.callback = callback;

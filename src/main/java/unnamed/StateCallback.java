@@ -6,10 +6,10 @@ package unnamed;
  * onboarding, 20 reset app, 21 sign out, 22 notifications, 23 relay editor, 24 language.
  */
 public final class StateCallback implements UnitCallback {
-    public final MutableValue state;
+    public final ObservableState state;
     public final int kind;
 
-    public StateCallback(MutableValue state, int kind) {
+    public StateCallback(ObservableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -20,9 +20,9 @@ public final class StateLabel implements ContentLambda {
         Composer c = (Composer) composer;
         String text;
         if (kind == 5) {
-            text = ((Number) state.getValue()).intValue() >= NextAction.LAST_PAGE ? StringResources.get(R.string.onb_get_started, c) : StringResources.get(R.string.onb_next, c);
+            text = ((Number) state.getValue()).intValue() >= NextAction.LAST_PAGE ? StringResources.stringResource(R.string.onb_get_started, c) : StringResources.stringResource(R.string.onb_next, c);
         } else {
-            text = (Boolean) state.getValue() ? StringResources.get(R.string.onb_backed_up, c) : StringResources.get(R.string.onb_back_up_now, c);
+            text = (Boolean) state.getValue() ? StringResources.stringResource(R.string.onb_backed_up, c) : StringResources.stringResource(R.string.onb_back_up_now, c);
         }
         TextView.show(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
         return kotlin.Unit.INSTANCE;

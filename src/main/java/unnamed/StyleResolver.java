@@ -8,7 +8,7 @@ public abstract class StyleResolver {
      * changes what each kind returns. An unmatched ordinal throws, and the null return is never
      * reached.
      */
-    public static final StyleValue resolve(StyleKind kind, RenderContext context) {
+    public static final StyleValue resolve(StyleKind kind, Composer context) {
         StyleSet styles = (StyleSet) context.current(LocalStyles);
         switch (kind.ordinal()) {
             case 0:

@@ -45,7 +45,7 @@ public final class SuspendBlock implements UnitCallback {
     /**
      * Always selects branch 3. The fourth argument is not stored.
      */
-    public SuspendBlock(y20 composer, ChangeList tuVar, SlotReader ag2Var, ComposerSwapBlock oi1Var) {
+    public SuspendBlock(ComposerImpl composer, ChangeList tuVar, SlotReader ag2Var, ComposerSwapBlock oi1Var) {
         this.state = 3;
         this.first = composer;
         this.second = tuVar;
@@ -70,7 +70,7 @@ public final class SuspendBlock implements UnitCallback {
             case 1: {
                 VisibilityState ks2Var = (VisibilityState) this.first;
                 CoroutineScope coroutineScope = (CoroutineScope) this.second;
-                dk1 mutableState = (dk1) this.third;
+                ObservableState mutableState = (ObservableState) this.third;
                 // Launches and sets the state to false only when b() is true. Otherwise nothing
                 // changes.
                 if (ks2Var.isVisible()) {
@@ -99,43 +99,43 @@ public final class SuspendBlock implements UnitCallback {
                 return w12Var;
             }
             case 3: {
-                y20 composer = (y20) this.first;
+                ComposerImpl composer = (ComposerImpl) this.first;
                 ChangeList tuVar = (ChangeList) this.second;
                 SlotReader ag2Var = (SlotReader) this.third;
-                t20 t20Var = composer.M;
-                ChangeList tuVar2 = t20Var.b;
+                ComposerChangeListWriter t20Var = composer.M;
+                ChangeList tuVar2 = t20Var.changeList;
                 // Swaps the composer state in and always restores it on the way out.
                 try {
-                    t20Var.b = tuVar;
+                    t20Var.changeList = tuVar;
                     SlotReader previousG = composer.G;
-                    int[] iArr = composer.o;
-                    ProviderUpdates dj1Var2 = composer.v;
+                    int[] iArr = composer.nodeCountOverrides;
+                    ProviderUpdates dj1Var2 = composer.providerUpdates;
                     // o and v are cleared for the duration and put back in the matching finally,
                     // so the caller's values survive an exception. The finally blocks restore in
                     // reverse order of the swaps: e first, then G, o and v, then M.b.
-                    composer.o = null;
-                    composer.v = null;
+                    composer.nodeCountOverrides = null;
+                    composer.providerUpdates = null;
                     try {
                         composer.G = ag2Var;
-                        boolean previousE = t20Var.e;
+                        boolean previousE = t20Var.implicitRootStart;
                         try {
-                            t20Var.e = false;
+                            t20Var.implicitRootStart = false;
                             throw null;
                         } finally {
-                            t20Var.e = previousE;
+                            t20Var.implicitRootStart = previousE;
                         }
                     } finally {
                         composer.G = previousG;
-                        composer.o = iArr;
-                        composer.v = dj1Var2;
+                        composer.nodeCountOverrides = iArr;
+                        composer.providerUpdates = dj1Var2;
                     }
                 } finally {
-                    t20Var.b = tuVar2;
+                    t20Var.changeList = tuVar2;
                 }
             }
             case 4: {
                 ContentInViewNode y40Var2 = (ContentInViewNode) this.first;
-                uv2 uvVar = (uv2) this.second;
+                UpdatableAnimationState uvVar = (UpdatableAnimationState) this.second;
                 BringIntoViewBounds uqVar = (BringIntoViewBounds) this.third;
                 BringIntoViewRequestPriorityQueue kqVar = y40Var2.bringIntoViewRequests;
                 while (true) {
@@ -167,13 +167,13 @@ public final class SuspendBlock implements UnitCallback {
                         y40Var2.trackingFocusedChild = false;
                     }
                 }
-                uvVar.e = ContentInViewNode.calculateScrollDelta(y40Var2, uqVar, 0L);
+                uvVar.value = ContentInViewNode.calculateScrollDelta(y40Var2, uqVar, 0L);
                 return unit;
             }
             case 5: {
                 Function0 source = (Function0) this.first;
                 Function0 source2 = (Function0) this.second;
-                dk1 mutableState2 = (dk1) this.third;
+                ObservableState mutableState2 = (ObservableState) this.third;
                 // Set to true when either source is non-null, and never set back to false here.
                 if (source != null || source2 != null) {
                     mutableState2.setValue(Boolean.TRUE);
@@ -183,7 +183,7 @@ public final class SuspendBlock implements UnitCallback {
             case 6: {
                 Function1 callback = (Function1) this.first;
                 Fingerprint fingerprint = (Fingerprint) this.second;
-                dk1 mutableState3 = (dk1) this.third;
+                ObservableState mutableState3 = (ObservableState) this.third;
                 // The state is cleared even when there is no callback.
                 if (callback != null) {
                     callback.g(fingerprint);
@@ -193,8 +193,8 @@ public final class SuspendBlock implements UnitCallback {
             }
             case 7: {
                 ClipboardSource jyVar = (ClipboardSource) this.first;
-                dk1 mutableState4 = (dk1) this.second;
-                dk1 mutableState5 = (dk1) this.third;
+                ObservableState mutableState4 = (ObservableState) this.second;
+                ObservableState mutableState5 = (ObservableState) this.third;
                 AnnotatedText annotatedString = null;
                 ClipData clipDataD0 = ((AndroidClipboardManager) jyVar).a.getPrimaryClip();
                 // Only the first clip item is read. An empty clipboard, or an item without text,
@@ -434,23 +434,23 @@ public final class SuspendBlock implements UnitCallback {
                 BuildersKt.stateIn((CoroutineScope) this.first, null, null, new MessageTask((MessageStore) this.second, (MessageRecord) this.third, null, 13), 3);
                 return unit;
             case 9: {
-                jc1 jc1Var = (jc1) this.first;
+                ActivityResultLauncher jc1Var = (ActivityResultLauncher) this.first;
                 AttachmentRecord nv1Var = (AttachmentRecord) this.second;
-                ((dk1) this.third).setValue(Boolean.FALSE);
-                jc1Var.a(nv1Var.fileName);
+                ((ObservableState) this.third).setValue(Boolean.FALSE);
+                jc1Var.launch(nv1Var.fileName);
                 return unit;
             }
             case 10: {
                 Context context = (Context) this.first;
                 AttachmentRecord nv1Var2 = (AttachmentRecord) this.second;
-                ((dk1) this.third).setValue(Boolean.FALSE);
+                ((ObservableState) this.third).setValue(Boolean.FALSE);
                 File root = FileHelper.dir;
                 File file = FileHelper.resolve(nv1Var2.storageKey, nv1Var2.fileName);
                 if (file != null) {
                     // Any exception from building the URI or starting the chooser is swallowed
                     // with no feedback.
                     try {
-                        Uri uriD = FileProvider.d(context, file);
+                        Uri uriD = FileProvider.getUriForFile(context, file);
                         Intent action = new Intent("android.intent.action.SEND");
                         action.setType(nv1Var2.mimeType);
                         action.putExtra("android.intent.extra.STREAM", uriD);
@@ -466,8 +466,8 @@ public final class SuspendBlock implements UnitCallback {
             }
             case 11: {
                 AttachmentRecord nv1Var3 = (AttachmentRecord) this.first;
-                dk1 mutableState6 = (dk1) this.second;
-                dk1 mutableState7 = (dk1) this.third;
+                ObservableState mutableState6 = (ObservableState) this.second;
+                ObservableState mutableState7 = (ObservableState) this.third;
                 if (nv1Var3.isAvailable()) {
                     mutableState6.setValue(Boolean.TRUE);
                 } else {
@@ -478,7 +478,7 @@ public final class SuspendBlock implements UnitCallback {
             case 12: {
                 MessageStore messageStore = (MessageStore) this.first;
                 String channelId = (String) this.second;
-                dk1 inviteState = (dk1) this.third;
+                ObservableState inviteState = (ObservableState) this.third;
                 Object inviteCode = null;
                 Fingerprint localAddress = messageStore.localAddress;
                 GroupRecord group = (GroupRecord) ((Map) messageStore.channelConfigs.getValue()).get(channelId);
@@ -521,7 +521,7 @@ public final class SuspendBlock implements UnitCallback {
             case 13: {
                 Function1 callback2 = (Function1) this.first;
                 Iterable iterable = (List) this.second;
-                ii2 readableState = (dk1) this.third;
+                ObservableState readableState = (ObservableState) this.third;
                 ArrayList arrayList2 = new ArrayList<>();
                 for (Object obj : iterable) {
                     // Keeps contacts whose fingerprint value is in the current set, in list order.
@@ -550,7 +550,7 @@ public final class SuspendBlock implements UnitCallback {
                 int lastIndex = Math.min(nearestRange.last, intervals.a - 1);
                 // An empty window gets an empty map, no keys and offset 0.
                 if (lastIndex < firstIndex) {
-                    mj1 emptyMap = ln1.a;
+                    MutableObjectIntMap emptyMap = ObjectIntMaps.EMPTY;
                     keyIndexMap.b = emptyMap;
                     keyIndexMap.c = new Object[0];
                     keyIndexMap.a = 0;
@@ -558,7 +558,7 @@ public final class SuspendBlock implements UnitCallback {
                     int count = lastIndex - firstIndex + 1;
                     keyIndexMap.c = new Object[count];
                     keyIndexMap.a = firstIndex;
-                    mj1 mj1Var = new mj1(count);
+                    MutableObjectIntMap mj1Var = new MutableObjectIntMap(count);
                     MutableVector intervalVector = (MutableVector) intervals.b;
                     if (firstIndex < 0 || firstIndex >= intervals.a) {
                         InlineClassHelper.throwIndexOutOfBoundsException(StringTemplates.builder("Index ", firstIndex, ", size ").append(intervals.a).toString());
@@ -588,7 +588,7 @@ public final class SuspendBlock implements UnitCallback {
                                 if (keyFactory == null || (key = keyFactory.g(index - startIndex)) == null) {
                                     key = new DefaultLazyKey(index);
                                 }
-                                mj1Var.g(index, key);
+                                mj1Var.setIndex(index, key);
                                 ((Object[]) keyIndexMap.c)[index - keyIndexMap.a] = key;
                                 if (index == endIndex) {
                                     break;
@@ -606,7 +606,7 @@ public final class SuspendBlock implements UnitCallback {
             }
             case 15:
                 ((WeldeRenController) this.first).contacts.remove((Fingerprint) this.second);
-                ((dk1) this.third).setValue(null);
+                ((ObservableState) this.third).setValue(null);
                 return unit;
             case 16: {
                 BottomSheetState jf2Var = (BottomSheetState) this.first;
@@ -614,7 +614,7 @@ public final class SuspendBlock implements UnitCallback {
                 BottomSheetState jf2Var2 = (BottomSheetState) this.third;
                 // Launches only when Expanded maps to true. The handler returns TRUE either way.
                 if (((Boolean) jf2Var.anchoredDraggableState.confirmValueChange.g(SheetValue.Expanded)).booleanValue()) {
-                    BuildersKt.stateIn(coroutineScope2, null, null, new fh1(jf2Var2, null, 6), 3);
+                    BuildersKt.stateIn(coroutineScope2, null, null, new SheetExpandAction(jf2Var2, null, 6), 3);
                 }
                 return Boolean.TRUE;
             }
@@ -626,13 +626,13 @@ public final class SuspendBlock implements UnitCallback {
                 Context applicationContext = context2.getApplicationContext();
                 // The opt-out is cleared first, whichever distributor is chosen.
                 applicationContext.getSharedPreferences("cp.unifiedpush", 0).edit().putBoolean("optedOut", false).apply();
-                e22 e22Var = hv2.a;
-                String strA = hv2.a(applicationContext, new yi2(applicationContext), false);
-                // hv2.e is attempted only when a different distributor was stored before. Its
+                UnifiedPush e22Var = UnifiedPush.a;
+                String strA = UnifiedPush.a(applicationContext, new DistributorStore(applicationContext), false);
+                // UnifiedPush.e is attempted only when a different distributor was stored before. Its
                 // exceptions are ignored.
                 if (strA != null && !strA.equals(str8)) {
                     try {
-                        hv2.e(applicationContext, "default");
+                        UnifiedPush.unregister(applicationContext, "default");
                     } catch (Exception unused2) {
                     }
                 }
@@ -641,15 +641,15 @@ public final class SuspendBlock implements UnitCallback {
                 if (!Intrinsics.areEqual(strA, str8)) {
                     UnifiedPushHelper.setRegistered(applicationContext, false);
                 }
-                new yi2(applicationContext);
+                new DistributorStore(applicationContext);
                 // The stored package is updated only when it changes, so reselecting the same one
                 // leaves it as is.
-                if (!Intrinsics.areEqual(yi2.K(), str8)) {
-                    yi2.I(false);
-                    yi2.G(str8);
+                if (!Intrinsics.areEqual(DistributorStore.getDistributor(), str8)) {
+                    DistributorStore.setDistributorAck(false);
+                    DistributorStore.saveDistributor(str8);
                 }
                 try {
-                    hv2.d(applicationContext);
+                    UnifiedPush.register(applicationContext);
                 } catch (Exception unused3) {
                 }
                 UnifiedPushHelper.updateRegistration(applicationContext);

@@ -6,10 +6,10 @@ package unnamed;
  * input keep the text as typed.
  */
 public final class TextStateChange implements ValueCallback {
-    public final MutableValue state;
+    public final ObservableState state;
     public final int kind;
 
-    public TextStateChange(MutableValue state, int kind) {
+    public TextStateChange(ObservableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -16,7 +16,7 @@ public final class ToggleCardContent implements ContentLambda {
 
     @Override
     public kotlin.Unit invoke(Object scope, Object composer, Object changed) {
-        UiComposer c = (UiComposer) composer;
+        Composer c = (Composer) composer;
         ComposeSupport.text(c, R.string.settings_wan);
         ComposeSupport.toggle(c, checked, onCheckedChange);
         int state;

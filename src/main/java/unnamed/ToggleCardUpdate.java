@@ -16,7 +16,7 @@ public final class ToggleCardUpdate implements Function2 {
 
     @Override
     public kotlin.Unit invoke(Object composer, Object ignored) {
-        SettingsScreens.toggleCard(checked, status, onCheckedChange, (UiComposer) composer, changed | 1);
+        SettingsScreens.toggleCard(checked, status, onCheckedChange, (Composer) composer, changed | 1);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,17 +8,17 @@ package unnamed;
  * 27 Close of the language dialog.
  */
 public final class ToggleLambda implements Function2, UnitCallback {
-    public final StateBox state;
+    public final ObservableState state;
     public final int kind;
 
-    public ToggleLambda(StateBox state, int kind) {
+    public ToggleLambda(ObservableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }
 
     @Override
     public kotlin.Unit invoke(Object composer, Object changed) {
-        UiComposer c = (UiComposer) composer;
+        Composer c = (Composer) composer;
         if (kind == 25) {
             Object onChange = c.rememberedValue();
             if (onChange == SlotMarkers.EMPTY) {

@@ -25,7 +25,7 @@ public final class ToggleRowContent implements ContentLambda {
 
     @Override
     public kotlin.Unit invoke(Object scope, Object composer, Object changed) {
-        UiComposer c = (UiComposer) composer;
+        Composer c = (Composer) composer;
         ComposeSupport.text(c, R.string.settings_lan);
         ComposeSupport.text(c, StringResources.stringResource(R.string.settings_lan_status, new Object[] {deviceCount, peerCount}, c));
         ComposeSupport.text(c, R.string.settings_lan_direct);

@@ -2,10 +2,10 @@ package unnamed;
 
 /** 3 flips a true/false state; 28, the profile dialog's Save, closes the dialog by clearing its state. */
 public final class ToggleStateAction implements UnitCallback {
-    public final MutableValue state;
+    public final ObservableState state;
     public final int kind;
 
-    public ToggleStateAction(MutableValue state, int kind) {
+    public ToggleStateAction(ObservableState state, int kind) {
         this.state = state;
         this.kind = kind;
     }

@@ -3,10 +3,10 @@ package unnamed;
 /** Dismiss of the relay-server notice: hides it and leaves the screen. */
 public final class UnitCallbackHolder implements UnitCallback {
     public final UnitCallback onBack;
-    public final StateBox notice;
+    public final ObservableState notice;
     public final int kind;
 
-    public UnitCallbackHolder(UnitCallback onBack, StateBox notice, int kind) {
+    public UnitCallbackHolder(UnitCallback onBack, ObservableState notice, int kind) {
         this.onBack = onBack;
         this.notice = notice;
         this.kind = kind;

@@ -15,7 +15,7 @@ import com.welderen.app.R;
 public abstract class Widgets {
     /** A text button; same parameters and flags as Buttons.textButton. */
     public static void textButton(UnitCallback onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object padding, ContentLambda content, Composer composer, int changed, int defaults) {
-        Buttons.textButton(onClick, null, enabled, null, null, null, content, (UiComposer) composer, changed, defaults | 2);
+        Buttons.textButton(onClick, null, enabled, null, null, null, content, (Composer) composer, changed, defaults | 2);
     }
 
     /**
@@ -24,7 +24,7 @@ public abstract class Widgets {
      */
     public static void filledButton(UnitCallback onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object padding, ContentLambda content, Composer composer, int changed, int defaults) {
         boolean isEnabled = (defaults & 4) != 0 || enabled;
-        Buttons.textButton(onClick, null, isEnabled, null, null, null, content, (UiComposer) composer, 6, 0x3a);
+        Buttons.textButton(onClick, null, isEnabled, null, null, null, content, (Composer) composer, 6, 0x3a);
     }
 
     /**
@@ -35,7 +35,7 @@ public abstract class Widgets {
     public static void identityScreen(Identity record, UnitCallback onDone, Composer composer, int changed) {
         composer.startReplaceGroup(-1131406570);
         EmptyModifier base = EmptyModifier.INSTANCE;
-        TextView.show(StringResources.get(R.string.onb_identity_title, composer), null, 0L, 0L, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 131022);
+        TextView.show(StringResources.stringResource(R.string.onb_identity_title, composer), null, 0L, 0L, FontWeights.bold, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 131022);
         Spacing.space(composer, Sizes.height(base, 10.0F));
         String hex = record.fingerprint.value;
         StringBuilder grouped = new StringBuilder();
@@ -47,7 +47,7 @@ public abstract class Widgets {
         }
         TextView.show(grouped.toString(), null, 0L, 0L, null, FontFamilies.monospace, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262110);
         Spacing.space(composer, Sizes.height(base, 8.0F));
-        TextView.show(StringResources.get(R.string.onb_identity_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+        TextView.show(StringResources.stringResource(R.string.onb_identity_hint, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
         Spacing.space(composer, Sizes.height(base, 14.0F));
         WeldeRenController app = ((MainActivity) composer.consume(AndroidLocals.LOCAL_CONTEXT)).app;
         MutableState passphrase = AppHelpers.remember(composer, "");

@@ -27,7 +27,7 @@ public final class FileProvider extends ContentProvider {
     private HashMap<String, File> roots;
 
     // The app's own provider: authority is the package name plus ".fileprovider".
-    public static Uri d(Context context, File file) {
+    public static Uri getUriForFile(Context context, File file) {
         return getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 

@@ -36,7 +36,7 @@ public class WorkDatabase {
             this.database = database;
         }
 
-        public Database n() {
+        public Database getWritableDatabase() {
             return database;
         }
     }

@@ -124,8 +124,8 @@ final class Screen {
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
         if (request == null) throw new IllegalStateException("no picker is open");
-        ClipData clip = ClipData.newRawUri(null, FileProvider.d(activity, files[0]));
-        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(FileProvider.d(activity, files[i])));
+        ClipData clip = ClipData.newRawUri(null, FileProvider.getUriForFile(activity, files[0]));
+        for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(FileProvider.getUriForFile(activity, files[i])));
         Intent data = new Intent();
         data.setClipData(clip);
         shadow.receiveResult(request.intent, Activity.RESULT_OK, data);

@@ -1,8 +1,7 @@
 // Stands in for androidx.activity.result.ActivityResultLauncher (see ResultLauncher, which implements it).
 package unnamed;
 
-public interface jc1 {
-    void a(Object input);
+public interface ActivityResultLauncher {
 
     void launch(Object input);
 }

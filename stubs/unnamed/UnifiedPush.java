@@ -8,15 +8,15 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-public final class hv2 {
-    public static final e22 a = new e22();
+public final class UnifiedPush {
+    public static final UnifiedPush a = new UnifiedPush();
 
-    private hv2() {
+    private UnifiedPush() {
     }
 
     /** The saved distributor package; with acknowledged, only once the distributor has acknowledged it. */
-    public static String a(Context context, yi2 store, boolean acknowledged) {
-        String distributor = yi2.K();
+    public static String a(Context context, DistributorStore store, boolean acknowledged) {
+        String distributor = DistributorStore.getDistributor();
         if (acknowledged && !UnifiedPushRegistrar.prefs.getBoolean(UnifiedPushRegistrar.DISTRIBUTOR_ACK, false)) {
             return null;
         }
@@ -28,7 +28,7 @@ public final class hv2 {
      * gets a new one, and REGISTER carries the token and this app's package. Nothing is sent while
      * no distributor is saved.
      */
-    public static void d(Context context) {
+    public static void register(Context context) {
         UnifiedPushStore store = new UnifiedPushStore(context, 1);
         String distributor = store.prefs.getString(UnifiedPushRegistrar.DISTRIBUTOR, null);
         if (distributor == null) {
@@ -53,7 +53,7 @@ public final class hv2 {
     }
 
     /** Unregisters the instance (see Channels.create). */
-    public static void e(Context context, String instance) {
+    public static void unregister(Context context, String instance) {
         Channels.create(context, instance);
     }
 }

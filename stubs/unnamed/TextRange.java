@@ -1,10 +1,10 @@
 // Stands in for Compose's TextRange (a text field's composition range).
 package unnamed;
 
-public final class bq2 {
+public final class TextRange {
     public final long packed;
 
-    public bq2(long packed) {
+    public TextRange(long packed) {
         this.packed = packed;
     }
 }

@@ -1,12 +1,12 @@
 // Stands in for a Material3 suspend lambda; kind 6 expands the sheet (the animation reaches its end at once).
 package unnamed;
 
-public final class fh1 implements Action2 {
+public final class SheetExpandAction implements Action2 {
     public final BottomSheetState sheet;
     public final Object continuation;
     public final int kind;
 
-    public fh1(BottomSheetState sheet, Object continuation, int kind) {
+    public SheetExpandAction(BottomSheetState sheet, Object continuation, int kind) {
         this.sheet = sheet;
         this.continuation = continuation;
         this.kind = kind;

@@ -3,15 +3,15 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class mj1 {
+public final class MutableObjectIntMap {
     public final HashMap<Object, Integer> map;
 
-    public mj1(int capacity) {
+    public MutableObjectIntMap(int capacity) {
         this.map = new HashMap<>(Math.max(capacity, 1));
     }
 
     /** Stores the index of key. */
-    public void g(int index, Object key) {
+    public void setIndex(int index, Object key) {
         map.put(key, index);
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for Compose's UpdatableAnimationState, whose value the content-in-view node sets.
 package unnamed;
 
-public final class uv2 {
-    public float e;
+public final class UpdatableAnimationState {
+    public float value;
 }

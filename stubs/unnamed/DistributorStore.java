@@ -3,22 +3,22 @@ package unnamed;
 
 import android.content.Context;
 
-public final class yi2 extends UnifiedPushRegistrar {
-    public yi2(Context context) {
+public final class DistributorStore extends UnifiedPushRegistrar {
+    public DistributorStore(Context context) {
         super(context);
     }
 
     /** The saved distributor package, null when none. */
-    public static String K() {
+    public static String getDistributor() {
         return prefs.getString(DISTRIBUTOR, null);
     }
 
-    public static void G(String distributor) {
+    public static void saveDistributor(String distributor) {
         prefs.edit().putString(DISTRIBUTOR, distributor).apply();
     }
 
     /** Whether the saved distributor has acknowledged it. */
-    public static void I(boolean acknowledged) {
+    public static void setDistributorAck(boolean acknowledged) {
         prefs.edit().putBoolean(DISTRIBUTOR_ACK, acknowledged).apply();
     }
 }

@@ -1,5 +1,0 @@
-// Stands in for Compose's MutableState (see MutableState).
-package unnamed;
-
-public interface ObservableValue<T> extends ValueState<T> {
-}

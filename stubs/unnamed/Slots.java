@@ -1,6 +1,0 @@
-package unnamed;
-
-// Stand-in holder of Compose's Composer.Empty.
-public final class Slots {
-    public static final EmptySlot EMPTY = SlotMarkers.EMPTY;
-}
