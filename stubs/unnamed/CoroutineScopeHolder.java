@@ -27,7 +27,7 @@ public class CoroutineScopeHolder implements kotlinx.coroutines.CoroutineScope, 
     }
 
     public void cancel() {
-        Job job = (Job) coroutineContext.get(Job.Key);
+        Job job = coroutineContext.get(Job.Key);
         if (job != null) job.cancel(null);
     }
 

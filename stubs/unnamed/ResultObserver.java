@@ -28,7 +28,7 @@ public final class ResultObserver implements LifecycleEventListener {
         switch (event) {
             case ON_START: {
                 registry.keyToCallback.put(key, this);
-                Instrumentation.ActivityResult pending = (Instrumentation.ActivityResult) registry.pendingResults.remove(key);
+                Instrumentation.ActivityResult pending = registry.pendingResults.remove(key);
                 if (pending != null) {
                     callback.invoke(contract.parseResult(pending.getResultCode(), pending.getResultData()));
                 }

@@ -32,7 +32,7 @@ public final class BubbleContent implements Function2 {
             composer.startReplaceGroup(2);
             composer.endGroup(false);
         }
-        for (Object item : (List) message.attachments) {
+        for (Object item : message.attachments) {
             MessageAttachment attachment = (MessageAttachment) item;
             if (attachment.isImage()) {
                 composer.startReplaceGroup(3);

@@ -6,7 +6,7 @@ package unnamed;
  * JSON {v, c, f, k, n} encoded with ENCODING.
  */
 public final class ChannelInvite {
-    public static final pm ENCODING = new pm(Base64Codec.DEFAULT);
+    public static final Base64Encoding ENCODING = new Base64Encoding(Base64Codec.DEFAULT);
 
     public final int version;
     public final String channelId;

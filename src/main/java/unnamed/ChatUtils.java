@@ -1872,7 +1872,7 @@ public abstract class ChatUtils {
       if (!horizontal) {
          inner = height;
       }
-      byte[][] cells = (byte[][]) matrix.cells;
+      byte[][] cells = matrix.cells;
       int penalty = 0;
       for (int line = 0; line < outer; line++) {
          // Starting previous at -1 opens a new run at the first cell. Because runLength starts at
@@ -1942,7 +1942,7 @@ public abstract class ChatUtils {
          // Below 28 the Handler(Looper, Callback, boolean) constructor is not public, so it is
          // reached by reflection. TRUE asks for asynchronous messages.
          Class[] parameterTypes = {Looper.class, Handler.Callback.class, boolean.class};
-         return (Handler) Handler.class.getDeclaredConstructor(parameterTypes).newInstance(looper, null, Boolean.TRUE);
+         return Handler.class.getDeclaredConstructor(parameterTypes).newInstance(looper, null, Boolean.TRUE);
       } catch (IllegalAccessException | InstantiationException | NoSuchMethodException e) {
          Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e);
          // When the constructor cannot be reached, the fallback is a plain Handler whose messages

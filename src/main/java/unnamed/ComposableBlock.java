@@ -28,7 +28,7 @@ public final class ComposableBlock implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer comp = (Composer) p1;
         int flags = ComposeUtil.interleaveBits(1);
-        SettingsScreens.toggleSettingCard(this.flagA, this.flagB, enabled, active, content, footer, (Composer) comp, flags);
+        SettingsScreens.toggleSettingCard(this.flagA, this.flagB, enabled, active, content, footer, comp, flags);
         return Unit.INSTANCE;
     }
 }

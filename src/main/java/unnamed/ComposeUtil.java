@@ -442,7 +442,7 @@ public abstract class ComposeUtil {
     }
 
     public static ResolvedColors resolveColorScheme(long j, Composer composer) {
-        long k = ColorTokens.rememberColor(j, (Composer) composer);
+        long k = ColorTokens.rememberColor(j, composer);
         long j2 = ColorValue.UNSPECIFIED;
         long b = ColorValue.b(0.38f, k);
         ThemeColors colorScheme = (ThemeColors) composer.consume(ColorTokens.fastSpec);
@@ -502,7 +502,7 @@ public abstract class ComposeUtil {
         } else {
             previous = (ValueHolder) N;
         }
-        ProvidableLocal local = (ProvidableLocal) binding.f;
+        ProvidableLocal local = binding.f;
         ValueHolder updated = local.c(binding, previous);
         boolean unchanged = updated.equals(previous);
         if (!unchanged) {

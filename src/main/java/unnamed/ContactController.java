@@ -62,7 +62,7 @@ public final class ContactController {
             if (contact.name != null) {
                 json.put("n", contact.name);
             }
-            return PREFIX + pm.encode(ChannelInvite.ENCODING, json.toString().getBytes(StandardCharsets.UTF_8));
+            return PREFIX + Base64Encoding.encode(ChannelInvite.ENCODING, json.toString().getBytes(StandardCharsets.UTF_8));
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -45,7 +45,7 @@ public final class ContactInfoPage implements UnitCallback {
 
     /** Shows the page for the contact; onBack closes it. */
     public static void show(MessageStore store, ContactEntry contact, UnitCallback onBack, Composer composer) {
-        Composer ui = (Composer) composer;
+        Composer ui = composer;
         Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
         MutableState user = AppHelpers.remember(composer, "");
         MutableState relayUrl = AppHelpers.remember(composer, "");
@@ -81,16 +81,16 @@ public final class ContactInfoPage implements UnitCallback {
         composer.startReplaceGroup(value == null ? 0 : key);
         if (value != null) {
             if (label != null) {
-                SettingsBody.text((Composer) composer, label, null, 0L);
+                SettingsBody.text(composer, label, null, 0L);
             }
-            SettingsBody.text((Composer) composer, value, null, 0L);
+            SettingsBody.text(composer, value, null, 0L);
         }
         composer.endReplaceGroup();
     }
 
     /** A switch with its label beside it. */
     private static void choice(Composer composer, String label, MutableState state) {
-        Composer ui = (Composer) composer;
+        Composer ui = composer;
         SettingsBody.beginRow(ui, EmptyModifier.INSTANCE);
         SettingsBody.text(ui, label, null, 0L);
         ComposeSupport.toggle(ui, Boolean.TRUE.equals(state.getValue()), AppHelpers.rememberSetter(composer, state));

@@ -208,7 +208,7 @@ public final class ExportDialogContent implements Function2, ContentLambda {
 
     /** The chat as text: TXT is one line a message, "[time] sender: text", attachments in brackets; JSON an array of messages. */
     public static String render(ExportFormat format, ThreadRecord thread, String title) throws Exception {
-        ArrayList messages = new ArrayList((List) thread.messages);
+        ArrayList messages = new ArrayList(thread.messages);
         messages.sort(new ComparatorLambda(10));
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         if (format == ExportFormat.JSON) {
@@ -220,7 +220,7 @@ public final class ExportDialogContent implements Function2, ContentLambda {
                 entry.put("outgoing", message.direction == MessageDirection.OUTGOING);
                 entry.put("text", message.text == null ? JSONObject.NULL : message.text);
                 JSONArray files = new JSONArray();
-                for (Object attachment : (List) message.attachments) {
+                for (Object attachment : message.attachments) {
                     files.put(((MessageAttachment) attachment).fileName);
                 }
                 entry.put("attachments", files);
@@ -237,7 +237,7 @@ public final class ExportDialogContent implements Function2, ContentLambda {
             if (message.text != null) {
                 out.append(' ').append(message.text);
             }
-            for (Object attachment : (List) message.attachments) {
+            for (Object attachment : message.attachments) {
                 out.append(" [").append(((MessageAttachment) attachment).fileName).append(']');
             }
             out.append('\n');

@@ -34,8 +34,8 @@ public final class FocusedChildResolver implements UnitCallback {
                     return focusePolicy.focusBounds(null);
                 }
                 // Not focused itself: report the bounds of the owner's active focus target instead
-                OwnerView ownerView = (OwnerView) NodeLookup.requireOwner(focusePolicy);
-                FocusePolicy activeTarget = ((FocusOwnerHost) ownerView.getFocusOwner()).activeTarget();
+                OwnerView ownerView = NodeLookup.requireOwner(focusePolicy);
+                FocusePolicy activeTarget = ownerView.getFocusOwner().activeTarget();
                 // Null when the owner has no active target; otherwise the bounds are taken
                 // relative to this target's coordinates.
                 if (activeTarget != null) {

@@ -21,7 +21,7 @@ public final class LifecycleAdapter implements LifecycleEventListener {
         this.source = source;
         CallbackInfoCache infoCache = CallbackInfoCache.instance;
         Class sourceClass = source.getClass();
-        CallbackInfo info = (CallbackInfo)infoCache.infoByClass.get(sourceClass);
+        CallbackInfo info = infoCache.infoByClass.get(sourceClass);
         if(info == null) {
             info = infoCache.createInfo(sourceClass, null);
         }

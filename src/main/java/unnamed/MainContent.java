@@ -109,7 +109,7 @@ public final class MainContent implements Function2, UnitCallback {
             } else {
                 // A group's chat (the group's id in the contact's place) has no contact entries in its menu.
                 ChatUtils.ChatScreen(store, contactOf(contacts, peer), close, new StringAction(app, peer, 0), new MainContent(activity, 0, info),
-                        !((Map) store.channelConfigs.getValue()).containsKey(peer.value), new StringAction(app, peer, 1), false, (Composer) composer, 0);
+                        !((Map) store.channelConfigs.getValue()).containsKey(peer.value), new StringAction(app, peer, 1), false, composer, 0);
             }
             composer.endReplaceGroup();
         } else if (shown == HOME) {
@@ -125,8 +125,8 @@ public final class MainContent implements Function2, UnitCallback {
                 Widgets.textButton(callback(composer, 14, page), null, true, null, null, null, new OnboardingLabels.Label(R.string.push_hint_dismiss), composer, 0, 0);
             }
             composer.endReplaceGroup();
-            ContactController.requests(activity, chat, (Composer) composer);
-            GroupScreen.newGroup(activity, chat, (Composer) composer);
+            ContactController.requests(activity, chat, composer);
+            GroupScreen.newGroup(activity, chat, composer);
             // The conversations: each contact, then each thread with no contact; a row opens it.
             List peers = new ArrayList();
             for (Object item : contacts) {
@@ -142,7 +142,7 @@ public final class MainContent implements Function2, UnitCallback {
                 ThreadRecord thread = store == null ? null : store.threadOf(contact);
                 String title = contact.customName() != null ? contact.customName() : contact.name != null ? contact.name : thread != null && thread.title != null ? thread.title
                         : contact.fingerprint.value.substring(0, 4) + " " + contact.fingerprint.value.substring(4, 8);
-                SettingsBody.action((Composer) composer, title, new MainContent(activity, 11, chat, contact.fingerprint));
+                SettingsBody.action(composer, title, new MainContent(activity, 11, chat, contact.fingerprint));
             }
         } else if (shown == SETTINGS) {
             // Registered before the settings' own handler, so back closes a settings sub-page
@@ -152,7 +152,7 @@ public final class MainContent implements Function2, UnitCallback {
             // policy, terms, education, add account (onRestart).
             SettingsScreens.mainSettings(app, true, callback(composer, 8, page), callback(composer, 3, page), callback(composer, 4, page),
                     callback(composer, 5, page), callback(composer, 6, page), callback(composer, 9, page), callback(composer, 10, page),
-                    callback(composer, 7, page), callback(composer, 15, page), (Composer) composer, 0, 0, 0);
+                    callback(composer, 7, page), callback(composer, 15, page), composer, 0, 0, 0);
         } else {
             // A settings sub-page: back and done both return to settings
             UnitCallback toSettings = callback(composer, 2, page);

@@ -181,7 +181,7 @@ public abstract class OnboardingScreens {
                 }
                 // 0x1b0 also covers the literal true passed as the third argument, which never
                 // changes.
-                SettingsScreens.settingsScreen(controller, (UnitCallback) onDone, true, (Composer) composer, dirty & 0xe | 0x1b0, 0);
+                SettingsScreens.settingsScreen(controller, (UnitCallback) onDone, true, composer, dirty & 0xe | 0x1b0, 0);
                 composer.end(false);
                 RestartScope scope = composer.endRestartGroup();
                 if (scope != null) {

@@ -52,7 +52,7 @@ public final class PassDelegateTask extends BaseLambda implements Thunk {
                 // In lookahead mode, the children's inner nodes carry the lookahead flag only
                 // while placeChildren runs. The flag is cleared again right after.
                 if (passDelegate.rootNode().lookahead) {
-                    ChildListView childList = (ChildListView) root.getChildList();
+                    ChildListView childList = root.getChildList();
                     int listSize = ((ItemVector) childList.vector).size;
                     for (int k = 0; k < listSize; k++) {
                         ((TreeNode) childList.get(k)).nodeChain.inner.lookahead = true;
@@ -60,7 +60,7 @@ public final class PassDelegateTask extends BaseLambda implements Thunk {
                 }
                 passDelegate.rootNode().getNodeController().placeChildren();
                 if (passDelegate.rootNode().lookahead) {
-                    ChildListView childList2 = (ChildListView) root.getChildList();
+                    ChildListView childList2 = root.getChildList();
                     int listSize2 = ((ItemVector) childList2.vector).size;
                     for (int k = 0; k < listSize2; k++) {
                         ((TreeNode) childList2.get(k)).nodeChain.inner.lookahead = false;
@@ -110,7 +110,7 @@ public final class PassDelegateTask extends BaseLambda implements Thunk {
                 // no parent or the parent has no scope.
                 PlacementContext placementScope = wrapper != null ? wrapper.scope : null;
                 if (placementScope == null) {
-                    placementScope = ((OwnerView) NodeOwners.owner(targetState.root)).getPlacementScope();
+                    placementScope = NodeOwners.owner(targetState.root).getPlacementScope();
                 }
                 LayerBlock layerBlock = target.layerBlock;
                 // The two branches differ only in the layer block passed to placeAt; null places

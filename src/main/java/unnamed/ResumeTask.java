@@ -4,7 +4,7 @@ package unnamed;
  * Merged suspend lambda; kind 15 is the start of a single-flight job (SuspendTask label 1): it
  * cancels the job it replaces and waits until that one has ended.
  */
-public final class ResumeTask extends tk2 {
+public final class ResumeTask extends BaseSuspendLambda {
     public final int kind;
     public final TaskHandle previous;
     public final JobHolder holder;

@@ -58,7 +58,7 @@ public final class SuspendBlock implements UnitCallback {
         switch (this.state) {
             case 0: {
                 ((PendingFrameAwaiter) this.first).cancel();
-                AtomicInteger atomicInteger = (AtomicInt) ((BroadcastFrameClock) this.second).awaitersCountAndVersion;
+                AtomicInteger atomicInteger = ((BroadcastFrameClock) this.second).awaitersCountAndVersion;
                 int i = ((IntRef) this.third).element;
                 int i2;
                 // Decrements the counter only while its 4-bit tag (bits 27..30) matches.
@@ -74,7 +74,7 @@ public final class SuspendBlock implements UnitCallback {
                 // Launches and sets the state to false only when b() is true. Otherwise nothing
                 // changes.
                 if (ks2Var.isVisible()) {
-                    BuildersKt.stateIn(coroutineScope, null, null, new on(ks2Var, null, 0), 3);
+                    BuildersKt.stateIn(coroutineScope, null, null, new HideVisibilityAction(ks2Var, null, 0), 3);
                     mutableState.setValue(Boolean.FALSE);
                 }
                 return unit;
@@ -506,9 +506,9 @@ public final class SuspendBlock implements UnitCallback {
                             if (name != null) {
                                 object.put("n", name);
                             }
-                            pm encoding = ChannelInvite.ENCODING;
+                            Base64Encoding encoding = ChannelInvite.ENCODING;
                             byte[] bytes = object.toString().getBytes(Charsets.UTF_8);
-                            inviteCode = "CPCHAN1:".concat(pm.encode(encoding, bytes));
+                            inviteCode = "CPCHAN1:".concat(Base64Encoding.encode(encoding, bytes));
                         } catch (JSONException e) {
                             // A JSONException is rethrown unchecked.
                             throw sneakyThrow(e);

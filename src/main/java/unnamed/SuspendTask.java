@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONObject;
 
-public final class SuspendTask extends tk2 implements SuspendFunction2 {
+public final class SuspendTask extends BaseSuspendLambda implements SuspendFunction2 {
     // Selects which of the merged tasks this instance runs.
     public final int label;
     public Object arg0;

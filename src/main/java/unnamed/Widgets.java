@@ -15,7 +15,7 @@ import com.welderen.app.R;
 public abstract class Widgets {
     /** A text button; same parameters and flags as Buttons.textButton. */
     public static void textButton(UnitCallback onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object padding, ContentLambda content, Composer composer, int changed, int defaults) {
-        Buttons.textButton(onClick, null, enabled, null, null, null, content, (Composer) composer, changed, defaults | 2);
+        Buttons.textButton(onClick, null, enabled, null, null, null, content, composer, changed, defaults | 2);
     }
 
     /**
@@ -24,7 +24,7 @@ public abstract class Widgets {
      */
     public static void filledButton(UnitCallback onClick, Modifier modifier, boolean enabled, Object shape, Object colors, Object elevation, Object border, Object padding, ContentLambda content, Composer composer, int changed, int defaults) {
         boolean isEnabled = (defaults & 4) != 0 || enabled;
-        Buttons.textButton(onClick, null, isEnabled, null, null, null, content, (Composer) composer, 6, 0x3a);
+        Buttons.textButton(onClick, null, isEnabled, null, null, null, content, composer, 6, 0x3a);
     }
 
     /**

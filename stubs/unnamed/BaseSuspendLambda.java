@@ -1,8 +1,8 @@
 // Stands in for kotlin's SuspendLambda: e is invoke, o is create, q is invokeSuspend. A receiver or completion from the real runtime is wrapped as CoroutineScope/Continuation.
 package unnamed;
 
-public abstract class tk2 extends SuspendLambda implements SuspendFunction2, Continuation {
-    protected tk2(int arity, Continuation completion) {
+public abstract class BaseSuspendLambda extends SuspendLambda implements SuspendFunction2, Continuation {
+    protected BaseSuspendLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 

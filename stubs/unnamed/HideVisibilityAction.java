@@ -1,12 +1,12 @@
 // Stands in for a Material3 suspend lambda; kind 0 hides the VisibilityState state (the animation reaches its end at once).
 package unnamed;
 
-public final class on implements Action2 {
+public final class HideVisibilityAction implements Action2 {
     public final VisibilityState state;
     public final Object continuation;
     public final int kind;
 
-    public on(VisibilityState state, Object continuation, int kind) {
+    public HideVisibilityAction(VisibilityState state, Object continuation, int kind) {
         this.state = state;
         this.continuation = continuation;
         this.kind = kind;
