@@ -1,7 +1,7 @@
 // Stands in for kotlin.Unit (see Unit); the class of the one object all the aliases share.
 package unnamed;
 
-public final class UnitResult implements KotlinUnit, NoResult {
+public final class UnitResult implements VoidResult, NoResult {
     public static final UnitResult INSTANCE = new UnitResult();
 
     private UnitResult() {

@@ -20,7 +20,7 @@ public final class ResumeTask extends BaseSuspendLambda {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((ResumeTask) o((Continuation) continuation, scope)).q(KotlinUnit.INSTANCE);
+        return ((ResumeTask) o((Continuation) continuation, scope)).q(VoidResult.INSTANCE);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class ResumeTask extends BaseSuspendLambda {
                 return waited;
             }
         }
-        return KotlinUnit.INSTANCE;
+        return VoidResult.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public final class SuspendBlock implements UnitCallback {
 
     @Override
     public final Object a() {
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        VoidResult unit = VoidResult.INSTANCE;
         switch (this.state) {
             case 0: {
                 ((PendingFrameAwaiter) this.first).cancel();
@@ -219,7 +219,7 @@ public final class SuspendBlock implements UnitCallback {
                                 while (true) {
                                     Annotation annotation = spans[i6];
                                     // Annotations with any other key are ignored and add no range.
-                                    if (Intrinsics.areEqual(annotation.getKey(), "androidx.compose.text.SpanStyle")) {
+                                    if (Checks.areEqual(annotation.getKey(), "androidx.compose.text.SpanStyle")) {
                                         int spanStart = spanned.getSpanStart(annotation);
                                         int spanEnd = spanned.getSpanEnd(annotation);
                                         String value = annotation.getValue();
@@ -638,13 +638,13 @@ public final class SuspendBlock implements UnitCallback {
                 }
                 // The registered flag is reset whenever the stored value differs from the choice,
                 // including when none was stored.
-                if (!Intrinsics.areEqual(strA, str8)) {
+                if (!Checks.areEqual(strA, str8)) {
                     UnifiedPushHelper.setRegistered(applicationContext, false);
                 }
                 new DistributorStore(applicationContext);
                 // The stored package is updated only when it changes, so reselecting the same one
                 // leaves it as is.
-                if (!Intrinsics.areEqual(DistributorStore.getDistributor(), str8)) {
+                if (!Checks.areEqual(DistributorStore.getDistributor(), str8)) {
                     DistributorStore.setDistributorAck(false);
                     DistributorStore.saveDistributor(str8);
                 }

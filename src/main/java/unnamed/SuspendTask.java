@@ -30,7 +30,7 @@ public final class SuspendTask extends BaseSuspendLambda implements SuspendFunct
     @Override
     public final Object e(Object obj, Object obj2) {
         int i = this.label;
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        VoidResult unit = VoidResult.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
@@ -209,7 +209,7 @@ public final class SuspendTask extends BaseSuspendLambda implements SuspendFunct
                         socket.close();
                     } catch (Throwable unused7) {
                     }
-                    return KotlinUnit.INSTANCE;
+                    return VoidResult.INSTANCE;
                 }
                 default:
                     ResultKt.throwOnFailure(res);
@@ -219,7 +219,7 @@ public final class SuspendTask extends BaseSuspendLambda implements SuspendFunct
                         relay.stream.sendText("[\"EVENT\"," + event + "]");
                     } catch (Exception unused8) {
                     }
-                    return KotlinUnit.INSTANCE;
+                    return VoidResult.INSTANCE;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,5 +1,0 @@
-// Stands in for kotlin.jvm.internal.Intrinsics (see Checks).
-package unnamed;
-
-public abstract class Intrinsics extends Checks {
-}
