@@ -17,7 +17,7 @@ suspend fun conditionalInvoker(flag: Boolean, first: Any?, second: Any?, mode: I
         val target = first as MessageStore
         val groupId = second as String
         if (flag) {
-            target.unsubscribe(groupId)
+            target.leaveGroup(groupId)
         } else {
             target.rotateGroupKey(groupId)
         }

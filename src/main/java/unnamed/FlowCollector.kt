@@ -7,7 +7,7 @@ private suspend fun CoroutineScope.flowCollector(flow: ValueStream, block: Updat
     // Nonzero modes require flow to be a ChannelFlowImpl, otherwise the cast throws
     // ClassCastException.
     if (mode == 0) {
-        UnifiedPushHelper.withContextSuspend(flow, ProcessorTask(this, block, null))
+        UnifiedPushHelper.collect(flow, ProcessorTask(this, block, null))
     } else {
         (flow as ChannelFlowImpl).collectWith(CollectCoroutine(this, block, null))
     }

@@ -81,7 +81,7 @@ public final class MessageStore {
     public int batchSize = 50;
     public int maxAttempts = 5;
     /** Failed opens so far, by envelope id. */
-    public final HashMap<String, Integer> cacheMap = new HashMap<>();
+    public final HashMap<String, Integer> failedOpens = new HashMap<>();
     /** Direct envelopes given up on, by id (Base64 payload), kept under heldDir until they open. */
     public final Map<String, String> held = new LinkedHashMap<>();
     public final File heldDir;
@@ -732,7 +732,7 @@ public final class MessageStore {
     }
 
     /** Leaves the group: the other members are told, and its settings, key epoch and thread go. */
-    public synchronized void unsubscribe(String groupId) {
+    public synchronized void leaveGroup(String groupId) {
         GroupRecord group = (GroupRecord) ((Map) channelConfigs.getValue()).get(groupId);
         try {
             if (group != null) {
@@ -745,7 +745,7 @@ public final class MessageStore {
         all.remove(groupId);
         channelConfigs.setValue(Collections.unmodifiableMap(all));
         groupEpochs.remove(groupId);
-        removeChannel(groupId);
+        removeThread(groupId);
         save();
     }
 
@@ -838,7 +838,7 @@ public final class MessageStore {
     }
 
     /** Removes the thread with its messages. */
-    public synchronized void removeChannel(String threadId) {
+    public synchronized void removeThread(String threadId) {
         Map all = new LinkedHashMap((Map) threads.getValue());
         if (all.remove(threadId) != null) {
             threads.setValue(Collections.unmodifiableMap(all));

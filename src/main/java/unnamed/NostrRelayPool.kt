@@ -137,12 +137,12 @@ class NostrRelayPool {
             secretBytes = ByteArray(32)
             random.nextBytes(secretBytes)
             val candidate = BigInteger(1, secretBytes)
-        } while (candidate < BigInteger.ONE || candidate > CurveMath.N.subtract(BigInteger.ONE))
+        } while (candidate < BigInteger.ONE || candidate > Secp256k1.curveOrder.subtract(BigInteger.ONE))
 
         val tags = listOf(listOf("t", recipientMailbox))
 
         val content = Base64Codec.encode(Base64Codec.DEFAULT, payload)
-        val pubkey = CurveMath.toBytes32(CurveMath.multiply(CurveMath.G, BigInteger(1, secretBytes)).x).toHex()
+        val pubkey = Secp256k1.toBytes32(Secp256k1.multiplyPoint(Secp256k1.generator, BigInteger(1, secretBytes)).x).toHex()
         // This is the NIP-01 id serialization. Its fields must match the JSON sent below byte for
         // byte, or the id will not verify.
         val unsigned = "[0," + quoteJson(pubkey) + "," + createdAt + ",1314," + tagsJson(tags) + "," +
@@ -153,33 +153,33 @@ class NostrRelayPool {
         val auxRand = ByteArray(32)
         SecureRandom().nextBytes(auxRand)
         var secret = BigInteger(1, secretBytes)
-        require(secret >= BigInteger.ONE && secret <= CurveMath.N.subtract(BigInteger.ONE)) { "invalid secret key" }
-        val publicPoint = CurveMath.multiply(CurveMath.G, secret)
+        require(secret >= BigInteger.ONE && secret <= Secp256k1.curveOrder.subtract(BigInteger.ONE)) { "invalid secret key" }
+        val publicPoint = Secp256k1.multiplyPoint(Secp256k1.generator, secret)
         // BIP-340 needs an even-y public key. Negating the secret flips y and leaves px unchanged.
         if (publicPoint.y.testBit(0)) {
-            secret = CurveMath.N.subtract(secret)
+            secret = Secp256k1.curveOrder.subtract(secret)
         }
-        val px = CurveMath.toBytes32(publicPoint.x)
-        val auxHash = CurveMath.taggedHash("BIP0340/aux", auxRand)
-        val secretKeyBytes = CurveMath.toBytes32(secret)
+        val px = Secp256k1.toBytes32(publicPoint.x)
+        val auxHash = Secp256k1.taggedHash("BIP0340/aux", auxRand)
+        val secretKeyBytes = Secp256k1.toBytes32(secret)
         val masked = ByteArray(32)
         for (i in 0 until 32) {
             masked[i] = (secretKeyBytes[i].toInt() xor auxHash[i].toInt()).toByte()
         }
-        val nonceHash = CurveMath.taggedHash("BIP0340/nonce", masked + px + id)
-        var nonce = BigInteger(1, nonceHash).mod(CurveMath.N)
+        val nonceHash = Secp256k1.taggedHash("BIP0340/nonce", masked + px + id)
+        var nonce = BigInteger(1, nonceHash).mod(Secp256k1.curveOrder)
         require(nonce.signum() != 0) { "bad nonce" }
-        val noncePoint = CurveMath.multiply(CurveMath.G, nonce)
+        val noncePoint = Secp256k1.multiplyPoint(Secp256k1.generator, nonce)
         // The same even-y rule applies to R. Its x, and so rx, is unchanged.
         if (noncePoint.y.testBit(0)) {
-            nonce = CurveMath.N.subtract(nonce)
+            nonce = Secp256k1.curveOrder.subtract(nonce)
         }
-        val rx = CurveMath.toBytes32(noncePoint.x)
-        val challengeHash = CurveMath.taggedHash("BIP0340/challenge", rx + px + id)
-        val challenge = BigInteger(1, challengeHash).mod(CurveMath.N)
+        val rx = Secp256k1.toBytes32(noncePoint.x)
+        val challengeHash = Secp256k1.taggedHash("BIP0340/challenge", rx + px + id)
+        val challenge = BigInteger(1, challengeHash).mod(Secp256k1.curveOrder)
         // s = k + e·d mod n. The signature is rx followed by s, 64 bytes in all.
-        val s = nonce.add(challenge.multiply(secret)).mod(CurveMath.N)
-        val sig = rx + CurveMath.toBytes32(s)
+        val s = nonce.add(challenge.multiply(secret)).mod(Secp256k1.curveOrder)
+        val sig = rx + Secp256k1.toBytes32(s)
 
         val event = NostrEvent(
             id = id.toHex(),

@@ -48,11 +48,11 @@ class RefreshContinuation {
 
                 if (success) {
                     toerase.add(se.id)
-                    cacheMap.remove(se.id)
+                    failedOpens.remove(se.id)
                 } else {
-                    // Failed opens are counted per id in cacheMap. The count is cleared on success
+                    // Failed opens are counted per id in failedOpens. The count is cleared on success
                     // or give-up, so an envelope leaves the store after maxAttempts failures.
-                    val tries = (cacheMap[se.id] ?: 0) + 1
+                    val tries = (failedOpens[se.id] ?: 0) + 1
                     if (tries >= maxAttempts) {
                         log(
                             "giving up on envelope ${se.id} after $tries failed opens (held=${!isGroup})",
@@ -69,9 +69,9 @@ class RefreshContinuation {
                             }
                         }
                         toerase.add(se.id)
-                        cacheMap.remove(se.id)
+                        failedOpens.remove(se.id)
                     } else {
-                        cacheMap[se.id] = tries
+                        failedOpens[se.id] = tries
                     }
                 }
                 yield()

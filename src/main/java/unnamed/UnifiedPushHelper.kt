@@ -130,7 +130,7 @@ object UnifiedPushHelper {
 
     /** Collects the flow into the collector. */
     @JvmStatic
-    suspend fun withContextSuspend(flow: Flow<Any?>, collector: FlowCollector<Any?>) {
+    suspend fun collect(flow: Flow<Any?>, collector: FlowCollector<Any?>) {
         flow.collect(collector)
     }
 

@@ -77,7 +77,7 @@ public final class MessageStoreTest {
         refresh(alice);
         assertTrue(alice.store.loadAll().isEmpty());
         assertEquals(1, alice.held.size());
-        assertTrue(alice.cacheMap.isEmpty());
+        assertTrue(alice.failedOpens.isEmpty());
         assertEquals(1, ((Map) alice.threads.getValue()).size());
     }
 
