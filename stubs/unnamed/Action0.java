@@ -2,7 +2,7 @@
 package unnamed;
 
 /**
- * The no-argument function type. The code spells its one method four ways (invoke, run, call,
+ * The no-argument function type. Its one method has four entry points (invoke, run, call,
  * resolve); each default calls the next in a ring, so a class that overrides any one of them
  * answers to all four. A class must override one, or the ring never ends.
  */

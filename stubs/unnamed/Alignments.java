@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's Alignment companion (two-axis alignments are instances) and, under the same name, the coroutine interceptor key.
+// Stand-in for Compose's Alignment companion (two-axis alignments are instances) and the coroutine interceptor key.
 public final class Alignments implements kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.ContinuationInterceptor> {
     public final float horizontalBias;
     public final float verticalBias;

@@ -1,4 +1,4 @@
-// Stands in for kotlin's SuspendLambda: e is invoke, o is create, q is invokeSuspend. A receiver or completion from the real runtime is wrapped as CoroutineScope/Continuation.
+// Stands in for kotlin's SuspendLambda: invoke, create and invokeSuspend hand on to the subclass's own methods. A receiver or completion from the real runtime is wrapped as CoroutineScope/Continuation.
 package unnamed;
 
 public abstract class BaseSuspendLambda extends SuspendLambda implements SuspendFunction2, Continuation {

@@ -2,7 +2,7 @@
 package unnamed;
 
 /**
- * The one-argument function type. The code spells its method invoke and accept; each default
+ * The one-argument function type. Its method is called as invoke or accept; each default
  * calls the other, so a class overrides one of them.
  */
 public interface Callback extends kotlin.jvm.functions.Function1<Object, Object>, FunctionBase {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's clickable modifier and the notifications icon under other names.
+// Stand-in for Compose's clickable modifier and the notifications icon.
 public final class ClickKit extends Clickables {
     private static VectorIcon notifications;
 

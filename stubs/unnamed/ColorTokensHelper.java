@@ -1,4 +1,4 @@
-// Stand-in holder of Compose's requireLayoutNode: O(node) is the node's layout node, whose G.c is its coordinator.
+// Stand-in holder of Compose's requireLayoutNode: a node's layout node, whose chain of modifier nodes holds its coordinator.
 package unnamed;
 
 public final class ColorTokensHelper {
@@ -6,7 +6,7 @@ public final class ColorTokensHelper {
         return new LayoutNode(new NodeChain(new NodeCoordinator(node.node)));
     }
 
-    /** The layout node: G is its chain of modifier nodes. */
+    /** The layout node, with its chain of modifier nodes. */
     public static final class LayoutNode {
         public final NodeChain G;
 
@@ -15,7 +15,7 @@ public final class ColorTokensHelper {
         }
     }
 
-    /** The node chain: c is its coordinator, attached when the node is. */
+    /** The node chain, with its coordinator, attached when the node is. */
     public static final class NodeChain {
         public final NodeCoordinator c;
 

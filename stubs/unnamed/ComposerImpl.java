@@ -8,8 +8,8 @@ public final class ComposerImpl extends Composer {
 
     // The composer-swap state SuspendBlock (state 3) saves and restores: the change-list writer,
     // the slot reader, the node-count overrides and the provider updates. The composer
-    // keeps its own (Composer.M and Composer.G) and reads none of these; through a ComposerImpl-typed
-    // variable these names reach the fields below.
+    // keeps its own writer and reader and reads none of these; a ComposerImpl-typed variable
+    // reaches the fields below.
     public final ComposerChangeListWriter M = new ComposerChangeListWriter();
     public SlotReader G;
     public int[] nodeCountOverrides;

@@ -1,4 +1,4 @@
-// Stand-in for a kotlin CoroutineContext seen through the renamed TaskContext interface: every call goes to the real context.
+// Stand-in for a kotlin CoroutineContext seen through the TaskContext interface: every call goes to the real context.
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;

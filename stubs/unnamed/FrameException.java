@@ -1,4 +1,4 @@
-// Stands in for the exception the decompiler wrote on invokeSuspend; unchecked, as Kotlin declares none.
+// Stands in for the exception ResolveContactFrame's invokeSuspend declares; unchecked, as Kotlin declares none.
 package unnamed;
 
 public final class FrameException extends RuntimeException {

@@ -1,9 +1,9 @@
-// Stands in for kotlin's Function0 (see Action0); ContactSource and UnitCallback extend it, so every function object of those names is one.
+// Stands in for kotlin's Function0 (see Action0); ContactSource and UnitCallback extend it.
 package unnamed;
 
 /**
- * The code calls the one method a(). It joins the ring of Action0's spellings: resolve() calls
- * a(), and a() calls invoke(), so a class that overrides a() answers to all of them.
+ * Callers use a(). It joins Action0's ring of defaults: resolve() calls a(), and a() calls
+ * invoke(), so a class that overrides a() answers to all of them.
  */
 public interface Function0 extends Action0 {
     @Override

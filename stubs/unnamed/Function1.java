@@ -1,8 +1,8 @@
-// Stands in for kotlin's Function1 (see Callback); ValueCallback and Action1 extend it, so every function object of those names is one.
+// Stands in for kotlin's Function1 (see Callback); ValueCallback and Action1 extend it.
 package unnamed;
 
 /**
- * The code calls the one method g(value). It joins Callback's ring: accept() calls g(), and g()
+ * Callers use g(value). It joins Callback's ring of defaults: accept() calls g(), and g()
  * calls invoke(), so a class that overrides any of the three answers to all of them.
  */
 public interface Function1 extends Callback {

@@ -12,7 +12,7 @@ public class ItemProcessor {
     public Object p;
     public int firstVisibleItemIndex;
 
-    /** Extra list parts: i is the beyond-bounds modifier. */
+    /** Extra list parts: the beyond-bounds modifier. */
     public static final class Extras {
         public final Modifier i = EmptyModifier.INSTANCE;
     }

@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines' JobNode under the member names ResumeOnFailure uses; hands on to the real class.
+// Stands in for kotlinx.coroutines' JobNode with the members ResumeOnFailure uses; hands on to the real class.
 package unnamed;
 
 public abstract class JobCompletionNode extends kotlinx.coroutines.JobNode {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's padding modifiers and the rectangle shape under other names.
+// Stand-in for Compose's padding modifiers and the rectangle shape.
 public final class LayoutModifiers extends PaddingModifiers {
     public static final RoundedShape RECT = BasicShapes.RECTANGLE;
 

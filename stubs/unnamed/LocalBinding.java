@@ -1,7 +1,7 @@
 package unnamed;
 
-// Stand-in for Compose's ProvidedValue: a local bound to a value (f: the local, e: whether it
-// replaces a value provided further up).
+// Stand-in for Compose's ProvidedValue: a local bound to a value, and whether it replaces a
+// value provided further up.
 public class LocalBinding {
     public final ProvidableLocal f;
     public final Object value;

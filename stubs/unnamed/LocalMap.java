@@ -5,8 +5,9 @@ import java.util.Map;
 import java.util.Objects;
 
 // Stand-in for Compose's PersistentCompositionLocalMap: an unchanging map from locals to their
-// values (or value holders); each change makes a new map. d is the empty map.
+// values (or value holders); each change makes a new map.
 public final class LocalMap implements CompositionLocalMap, LocalsMap {
+    /** The empty map. */
     public static final LocalMap d = new LocalMap(new HashMap<>());
 
     private final Map<ProvidableLocal, Object> values;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's padding, divider and scope modifiers under other names.
+// Stand-in for Compose's padding, divider and scope modifiers.
 public final class ModifierKit extends PaddingModifiers {
     public static final RoundedShape backgroundShape = BasicShapes.RECTANGLE;
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-// Stand-in for Compose's NodeCoordinator: V is its node, L maps a local position to the window.
+// Stand-in for Compose's NodeCoordinator: its node, and the mapping of a local position to the window.
 public final class NodeCoordinator {
     public NodeWrapper.State V;
 
-    public NodeCoordinator(NodeWrapper.State V) {
-        this.V = V;
+    public NodeCoordinator(NodeWrapper.State node) {
+        this.V = node;
     }
 
     public long L(long position) {

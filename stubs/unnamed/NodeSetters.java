@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for ComposeUiNode.Companion's constructor and setters, under each spelling the callers use.
+// Stand-in for ComposeUiNode.Companion's constructor and setters.
 public class NodeSetters {
     public static final NodeFactory constructor = new NodeFactory();
     public static final NodeSetter setMeasurePolicy = new NodeSetter(NodeSetter.MEASURE_POLICY);

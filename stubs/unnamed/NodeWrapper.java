@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's Modifier.Node holder: node.n is attached, r is the size.
+// Stand-in for Compose's Modifier.Node holder: the node's attached flag, and the size.
 public final class NodeWrapper {
     /** A node's attached flag. */
     public static final class State {

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's change-list operations as pushRootValue uses them: d is SideEffect,
+// Stand-in for Compose's change-list operations as pushRootValue uses them: SideEffect,
 // which runs the one object it holds (a kotlin Function0) once the pass is over.
 public final class Phase {
     /** How many objects the operation takes. */

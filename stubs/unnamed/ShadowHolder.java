@@ -1,4 +1,4 @@
-// Stands in for Compose's FontWeight as SpanStyle.shadow holds it (the decompiled field names are shifted).
+// Stands in for Compose's FontWeight as SpanStyle.shadow holds it.
 package unnamed;
 
 public final class ShadowHolder {

@@ -1,4 +1,4 @@
-// Stands in for Compose's SpanStyle under the field names the clipboard encoder reads (see each field type's comment).
+// Stands in for Compose's SpanStyle with the fields the clipboard encoder reads (each field's type says what it holds).
 package unnamed;
 
 public final class SpanStyle {

@@ -1,4 +1,4 @@
-// Stand-in for Compose's TextLayoutResult: a the layout input (a.a the text, whose b is the plain string), b the laid-out paragraphs (e the height, g(position) the character at a point).
+// Stand-in for Compose's TextLayoutResult: the layout input (the text and its plain string) and the laid-out paragraphs (their height, and the character at a point).
 package unnamed;
 
 public final class TextContext {
@@ -19,7 +19,7 @@ public final class TextContext {
         }
     }
 
-    /** The annotated text: b is its plain string. */
+    /** The annotated text, with its plain string. */
     public static final class Text {
         public final String b;
 

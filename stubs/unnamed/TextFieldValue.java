@@ -1,4 +1,4 @@
-// Stands in for Compose's TextFieldValue: b is the selection, c the composition.
+// Stands in for Compose's TextFieldValue: the text, its selection and its composition.
 package unnamed;
 
 public final class TextFieldValue extends TextState {

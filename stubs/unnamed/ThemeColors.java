@@ -6,8 +6,8 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 
 // Stand-in for material3's ColorScheme (the 48 roles), with the app's own colours beside them and
-// appcompat ThemeUtils' attribute lookups under the same name. ColorScheme, ColorSet and ColorSet
-// extend it, so the one scheme in the colour local can be read under each name.
+// appcompat ThemeUtils' attribute lookups. ColorScheme extends it and ColorSet extends ColorScheme,
+// so the one scheme in the colour local can be read as any of them.
 public class ThemeColors {
     /** The app's accent colour. */
     public static final long ACCENT = Palette.accent;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for material3's Typography: the text styles of a theme, under the names the app reads them by.
+// Stand-in for material3's Typography: the text styles of a theme, as the app reads them.
 public class TypographySet {
     public final TextStyleSpec displayStyle;
     public final TextStyleSpec headlineStyle;

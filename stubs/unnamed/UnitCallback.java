@@ -1,4 +1,4 @@
-// Stands in for kotlin's Function0 (see Action0). The deepest of the names: a UnitCallback is also a ContactSource and an Action0, so function objects implement this one.
+// Stands in for kotlin's Function0 (see Action0). A UnitCallback is also a ContactSource and an Action0, so function objects implement this one.
 package unnamed;
 
 public interface UnitCallback extends ContactSource {

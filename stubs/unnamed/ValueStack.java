@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
-// Stand-in for Compose's Operations stack: P holds the pushed operations (Q of them), T their
-// objects (U of them). run() performs them in order and empties the stack.
+// Stand-in for Compose's Operations stack: the pushed operations and their objects, each with
+// its count. run() performs them in order and empties the stack.
 public final class ValueStack {
     public Phase[] P = new Phase[16];
     public int Q;

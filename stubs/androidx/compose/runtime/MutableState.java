@@ -1,4 +1,4 @@
-// Stands in for Compose's MutableState under its real name, as PickedAttachmentLoader imports it; unnamed.MutableState implements it.
+// Stands in for Compose's MutableState in its own package, as PickedAttachmentLoader imports it; unnamed.MutableState implements it.
 package androidx.compose.runtime;
 
 public interface MutableState<T> {

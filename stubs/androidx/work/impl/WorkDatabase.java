@@ -41,7 +41,7 @@ public class WorkDatabase {
         }
     }
 
-    /** The framework database wrapper: a is the platform database, e(query) runs a query. */
+    /** The framework database wrapper: the platform database, and a query run on it. */
     public static final class Database {
         public final SQLiteDatabase a;
 
