@@ -1,10 +1,10 @@
 package unnamed;
 
-// Stand-in for foundation's selection registrar: f orders selectable ids.
+// Stand-in for foundation's selection registrar: the order of selectable ids.
 public final class AnchorSpec {
     public final java.util.Comparator<Long> f;
 
-    public AnchorSpec(java.util.Comparator<Long> f) {
-        this.f = f;
+    public AnchorSpec(java.util.Comparator<Long> order) {
+        this.f = order;
     }
 }

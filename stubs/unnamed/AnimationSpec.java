@@ -1,4 +1,4 @@
-// Stands in for Compose's AnimationSpec, which Factory also names (its create is vectorize).
+// Stands in for Compose's AnimationSpec: a Factory whose create gives the vectorized spec.
 package unnamed;
 
 public interface AnimationSpec extends Factory {

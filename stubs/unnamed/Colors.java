@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for the vertical arrangement parameter of LazyColumn (ComposeUtil names it Colors); nothing is laid out.
+// Stand-in for the vertical arrangement parameter of LazyColumn; nothing is laid out.
 public interface Colors {
 }

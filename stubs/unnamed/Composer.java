@@ -45,8 +45,9 @@ public class Composer {
     private final ScopeRecorder restartScope = new ScopeRecorder();
     private boolean slotRead;
 
-    /** Whether the current group is new in this pass (S is the same flag). */
+    /** Whether the current group is new in this pass. */
     public boolean inserting;
+    /** The same flag, kept beside it. */
     public boolean S;
     /** A hash of the keys of the groups from the root to the current one. */
     public long compoundKeyHash;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for material3's ShapeKeyTokens as named by its one caller.
+// Stand-in for material3's ShapeKeyTokens, the ones its one caller uses.
 public enum CornerSize {
     CornerExtraSmall
 }

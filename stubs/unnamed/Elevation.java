@@ -1,5 +1,5 @@
 package unnamed;
 
-// Stand-in for the overscroll effect parameter of LazyColumn (ComposeUtil names it Elevation); nothing is drawn.
+// Stand-in for the overscroll effect parameter of LazyColumn; nothing is drawn.
 public interface Elevation {
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 /**
- * Callers use a(). It joins Action0's ring of defaults: resolve() calls a(), and a() calls
+ * Joins Action0's ring of defaults: resolve() calls a(), and a() calls
  * invoke(), so a class that overrides a() answers to all of them.
  */
 public interface Function0 extends Action0 {

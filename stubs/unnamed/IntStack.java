@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 
-// Stand-in for Compose's IntStack: c pushes, b pops.
+// Stand-in for Compose's IntStack: a stack of ints to push and pop.
 public final class IntStack {
     private int[] values = new int[8];
     private int size;

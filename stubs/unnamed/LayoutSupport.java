@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's Spacer and kotlinx's startUndispatchedOrReturn under one name.
+// Stand-in for Compose's Spacer and kotlinx's startUndispatchedOrReturn.
 public final class LayoutSupport extends Spacers {
     /** Runs the block at once in the caller's thread, with the coroutine as its continuation. */
     @SuppressWarnings("unchecked")

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's PaddingValues, with the padding modifiers and divider under this name.
+// Stand-in for Compose's PaddingValues, with the padding modifiers and divider.
 public interface Paddings {
     float calculateLeftPadding(Timeline layoutDirection);
 

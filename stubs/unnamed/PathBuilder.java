@@ -6,7 +6,7 @@ import java.util.List;
 // Stand-in for Compose's vector PathBuilder: keeps the path commands in order (SVG letters, as text). Nothing is drawn.
 public class PathBuilder {
     public final List<String> nodes = new ArrayList<>();
-    /** The same list under the name ComposeUtil reads. */
+    /** The same list, as ComposeUtil reads it. */
     public final List<String> a = nodes;
 
     private PathBuilder add(char command, float... values) {

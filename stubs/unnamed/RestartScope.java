@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for Compose's RecomposeScope: keeps the block that re-runs a restartable group.
-// Callers set it under several names; the stand-in re-runs the whole content instead.
+// Callers set it through any of these fields; the stand-in re-runs the whole content instead.
 public class RestartScope {
     public kotlin.jvm.functions.Function2 block;
     public kotlin.jvm.functions.Function2 update;

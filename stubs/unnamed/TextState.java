@@ -10,7 +10,7 @@ public class TextState {
         this.selection = selection;
     }
 
-    /** The text under the name the smart selection reads. */
+    /** The text, as the smart selection reads it. */
     public AnnotatedString getContent() {
         return text;
     }

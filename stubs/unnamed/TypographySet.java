@@ -8,7 +8,7 @@ public class TypographySet {
     public final TextStyleSpec bodyLargeStyle;
     public final TextStyleSpec bodyStyle;
     public final TextStyleSpec captionStyle;
-    /** The same styles under the names the chat and settings code use. */
+    /** The same styles, as the chat and settings code read them. */
     public final TextStyleSpec body;
     public final TextStyleSpec caption;
     public final TextStyleSpec headerStyle;

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's clickable modifiers and Image, and kotlinx's resumeCancellableWith, under one name.
+// Stand-in for Compose's clickable modifiers and Image, and kotlinx's resumeCancellableWith.
 public final class UiBuilders extends Clickables {
     /** An image: a node that keeps its bitmap and shows its description. */
     public static void image(Object bitmap, String description, Modifier modifier, Composer composer, int changed, int defaults) {

@@ -2,9 +2,9 @@
 package unnamed;
 
 /**
- * Callers declare variables and return types of each alias, so the aliases are interfaces in
+ * Callers declare variables and return types of each of these types, so they are interfaces in
  * one chain and every INSTANCE holds the single UnitResult object. (Interfaces, so that making
- * the object does not first run the aliases' field initializers.)
+ * the object does not first run their field initializers.)
  */
 public interface Unit {
     Unit INSTANCE = UnitResult.INSTANCE;

@@ -1,4 +1,4 @@
-// Stands in for two things under one name: Compose's PopupProperties (ViewAttachAction reads no members) and a text field's state as the smart selection reads it (RemoteFetchJob).
+// Stands in for two things: Compose's PopupProperties (ViewAttachAction reads no members) and a text field's state as the smart selection reads it (RemoteFetchJob).
 package unnamed;
 
 public final class ViewState {
