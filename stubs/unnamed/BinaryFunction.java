@@ -1,4 +1,4 @@
-// Stands in for kotlin's Function2 (see Function2); apply is invoke.
+// Stands in for kotlin's Function2 (see Function2); apply calls invoke.
 package unnamed;
 
 public interface BinaryFunction extends Function2 {

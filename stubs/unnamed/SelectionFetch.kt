@@ -1,4 +1,4 @@
-// Stands in for what RemoteFetchJob uses: foundation's smart text selection (Host, HostTask, PositionRequest, Position, PositionPacking, Converter), kotlinx' Job, and an unidentified paged fetch (Transport and its callbacks).
+// Stands in for what RemoteFetchJob uses: foundation's smart text selection (Host, HostTask, PositionRequest, Position, PositionPacking, Converter), kotlinx' Job, and a paged fetch (Transport and its callbacks).
 package unnamed
 
 import kotlin.coroutines.CoroutineContext

@@ -1,4 +1,4 @@
-// Stands in for kotlin.collections.SetsKt (the inlined copy of Set.minus).
+// Stands in for kotlin.collections.SetsKt (Set.minus).
 package unnamed;
 
 import java.util.Set;
