@@ -2,8 +2,8 @@
 package unnamed;
 
 /**
- * Joins Action0's ring of defaults: resolve() calls a(), and a() calls
- * invoke(), so a class that overrides a() answers to all of them.
+ * Joins Action0's ring of defaults: resolve() calls the method below, which calls invoke(),
+ * so a class that overrides it answers to all of them.
  */
 public interface Function0 extends Action0 {
     @Override

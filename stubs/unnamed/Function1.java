@@ -2,7 +2,7 @@
 package unnamed;
 
 /**
- * Joins Callback's ring of defaults: accept() calls g(), and g()
+ * Joins Callback's ring of defaults: accept() calls the method below, which
  * calls invoke(), so a class that overrides any of the three answers to all of them.
  */
 public interface Function1 extends Callback {

@@ -1,4 +1,4 @@
-// Stands in for a Material3 state with a visible flag; kind 0 of on hides it.
+// Stands in for a Material3 state with a visible flag; kind 0 of HideVisibilityAction hides it.
 package unnamed;
 
 public final class VisibilityState {
