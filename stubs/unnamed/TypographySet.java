@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for material3's Typography: the text styles of a theme, under the names the app reads them by.
+// Stand-in for material3's Typography: the text styles of a theme, as the app reads them.
 public class TypographySet {
     public final TextStyleSpec displayStyle;
     public final TextStyleSpec headlineStyle;
@@ -8,7 +8,7 @@ public class TypographySet {
     public final TextStyleSpec bodyLargeStyle;
     public final TextStyleSpec bodyStyle;
     public final TextStyleSpec captionStyle;
-    /** The same styles under the names the chat and settings code use. */
+    /** The same styles, as the chat and settings code read them. */
     public final TextStyleSpec body;
     public final TextStyleSpec caption;
     public final TextStyleSpec headerStyle;
