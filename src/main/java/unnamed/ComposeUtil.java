@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public abstract class ComposeUtil {
 
     /**
-     * Accumulates values in one slot without allocating for the first. A null slot becomes obj2
+     * Accumulates values in one slot without allocating for the first. A null slot becomes item
      * itself, a second value turns both into an ArrayList of capacity 4, and further values are
      * appended in place. An accumulated value that is already an ArrayList is taken as the accumulated list.
      */
@@ -160,7 +160,7 @@ public abstract class ComposeUtil {
 
     /**
      * Rejects objects marked read-only, meaning MutableMarker without MutableMapMarker. Everything
-     * else, null included, is cast directly, and a failed cast goes through AddressUtil.M before
+     * else, null included, is cast directly, and a failed cast goes through AddressUtil.sanitizeStackTrace before
      * being rethrown.
      */
     public static Map asMutableMap(Object obj) {
@@ -185,7 +185,7 @@ public abstract class ComposeUtil {
     }
 
     public static final void rememberCallbackPair(Object obj, Object obj2, Callback callback, Composer composer) {
-        // Uses | rather than || so composer.f is called for both keys on every pass, whichever one
+        // Uses | rather than || so composer.changed is called for both keys on every pass, whichever one
         // changed.
         boolean f = composer.changed(obj) | composer.changed(obj2);
         Object N = composer.rememberedValue();
@@ -520,7 +520,7 @@ public abstract class ComposeUtil {
         } else {
             GroupReader reader = composer.G;
             LocalMap stored = (LocalMap) reader.b(reader.currentGroup, reader.b);
-            // Reads as (C() && unchanged) || (!binding.e && locals.containsKey(local)), since &&
+            // Reads as (getSkipping() && unchanged) || (!binding.e && locals.containsKey(local)), since &&
             // binds tighter than ||. Only when neither holds is the new value added to the map.
             if (composer.getSkipping() && unchanged || !binding.e && locals.containsKey(local)) {
                 if (!composer.providersInvalid) {
@@ -534,7 +534,7 @@ public abstract class ComposeUtil {
         if (changed && !composer.S) {
             composer.recordProviderUpdate(locals);
         }
-        // composer.w is pushed before content runs and restored from flagStack afterwards, so code
+        // composer.providersInvalid is pushed before content runs and restored from flagStack afterwards, so code
         // following this call sees the value it had before.
         flagStack.c(composer.providersInvalid ? 1 : 0);
         composer.providersInvalid = changed;
@@ -570,7 +570,7 @@ public abstract class ComposeUtil {
             LocalMap storedValues = (LocalMap) reader2.groupGet(reader2.currentGroup, 1);
             LocalMap newValues = LocalMaps.D(bindings, locals, storedValues);
             // When nothing differs, the stored map is reused, and composer.l is advanced by
-            // composer.G.s() instead of re-reading the values.
+            // composer.G.skipGroup() instead of re-reading the values.
             if (composer.getSkipping() && !composer.y && storedValues.equals(newValues)) {
                 int count = composer.l;
                 composer.l = composer.G.skipGroup() + count;
@@ -629,7 +629,7 @@ public abstract class ComposeUtil {
         int i4;
         composer.startRestartGroup(924924659);
         // Each parameter owns a 3-bit field of i, starting at bit 1. A field the caller already
-        // filled is kept. Otherwise it becomes 4 when composer.f returns true and 2 when it
+        // filled is kept. Otherwise it becomes 4 when composer.changed returns true and 2 when it
         // returns false.
         if ((i & 6) == 0) {
             i4 = (composer.changed(modifier) ? 4 : 2) | i;
@@ -734,8 +734,8 @@ public abstract class ComposeUtil {
             int i12 = i11 & 14;
             int i13 = ((i7 >> 6) & 112) | i12;
             MutableState j = SnapshotStates.rememberUpdatedState(callback, composer);
-            // A field value of 4 yields true, and 2 or 6 yields false, without calling composer.f.
-            // Any other value, such as 0, falls back to composer.f(itemProcessor).
+            // A field value of 4 yields true, and 2 or 6 yields false, without calling composer.changed.
+            // Any other value, such as 0, falls back to composer.changed(itemProcessor).
             boolean z3 = (((i13 & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (i13 & 6) == 4;
             Object N = composer.rememberedValue();
             Object empty = EmptyHolder.a;
