@@ -115,38 +115,37 @@ public abstract class ComposeUtil {
         return ((long) Float.floatToRawIntBits(firstLeft) << 32) | (Float.floatToRawIntBits(secondLeft) & 4294967295L);
     }
 
-    public static final AnchorPosition compareToAnchor(AnchorPosition anchorPosition, AnchorPosition anchorPosition2, AnchorSpec anchorSpec, long j, AnchorInfo anchorInfo) {
+    public static final AnchorPosition compareToAnchor(AnchorPosition xPosition, AnchorPosition yPosition, AnchorSpec anchorSpec, long selectableId, AnchorInfo anchorInfo) {
         if (anchorInfo != null) {
-            long j2 = anchorInfo.c;
-            int compare = anchorSpec.f.compare(j2, j);
+            int compare = anchorSpec.f.compare(anchorInfo.c, selectableId);
             if (compare < 0) {
                 return AnchorPosition.BEFORE;
             }
             return compare > 0 ? AnchorPosition.AFTER : AnchorPosition.ON;
         }
-        return AnchorPositions.j(anchorPosition, anchorPosition2);
+        return AnchorPositions.j(xPosition, yPosition);
     }
 
     /**
      * Codes map as 0 ARGB_8888, 1 ALPHA_8, 2 RGB_565, 3 RGBA_F16 and 4 HARDWARE.
      */
-    public static final Bitmap.Config toBitmapConfig(int i) {
+    public static final Bitmap.Config toBitmapConfig(int code) {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        if (i == 0) {
+        if (code == 0) {
             return config;
         }
-        if (i == 1) {
+        if (code == 1) {
             return Bitmap.Config.ALPHA_8;
         }
-        if (i == 2) {
+        if (code == 2) {
             return Bitmap.Config.RGB_565;
         }
         // RGBA_F16 and HARDWARE exist only from API 26. Below that level, and for any unknown
         // code, ARGB_8888 is returned.
-        if (Build.VERSION.SDK_INT >= 26 && i == 3) {
+        if (Build.VERSION.SDK_INT >= 26 && code == 3) {
             return Bitmap.Config.RGBA_F16;
         }
-        return (Build.VERSION.SDK_INT < 26 || i != 4) ? config : Bitmap.Config.HARDWARE;
+        return (Build.VERSION.SDK_INT < 26 || code != 4) ? config : Bitmap.Config.HARDWARE;
     }
 
     public static final Bitmap toBitmapOrThrow(AndroidImageBitmap bitmapHolder) {
@@ -176,50 +175,50 @@ public abstract class ComposeUtil {
         throw null;
     }
 
-    public static final void rememberCallback(Object obj, Callback callback, Composer composer) {
-        boolean f = composer.changed(obj);
-        Object N = composer.rememberedValue();
-        if (f || N == EmptyHolder.a) {
+    public static final void rememberCallback(Object key, Callback callback, Composer composer) {
+        boolean changed = composer.changed(key);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == EmptyHolder.a) {
             composer.updateRememberedValue(new Function0Holder(callback));
         }
     }
 
-    public static final void rememberCallbackPair(Object obj, Object obj2, Callback callback, Composer composer) {
+    public static final void rememberCallbackPair(Object key1, Object key2, Callback callback, Composer composer) {
         // Uses | rather than || so composer.changed is called for both keys on every pass, whichever one
         // changed.
-        boolean f = composer.changed(obj) | composer.changed(obj2);
-        Object N = composer.rememberedValue();
-        if (f || N == EmptyHolder.a) {
+        boolean changed = composer.changed(key1) | composer.changed(key2);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == EmptyHolder.a) {
             composer.updateRememberedValue(new Function0Holder(callback));
         }
     }
 
-    public static final void rememberCallbackArray(Object[] objArr, Callback callback, Composer composer) {
-        Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
-        boolean z = false;
-        for (Object obj : copyOf) {
-            z |= composer.changed(obj);
+    public static final void rememberCallbackArray(Object[] keys, Callback callback, Composer composer) {
+        Object[] keysCopy = Arrays.copyOf(keys, keys.length);
+        boolean changed = false;
+        for (Object key : keysCopy) {
+            changed |= composer.changed(key);
         }
-        Object N = composer.rememberedValue();
-        if (z || N == EmptyHolder.a) {
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == EmptyHolder.a) {
             composer.updateRememberedValue(new Function0Holder(callback));
         }
     }
 
     /**
-     * The target index is U - P[Q - 1].c + i, so Q must be at least 1. With U = 10, c = 4 and i =
+     * The target index is U - P[Q - 1].c + index, so Q must be at least 1. With U = 10, c = 4 and index =
      * 1 it writes T[7].
      */
-    public static final void setLocalValue(ValueStack valueStack, int i, Object obj) {
-        Object[] objArr = valueStack.T;
-        objArr[(valueStack.U - valueStack.P[valueStack.Q - 1].c) + i] = obj;
+    public static final void setLocalValue(ValueStack valueStack, int index, Object value) {
+        Object[] slots = valueStack.T;
+        slots[(valueStack.U - valueStack.P[valueStack.Q - 1].c) + index] = value;
     }
 
-    public static final void setTwoLocalValues(ValueStack valueStack, int i, Object obj, int i2, Object obj2) {
-        int i3 = valueStack.U - valueStack.P[valueStack.Q - 1].c;
-        Object[] objArr = valueStack.T;
-        objArr[i + i3] = obj;
-        objArr[i3 + i2] = obj2;
+    public static final void setTwoLocalValues(ValueStack valueStack, int index1, Object value1, int index2, Object value2) {
+        int frameStart = valueStack.U - valueStack.P[valueStack.Q - 1].c;
+        Object[] slots = valueStack.T;
+        slots[index1 + frameStart] = value1;
+        slots[frameStart + index2] = value2;
     }
 
     public static final void pushRootValue(ContactSource contactSource, Composer composer) {
@@ -231,23 +230,23 @@ public abstract class ComposeUtil {
 
     /**
      * True only when both nodes report n. The origin comes from coordinator.L(0L), the integer
-     * width and height from the high and low halves of r, and the point j holds float x and y.
+     * width and height from the high and low halves of r, and point holds float x and y.
      * Every edge is inclusive: with origin (10, 20) and size 100 x 50, the point (110, 70) counts
      * as inside.
      */
-    public static final boolean containsPoint(NodeWrapper nodeWrapper, long j) {
+    public static final boolean containsPoint(NodeWrapper nodeWrapper, long point) {
         if (nodeWrapper.node.n) {
             NodeCoordinator coordinator = ColorTokensHelper.O(nodeWrapper).G.c;
             if (coordinator.V.n) {
-                long L = coordinator.L(0L);
-                float intBitsToFloat = Float.intBitsToFloat((int) (L >> 32));
-                float intBitsToFloat2 = Float.intBitsToFloat((int) (L & 4294967295L));
-                long j2 = nodeWrapper.r;
-                float f2 = ((int) (j2 & 4294967295L)) + intBitsToFloat2;
-                float intBitsToFloat3 = Float.intBitsToFloat((int) (j >> 32));
-                if (intBitsToFloat <= intBitsToFloat3 && intBitsToFloat3 <= ((int) (j2 >> 32)) + intBitsToFloat) {
-                    float intBitsToFloat4 = Float.intBitsToFloat((int) (j & 4294967295L));
-                    if (intBitsToFloat2 <= intBitsToFloat4 && intBitsToFloat4 <= f2) {
+                long origin = coordinator.L(0L);
+                float originX = Float.intBitsToFloat((int) (origin >> 32));
+                float originY = Float.intBitsToFloat((int) (origin & 4294967295L));
+                long size = nodeWrapper.r;
+                float bottom = ((int) (size & 4294967295L)) + originY;
+                float pointX = Float.intBitsToFloat((int) (point >> 32));
+                if (originX <= pointX && pointX <= ((int) (size >> 32)) + originX) {
+                    float pointY = Float.intBitsToFloat((int) (point & 4294967295L));
+                    if (originY <= pointY && pointY <= bottom) {
                         return true;
                     }
                 }
@@ -314,41 +313,41 @@ public abstract class ComposeUtil {
         return n == selector;
     }
 
-    public static final int findEntryIndex(ByteArrays byteArrays, Object obj, int i) {
-        int i2 = byteArrays.c;
-        if (i2 == 0) {
+    public static final int findEntryIndex(ByteArrays byteArrays, Object key, int hash) {
+        int size = byteArrays.c;
+        if (size == 0) {
             return -1;
         }
-        int binarySearchInts;
+        int hit;
         // An index error during the search, for instance when c runs past the end of a, is
         // rethrown as ConcurrentModificationException.
         try {
-            binarySearchInts = binarySearchInts(i2, i, byteArrays.a);
+            hit = binarySearchInts(size, hash, byteArrays.a);
         } catch (IndexOutOfBoundsException e) {
             throw new ConcurrentModificationException();
         }
         // A negative result means the hash is absent and is returned as the insertion point.
         // Otherwise equal hashes form a run around the hit, so the neighbors are scanned forward
         // and then backward for an equal key.
-        if (binarySearchInts < 0 || AddressUtil.areEqual(obj, byteArrays.b[binarySearchInts])) {
-            return binarySearchInts;
+        if (hit < 0 || AddressUtil.areEqual(key, byteArrays.b[hit])) {
+            return hit;
         }
-        int i3 = binarySearchInts + 1;
-        while (i3 < i2 && byteArrays.a[i3] == i) {
-            if (AddressUtil.areEqual(obj, byteArrays.b[i3])) {
-                return i3;
+        int after = hit + 1;
+        while (after < size && byteArrays.a[after] == hash) {
+            if (AddressUtil.areEqual(key, byteArrays.b[after])) {
+                return after;
             }
-            i3++;
+            after++;
         }
-        for (int i4 = binarySearchInts - 1; i4 >= 0 && byteArrays.a[i4] == i; i4--) {
-            if (AddressUtil.areEqual(obj, byteArrays.b[i4])) {
-                return i4;
+        for (int before = hit - 1; before >= 0 && byteArrays.a[before] == hash; before--) {
+            if (AddressUtil.areEqual(key, byteArrays.b[before])) {
+                return before;
             }
         }
         // No equal key was found in the run, so this returns the complement of the slot just after
         // the run. For a = [3, 7, 7, 7, 9] with the hit at 2, indices 3 and 1 are tried, and the
         // result is ~4 = -5.
-        return ~i3;
+        return ~after;
     }
 
     /**
@@ -361,37 +360,36 @@ public abstract class ComposeUtil {
         ArrayList arrayList = new ArrayList();
         int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
-            JSONObject jSONObject = jsonArray.getJSONObject(i);
+            JSONObject entry = jsonArray.getJSONObject(i);
             // Uppercased with Locale.ROOT so the result does not depend on the device language.
-            String string = jSONObject.getJSONObject("fingerprint").getString("hex").toUpperCase(Locale.ROOT);
-            String str = null;
+            String hex = entry.getJSONObject("fingerprint").getString("hex").toUpperCase(Locale.ROOT);
+            String name = null;
             // A fingerprint must be exactly 40 characters of digits or A-F. Any other entry is
             // dropped silently rather than failing the whole list.
-            if (string.length() != 40) {
+            if (hex.length() != 40) {
                 fingerprint = null;
             } else {
-                int i2 = 0;
+                int index = 0;
                 while (true) {
-                    if (i2 < string.length()) {
-                        char charAt = string.charAt(i2);
-                        if (!Character.isDigit(charAt) && ('A' > charAt || charAt >= 'G')) {
+                    if (index < hex.length()) {
+                        char c = hex.charAt(index);
+                        if (!Character.isDigit(c) && ('A' > c || c >= 'G')) {
                             fingerprint = null;
                             break;
                         }
-                        i2++;
+                        index++;
                     } else {
-                        fingerprint = new Fingerprint(string);
+                        fingerprint = new Fingerprint(hex);
                         break;
                     }
                 }
             }
-            Fingerprint fingerprint2 = fingerprint;
-            if (fingerprint2 != null) {
-                String string2 = jSONObject.getString("armoredPublicKey");
-                if (jSONObject.has("name") && !jSONObject.isNull("name")) {
-                    str = jSONObject.getString("name");
+            if (fingerprint != null) {
+                String armoredKey = entry.getString("armoredPublicKey");
+                if (entry.has("name") && !entry.isNull("name")) {
+                    name = entry.getString("name");
                 }
-                groupMember = new GroupMember(fingerprint2, string2, str, jSONObject.optBoolean("isAdmin", false));
+                groupMember = new GroupMember(fingerprint, armoredKey, name, entry.optBoolean("isAdmin", false));
             } else {
                 groupMember = null;
             }
@@ -407,38 +405,38 @@ public abstract class ComposeUtil {
      * and expires_at; a missing one throws JSONException. mime, filename, size, to, group_id and
      * epoch are null when absent.
      */
-    public static ParsedMessage parseMessageJson(byte[] bArr) throws JSONException {
-        JSONObject jSONObject = new JSONObject(new String(bArr, Charsets.UTF_8));
-        JSONArray jsonArray = jSONObject.getJSONArray("parts");
-        ArrayList arrayList = new ArrayList();
-        int length = jsonArray.length();
+    public static ParsedMessage parseMessageJson(byte[] bytes) throws JSONException {
+        JSONObject json = new JSONObject(new String(bytes, Charsets.UTF_8));
+        JSONArray partArray = json.getJSONArray("parts");
+        ArrayList parts = new ArrayList();
+        int length = partArray.length();
         for (int i = 0; i < length; i++) {
-            JSONObject jsonObject = jsonArray.getJSONObject(i);
-            arrayList.add(new MessagePart(
-                    Objects.requireNonNull(jsonObject.getString("kind")), jsonObject.has("mime") ? jsonObject.getString("mime") : null, jsonObject.has("filename") ? jsonObject.getString("filename") : null, jsonObject.has("size") ? Long.valueOf(jsonObject.getLong("size")) : null));
+            JSONObject part = partArray.getJSONObject(i);
+            parts.add(new MessagePart(
+                    Objects.requireNonNull(part.getString("kind")), part.has("mime") ? part.getString("mime") : null, part.has("filename") ? part.getString("filename") : null, part.has("size") ? Long.valueOf(part.getLong("size")) : null));
         }
-        return new ParsedMessage(jSONObject.getInt("v"), Objects.requireNonNull(jSONObject.getString("type")), Objects.requireNonNull(jSONObject.getString("message_id")), Objects.requireNonNull(jSONObject.getString("thread_id")), jSONObject.has("to") ? jSONObject.getString("to") : null, jSONObject.getLong("sent_at"), jSONObject.getLong("expires_at"), arrayList, jSONObject.has("group_id") ? jSONObject.getString("group_id") : null, jSONObject.has("epoch") ? Integer.valueOf(jSONObject.getInt("epoch")) : null);
+        return new ParsedMessage(json.getInt("v"), Objects.requireNonNull(json.getString("type")), Objects.requireNonNull(json.getString("message_id")), Objects.requireNonNull(json.getString("thread_id")), json.has("to") ? json.getString("to") : null, json.getLong("sent_at"), json.getLong("expires_at"), parts, json.has("group_id") ? json.getString("group_id") : null, json.has("epoch") ? Integer.valueOf(json.getInt("epoch")) : null);
     }
 
     public static final JSONArray toJsonArray(List list) throws JSONException {
         list.getClass();
-        JSONArray jSONArray = new JSONArray();
+        JSONArray array = new JSONArray();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             GroupMember groupMember = (GroupMember) it.next();
             groupMember.getClass();
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("fingerprint", new JSONObject().put("hex", groupMember.fingerprint.value));
-            jSONObject.put("armoredPublicKey", groupMember.armoredPublicKey);
-            String str = groupMember.name;
+            JSONObject entry = new JSONObject();
+            entry.put("fingerprint", new JSONObject().put("hex", groupMember.fingerprint.value));
+            entry.put("armoredPublicKey", groupMember.armoredPublicKey);
+            String name = groupMember.name;
             // name is written only when set, and parseKeyList reads an absent name back as null.
-            if (str != null) {
-                jSONObject.put("name", str);
+            if (name != null) {
+                entry.put("name", name);
             }
-            jSONObject.put("isAdmin", groupMember.isAdmin);
-            jSONArray.put(jSONObject);
+            entry.put("isAdmin", groupMember.isAdmin);
+            array.put(entry);
         }
-        return jSONArray;
+        return array;
     }
 
     public static ResolvedColors resolveColorScheme(long j, Composer composer) {
