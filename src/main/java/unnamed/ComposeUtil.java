@@ -439,66 +439,66 @@ public abstract class ComposeUtil {
         return array;
     }
 
-    public static ResolvedColors resolveColorScheme(long j, Composer composer) {
-        long k = ColorTokens.rememberColor(j, composer);
-        long j2 = ColorValue.UNSPECIFIED;
-        long b = ColorValue.b(0.38f, k);
+    public static ResolvedColors resolveColorScheme(long containerColor, Composer composer) {
+        long contentColor = ColorTokens.rememberColor(containerColor, composer);
+        long disabledContainerColor = ColorValue.UNSPECIFIED;
+        long disabledContentColor = ColorValue.b(0.38f, contentColor);
         ThemeColors colorScheme = (ThemeColors) composer.consume(ColorTokens.fastSpec);
         // The defaults are built once per ColorScheme and cached in its Z field, and later calls
         // reuse them.
         ResolvedColors resolvedColors = colorScheme.Z;
         if (resolvedColors == null) {
             ColorRole role = Tokens.FilledCardContainerColor;
-            long c2 = ColorTokens.colorOf(colorScheme, role);
-            long a = ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role));
-            long c3 = ColorTokens.colorOf(colorScheme, Tokens.FilledCardDisabledContainerColor);
-            resolvedColors = new ResolvedColors(c2, a, ModifierUtils.o(ColorValue.b(Tokens.FilledCardDisabledContainerOpacity, c3), ColorTokens.colorOf(colorScheme, role)), ColorValue.b(0.38f, ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role))));
+            long defaultContainer = ColorTokens.colorOf(colorScheme, role);
+            long defaultContent = ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role));
+            long disabledContainerBase = ColorTokens.colorOf(colorScheme, Tokens.FilledCardDisabledContainerColor);
+            resolvedColors = new ResolvedColors(defaultContainer, defaultContent, ModifierUtils.o(ColorValue.b(Tokens.FilledCardDisabledContainerOpacity, disabledContainerBase), ColorTokens.colorOf(colorScheme, role)), ColorValue.b(0.38f, ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role))));
             colorScheme.Z = resolvedColors;
         }
         // 16 marks an unspecified color; fall back to the cached defaults
-        long c = resolvedColors.a;
-        if (j != 16) {
-            c = j;
+        long container = resolvedColors.a;
+        if (containerColor != 16) {
+            container = containerColor;
         }
-        if (k == 16) {
-            k = resolvedColors.b;
+        if (contentColor == 16) {
+            contentColor = resolvedColors.b;
         }
-        if (j2 == 16) {
-            j2 = resolvedColors.c;
+        if (disabledContainerColor == 16) {
+            disabledContainerColor = resolvedColors.c;
         }
-        if (b == 16) {
-            b = resolvedColors.d;
+        if (disabledContentColor == 16) {
+            disabledContentColor = resolvedColors.d;
         }
-        return new ResolvedColors(c, k, j2, b);
+        return new ResolvedColors(container, contentColor, disabledContainerColor, disabledContentColor);
     }
 
     /**
      * Big-endian: 0x01020304 yields {1, 2, 3, 4}.
      */
-    public static byte[] intToBytes(int i) {
-        return new byte[]{(byte) ((i >>> 24) & 255), (byte) ((i >>> 16) & 255), (byte) ((i >>> 8) & 255), (byte) (i & 255)};
+    public static byte[] intToBytes(int value) {
+        return new byte[]{(byte) ((value >>> 24) & 255), (byte) ((value >>> 16) & 255), (byte) ((value >>> 8) & 255), (byte) (value & 255)};
     }
 
-    public static final int interleaveBits(int i) {
+    public static final int interleaveBits(int bits) {
         // Works on 3-bit groups. Bit 0 of each group is kept, bit 1 becomes bit1 OR bit2, and bit
         // 2 becomes bit1 AND bit2. Bits 30 and 31 are copied unchanged. For example, 0b100 gives
         // 0b010 (2), and 0b110 stays 0b110 (6).
-        int i2 = i & 306783378;
-        int i3 = i & 613566756;
-        return (i & 0xc9249249) | ((i3 >> 1) | i2) | ((i2 << 1) & i3);
+        int bit1 = bits & 306783378;
+        int bit2 = bits & 613566756;
+        return (bits & 0xc9249249) | ((bit2 >> 1) | bit1) | ((bit1 << 1) & bit2);
     }
 
-    public static final void provideLocal(LocalBinding binding, Function2 content, Composer composer, int i) {
+    public static final void provideLocal(LocalBinding binding, Function2 content, Composer composer, int flags) {
         composer.startRestartGroup(-149765515);
         IntStack flagStack = composer.providersInvalidStack;
         LocalMap locals = composer.l();
         composer.startGroup(201, GroupKeys.b);
-        Object N = composer.rememberedValue();
+        Object remembered = composer.rememberedValue();
         ValueHolder previous;
-        if (AddressUtil.areEqual(N, EmptyHolder.a)) {
+        if (AddressUtil.areEqual(remembered, EmptyHolder.a)) {
             previous = null;
         } else {
-            previous = (ValueHolder) N;
+            previous = (ValueHolder) remembered;
         }
         ProvidableLocal local = binding.f;
         ValueHolder updated = local.c(binding, previous);
@@ -538,19 +538,19 @@ public abstract class ComposeUtil {
         composer.providersInvalid = changed;
         composer.providerCache = locals;
         composer.start(202, 0, GroupKeys.c, locals);
-        // Passes the caller's bits shifted down by 3 and masked with 14, so i = 80 gives 10.
-        content.e(composer, (i >> 3) & 14);
+        // Passes the caller's bits shifted down by 3 and masked with 14, so flags = 80 gives 10.
+        content.e(composer, (flags >> 3) & 14);
         composer.end(false);
         composer.end(false);
         composer.providersInvalid = flagStack.b() != 0;
         composer.providerCache = null;
-        ScopeRecorder t = composer.endRestartGroup();
-        if (t != null) {
-            t.d = new ProviderRestart(i, 3, binding, content);
+        ScopeRecorder recorder = composer.endRestartGroup();
+        if (recorder != null) {
+            recorder.d = new ProviderRestart(flags, 3, binding, content);
         }
     }
 
-    public static final void provideLocals(LocalBinding[] bindings, Function2 content, Composer composer, int i) {
+    public static final void provideLocals(LocalBinding[] bindings, Function2 content, Composer composer, int flags) {
         composer.startRestartGroup(415205898);
         IntStack flagStack = composer.providersInvalidStack;
         LocalMap locals = composer.l();
@@ -586,14 +586,14 @@ public abstract class ComposeUtil {
         composer.providersInvalid = changed;
         composer.providerCache = providers;
         composer.start(202, 0, GroupKeys.c, providers);
-        content.e(composer, (i >> 3) & 14);
+        content.e(composer, (flags >> 3) & 14);
         composer.end(false);
         composer.end(false);
         composer.providersInvalid = flagStack.b() != 0;
         composer.providerCache = null;
-        ScopeRecorder t = composer.endRestartGroup();
-        if (t != null) {
-            t.d = new ProviderRestart(i, 4, bindings, content);
+        ScopeRecorder recorder = composer.endRestartGroup();
+        if (recorder != null) {
+            recorder.d = new ProviderRestart(flags, 4, bindings, content);
         }
     }
 
@@ -609,18 +609,15 @@ public abstract class ComposeUtil {
     }
 
     public static TextSize getDefaultTextUnit() {
-        float x = Tokens.x;
-        float w = Tokens.BodyLargeLineHeight;
-        return new TextSize(x, w);
+        return new TextSize(Tokens.x, Tokens.BodyLargeLineHeight);
     }
 
-    public static final boolean rectContains(RectF rectF, float f, float f2) {
-        return f <= rectF.c && rectF.a <= f && f2 <= rectF.d && rectF.b <= f2;
+    public static final boolean rectContains(RectF rectF, float x, float y) {
+        return x <= rectF.c && rectF.a <= x && y <= rectF.d && rectF.b <= y;
     }
 
     public static final CoroutineScope rememberCoroutineHolder(Composer composer) {
-        CompositionParent parent = composer.applyContext();
-        return new CoroutineHolder(parent);
+        return new CoroutineHolder(composer.applyContext());
     }
 
     public static final void renderScaffoldContent(Modifier modifier, ItemProcessor itemProcessor, SpacingParams spacingParams, boolean z, Decoration decoration, boolean z2, Elevation elevation, ScrollParams scrollParams, Colors colors, Shape shape, Border border, Callback callback, Composer composer, int i, int i2, int i3) {
@@ -826,21 +823,21 @@ public abstract class ComposeUtil {
         }
     }
 
-    public static final void rememberContentSlot(Composer composer, Function2 function2, Object obj) {
+    public static final void rememberContentSlot(Composer composer, Function2 content, Object key) {
         CompositionParent scope = composer.applyContext();
-        boolean f = composer.changed(obj);
-        Object N = composer.rememberedValue();
-        if (f || N == EmptyHolder.a) {
-            composer.updateRememberedValue(new ContentHolder(scope, function2));
+        boolean changed = composer.changed(key);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == EmptyHolder.a) {
+            composer.updateRememberedValue(new ContentHolder(scope, content));
         }
     }
 
-    public static final void rememberContentSlotPair(Object obj, Object obj2, Function2 function2, Composer composer) {
+    public static final void rememberContentSlotPair(Object key1, Object key2, Function2 content, Composer composer) {
         CompositionParent scope = composer.applyContext();
-        boolean f = composer.changed(obj) | composer.changed(obj2);
-        Object N = composer.rememberedValue();
-        if (f || N == EmptyHolder.a) {
-            composer.updateRememberedValue(new ContentHolder(scope, function2));
+        boolean changed = composer.changed(key1) | composer.changed(key2);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == EmptyHolder.a) {
+            composer.updateRememberedValue(new ContentHolder(scope, content));
         }
     }
 
@@ -914,47 +911,46 @@ public abstract class ComposeUtil {
             return vector;
         }
         VectorIconBuilder builder = new VectorIconBuilder("Filled.Cloud", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int i = PathDefaults.DEFAULT_FILL;
         SolidColor fill = new SolidColor(ColorValue.b);
-        PathBuilder pathbuilder = new PathBuilder();
-        pathbuilder.moveTo(19.35f, 10.04f);
-        pathbuilder.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
-        pathbuilder.curveTo(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f);
-        pathbuilder.curveTo(2.34f, 8.36f, 0.0f, 10.91f, 0.0f, 14.0f);
-        pathbuilder.curveToRelative(0.0f, 3.31f, 2.69f, 6.0f, 6.0f, 6.0f);
-        pathbuilder.horizontalLineToRelative(13.0f);
-        pathbuilder.curveToRelative(2.76f, 0.0f, 5.0f, -2.24f, 5.0f, -5.0f);
-        pathbuilder.curveToRelative(0.0f, -2.64f, -2.05f, -4.78f, -4.65f, -4.96f);
-        pathbuilder.a();
-        VectorIconBuilder.addPath(builder, pathbuilder.a, fill);
+        PathBuilder path = new PathBuilder();
+        path.moveTo(19.35f, 10.04f);
+        path.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
+        path.curveTo(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f);
+        path.curveTo(2.34f, 8.36f, 0.0f, 10.91f, 0.0f, 14.0f);
+        path.curveToRelative(0.0f, 3.31f, 2.69f, 6.0f, 6.0f, 6.0f);
+        path.horizontalLineToRelative(13.0f);
+        path.curveToRelative(2.76f, 0.0f, 5.0f, -2.24f, 5.0f, -5.0f);
+        path.curveToRelative(0.0f, -2.64f, -2.05f, -4.78f, -4.65f, -4.96f);
+        path.a();
+        VectorIconBuilder.addPath(builder, path.a, fill);
         ComposeUtil.cloudIcon = builder.build();
         return ComposeUtil.cloudIcon;
     }
 
     /**
-     * Only the second half of j is checked. A value of 0 or less maps to index 0, and a value of
+     * Only the second half of position is checked. A value of 0 or less maps to index 0, and a value of
      * context.b.e or more maps to the text length, one past the last character.
      */
-    public static final int offsetToCharIndex(long j, TextContext context) {
-        if (Float.intBitsToFloat((int) (j & 4294967295L)) <= 0.0f) {
+    public static final int offsetToCharIndex(long position, TextContext context) {
+        if (Float.intBitsToFloat((int) (position & 4294967295L)) <= 0.0f) {
             return 0;
         }
-        if (Float.intBitsToFloat((int) (j & 4294967295L)) >= context.b.e) {
+        if (Float.intBitsToFloat((int) (position & 4294967295L)) >= context.b.e) {
             return context.a.a.b.length();
         }
-        return context.b.g(j);
+        return context.b.g(position);
     }
 
     /**
      * Bundle.getBundle returns null both when the key is absent and when it holds a non-Bundle
      * value, and either case goes to Errors.z.
      */
-    public static final Bundle requireSavedBundle(String str, Bundle bundle) {
-        Bundle bundle2 = bundle.getBundle(str);
-        if (bundle2 != null) {
-            return bundle2;
+    public static final Bundle requireSavedBundle(String key, Bundle bundle) {
+        Bundle saved = bundle.getBundle(key);
+        if (saved != null) {
+            return saved;
         }
-        Errors.z(Strings.h("No valid saved state was found for the key '", str, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
+        Errors.z(Strings.h("No valid saved state was found for the key '", key, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
         return null;
     }
 
@@ -962,8 +958,8 @@ public abstract class ComposeUtil {
      * The message reads "<class> cannot be cast to <target>", with "null" for a null object, e.g.
      * "java.lang.String cannot be cast to kotlin.collections.MutableMap".
      */
-    public static void throwClassCast(Object obj, String str) {
-        ClassCastException e = new ClassCastException(StringConcat.i(obj == null ? "null" : obj.getClass().getName(), " cannot be cast to ", str));
+    public static void throwClassCast(Object value, String targetType) {
+        ClassCastException e = new ClassCastException(StringConcat.i(value == null ? "null" : value.getClass().getName(), " cannot be cast to ", targetType));
         AddressUtil.sanitizeStackTrace(e, ComposeUtil.class.getName());
         throw e;
     }
