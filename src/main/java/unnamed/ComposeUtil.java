@@ -841,64 +841,64 @@ public abstract class ComposeUtil {
         }
     }
 
-    public static final void showExportDialog(ThreadRecord threadRecord, String str, ContactSource dialog, Composer composer, int i) {
-        Object MutableStates_1;
-        Object MutableStates_2;
-        Object MutableStates_3;
-        Object MutableStates_4;
-        Object MutableStates_5;
-        dialog.getClass();
+    public static final void showExportDialog(ThreadRecord threadRecord, String title, ContactSource onDismiss, Composer composer, int flags) {
+        Object rememberedFormat;
+        Object rememberedEncrypt;
+        Object rememberedPassphrase;
+        Object rememberedRepeat;
+        Object rememberedError;
+        onDismiss.getClass();
         composer.startRestartGroup(449058534);
-        // threadRecord and str each own a 3-bit field, set to 4 when the composer check is true
-        // and 2 when false. dialog is not tracked.
-        int f = (composer.changedInstance(threadRecord) ? 4 : 2) | i | (composer.changed(str) ? 32 : 16);
+        // threadRecord and title each own a 3-bit field, set to 4 when the composer check is true
+        // and 2 when false. onDismiss is not tracked.
+        int dirty = (composer.changedInstance(threadRecord) ? 4 : 2) | flags | (composer.changed(title) ? 32 : 16);
         // A skip is allowed only when bit 0 is clear and bits 1, 4 and 7 are all set.
-        if (composer.shouldExecute(f & 1, (f & 147) != 146)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             Context context = (Context) composer.consume(LocalContext.b);
-            MutableStates_1 = composer.rememberedValue();
-            Object obj = EmptyHolder.a;
+            rememberedFormat = composer.rememberedValue();
+            Object empty = EmptyHolder.a;
             // The state slots start as the TXT export format, a flag set to true, two empty
             // strings, and null.
-            if (MutableStates_1 == obj) {
-                MutableStates_1 = SnapshotStates.mutableStateOf(ExportFormat.TXT);
-                composer.updateRememberedValue(MutableStates_1);
+            if (rememberedFormat == empty) {
+                rememberedFormat = SnapshotStates.mutableStateOf(ExportFormat.TXT);
+                composer.updateRememberedValue(rememberedFormat);
             }
-            MutableState a = (MutableState) MutableStates_1;
-            MutableStates_2 = composer.rememberedValue();
-            if (MutableStates_2 == obj) {
-                MutableStates_2 = SnapshotStates.mutableStateOf(Boolean.TRUE);
-                composer.updateRememberedValue(MutableStates_2);
+            MutableState format = (MutableState) rememberedFormat;
+            rememberedEncrypt = composer.rememberedValue();
+            if (rememberedEncrypt == empty) {
+                rememberedEncrypt = SnapshotStates.mutableStateOf(Boolean.TRUE);
+                composer.updateRememberedValue(rememberedEncrypt);
             }
-            MutableState a2 = (MutableState) MutableStates_2;
-            MutableStates_3 = composer.rememberedValue();
-            if (MutableStates_3 == obj) {
-                MutableStates_3 = SnapshotStates.mutableStateOf("");
-                composer.updateRememberedValue(MutableStates_3);
+            MutableState encrypt = (MutableState) rememberedEncrypt;
+            rememberedPassphrase = composer.rememberedValue();
+            if (rememberedPassphrase == empty) {
+                rememberedPassphrase = SnapshotStates.mutableStateOf("");
+                composer.updateRememberedValue(rememberedPassphrase);
             }
-            MutableState a3 = (MutableState) MutableStates_3;
-            MutableStates_4 = composer.rememberedValue();
-            if (MutableStates_4 == obj) {
-                MutableStates_4 = SnapshotStates.mutableStateOf("");
-                composer.updateRememberedValue(MutableStates_4);
+            MutableState passphrase = (MutableState) rememberedPassphrase;
+            rememberedRepeat = composer.rememberedValue();
+            if (rememberedRepeat == empty) {
+                rememberedRepeat = SnapshotStates.mutableStateOf("");
+                composer.updateRememberedValue(rememberedRepeat);
             }
-            MutableState a4 = (MutableState) MutableStates_4;
-            MutableStates_5 = composer.rememberedValue();
-            if (MutableStates_5 == obj) {
-                MutableStates_5 = SnapshotStates.mutableStateOf(null);
-                composer.updateRememberedValue(MutableStates_5);
+            MutableState repeat = (MutableState) rememberedRepeat;
+            rememberedError = composer.rememberedValue();
+            if (rememberedError == empty) {
+                rememberedError = SnapshotStates.mutableStateOf(null);
+                composer.updateRememberedValue(rememberedError);
             }
             String shareChooser = StringResources.stringResource(R.string.export_share_chooser, composer);
             String needPassphrase = StringResources.stringResource(R.string.export_need_passphrase, composer);
             String passphraseMismatch = StringResources.stringResource(R.string.export_passphrase_mismatch, composer);
             String exportFailed = StringResources.stringResource(R.string.export_failed, composer);
-            Scaffold.a(dialog, null, null, 0.0f, false, null, 0L, 0L, 0L, null, null, null, AddressUtil.composableLambda(-1409158332, new ExportDialogContent(
-                    needPassphrase, passphraseMismatch, threadRecord, str, context, shareChooser, dialog, exportFailed, a, a2, a3, a4, (MutableState) MutableStates_5), composer), composer, 6);
+            Scaffold.a(onDismiss, null, null, 0.0f, false, null, 0L, 0L, 0L, null, null, null, AddressUtil.composableLambda(-1409158332, new ExportDialogContent(
+                    needPassphrase, passphraseMismatch, threadRecord, title, context, shareChooser, onDismiss, exportFailed, format, encrypt, passphrase, repeat, (MutableState) rememberedError), composer), composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeRecorder t = composer.endRestartGroup();
-        if (t != null) {
-            t.d = new ExportDialogRecorder(threadRecord, str, dialog, i, 5);
+        ScopeRecorder recorder = composer.endRestartGroup();
+        if (recorder != null) {
+            recorder.d = new ExportDialogRecorder(threadRecord, title, onDismiss, flags, 5);
         }
     }
 
