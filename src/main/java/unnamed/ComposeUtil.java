@@ -620,206 +620,206 @@ public abstract class ComposeUtil {
         return new CoroutineHolder(composer.applyContext());
     }
 
-    public static final void renderScaffoldContent(Modifier modifier, ItemProcessor itemProcessor, SpacingParams spacingParams, boolean z, Decoration decoration, boolean z2, Elevation elevation, ScrollParams scrollParams, Colors colors, Shape shape, Border border, Callback callback, Composer composer, int i, int i2, int i3) {
-        int i4;
+    public static final void renderScaffoldContent(Modifier modifier, ItemProcessor itemProcessor, SpacingParams spacingParams, boolean vertical, Decoration decoration, boolean scrollEnabled, Elevation elevation, ScrollParams scrollParams, Colors colors, Shape shape, Border border, Callback callback, Composer composer, int flags, int flags1, int defaults) {
+        int dirty;
         composer.startRestartGroup(924924659);
-        // Each parameter owns a 3-bit field of i, starting at bit 1. A field the caller already
+        // Each parameter owns a 3-bit field of flags, starting at bit 1. A field the caller already
         // filled is kept. Otherwise it becomes 4 when composer.changed returns true and 2 when it
         // returns false.
-        if ((i & 6) == 0) {
-            i4 = (composer.changed(modifier) ? 4 : 2) | i;
+        if ((flags & 6) == 0) {
+            dirty = (composer.changed(modifier) ? 4 : 2) | flags;
         } else {
-            i4 = i;
+            dirty = flags;
         }
-        if ((i & 48) == 0) {
-            i4 |= composer.changed(itemProcessor) ? 32 : 16;
+        if ((flags & 48) == 0) {
+            dirty |= composer.changed(itemProcessor) ? 32 : 16;
         }
-        if ((i & 384) == 0) {
-            i4 |= composer.changed(spacingParams) ? 256 : 128;
+        if ((flags & 384) == 0) {
+            dirty |= composer.changed(spacingParams) ? 256 : 128;
         }
-        if ((i & 3072) == 0) {
-            i4 |= composer.g(false) ? 2048 : 1024;
+        if ((flags & 3072) == 0) {
+            dirty |= composer.g(false) ? 2048 : 1024;
         }
-        if ((i & 24576) == 0) {
-            i4 |= composer.g(z) ? 16384 : 8192;
+        if ((flags & 24576) == 0) {
+            dirty |= composer.g(vertical) ? 16384 : 8192;
         }
-        if ((196608 & i) == 0) {
-            i4 |= composer.changed(decoration) ? 131072 : 65536;
+        if ((196608 & flags) == 0) {
+            dirty |= composer.changed(decoration) ? 131072 : 65536;
         }
-        if ((1572864 & i) == 0) {
-            i4 |= composer.g(z2) ? 1048576 : 524288;
+        if ((1572864 & flags) == 0) {
+            dirty |= composer.g(scrollEnabled) ? 1048576 : 524288;
         }
-        if ((12582912 & i) == 0) {
-            i4 |= composer.changed(elevation) ? 8388608 : 4194304;
+        if ((12582912 & flags) == 0) {
+            dirty |= composer.changed(elevation) ? 8388608 : 4194304;
         }
         // No parameter is read for this field. It is set to 2 unless the caller filled it.
-        if ((100663296 & i) == 0) {
-            i4 |= 33554432;
+        if ((100663296 & flags) == 0) {
+            dirty |= 33554432;
         }
-        // Bits 512, 1024, 2048 and 4096 of i3 mark scrollParams, colors, shape and border as
+        // Bits 512, 1024, 2048 and 4096 of defaults mark scrollParams, colors, shape and border as
         // defaulted. Their fields are set to 6 here, and the values are replaced with null below.
-        int i5 = i3 & 512;
+        int scrollParamsDefault = defaults & 512;
         ScrollParams scrollParams2 = scrollParams;
-        if (i5 != 0) {
-            i4 |= 805306368;
-        } else if ((i & 805306368) == 0) {
-            i4 |= composer.changed(scrollParams) ? 536870912 : 268435456;
+        if (scrollParamsDefault != 0) {
+            dirty |= 805306368;
+        } else if ((flags & 805306368) == 0) {
+            dirty |= composer.changed(scrollParams) ? 536870912 : 268435456;
         }
-        int i6 = i3 & 1024;
+        int colorsDefault = defaults & 1024;
         Colors colors2 = colors;
-        int i7;
-        if (i6 != 0) {
-            i7 = i2 | 6;
-        } else if ((i2 & 6) == 0) {
-            i7 = i2 | (composer.changed(colors) ? 4 : 2);
+        int dirty1;
+        if (colorsDefault != 0) {
+            dirty1 = flags1 | 6;
+        } else if ((flags1 & 6) == 0) {
+            dirty1 = flags1 | (composer.changed(colors) ? 4 : 2);
         } else {
-            i7 = i2;
+            dirty1 = flags1;
         }
-        int i8 = i3 & 2048;
-        if (i8 != 0) {
-            i7 |= 48;
-        } else if ((i2 & 48) == 0) {
-            i7 |= composer.changed(shape) ? 32 : 16;
+        int shapeDefault = defaults & 2048;
+        if (shapeDefault != 0) {
+            dirty1 |= 48;
+        } else if ((flags1 & 48) == 0) {
+            dirty1 |= composer.changed(shape) ? 32 : 16;
         }
-        int i9 = i3 & 4096;
-        if (i9 != 0) {
-            i7 |= 384;
-        } else if ((i2 & 384) == 0) {
-            i7 |= composer.changed(border) ? 256 : 128;
+        int borderDefault = defaults & 4096;
+        if (borderDefault != 0) {
+            dirty1 |= 384;
+        } else if ((flags1 & 384) == 0) {
+            dirty1 |= composer.changed(border) ? 256 : 128;
         }
-        if ((i2 & 3072) == 0) {
-            i7 |= composer.changedInstance(callback) ? 2048 : 1024;
+        if ((flags1 & 3072) == 0) {
+            dirty1 |= composer.changedInstance(callback) ? 2048 : 1024;
         }
         Shape shape2;
         Border border2;
-        // The second argument is false, which allows a skip, only when bit 0 of i4 is clear and
+        // The second argument is false, which allows a skip, only when bit 0 of dirty is clear and
         // the low bit of every field (bits 1, 4, 7 and so on) is set. The same must hold for the
-        // four fields of i7. A field of 4 alone forces the body to run.
-        if (composer.shouldExecute(i4 & 1, (306783379 & i4) != 306783378 || (i7 & 1171) != 1170)) {
+        // four fields of dirty1. A field of 4 alone forces the body to run.
+        if (composer.shouldExecute(dirty & 1, (306783379 & dirty) != 306783378 || (dirty1 & 1171) != 1170)) {
             composer.startDefaults();
-            int i10;
-            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
+            int passedDirty;
+            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 // Clears bits 25 to 27, the field filled at the constant above, before the flags
                 // are passed on.
-                i10 = i4 & -234881025;
+                passedDirty = dirty & -234881025;
                 shape2 = shape;
                 border2 = border;
             } else {
-                i10 = i4 & -234881025;
-                if (i5 != 0) {
+                passedDirty = dirty & -234881025;
+                if (scrollParamsDefault != 0) {
                     scrollParams2 = null;
                 }
-                if (i6 != 0) {
+                if (colorsDefault != 0) {
                     colors2 = null;
                 }
-                if (i8 != 0) {
+                if (shapeDefault != 0) {
                     shape2 = null;
                 } else {
                     shape2 = shape;
                 }
-                if (i9 != 0) {
+                if (borderDefault != 0) {
                     border2 = null;
                 } else {
                     border2 = border;
                 }
             }
             composer.endDefaults();
-            int i11 = i10 >> 3;
-            int i12 = i11 & 14;
-            int i13 = ((i7 >> 6) & 112) | i12;
-            MutableState j = SnapshotStates.rememberUpdatedState(callback, composer);
+            int i11 = passedDirty >> 3;
+            int processorField = i11 & 14;
+            int stateFlags = ((dirty1 >> 6) & 112) | processorField;
+            MutableState callbackState = SnapshotStates.rememberUpdatedState(callback, composer);
             // A field value of 4 yields true, and 2 or 6 yields false, without calling composer.changed.
             // Any other value, such as 0, falls back to composer.changed(itemProcessor).
-            boolean z3 = (((i13 & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (i13 & 6) == 4;
-            Object N = composer.rememberedValue();
+            boolean stateChanged = (((stateFlags & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (stateFlags & 6) == 4;
+            Object rememberedState = composer.rememberedValue();
             Object empty = EmptyHolder.a;
-            if (z3 || N == empty) {
+            if (stateChanged || rememberedState == empty) {
                 RangePair rp = new RangePair();
                 rp.a = new IntLimit(Integer.MAX_VALUE);
                 rp.b = new IntLimit(Integer.MAX_VALUE);
                 StatePolicy policy = StatePolicy.STRUCTURAL_EQUALITY;
-                StateReader reader = new StateReader(j, 4);
+                StateReader reader = new StateReader(callbackState, 4);
                 ReflectionFactory factory = Reflections.a;
                 Class<StateOwner> owner = StateOwner.class;
                 DerivedState derived = new DerivedState(reader, policy);
                 ItemsLambda items = new ItemsLambda(derived, itemProcessor, rp, 14);
                 DerivedState derivedItems = new DerivedState(items, policy);
-                N = new PropertyReference(0, 0, owner, derivedItems, "value", "getValue()Ljava/lang/Object;");
-                composer.updateRememberedValue(N);
+                rememberedState = new PropertyReference(0, 0, owner, derivedItems, "value", "getValue()Ljava/lang/Object;");
+                composer.updateRememberedValue(rememberedState);
             }
-            StateWrapper stateWrapper = (StateWrapper) N;
-            int i15 = i10 >> 9;
-            int i16 = i12 | (i15 & 112);
-            boolean z4 = (((i16 & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (i16 & 6) == 4;
-            boolean z5 = z4 | ((((i16 & 112) ^ 48) > 32 && composer.g(z)) || (i16 & 48) == 32);
-            Object N2 = composer.rememberedValue();
-            if (z5 || N2 == empty) {
-                N2 = new ItemSemantics(itemProcessor, z);
-                composer.updateRememberedValue(N2);
+            StateWrapper stateWrapper = (StateWrapper) rememberedState;
+            int i15 = passedDirty >> 9;
+            int semanticsFlags = processorField | (i15 & 112);
+            boolean processorChanged = (((semanticsFlags & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (semanticsFlags & 6) == 4;
+            boolean semanticsChanged = processorChanged | ((((semanticsFlags & 112) ^ 48) > 32 && composer.g(vertical)) || (semanticsFlags & 48) == 32);
+            Object rememberedSemantics = composer.rememberedValue();
+            if (semanticsChanged || rememberedSemantics == empty) {
+                rememberedSemantics = new ItemSemantics(itemProcessor, vertical);
+                composer.updateRememberedValue(rememberedSemantics);
             }
-            ItemSemantics semantics = (ItemSemantics) N2;
-            Object N3 = composer.rememberedValue();
+            ItemSemantics semantics = (ItemSemantics) rememberedSemantics;
+            Object rememberedScope = composer.rememberedValue();
             // Built once when the slot is empty and never replaced, unlike the holders above,
             // which are rebuilt when a key changes.
-            if (N3 == empty) {
-                N3 = rememberCoroutineHolder(composer);
-                composer.updateRememberedValue(N3);
+            if (rememberedScope == empty) {
+                rememberedScope = rememberCoroutineHolder(composer);
+                composer.updateRememberedValue(rememberedScope);
             }
-            CoroutineScope scope = (CoroutineScope) N3;
+            CoroutineScope scope = (CoroutineScope) rememberedScope;
             Density density = (Density) composer.consume(CompositionLocals.LocalDensity);
             // NoDragEffect.a applies only when CompositionLocals.v is false; otherwise null is
             // passed.
             WrapEffect wrapEffect = !((Boolean) composer.consume(CompositionLocals.v)).booleanValue() ? NoDragEffect.a : null;
-            int i19 = i7 << 18;
-            // Regroups the flags of i10 and i7 into one word, so that each argument of
+            int i19 = dirty1 << 18;
+            // Regroups the flags of passedDirty and dirty1 into one word, so that each argument of
             // ItemMeasurePolicy has its own field for the checks below.
-            int i20 = (i10 & 0xfff0) | (i15 & 0x380000) | (i19 & 0x1c00000) | (i19 & 0xe000000) | ((i7 << 27) & 0x70000000);
-            boolean z6 = ((((i20 & 0x70) ^ 0x30) > 32 && composer.changed(itemProcessor)) || (i20 & 0x30) == 32)
-                    | ((((i20 & 0x380) ^ 0x180) > 256 && composer.changed(spacingParams)) || (i20 & 0x180) == 256)
-                    | ((((i20 & 0x1c00) ^ 0xc00) > 2048 && composer.g(false)) || (i20 & 0xc00) == 2048)
-                    | ((((0xe000 & i20) ^ 0x6000) > 16384 && composer.g(z)) || (i20 & 0x6000) == 16384) | composer.changedInt(0)
-                    | ((((i20 & 0x380000) ^ 0x180000) > 1048576 && composer.changed(scrollParams2)) || (i20 & 0x180000) == 1048576)
-                    | ((((i20 & 0x1c00000) ^ 0xc00000) > 8388608 && composer.changed(shape2)) || (i20 & 0xc00000) == 8388608)
-                    | ((((i20 & 0xe000000) ^ 0x6000000) > 67108864 && composer.changed(border2)) || (i20 & 0x6000000) == 67108864)
-                    | ((((i20 & 0x70000000) ^ 0x30000000) > 536870912 && composer.changed(colors2)) || (i20 & 0x30000000) == 536870912)
+            int policyFlags = (passedDirty & 0xfff0) | (i15 & 0x380000) | (i19 & 0x1c00000) | (i19 & 0xe000000) | ((dirty1 << 27) & 0x70000000);
+            boolean policyChanged = ((((policyFlags & 0x70) ^ 0x30) > 32 && composer.changed(itemProcessor)) || (policyFlags & 0x30) == 32)
+                    | ((((policyFlags & 0x380) ^ 0x180) > 256 && composer.changed(spacingParams)) || (policyFlags & 0x180) == 256)
+                    | ((((policyFlags & 0x1c00) ^ 0xc00) > 2048 && composer.g(false)) || (policyFlags & 0xc00) == 2048)
+                    | ((((0xe000 & policyFlags) ^ 0x6000) > 16384 && composer.g(vertical)) || (policyFlags & 0x6000) == 16384) | composer.changedInt(0)
+                    | ((((policyFlags & 0x380000) ^ 0x180000) > 1048576 && composer.changed(scrollParams2)) || (policyFlags & 0x180000) == 1048576)
+                    | ((((policyFlags & 0x1c00000) ^ 0xc00000) > 8388608 && composer.changed(shape2)) || (policyFlags & 0xc00000) == 8388608)
+                    | ((((policyFlags & 0xe000000) ^ 0x6000000) > 67108864 && composer.changed(border2)) || (policyFlags & 0x6000000) == 67108864)
+                    | ((((policyFlags & 0x70000000) ^ 0x30000000) > 536870912 && composer.changed(colors2)) || (policyFlags & 0x30000000) == 536870912)
                     | composer.changed(density) | composer.changed(wrapEffect);
-            Object N4 = composer.rememberedValue();
-            if (z6 || N4 == empty) {
-                N4 = new ItemMeasurePolicy(itemProcessor, z, spacingParams, stateWrapper, colors2, border2, scope, density, wrapEffect, scrollParams2, shape2);
-                composer.updateRememberedValue(N4);
+            Object rememberedPolicy = composer.rememberedValue();
+            if (policyChanged || rememberedPolicy == empty) {
+                rememberedPolicy = new ItemMeasurePolicy(itemProcessor, vertical, spacingParams, stateWrapper, colors2, border2, scope, density, wrapEffect, scrollParams2, shape2);
+                composer.updateRememberedValue(rememberedPolicy);
             }
-            ItemMeasurePolicy measurePolicy = (ItemMeasurePolicy) N4;
-            // z picks vertical layout, and it is also a key for the semantics and the measure
+            ItemMeasurePolicy measurePolicy = (ItemMeasurePolicy) rememberedPolicy;
+            // vertical picks the orientation, and it is also a key for the semantics and the measure
             // policy.
-            Orientation orientation = z ? Orientation.Vertical : Orientation.Horizontal;
+            Orientation orientation = vertical ? Orientation.Vertical : Orientation.Horizontal;
             Modifier scrollModifier;
-            if (z2) {
+            if (scrollEnabled) {
                 composer.startReplaceGroup(-2077147368);
-                boolean z7 = ((((i11 & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (i11 & 6) == 4) | composer.changedInt(0);
-                Object N5 = composer.rememberedValue();
-                if (z7 || N5 == empty) {
-                    N5 = new ItemScrollTarget(itemProcessor);
-                    composer.updateRememberedValue(N5);
+                boolean scrollTargetChanged = ((((i11 & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (i11 & 6) == 4) | composer.changedInt(0);
+                Object rememberedScrollTarget = composer.rememberedValue();
+                if (scrollTargetChanged || rememberedScrollTarget == empty) {
+                    rememberedScrollTarget = new ItemScrollTarget(itemProcessor);
+                    composer.updateRememberedValue(rememberedScrollTarget);
                 }
-                scrollModifier = Squarify.F((ItemScrollTarget) N5, itemProcessor.o, orientation);
+                scrollModifier = Squarify.F((ItemScrollTarget) rememberedScrollTarget, itemProcessor.o, orientation);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-2076718545);
                 composer.end(false);
                 scrollModifier = EmptyModifier.INSTANCE;
             }
-            LayoutRunner.p(stateWrapper, ModifierUtils.P(Tokens.x(modifier.then(itemProcessor.l).then(itemProcessor.m), stateWrapper, semantics, orientation, z2).then(scrollModifier).then(itemProcessor.n.i), itemProcessor, orientation, elevation, z2, decoration, itemProcessor.g), itemProcessor.p, measurePolicy, composer, 0);
+            LayoutRunner.p(stateWrapper, ModifierUtils.P(Tokens.x(modifier.then(itemProcessor.l).then(itemProcessor.m), stateWrapper, semantics, orientation, scrollEnabled).then(scrollModifier).then(itemProcessor.n.i), itemProcessor, orientation, elevation, scrollEnabled, decoration, itemProcessor.g), itemProcessor.p, measurePolicy, composer, 0);
         } else {
             composer.skipToGroupEnd();
             shape2 = shape;
             border2 = border;
         }
-        ScopeRecorder t = composer.endRestartGroup();
-        if (t != null) {
+        ScopeRecorder recorder = composer.endRestartGroup();
+        if (recorder != null) {
             // The restart keeps the resolved values (null for defaults) together with the original
-            // i3, so a re-run applies the same defaults again.
-            t.d = new ScaffoldRestart(modifier, itemProcessor, spacingParams, z, decoration, z2, elevation, scrollParams2, colors2, shape2, border2, callback, i, i2, i3);
+            // defaults mask, so a re-run applies the same defaults again.
+            recorder.d = new ScaffoldRestart(modifier, itemProcessor, spacingParams, vertical, decoration, scrollEnabled, elevation, scrollParams2, colors2, shape2, border2, callback, flags, flags1, defaults);
         }
     }
 
