@@ -162,16 +162,16 @@ public abstract class ComposeUtil {
      * else, null included, is cast directly, and a failed cast goes through AddressUtil.sanitizeStackTrace before
      * being rethrown.
      */
-    public static Map asMutableMap(Object obj) {
-        if (!(obj instanceof MutableMarker) || (obj instanceof MutableMapMarker)) {
+    public static Map asMutableMap(Object value) {
+        if (!(value instanceof MutableMarker) || (value instanceof MutableMapMarker)) {
             try {
-                return (Map) obj;
+                return (Map) value;
             } catch (ClassCastException e) {
                 AddressUtil.sanitizeStackTrace(e, ComposeUtil.class.getName());
                 throw e;
             }
         }
-        throwClassCast(obj, "kotlin.collections.MutableMap");
+        throwClassCast(value, "kotlin.collections.MutableMap");
         throw null;
     }
 
