@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public abstract class ComposeUtil {
 
     /**
-     * Accumulates values in one slot without allocating for the first. A null slot becomes obj2
+     * Accumulates values in one slot without allocating for the first. A null slot becomes item
      * itself, a second value turns both into an ArrayList of capacity 4, and further values are
      * appended in place. An accumulated value that is already an ArrayList is taken as the accumulated list.
      */
@@ -115,38 +115,37 @@ public abstract class ComposeUtil {
         return ((long) Float.floatToRawIntBits(firstLeft) << 32) | (Float.floatToRawIntBits(secondLeft) & 4294967295L);
     }
 
-    public static final AnchorPosition compareToAnchor(AnchorPosition anchorPosition, AnchorPosition anchorPosition2, AnchorSpec anchorSpec, long j, AnchorInfo anchorInfo) {
+    public static final AnchorPosition compareToAnchor(AnchorPosition xPosition, AnchorPosition yPosition, AnchorSpec anchorSpec, long selectableId, AnchorInfo anchorInfo) {
         if (anchorInfo != null) {
-            long j2 = anchorInfo.c;
-            int compare = anchorSpec.f.compare(j2, j);
+            int compare = anchorSpec.f.compare(anchorInfo.c, selectableId);
             if (compare < 0) {
                 return AnchorPosition.BEFORE;
             }
             return compare > 0 ? AnchorPosition.AFTER : AnchorPosition.ON;
         }
-        return AnchorPositions.j(anchorPosition, anchorPosition2);
+        return AnchorPositions.j(xPosition, yPosition);
     }
 
     /**
      * Codes map as 0 ARGB_8888, 1 ALPHA_8, 2 RGB_565, 3 RGBA_F16 and 4 HARDWARE.
      */
-    public static final Bitmap.Config toBitmapConfig(int i) {
+    public static final Bitmap.Config toBitmapConfig(int code) {
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        if (i == 0) {
+        if (code == 0) {
             return config;
         }
-        if (i == 1) {
+        if (code == 1) {
             return Bitmap.Config.ALPHA_8;
         }
-        if (i == 2) {
+        if (code == 2) {
             return Bitmap.Config.RGB_565;
         }
         // RGBA_F16 and HARDWARE exist only from API 26. Below that level, and for any unknown
         // code, ARGB_8888 is returned.
-        if (Build.VERSION.SDK_INT >= 26 && i == 3) {
+        if (Build.VERSION.SDK_INT >= 26 && code == 3) {
             return Bitmap.Config.RGBA_F16;
         }
-        return (Build.VERSION.SDK_INT < 26 || i != 4) ? config : Bitmap.Config.HARDWARE;
+        return (Build.VERSION.SDK_INT < 26 || code != 4) ? config : Bitmap.Config.HARDWARE;
     }
 
     public static final Bitmap toBitmapOrThrow(AndroidImageBitmap bitmapHolder) {
@@ -160,66 +159,66 @@ public abstract class ComposeUtil {
 
     /**
      * Rejects objects marked read-only, meaning MutableMarker without MutableMapMarker. Everything
-     * else, null included, is cast directly, and a failed cast goes through AddressUtil.M before
+     * else, null included, is cast directly, and a failed cast goes through AddressUtil.sanitizeStackTrace before
      * being rethrown.
      */
-    public static Map asMutableMap(Object obj) {
-        if (!(obj instanceof MutableMarker) || (obj instanceof MutableMapMarker)) {
+    public static Map asMutableMap(Object value) {
+        if (!(value instanceof MutableMarker) || (value instanceof MutableMapMarker)) {
             try {
-                return (Map) obj;
+                return (Map) value;
             } catch (ClassCastException e) {
                 AddressUtil.sanitizeStackTrace(e, ComposeUtil.class.getName());
                 throw e;
             }
         }
-        throwClassCast(obj, "kotlin.collections.MutableMap");
+        throwClassCast(value, "kotlin.collections.MutableMap");
         throw null;
     }
 
-    public static final void rememberCallback(Object obj, Callback callback, Composer composer) {
-        boolean f = composer.changed(obj);
-        Object N = composer.rememberedValue();
-        if (f || N == EmptyHolder.a) {
+    public static final void rememberCallback(Object key, Callback callback, Composer composer) {
+        boolean changed = composer.changed(key);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == EmptyHolder.a) {
             composer.updateRememberedValue(new Function0Holder(callback));
         }
     }
 
-    public static final void rememberCallbackPair(Object obj, Object obj2, Callback callback, Composer composer) {
-        // Uses | rather than || so composer.f is called for both keys on every pass, whichever one
+    public static final void rememberCallbackPair(Object key1, Object key2, Callback callback, Composer composer) {
+        // Uses | rather than || so composer.changed is called for both keys on every pass, whichever one
         // changed.
-        boolean f = composer.changed(obj) | composer.changed(obj2);
-        Object N = composer.rememberedValue();
-        if (f || N == EmptyHolder.a) {
+        boolean changed = composer.changed(key1) | composer.changed(key2);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == EmptyHolder.a) {
             composer.updateRememberedValue(new Function0Holder(callback));
         }
     }
 
-    public static final void rememberCallbackArray(Object[] objArr, Callback callback, Composer composer) {
-        Object[] copyOf = Arrays.copyOf(objArr, objArr.length);
-        boolean z = false;
-        for (Object obj : copyOf) {
-            z |= composer.changed(obj);
+    public static final void rememberCallbackArray(Object[] keys, Callback callback, Composer composer) {
+        Object[] keysCopy = Arrays.copyOf(keys, keys.length);
+        boolean changed = false;
+        for (Object key : keysCopy) {
+            changed |= composer.changed(key);
         }
-        Object N = composer.rememberedValue();
-        if (z || N == EmptyHolder.a) {
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == EmptyHolder.a) {
             composer.updateRememberedValue(new Function0Holder(callback));
         }
     }
 
     /**
-     * The target index is U - P[Q - 1].c + i, so Q must be at least 1. With U = 10, c = 4 and i =
+     * The target index is U - P[Q - 1].c + index, so Q must be at least 1. With U = 10, c = 4 and index =
      * 1 it writes T[7].
      */
-    public static final void setLocalValue(ValueStack valueStack, int i, Object obj) {
-        Object[] objArr = valueStack.T;
-        objArr[(valueStack.U - valueStack.P[valueStack.Q - 1].c) + i] = obj;
+    public static final void setLocalValue(ValueStack valueStack, int index, Object value) {
+        Object[] slots = valueStack.T;
+        slots[(valueStack.U - valueStack.P[valueStack.Q - 1].c) + index] = value;
     }
 
-    public static final void setTwoLocalValues(ValueStack valueStack, int i, Object obj, int i2, Object obj2) {
-        int i3 = valueStack.U - valueStack.P[valueStack.Q - 1].c;
-        Object[] objArr = valueStack.T;
-        objArr[i + i3] = obj;
-        objArr[i3 + i2] = obj2;
+    public static final void setTwoLocalValues(ValueStack valueStack, int index1, Object value1, int index2, Object value2) {
+        int frameStart = valueStack.U - valueStack.P[valueStack.Q - 1].c;
+        Object[] slots = valueStack.T;
+        slots[index1 + frameStart] = value1;
+        slots[frameStart + index2] = value2;
     }
 
     public static final void pushRootValue(ContactSource contactSource, Composer composer) {
@@ -231,23 +230,23 @@ public abstract class ComposeUtil {
 
     /**
      * True only when both nodes report n. The origin comes from coordinator.L(0L), the integer
-     * width and height from the high and low halves of r, and the point j holds float x and y.
+     * width and height from the high and low halves of r, and point holds float x and y.
      * Every edge is inclusive: with origin (10, 20) and size 100 x 50, the point (110, 70) counts
      * as inside.
      */
-    public static final boolean containsPoint(NodeWrapper nodeWrapper, long j) {
+    public static final boolean containsPoint(NodeWrapper nodeWrapper, long point) {
         if (nodeWrapper.node.n) {
             NodeCoordinator coordinator = ColorTokensHelper.O(nodeWrapper).G.c;
             if (coordinator.V.n) {
-                long L = coordinator.L(0L);
-                float intBitsToFloat = Float.intBitsToFloat((int) (L >> 32));
-                float intBitsToFloat2 = Float.intBitsToFloat((int) (L & 4294967295L));
-                long j2 = nodeWrapper.r;
-                float f2 = ((int) (j2 & 4294967295L)) + intBitsToFloat2;
-                float intBitsToFloat3 = Float.intBitsToFloat((int) (j >> 32));
-                if (intBitsToFloat <= intBitsToFloat3 && intBitsToFloat3 <= ((int) (j2 >> 32)) + intBitsToFloat) {
-                    float intBitsToFloat4 = Float.intBitsToFloat((int) (j & 4294967295L));
-                    if (intBitsToFloat2 <= intBitsToFloat4 && intBitsToFloat4 <= f2) {
+                long origin = coordinator.L(0L);
+                float originX = Float.intBitsToFloat((int) (origin >> 32));
+                float originY = Float.intBitsToFloat((int) (origin & 4294967295L));
+                long size = nodeWrapper.r;
+                float bottom = ((int) (size & 4294967295L)) + originY;
+                float pointX = Float.intBitsToFloat((int) (point >> 32));
+                if (originX <= pointX && pointX <= ((int) (size >> 32)) + originX) {
+                    float pointY = Float.intBitsToFloat((int) (point & 4294967295L));
+                    if (originY <= pointY && pointY <= bottom) {
                         return true;
                     }
                 }
@@ -314,41 +313,41 @@ public abstract class ComposeUtil {
         return n == selector;
     }
 
-    public static final int findEntryIndex(ByteArrays byteArrays, Object obj, int i) {
-        int i2 = byteArrays.c;
-        if (i2 == 0) {
+    public static final int findEntryIndex(ByteArrays byteArrays, Object key, int hash) {
+        int size = byteArrays.c;
+        if (size == 0) {
             return -1;
         }
-        int binarySearchInts;
+        int hit;
         // An index error during the search, for instance when c runs past the end of a, is
         // rethrown as ConcurrentModificationException.
         try {
-            binarySearchInts = binarySearchInts(i2, i, byteArrays.a);
+            hit = binarySearchInts(size, hash, byteArrays.a);
         } catch (IndexOutOfBoundsException e) {
             throw new ConcurrentModificationException();
         }
         // A negative result means the hash is absent and is returned as the insertion point.
         // Otherwise equal hashes form a run around the hit, so the neighbors are scanned forward
         // and then backward for an equal key.
-        if (binarySearchInts < 0 || AddressUtil.areEqual(obj, byteArrays.b[binarySearchInts])) {
-            return binarySearchInts;
+        if (hit < 0 || AddressUtil.areEqual(key, byteArrays.b[hit])) {
+            return hit;
         }
-        int i3 = binarySearchInts + 1;
-        while (i3 < i2 && byteArrays.a[i3] == i) {
-            if (AddressUtil.areEqual(obj, byteArrays.b[i3])) {
-                return i3;
+        int after = hit + 1;
+        while (after < size && byteArrays.a[after] == hash) {
+            if (AddressUtil.areEqual(key, byteArrays.b[after])) {
+                return after;
             }
-            i3++;
+            after++;
         }
-        for (int i4 = binarySearchInts - 1; i4 >= 0 && byteArrays.a[i4] == i; i4--) {
-            if (AddressUtil.areEqual(obj, byteArrays.b[i4])) {
-                return i4;
+        for (int before = hit - 1; before >= 0 && byteArrays.a[before] == hash; before--) {
+            if (AddressUtil.areEqual(key, byteArrays.b[before])) {
+                return before;
             }
         }
         // No equal key was found in the run, so this returns the complement of the slot just after
         // the run. For a = [3, 7, 7, 7, 9] with the hit at 2, indices 3 and 1 are tried, and the
         // result is ~4 = -5.
-        return ~i3;
+        return ~after;
     }
 
     /**
@@ -361,37 +360,36 @@ public abstract class ComposeUtil {
         ArrayList arrayList = new ArrayList();
         int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
-            JSONObject jSONObject = jsonArray.getJSONObject(i);
+            JSONObject entry = jsonArray.getJSONObject(i);
             // Uppercased with Locale.ROOT so the result does not depend on the device language.
-            String string = jSONObject.getJSONObject("fingerprint").getString("hex").toUpperCase(Locale.ROOT);
-            String str = null;
+            String hex = entry.getJSONObject("fingerprint").getString("hex").toUpperCase(Locale.ROOT);
+            String name = null;
             // A fingerprint must be exactly 40 characters of digits or A-F. Any other entry is
             // dropped silently rather than failing the whole list.
-            if (string.length() != 40) {
+            if (hex.length() != 40) {
                 fingerprint = null;
             } else {
-                int i2 = 0;
+                int index = 0;
                 while (true) {
-                    if (i2 < string.length()) {
-                        char charAt = string.charAt(i2);
-                        if (!Character.isDigit(charAt) && ('A' > charAt || charAt >= 'G')) {
+                    if (index < hex.length()) {
+                        char c = hex.charAt(index);
+                        if (!Character.isDigit(c) && ('A' > c || c >= 'G')) {
                             fingerprint = null;
                             break;
                         }
-                        i2++;
+                        index++;
                     } else {
-                        fingerprint = new Fingerprint(string);
+                        fingerprint = new Fingerprint(hex);
                         break;
                     }
                 }
             }
-            Fingerprint fingerprint2 = fingerprint;
-            if (fingerprint2 != null) {
-                String string2 = jSONObject.getString("armoredPublicKey");
-                if (jSONObject.has("name") && !jSONObject.isNull("name")) {
-                    str = jSONObject.getString("name");
+            if (fingerprint != null) {
+                String armoredKey = entry.getString("armoredPublicKey");
+                if (entry.has("name") && !entry.isNull("name")) {
+                    name = entry.getString("name");
                 }
-                groupMember = new GroupMember(fingerprint2, string2, str, jSONObject.optBoolean("isAdmin", false));
+                groupMember = new GroupMember(fingerprint, armoredKey, name, entry.optBoolean("isAdmin", false));
             } else {
                 groupMember = null;
             }
@@ -407,100 +405,100 @@ public abstract class ComposeUtil {
      * and expires_at; a missing one throws JSONException. mime, filename, size, to, group_id and
      * epoch are null when absent.
      */
-    public static ParsedMessage parseMessageJson(byte[] bArr) throws JSONException {
-        JSONObject jSONObject = new JSONObject(new String(bArr, Charsets.UTF_8));
-        JSONArray jsonArray = jSONObject.getJSONArray("parts");
-        ArrayList arrayList = new ArrayList();
-        int length = jsonArray.length();
+    public static ParsedMessage parseMessageJson(byte[] bytes) throws JSONException {
+        JSONObject json = new JSONObject(new String(bytes, Charsets.UTF_8));
+        JSONArray partArray = json.getJSONArray("parts");
+        ArrayList parts = new ArrayList();
+        int length = partArray.length();
         for (int i = 0; i < length; i++) {
-            JSONObject jsonObject = jsonArray.getJSONObject(i);
-            arrayList.add(new MessagePart(
-                    Objects.requireNonNull(jsonObject.getString("kind")), jsonObject.has("mime") ? jsonObject.getString("mime") : null, jsonObject.has("filename") ? jsonObject.getString("filename") : null, jsonObject.has("size") ? Long.valueOf(jsonObject.getLong("size")) : null));
+            JSONObject part = partArray.getJSONObject(i);
+            parts.add(new MessagePart(
+                    Objects.requireNonNull(part.getString("kind")), part.has("mime") ? part.getString("mime") : null, part.has("filename") ? part.getString("filename") : null, part.has("size") ? Long.valueOf(part.getLong("size")) : null));
         }
-        return new ParsedMessage(jSONObject.getInt("v"), Objects.requireNonNull(jSONObject.getString("type")), Objects.requireNonNull(jSONObject.getString("message_id")), Objects.requireNonNull(jSONObject.getString("thread_id")), jSONObject.has("to") ? jSONObject.getString("to") : null, jSONObject.getLong("sent_at"), jSONObject.getLong("expires_at"), arrayList, jSONObject.has("group_id") ? jSONObject.getString("group_id") : null, jSONObject.has("epoch") ? Integer.valueOf(jSONObject.getInt("epoch")) : null);
+        return new ParsedMessage(json.getInt("v"), Objects.requireNonNull(json.getString("type")), Objects.requireNonNull(json.getString("message_id")), Objects.requireNonNull(json.getString("thread_id")), json.has("to") ? json.getString("to") : null, json.getLong("sent_at"), json.getLong("expires_at"), parts, json.has("group_id") ? json.getString("group_id") : null, json.has("epoch") ? Integer.valueOf(json.getInt("epoch")) : null);
     }
 
     public static final JSONArray toJsonArray(List list) throws JSONException {
         list.getClass();
-        JSONArray jSONArray = new JSONArray();
+        JSONArray array = new JSONArray();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             GroupMember groupMember = (GroupMember) it.next();
             groupMember.getClass();
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("fingerprint", new JSONObject().put("hex", groupMember.fingerprint.value));
-            jSONObject.put("armoredPublicKey", groupMember.armoredPublicKey);
-            String str = groupMember.name;
+            JSONObject entry = new JSONObject();
+            entry.put("fingerprint", new JSONObject().put("hex", groupMember.fingerprint.value));
+            entry.put("armoredPublicKey", groupMember.armoredPublicKey);
+            String name = groupMember.name;
             // name is written only when set, and parseKeyList reads an absent name back as null.
-            if (str != null) {
-                jSONObject.put("name", str);
+            if (name != null) {
+                entry.put("name", name);
             }
-            jSONObject.put("isAdmin", groupMember.isAdmin);
-            jSONArray.put(jSONObject);
+            entry.put("isAdmin", groupMember.isAdmin);
+            array.put(entry);
         }
-        return jSONArray;
+        return array;
     }
 
-    public static ResolvedColors resolveColorScheme(long j, Composer composer) {
-        long k = ColorTokens.rememberColor(j, composer);
-        long j2 = ColorValue.UNSPECIFIED;
-        long b = ColorValue.b(0.38f, k);
+    public static ResolvedColors resolveColorScheme(long containerColor, Composer composer) {
+        long contentColor = ColorTokens.rememberColor(containerColor, composer);
+        long disabledContainerColor = ColorValue.UNSPECIFIED;
+        long disabledContentColor = ColorValue.b(0.38f, contentColor);
         ThemeColors colorScheme = (ThemeColors) composer.consume(ColorTokens.fastSpec);
         // The defaults are built once per ColorScheme and cached in its Z field, and later calls
         // reuse them.
         ResolvedColors resolvedColors = colorScheme.Z;
         if (resolvedColors == null) {
             ColorRole role = Tokens.FilledCardContainerColor;
-            long c2 = ColorTokens.colorOf(colorScheme, role);
-            long a = ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role));
-            long c3 = ColorTokens.colorOf(colorScheme, Tokens.FilledCardDisabledContainerColor);
-            resolvedColors = new ResolvedColors(c2, a, ModifierUtils.o(ColorValue.b(Tokens.FilledCardDisabledContainerOpacity, c3), ColorTokens.colorOf(colorScheme, role)), ColorValue.b(0.38f, ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role))));
+            long defaultContainer = ColorTokens.colorOf(colorScheme, role);
+            long defaultContent = ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role));
+            long disabledContainerBase = ColorTokens.colorOf(colorScheme, Tokens.FilledCardDisabledContainerColor);
+            resolvedColors = new ResolvedColors(defaultContainer, defaultContent, ModifierUtils.o(ColorValue.b(Tokens.FilledCardDisabledContainerOpacity, disabledContainerBase), ColorTokens.colorOf(colorScheme, role)), ColorValue.b(0.38f, ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role))));
             colorScheme.Z = resolvedColors;
         }
         // 16 marks an unspecified color; fall back to the cached defaults
-        long c = resolvedColors.a;
-        if (j != 16) {
-            c = j;
+        long container = resolvedColors.a;
+        if (containerColor != 16) {
+            container = containerColor;
         }
-        if (k == 16) {
-            k = resolvedColors.b;
+        if (contentColor == 16) {
+            contentColor = resolvedColors.b;
         }
-        if (j2 == 16) {
-            j2 = resolvedColors.c;
+        if (disabledContainerColor == 16) {
+            disabledContainerColor = resolvedColors.c;
         }
-        if (b == 16) {
-            b = resolvedColors.d;
+        if (disabledContentColor == 16) {
+            disabledContentColor = resolvedColors.d;
         }
-        return new ResolvedColors(c, k, j2, b);
+        return new ResolvedColors(container, contentColor, disabledContainerColor, disabledContentColor);
     }
 
     /**
      * Big-endian: 0x01020304 yields {1, 2, 3, 4}.
      */
-    public static byte[] intToBytes(int i) {
-        return new byte[]{(byte) ((i >>> 24) & 255), (byte) ((i >>> 16) & 255), (byte) ((i >>> 8) & 255), (byte) (i & 255)};
+    public static byte[] intToBytes(int value) {
+        return new byte[]{(byte) ((value >>> 24) & 255), (byte) ((value >>> 16) & 255), (byte) ((value >>> 8) & 255), (byte) (value & 255)};
     }
 
-    public static final int interleaveBits(int i) {
+    public static final int interleaveBits(int bits) {
         // Works on 3-bit groups. Bit 0 of each group is kept, bit 1 becomes bit1 OR bit2, and bit
         // 2 becomes bit1 AND bit2. Bits 30 and 31 are copied unchanged. For example, 0b100 gives
         // 0b010 (2), and 0b110 stays 0b110 (6).
-        int i2 = i & 306783378;
-        int i3 = i & 613566756;
-        return (i & 0xc9249249) | ((i3 >> 1) | i2) | ((i2 << 1) & i3);
+        int bit1 = bits & 306783378;
+        int bit2 = bits & 613566756;
+        return (bits & 0xc9249249) | ((bit2 >> 1) | bit1) | ((bit1 << 1) & bit2);
     }
 
-    public static final void provideLocal(LocalBinding binding, Function2 content, Composer composer, int i) {
+    public static final void provideLocal(LocalBinding binding, Function2 content, Composer composer, int flags) {
         composer.startRestartGroup(-149765515);
         IntStack flagStack = composer.providersInvalidStack;
         LocalMap locals = composer.l();
         composer.startGroup(201, GroupKeys.b);
-        Object N = composer.rememberedValue();
+        Object remembered = composer.rememberedValue();
         ValueHolder previous;
-        if (AddressUtil.areEqual(N, EmptyHolder.a)) {
+        if (AddressUtil.areEqual(remembered, EmptyHolder.a)) {
             previous = null;
         } else {
-            previous = (ValueHolder) N;
+            previous = (ValueHolder) remembered;
         }
         ProvidableLocal local = binding.f;
         ValueHolder updated = local.c(binding, previous);
@@ -520,7 +518,7 @@ public abstract class ComposeUtil {
         } else {
             GroupReader reader = composer.G;
             LocalMap stored = (LocalMap) reader.b(reader.currentGroup, reader.b);
-            // Reads as (C() && unchanged) || (!binding.e && locals.containsKey(local)), since &&
+            // Reads as (getSkipping() && unchanged) || (!binding.e && locals.containsKey(local)), since &&
             // binds tighter than ||. Only when neither holds is the new value added to the map.
             if (composer.getSkipping() && unchanged || !binding.e && locals.containsKey(local)) {
                 if (!composer.providersInvalid) {
@@ -534,25 +532,25 @@ public abstract class ComposeUtil {
         if (changed && !composer.S) {
             composer.recordProviderUpdate(locals);
         }
-        // composer.w is pushed before content runs and restored from flagStack afterwards, so code
+        // composer.providersInvalid is pushed before content runs and restored from flagStack afterwards, so code
         // following this call sees the value it had before.
         flagStack.c(composer.providersInvalid ? 1 : 0);
         composer.providersInvalid = changed;
         composer.providerCache = locals;
         composer.start(202, 0, GroupKeys.c, locals);
-        // Passes the caller's bits shifted down by 3 and masked with 14, so i = 80 gives 10.
-        content.e(composer, (i >> 3) & 14);
+        // Passes the caller's bits shifted down by 3 and masked with 14, so flags = 80 gives 10.
+        content.e(composer, (flags >> 3) & 14);
         composer.end(false);
         composer.end(false);
         composer.providersInvalid = flagStack.b() != 0;
         composer.providerCache = null;
-        ScopeRecorder t = composer.endRestartGroup();
-        if (t != null) {
-            t.d = new ProviderRestart(i, 3, binding, content);
+        ScopeRecorder recorder = composer.endRestartGroup();
+        if (recorder != null) {
+            recorder.d = new ProviderRestart(flags, 3, binding, content);
         }
     }
 
-    public static final void provideLocals(LocalBinding[] bindings, Function2 content, Composer composer, int i) {
+    public static final void provideLocals(LocalBinding[] bindings, Function2 content, Composer composer, int flags) {
         composer.startRestartGroup(415205898);
         IntStack flagStack = composer.providersInvalidStack;
         LocalMap locals = composer.l();
@@ -570,7 +568,7 @@ public abstract class ComposeUtil {
             LocalMap storedValues = (LocalMap) reader2.groupGet(reader2.currentGroup, 1);
             LocalMap newValues = LocalMaps.D(bindings, locals, storedValues);
             // When nothing differs, the stored map is reused, and composer.l is advanced by
-            // composer.G.s() instead of re-reading the values.
+            // composer.G.skipGroup() instead of re-reading the values.
             if (composer.getSkipping() && !composer.y && storedValues.equals(newValues)) {
                 int count = composer.l;
                 composer.l = composer.G.skipGroup() + count;
@@ -588,14 +586,14 @@ public abstract class ComposeUtil {
         composer.providersInvalid = changed;
         composer.providerCache = providers;
         composer.start(202, 0, GroupKeys.c, providers);
-        content.e(composer, (i >> 3) & 14);
+        content.e(composer, (flags >> 3) & 14);
         composer.end(false);
         composer.end(false);
         composer.providersInvalid = flagStack.b() != 0;
         composer.providerCache = null;
-        ScopeRecorder t = composer.endRestartGroup();
-        if (t != null) {
-            t.d = new ProviderRestart(i, 4, bindings, content);
+        ScopeRecorder recorder = composer.endRestartGroup();
+        if (recorder != null) {
+            recorder.d = new ProviderRestart(flags, 4, bindings, content);
         }
     }
 
@@ -611,299 +609,296 @@ public abstract class ComposeUtil {
     }
 
     public static TextSize getDefaultTextUnit() {
-        float x = Tokens.x;
-        float w = Tokens.BodyLargeLineHeight;
-        return new TextSize(x, w);
+        return new TextSize(Tokens.x, Tokens.BodyLargeLineHeight);
     }
 
-    public static final boolean rectContains(RectF rectF, float f, float f2) {
-        return f <= rectF.c && rectF.a <= f && f2 <= rectF.d && rectF.b <= f2;
+    public static final boolean rectContains(RectF rectF, float x, float y) {
+        return x <= rectF.c && rectF.a <= x && y <= rectF.d && rectF.b <= y;
     }
 
     public static final CoroutineScope rememberCoroutineHolder(Composer composer) {
-        CompositionParent parent = composer.applyContext();
-        return new CoroutineHolder(parent);
+        return new CoroutineHolder(composer.applyContext());
     }
 
-    public static final void renderScaffoldContent(Modifier modifier, ItemProcessor itemProcessor, SpacingParams spacingParams, boolean z, Decoration decoration, boolean z2, Elevation elevation, ScrollParams scrollParams, Colors colors, Shape shape, Border border, Callback callback, Composer composer, int i, int i2, int i3) {
-        int i4;
+    public static final void renderScaffoldContent(Modifier modifier, ItemProcessor itemProcessor, SpacingParams spacingParams, boolean vertical, Decoration decoration, boolean scrollEnabled, Elevation elevation, ScrollParams scrollParams, Colors colors, Shape shape, Border border, Callback callback, Composer composer, int flags, int flags1, int defaults) {
+        int dirty;
         composer.startRestartGroup(924924659);
-        // Each parameter owns a 3-bit field of i, starting at bit 1. A field the caller already
-        // filled is kept. Otherwise it becomes 4 when composer.f returns true and 2 when it
+        // Each parameter owns a 3-bit field of flags, starting at bit 1. A field the caller already
+        // filled is kept. Otherwise it becomes 4 when composer.changed returns true and 2 when it
         // returns false.
-        if ((i & 6) == 0) {
-            i4 = (composer.changed(modifier) ? 4 : 2) | i;
+        if ((flags & 6) == 0) {
+            dirty = (composer.changed(modifier) ? 4 : 2) | flags;
         } else {
-            i4 = i;
+            dirty = flags;
         }
-        if ((i & 48) == 0) {
-            i4 |= composer.changed(itemProcessor) ? 32 : 16;
+        if ((flags & 48) == 0) {
+            dirty |= composer.changed(itemProcessor) ? 32 : 16;
         }
-        if ((i & 384) == 0) {
-            i4 |= composer.changed(spacingParams) ? 256 : 128;
+        if ((flags & 384) == 0) {
+            dirty |= composer.changed(spacingParams) ? 256 : 128;
         }
-        if ((i & 3072) == 0) {
-            i4 |= composer.g(false) ? 2048 : 1024;
+        if ((flags & 3072) == 0) {
+            dirty |= composer.g(false) ? 2048 : 1024;
         }
-        if ((i & 24576) == 0) {
-            i4 |= composer.g(z) ? 16384 : 8192;
+        if ((flags & 24576) == 0) {
+            dirty |= composer.g(vertical) ? 16384 : 8192;
         }
-        if ((196608 & i) == 0) {
-            i4 |= composer.changed(decoration) ? 131072 : 65536;
+        if ((196608 & flags) == 0) {
+            dirty |= composer.changed(decoration) ? 131072 : 65536;
         }
-        if ((1572864 & i) == 0) {
-            i4 |= composer.g(z2) ? 1048576 : 524288;
+        if ((1572864 & flags) == 0) {
+            dirty |= composer.g(scrollEnabled) ? 1048576 : 524288;
         }
-        if ((12582912 & i) == 0) {
-            i4 |= composer.changed(elevation) ? 8388608 : 4194304;
+        if ((12582912 & flags) == 0) {
+            dirty |= composer.changed(elevation) ? 8388608 : 4194304;
         }
         // No parameter is read for this field. It is set to 2 unless the caller filled it.
-        if ((100663296 & i) == 0) {
-            i4 |= 33554432;
+        if ((100663296 & flags) == 0) {
+            dirty |= 33554432;
         }
-        // Bits 512, 1024, 2048 and 4096 of i3 mark scrollParams, colors, shape and border as
+        // Bits 512, 1024, 2048 and 4096 of defaults mark scrollParams, colors, shape and border as
         // defaulted. Their fields are set to 6 here, and the values are replaced with null below.
-        int i5 = i3 & 512;
+        int scrollParamsDefault = defaults & 512;
         ScrollParams scrollParams2 = scrollParams;
-        if (i5 != 0) {
-            i4 |= 805306368;
-        } else if ((i & 805306368) == 0) {
-            i4 |= composer.changed(scrollParams) ? 536870912 : 268435456;
+        if (scrollParamsDefault != 0) {
+            dirty |= 805306368;
+        } else if ((flags & 805306368) == 0) {
+            dirty |= composer.changed(scrollParams) ? 536870912 : 268435456;
         }
-        int i6 = i3 & 1024;
+        int colorsDefault = defaults & 1024;
         Colors colors2 = colors;
-        int i7;
-        if (i6 != 0) {
-            i7 = i2 | 6;
-        } else if ((i2 & 6) == 0) {
-            i7 = i2 | (composer.changed(colors) ? 4 : 2);
+        int dirty1;
+        if (colorsDefault != 0) {
+            dirty1 = flags1 | 6;
+        } else if ((flags1 & 6) == 0) {
+            dirty1 = flags1 | (composer.changed(colors) ? 4 : 2);
         } else {
-            i7 = i2;
+            dirty1 = flags1;
         }
-        int i8 = i3 & 2048;
-        if (i8 != 0) {
-            i7 |= 48;
-        } else if ((i2 & 48) == 0) {
-            i7 |= composer.changed(shape) ? 32 : 16;
+        int shapeDefault = defaults & 2048;
+        if (shapeDefault != 0) {
+            dirty1 |= 48;
+        } else if ((flags1 & 48) == 0) {
+            dirty1 |= composer.changed(shape) ? 32 : 16;
         }
-        int i9 = i3 & 4096;
-        if (i9 != 0) {
-            i7 |= 384;
-        } else if ((i2 & 384) == 0) {
-            i7 |= composer.changed(border) ? 256 : 128;
+        int borderDefault = defaults & 4096;
+        if (borderDefault != 0) {
+            dirty1 |= 384;
+        } else if ((flags1 & 384) == 0) {
+            dirty1 |= composer.changed(border) ? 256 : 128;
         }
-        if ((i2 & 3072) == 0) {
-            i7 |= composer.changedInstance(callback) ? 2048 : 1024;
+        if ((flags1 & 3072) == 0) {
+            dirty1 |= composer.changedInstance(callback) ? 2048 : 1024;
         }
         Shape shape2;
         Border border2;
-        // The second argument is false, which allows a skip, only when bit 0 of i4 is clear and
+        // The second argument is false, which allows a skip, only when bit 0 of dirty is clear and
         // the low bit of every field (bits 1, 4, 7 and so on) is set. The same must hold for the
-        // four fields of i7. A field of 4 alone forces the body to run.
-        if (composer.shouldExecute(i4 & 1, (306783379 & i4) != 306783378 || (i7 & 1171) != 1170)) {
+        // four fields of dirty1. A field of 4 alone forces the body to run.
+        if (composer.shouldExecute(dirty & 1, (306783379 & dirty) != 306783378 || (dirty1 & 1171) != 1170)) {
             composer.startDefaults();
-            int i10;
-            if ((i & 1) != 0 && !composer.getDefaultsInvalid()) {
+            int passedDirty;
+            if ((flags & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 // Clears bits 25 to 27, the field filled at the constant above, before the flags
                 // are passed on.
-                i10 = i4 & -234881025;
+                passedDirty = dirty & -234881025;
                 shape2 = shape;
                 border2 = border;
             } else {
-                i10 = i4 & -234881025;
-                if (i5 != 0) {
+                passedDirty = dirty & -234881025;
+                if (scrollParamsDefault != 0) {
                     scrollParams2 = null;
                 }
-                if (i6 != 0) {
+                if (colorsDefault != 0) {
                     colors2 = null;
                 }
-                if (i8 != 0) {
+                if (shapeDefault != 0) {
                     shape2 = null;
                 } else {
                     shape2 = shape;
                 }
-                if (i9 != 0) {
+                if (borderDefault != 0) {
                     border2 = null;
                 } else {
                     border2 = border;
                 }
             }
             composer.endDefaults();
-            int i11 = i10 >> 3;
-            int i12 = i11 & 14;
-            int i13 = ((i7 >> 6) & 112) | i12;
-            MutableState j = SnapshotStates.rememberUpdatedState(callback, composer);
-            // A field value of 4 yields true, and 2 or 6 yields false, without calling composer.f.
-            // Any other value, such as 0, falls back to composer.f(itemProcessor).
-            boolean z3 = (((i13 & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (i13 & 6) == 4;
-            Object N = composer.rememberedValue();
+            int i11 = passedDirty >> 3;
+            int processorField = i11 & 14;
+            int stateFlags = ((dirty1 >> 6) & 112) | processorField;
+            MutableState callbackState = SnapshotStates.rememberUpdatedState(callback, composer);
+            // A field value of 4 yields true, and 2 or 6 yields false, without calling composer.changed.
+            // Any other value, such as 0, falls back to composer.changed(itemProcessor).
+            boolean stateChanged = (((stateFlags & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (stateFlags & 6) == 4;
+            Object rememberedState = composer.rememberedValue();
             Object empty = EmptyHolder.a;
-            if (z3 || N == empty) {
+            if (stateChanged || rememberedState == empty) {
                 RangePair rp = new RangePair();
                 rp.a = new IntLimit(Integer.MAX_VALUE);
                 rp.b = new IntLimit(Integer.MAX_VALUE);
                 StatePolicy policy = StatePolicy.STRUCTURAL_EQUALITY;
-                StateReader reader = new StateReader(j, 4);
+                StateReader reader = new StateReader(callbackState, 4);
                 ReflectionFactory factory = Reflections.a;
                 Class<StateOwner> owner = StateOwner.class;
                 DerivedState derived = new DerivedState(reader, policy);
                 ItemsLambda items = new ItemsLambda(derived, itemProcessor, rp, 14);
                 DerivedState derivedItems = new DerivedState(items, policy);
-                N = new PropertyReference(0, 0, owner, derivedItems, "value", "getValue()Ljava/lang/Object;");
-                composer.updateRememberedValue(N);
+                rememberedState = new PropertyReference(0, 0, owner, derivedItems, "value", "getValue()Ljava/lang/Object;");
+                composer.updateRememberedValue(rememberedState);
             }
-            StateWrapper stateWrapper = (StateWrapper) N;
-            int i15 = i10 >> 9;
-            int i16 = i12 | (i15 & 112);
-            boolean z4 = (((i16 & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (i16 & 6) == 4;
-            boolean z5 = z4 | ((((i16 & 112) ^ 48) > 32 && composer.g(z)) || (i16 & 48) == 32);
-            Object N2 = composer.rememberedValue();
-            if (z5 || N2 == empty) {
-                N2 = new ItemSemantics(itemProcessor, z);
-                composer.updateRememberedValue(N2);
+            StateWrapper stateWrapper = (StateWrapper) rememberedState;
+            int i15 = passedDirty >> 9;
+            int semanticsFlags = processorField | (i15 & 112);
+            boolean processorChanged = (((semanticsFlags & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (semanticsFlags & 6) == 4;
+            boolean semanticsChanged = processorChanged | ((((semanticsFlags & 112) ^ 48) > 32 && composer.g(vertical)) || (semanticsFlags & 48) == 32);
+            Object rememberedSemantics = composer.rememberedValue();
+            if (semanticsChanged || rememberedSemantics == empty) {
+                rememberedSemantics = new ItemSemantics(itemProcessor, vertical);
+                composer.updateRememberedValue(rememberedSemantics);
             }
-            ItemSemantics semantics = (ItemSemantics) N2;
-            Object N3 = composer.rememberedValue();
+            ItemSemantics semantics = (ItemSemantics) rememberedSemantics;
+            Object rememberedScope = composer.rememberedValue();
             // Built once when the slot is empty and never replaced, unlike the holders above,
             // which are rebuilt when a key changes.
-            if (N3 == empty) {
-                N3 = rememberCoroutineHolder(composer);
-                composer.updateRememberedValue(N3);
+            if (rememberedScope == empty) {
+                rememberedScope = rememberCoroutineHolder(composer);
+                composer.updateRememberedValue(rememberedScope);
             }
-            CoroutineScope scope = (CoroutineScope) N3;
+            CoroutineScope scope = (CoroutineScope) rememberedScope;
             Density density = (Density) composer.consume(CompositionLocals.LocalDensity);
             // NoDragEffect.a applies only when CompositionLocals.v is false; otherwise null is
             // passed.
             WrapEffect wrapEffect = !((Boolean) composer.consume(CompositionLocals.v)).booleanValue() ? NoDragEffect.a : null;
-            int i19 = i7 << 18;
-            // Regroups the flags of i10 and i7 into one word, so that each argument of
+            int i19 = dirty1 << 18;
+            // Regroups the flags of passedDirty and dirty1 into one word, so that each argument of
             // ItemMeasurePolicy has its own field for the checks below.
-            int i20 = (i10 & 0xfff0) | (i15 & 0x380000) | (i19 & 0x1c00000) | (i19 & 0xe000000) | ((i7 << 27) & 0x70000000);
-            boolean z6 = ((((i20 & 0x70) ^ 0x30) > 32 && composer.changed(itemProcessor)) || (i20 & 0x30) == 32)
-                    | ((((i20 & 0x380) ^ 0x180) > 256 && composer.changed(spacingParams)) || (i20 & 0x180) == 256)
-                    | ((((i20 & 0x1c00) ^ 0xc00) > 2048 && composer.g(false)) || (i20 & 0xc00) == 2048)
-                    | ((((0xe000 & i20) ^ 0x6000) > 16384 && composer.g(z)) || (i20 & 0x6000) == 16384) | composer.changedInt(0)
-                    | ((((i20 & 0x380000) ^ 0x180000) > 1048576 && composer.changed(scrollParams2)) || (i20 & 0x180000) == 1048576)
-                    | ((((i20 & 0x1c00000) ^ 0xc00000) > 8388608 && composer.changed(shape2)) || (i20 & 0xc00000) == 8388608)
-                    | ((((i20 & 0xe000000) ^ 0x6000000) > 67108864 && composer.changed(border2)) || (i20 & 0x6000000) == 67108864)
-                    | ((((i20 & 0x70000000) ^ 0x30000000) > 536870912 && composer.changed(colors2)) || (i20 & 0x30000000) == 536870912)
+            int policyFlags = (passedDirty & 0xfff0) | (i15 & 0x380000) | (i19 & 0x1c00000) | (i19 & 0xe000000) | ((dirty1 << 27) & 0x70000000);
+            boolean policyChanged = ((((policyFlags & 0x70) ^ 0x30) > 32 && composer.changed(itemProcessor)) || (policyFlags & 0x30) == 32)
+                    | ((((policyFlags & 0x380) ^ 0x180) > 256 && composer.changed(spacingParams)) || (policyFlags & 0x180) == 256)
+                    | ((((policyFlags & 0x1c00) ^ 0xc00) > 2048 && composer.g(false)) || (policyFlags & 0xc00) == 2048)
+                    | ((((0xe000 & policyFlags) ^ 0x6000) > 16384 && composer.g(vertical)) || (policyFlags & 0x6000) == 16384) | composer.changedInt(0)
+                    | ((((policyFlags & 0x380000) ^ 0x180000) > 1048576 && composer.changed(scrollParams2)) || (policyFlags & 0x180000) == 1048576)
+                    | ((((policyFlags & 0x1c00000) ^ 0xc00000) > 8388608 && composer.changed(shape2)) || (policyFlags & 0xc00000) == 8388608)
+                    | ((((policyFlags & 0xe000000) ^ 0x6000000) > 67108864 && composer.changed(border2)) || (policyFlags & 0x6000000) == 67108864)
+                    | ((((policyFlags & 0x70000000) ^ 0x30000000) > 536870912 && composer.changed(colors2)) || (policyFlags & 0x30000000) == 536870912)
                     | composer.changed(density) | composer.changed(wrapEffect);
-            Object N4 = composer.rememberedValue();
-            if (z6 || N4 == empty) {
-                N4 = new ItemMeasurePolicy(itemProcessor, z, spacingParams, stateWrapper, colors2, border2, scope, density, wrapEffect, scrollParams2, shape2);
-                composer.updateRememberedValue(N4);
+            Object rememberedPolicy = composer.rememberedValue();
+            if (policyChanged || rememberedPolicy == empty) {
+                rememberedPolicy = new ItemMeasurePolicy(itemProcessor, vertical, spacingParams, stateWrapper, colors2, border2, scope, density, wrapEffect, scrollParams2, shape2);
+                composer.updateRememberedValue(rememberedPolicy);
             }
-            ItemMeasurePolicy measurePolicy = (ItemMeasurePolicy) N4;
-            // z picks vertical layout, and it is also a key for the semantics and the measure
+            ItemMeasurePolicy measurePolicy = (ItemMeasurePolicy) rememberedPolicy;
+            // vertical picks the orientation, and it is also a key for the semantics and the measure
             // policy.
-            Orientation orientation = z ? Orientation.Vertical : Orientation.Horizontal;
+            Orientation orientation = vertical ? Orientation.Vertical : Orientation.Horizontal;
             Modifier scrollModifier;
-            if (z2) {
+            if (scrollEnabled) {
                 composer.startReplaceGroup(-2077147368);
-                boolean z7 = ((((i11 & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (i11 & 6) == 4) | composer.changedInt(0);
-                Object N5 = composer.rememberedValue();
-                if (z7 || N5 == empty) {
-                    N5 = new ItemScrollTarget(itemProcessor);
-                    composer.updateRememberedValue(N5);
+                boolean scrollTargetChanged = ((((i11 & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (i11 & 6) == 4) | composer.changedInt(0);
+                Object rememberedScrollTarget = composer.rememberedValue();
+                if (scrollTargetChanged || rememberedScrollTarget == empty) {
+                    rememberedScrollTarget = new ItemScrollTarget(itemProcessor);
+                    composer.updateRememberedValue(rememberedScrollTarget);
                 }
-                scrollModifier = Squarify.F((ItemScrollTarget) N5, itemProcessor.o, orientation);
+                scrollModifier = Squarify.F((ItemScrollTarget) rememberedScrollTarget, itemProcessor.o, orientation);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-2076718545);
                 composer.end(false);
                 scrollModifier = EmptyModifier.INSTANCE;
             }
-            LayoutRunner.p(stateWrapper, ModifierUtils.P(Tokens.x(modifier.then(itemProcessor.l).then(itemProcessor.m), stateWrapper, semantics, orientation, z2).then(scrollModifier).then(itemProcessor.n.i), itemProcessor, orientation, elevation, z2, decoration, itemProcessor.g), itemProcessor.p, measurePolicy, composer, 0);
+            LayoutRunner.p(stateWrapper, ModifierUtils.P(Tokens.x(modifier.then(itemProcessor.l).then(itemProcessor.m), stateWrapper, semantics, orientation, scrollEnabled).then(scrollModifier).then(itemProcessor.n.i), itemProcessor, orientation, elevation, scrollEnabled, decoration, itemProcessor.g), itemProcessor.p, measurePolicy, composer, 0);
         } else {
             composer.skipToGroupEnd();
             shape2 = shape;
             border2 = border;
         }
-        ScopeRecorder t = composer.endRestartGroup();
-        if (t != null) {
+        ScopeRecorder recorder = composer.endRestartGroup();
+        if (recorder != null) {
             // The restart keeps the resolved values (null for defaults) together with the original
-            // i3, so a re-run applies the same defaults again.
-            t.d = new ScaffoldRestart(modifier, itemProcessor, spacingParams, z, decoration, z2, elevation, scrollParams2, colors2, shape2, border2, callback, i, i2, i3);
+            // defaults mask, so a re-run applies the same defaults again.
+            recorder.d = new ScaffoldRestart(modifier, itemProcessor, spacingParams, vertical, decoration, scrollEnabled, elevation, scrollParams2, colors2, shape2, border2, callback, flags, flags1, defaults);
         }
     }
 
-    public static final void rememberContentSlot(Composer composer, Function2 function2, Object obj) {
+    public static final void rememberContentSlot(Composer composer, Function2 content, Object key) {
         CompositionParent scope = composer.applyContext();
-        boolean f = composer.changed(obj);
-        Object N = composer.rememberedValue();
-        if (f || N == EmptyHolder.a) {
-            composer.updateRememberedValue(new ContentHolder(scope, function2));
+        boolean changed = composer.changed(key);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == EmptyHolder.a) {
+            composer.updateRememberedValue(new ContentHolder(scope, content));
         }
     }
 
-    public static final void rememberContentSlotPair(Object obj, Object obj2, Function2 function2, Composer composer) {
+    public static final void rememberContentSlotPair(Object key1, Object key2, Function2 content, Composer composer) {
         CompositionParent scope = composer.applyContext();
-        boolean f = composer.changed(obj) | composer.changed(obj2);
-        Object N = composer.rememberedValue();
-        if (f || N == EmptyHolder.a) {
-            composer.updateRememberedValue(new ContentHolder(scope, function2));
+        boolean changed = composer.changed(key1) | composer.changed(key2);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == EmptyHolder.a) {
+            composer.updateRememberedValue(new ContentHolder(scope, content));
         }
     }
 
-    public static final void showExportDialog(ThreadRecord threadRecord, String str, ContactSource dialog, Composer composer, int i) {
-        Object MutableStates_1;
-        Object MutableStates_2;
-        Object MutableStates_3;
-        Object MutableStates_4;
-        Object MutableStates_5;
-        dialog.getClass();
+    public static final void showExportDialog(ThreadRecord threadRecord, String title, ContactSource onDismiss, Composer composer, int flags) {
+        Object rememberedFormat;
+        Object rememberedEncrypt;
+        Object rememberedPassphrase;
+        Object rememberedRepeat;
+        Object rememberedError;
+        onDismiss.getClass();
         composer.startRestartGroup(449058534);
-        // threadRecord and str each own a 3-bit field, set to 4 when the composer check is true
-        // and 2 when false. dialog is not tracked.
-        int f = (composer.changedInstance(threadRecord) ? 4 : 2) | i | (composer.changed(str) ? 32 : 16);
+        // threadRecord and title each own a 3-bit field, set to 4 when the composer check is true
+        // and 2 when false. onDismiss is not tracked.
+        int dirty = (composer.changedInstance(threadRecord) ? 4 : 2) | flags | (composer.changed(title) ? 32 : 16);
         // A skip is allowed only when bit 0 is clear and bits 1, 4 and 7 are all set.
-        if (composer.shouldExecute(f & 1, (f & 147) != 146)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             Context context = (Context) composer.consume(LocalContext.b);
-            MutableStates_1 = composer.rememberedValue();
-            Object obj = EmptyHolder.a;
+            rememberedFormat = composer.rememberedValue();
+            Object empty = EmptyHolder.a;
             // The state slots start as the TXT export format, a flag set to true, two empty
             // strings, and null.
-            if (MutableStates_1 == obj) {
-                MutableStates_1 = SnapshotStates.mutableStateOf(ExportFormat.TXT);
-                composer.updateRememberedValue(MutableStates_1);
+            if (rememberedFormat == empty) {
+                rememberedFormat = SnapshotStates.mutableStateOf(ExportFormat.TXT);
+                composer.updateRememberedValue(rememberedFormat);
             }
-            MutableState a = (MutableState) MutableStates_1;
-            MutableStates_2 = composer.rememberedValue();
-            if (MutableStates_2 == obj) {
-                MutableStates_2 = SnapshotStates.mutableStateOf(Boolean.TRUE);
-                composer.updateRememberedValue(MutableStates_2);
+            MutableState format = (MutableState) rememberedFormat;
+            rememberedEncrypt = composer.rememberedValue();
+            if (rememberedEncrypt == empty) {
+                rememberedEncrypt = SnapshotStates.mutableStateOf(Boolean.TRUE);
+                composer.updateRememberedValue(rememberedEncrypt);
             }
-            MutableState a2 = (MutableState) MutableStates_2;
-            MutableStates_3 = composer.rememberedValue();
-            if (MutableStates_3 == obj) {
-                MutableStates_3 = SnapshotStates.mutableStateOf("");
-                composer.updateRememberedValue(MutableStates_3);
+            MutableState encrypt = (MutableState) rememberedEncrypt;
+            rememberedPassphrase = composer.rememberedValue();
+            if (rememberedPassphrase == empty) {
+                rememberedPassphrase = SnapshotStates.mutableStateOf("");
+                composer.updateRememberedValue(rememberedPassphrase);
             }
-            MutableState a3 = (MutableState) MutableStates_3;
-            MutableStates_4 = composer.rememberedValue();
-            if (MutableStates_4 == obj) {
-                MutableStates_4 = SnapshotStates.mutableStateOf("");
-                composer.updateRememberedValue(MutableStates_4);
+            MutableState passphrase = (MutableState) rememberedPassphrase;
+            rememberedRepeat = composer.rememberedValue();
+            if (rememberedRepeat == empty) {
+                rememberedRepeat = SnapshotStates.mutableStateOf("");
+                composer.updateRememberedValue(rememberedRepeat);
             }
-            MutableState a4 = (MutableState) MutableStates_4;
-            MutableStates_5 = composer.rememberedValue();
-            if (MutableStates_5 == obj) {
-                MutableStates_5 = SnapshotStates.mutableStateOf(null);
-                composer.updateRememberedValue(MutableStates_5);
+            MutableState repeat = (MutableState) rememberedRepeat;
+            rememberedError = composer.rememberedValue();
+            if (rememberedError == empty) {
+                rememberedError = SnapshotStates.mutableStateOf(null);
+                composer.updateRememberedValue(rememberedError);
             }
             String shareChooser = StringResources.stringResource(R.string.export_share_chooser, composer);
             String needPassphrase = StringResources.stringResource(R.string.export_need_passphrase, composer);
             String passphraseMismatch = StringResources.stringResource(R.string.export_passphrase_mismatch, composer);
             String exportFailed = StringResources.stringResource(R.string.export_failed, composer);
-            Scaffold.a(dialog, null, null, 0.0f, false, null, 0L, 0L, 0L, null, null, null, AddressUtil.composableLambda(-1409158332, new ExportDialogContent(
-                    needPassphrase, passphraseMismatch, threadRecord, str, context, shareChooser, dialog, exportFailed, a, a2, a3, a4, (MutableState) MutableStates_5), composer), composer, 6);
+            Scaffold.a(onDismiss, null, null, 0.0f, false, null, 0L, 0L, 0L, null, null, null, AddressUtil.composableLambda(-1409158332, new ExportDialogContent(
+                    needPassphrase, passphraseMismatch, threadRecord, title, context, shareChooser, onDismiss, exportFailed, format, encrypt, passphrase, repeat, (MutableState) rememberedError), composer), composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeRecorder t = composer.endRestartGroup();
-        if (t != null) {
-            t.d = new ExportDialogRecorder(threadRecord, str, dialog, i, 5);
+        ScopeRecorder recorder = composer.endRestartGroup();
+        if (recorder != null) {
+            recorder.d = new ExportDialogRecorder(threadRecord, title, onDismiss, flags, 5);
         }
     }
 
@@ -916,47 +911,46 @@ public abstract class ComposeUtil {
             return vector;
         }
         VectorIconBuilder builder = new VectorIconBuilder("Filled.Cloud", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        int i = PathDefaults.DEFAULT_FILL;
         SolidColor fill = new SolidColor(ColorValue.b);
-        PathBuilder pathbuilder = new PathBuilder();
-        pathbuilder.moveTo(19.35f, 10.04f);
-        pathbuilder.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
-        pathbuilder.curveTo(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f);
-        pathbuilder.curveTo(2.34f, 8.36f, 0.0f, 10.91f, 0.0f, 14.0f);
-        pathbuilder.curveToRelative(0.0f, 3.31f, 2.69f, 6.0f, 6.0f, 6.0f);
-        pathbuilder.horizontalLineToRelative(13.0f);
-        pathbuilder.curveToRelative(2.76f, 0.0f, 5.0f, -2.24f, 5.0f, -5.0f);
-        pathbuilder.curveToRelative(0.0f, -2.64f, -2.05f, -4.78f, -4.65f, -4.96f);
-        pathbuilder.a();
-        VectorIconBuilder.addPath(builder, pathbuilder.a, fill);
+        PathBuilder path = new PathBuilder();
+        path.moveTo(19.35f, 10.04f);
+        path.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
+        path.curveTo(9.11f, 4.0f, 6.6f, 5.64f, 5.35f, 8.04f);
+        path.curveTo(2.34f, 8.36f, 0.0f, 10.91f, 0.0f, 14.0f);
+        path.curveToRelative(0.0f, 3.31f, 2.69f, 6.0f, 6.0f, 6.0f);
+        path.horizontalLineToRelative(13.0f);
+        path.curveToRelative(2.76f, 0.0f, 5.0f, -2.24f, 5.0f, -5.0f);
+        path.curveToRelative(0.0f, -2.64f, -2.05f, -4.78f, -4.65f, -4.96f);
+        path.a();
+        VectorIconBuilder.addPath(builder, path.a, fill);
         ComposeUtil.cloudIcon = builder.build();
         return ComposeUtil.cloudIcon;
     }
 
     /**
-     * Only the second half of j is checked. A value of 0 or less maps to index 0, and a value of
+     * Only the second half of position is checked. A value of 0 or less maps to index 0, and a value of
      * context.b.e or more maps to the text length, one past the last character.
      */
-    public static final int offsetToCharIndex(long j, TextContext context) {
-        if (Float.intBitsToFloat((int) (j & 4294967295L)) <= 0.0f) {
+    public static final int offsetToCharIndex(long position, TextContext context) {
+        if (Float.intBitsToFloat((int) (position & 4294967295L)) <= 0.0f) {
             return 0;
         }
-        if (Float.intBitsToFloat((int) (j & 4294967295L)) >= context.b.e) {
+        if (Float.intBitsToFloat((int) (position & 4294967295L)) >= context.b.e) {
             return context.a.a.b.length();
         }
-        return context.b.g(j);
+        return context.b.g(position);
     }
 
     /**
      * Bundle.getBundle returns null both when the key is absent and when it holds a non-Bundle
      * value, and either case goes to Errors.z.
      */
-    public static final Bundle requireSavedBundle(String str, Bundle bundle) {
-        Bundle bundle2 = bundle.getBundle(str);
-        if (bundle2 != null) {
-            return bundle2;
+    public static final Bundle requireSavedBundle(String key, Bundle bundle) {
+        Bundle saved = bundle.getBundle(key);
+        if (saved != null) {
+            return saved;
         }
-        Errors.z(Strings.h("No valid saved state was found for the key '", str, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
+        Errors.z(Strings.h("No valid saved state was found for the key '", key, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
         return null;
     }
 
@@ -964,8 +958,8 @@ public abstract class ComposeUtil {
      * The message reads "<class> cannot be cast to <target>", with "null" for a null object, e.g.
      * "java.lang.String cannot be cast to kotlin.collections.MutableMap".
      */
-    public static void throwClassCast(Object obj, String str) {
-        ClassCastException e = new ClassCastException(StringConcat.i(obj == null ? "null" : obj.getClass().getName(), " cannot be cast to ", str));
+    public static void throwClassCast(Object value, String targetType) {
+        ClassCastException e = new ClassCastException(StringConcat.i(value == null ? "null" : value.getClass().getName(), " cannot be cast to ", targetType));
         AddressUtil.sanitizeStackTrace(e, ComposeUtil.class.getName());
         throw e;
     }
