@@ -45,11 +45,11 @@ public final class SuspendBlock implements UnitCallback {
     /**
      * Always selects branch 3. The fourth argument is not stored.
      */
-    public SuspendBlock(ComposerImpl composer, ChangeList tuVar, SlotReader ag2Var, ComposerSwapBlock oi1Var) {
+    public SuspendBlock(ComposerImpl composer, ChangeList changeList, SlotReader reader, ComposerSwapBlock swapBlock) {
         this.state = 3;
         this.first = composer;
-        this.second = tuVar;
-        this.third = ag2Var;
+        this.second = changeList;
+        this.third = reader;
     }
 
     @Override
@@ -59,115 +59,116 @@ public final class SuspendBlock implements UnitCallback {
             case 0: {
                 ((PendingFrameAwaiter) this.first).cancel();
                 AtomicInteger atomicInteger = ((BroadcastFrameClock) this.second).awaitersCountAndVersion;
-                int i = ((IntRef) this.third).element;
-                int i2;
+                int tag = ((IntRef) this.third).element;
+                int current;
                 // Decrements the counter only while its 4-bit tag (bits 27..30) matches.
                 do {
-                    i2 = atomicInteger.get();
-                } while (!atomicInteger.compareAndSet(i2, ((i2 >>> 27) & 15) == i ? i2 - 1 : i2));
+                    current = atomicInteger.get();
+                } while (!atomicInteger.compareAndSet(current, ((current >>> 27) & 15) == tag ? current - 1 : current));
                 return unit;
             }
             case 1: {
-                VisibilityState ks2Var = (VisibilityState) this.first;
+                VisibilityState visibilityState = (VisibilityState) this.first;
                 CoroutineScope coroutineScope = (CoroutineScope) this.second;
                 ObservableState mutableState = (ObservableState) this.third;
-                // Launches and sets the state to false only when b() is true. Otherwise nothing
+                // Launches and sets the state to false only when isVisible() is true. Otherwise nothing
                 // changes.
-                if (ks2Var.isVisible()) {
-                    BuildersKt.stateIn(coroutineScope, null, null, new HideVisibilityAction(ks2Var, null, 0), 3);
+                if (visibilityState.isVisible()) {
+                    BuildersKt.stateIn(coroutineScope, null, null, new HideVisibilityAction(visibilityState, null, 0), 3);
                     mutableState.setValue(Boolean.FALSE);
                 }
                 return unit;
             }
             case 2: {
-                BringIntoViewResponderNode rqVar = (BringIntoViewResponderNode) this.first;
-                Rect wh1Var = BringIntoViewResponderNode.localRectOf(rqVar, (LayoutCoordinates) this.second, (BoundsProvider) this.third);
-                Rect w12Var;
-                if (wh1Var != null) {
-                    ContentInViewNode y40Var = rqVar.responder;
-                    // A v still equal to 0L is reported with the message below, and the conversion
+                BringIntoViewResponderNode responderNode = (BringIntoViewResponderNode) this.first;
+                Rect rect = BringIntoViewResponderNode.localRectOf(responderNode, (LayoutCoordinates) this.second, (BoundsProvider) this.third);
+                Rect translated;
+                if (rect != null) {
+                    ContentInViewNode contentNode = responderNode.responder;
+                    // A viewportSize still equal to 0L is reported with the message below, and the conversion
                     // goes ahead.
-                    if (Offsets.equal(y40Var.viewportSize, 0L)) {
+                    if (Offsets.equal(contentNode.viewportSize, 0L)) {
                         InlineClassHelper.throwIllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // The XOR flips the top bit of each 32-bit half. For two packed floats, that
                     // negates both components.
-                    w12Var = wh1Var.translate(y40Var.relocationOffset(wh1Var, y40Var.viewportSize, 0L) ^ 0x8000000080000000L);
+                    translated = rect.translate(contentNode.relocationOffset(rect, contentNode.viewportSize, 0L) ^ 0x8000000080000000L);
                 } else {
-                    w12Var = null;
+                    translated = null;
                 }
-                return w12Var;
+                return translated;
             }
             case 3: {
                 ComposerImpl composer = (ComposerImpl) this.first;
-                ChangeList tuVar = (ChangeList) this.second;
-                SlotReader ag2Var = (SlotReader) this.third;
-                ComposerChangeListWriter t20Var = composer.M;
-                ChangeList tuVar2 = t20Var.changeList;
+                ChangeList changeList = (ChangeList) this.second;
+                SlotReader reader = (SlotReader) this.third;
+                ComposerChangeListWriter writer = composer.M;
+                ChangeList previousChangeList = writer.changeList;
                 // Swaps the composer state in and always restores it on the way out.
                 try {
-                    t20Var.changeList = tuVar;
-                    SlotReader previousG = composer.G;
-                    int[] iArr = composer.nodeCountOverrides;
-                    ProviderUpdates dj1Var2 = composer.providerUpdates;
-                    // o and v are cleared for the duration and put back in the matching finally,
-                    // so the caller's values survive an exception. The finally blocks restore in
-                    // reverse order of the swaps: e first, then G, o and v, then M.b.
+                    writer.changeList = changeList;
+                    SlotReader previousReader = composer.G;
+                    int[] previousNodeCountOverrides = composer.nodeCountOverrides;
+                    ProviderUpdates previousProviderUpdates = composer.providerUpdates;
+                    // nodeCountOverrides and providerUpdates are cleared for the duration and put
+                    // back in the matching finally, so the caller's values survive an exception. The
+                    // finally blocks restore in reverse order of the swaps: implicitRootStart first,
+                    // then G, nodeCountOverrides and providerUpdates, then M.changeList.
                     composer.nodeCountOverrides = null;
                     composer.providerUpdates = null;
                     try {
-                        composer.G = ag2Var;
-                        boolean previousE = t20Var.implicitRootStart;
+                        composer.G = reader;
+                        boolean previousImplicitRootStart = writer.implicitRootStart;
                         try {
-                            t20Var.implicitRootStart = false;
+                            writer.implicitRootStart = false;
                             throw null;
                         } finally {
-                            t20Var.implicitRootStart = previousE;
+                            writer.implicitRootStart = previousImplicitRootStart;
                         }
                     } finally {
-                        composer.G = previousG;
-                        composer.nodeCountOverrides = iArr;
-                        composer.providerUpdates = dj1Var2;
+                        composer.G = previousReader;
+                        composer.nodeCountOverrides = previousNodeCountOverrides;
+                        composer.providerUpdates = previousProviderUpdates;
                     }
                 } finally {
-                    t20Var.changeList = tuVar2;
+                    writer.changeList = previousChangeList;
                 }
             }
             case 4: {
-                ContentInViewNode y40Var2 = (ContentInViewNode) this.first;
-                UpdatableAnimationState uvVar = (UpdatableAnimationState) this.second;
-                BringIntoViewBounds uqVar = (BringIntoViewBounds) this.third;
-                BringIntoViewRequestPriorityQueue kqVar = y40Var2.bringIntoViewRequests;
+                ContentInViewNode contentNode = (ContentInViewNode) this.first;
+                UpdatableAnimationState animationState = (UpdatableAnimationState) this.second;
+                BringIntoViewBounds bounds = (BringIntoViewBounds) this.third;
+                BringIntoViewRequestPriorityQueue queue = contentNode.bringIntoViewRequests;
                 while (true) {
                     // Requests are taken from the end of the vector, last element first. A request
-                    // whose rect is null, or for which L0 returns true, is removed and resumed
+                    // whose rect is null, or for which isMaxVisible returns true, is removed and resumed
                     // with unit. The loop stops at the first other request, which stays queued
                     // along with everything before it.
-                    MutableVector fk1Var = kqVar.requests;
-                    int i4 = fk1Var.size;
-                    if (i4 == 0) {
+                    MutableVector requests = queue.requests;
+                    int size = requests.size;
+                    if (size == 0) {
                         break;
                     }
-                    if (i4 == 0) {
+                    if (size == 0) {
                         throw new NoSuchElementException("MutableVector is empty.");
                     }
-                    int i5 = i4 - 1;
-                    Rect w12Var = (Rect) ((BringIntoViewRequest) fk1Var.content[i5]).currentBounds.a();
-                    if (w12Var == null ? false : !ContentInViewNode.isMaxVisible(y40Var2, w12Var, 0L, 0L, 3)) {
+                    int lastIndex = size - 1;
+                    Rect rect = (Rect) ((BringIntoViewRequest) requests.content[lastIndex]).currentBounds.a();
+                    if (rect == null ? false : !ContentInViewNode.isMaxVisible(contentNode, rect, 0L, 0L, 3)) {
                         break;
                     }
-                    MutableVector fk1Var2 = kqVar.requests;
-                    ((BringIntoViewRequest) fk1Var2.removeAt(fk1Var2.size - 1)).continuation.resume(unit);
+                    MutableVector queued = queue.requests;
+                    ((BringIntoViewRequest) queued.removeAt(queued.size - 1)).continuation.resume(unit);
                 }
-                // u is cleared only once s yields a non-null rect that passes the same check.
-                // Otherwise it stays set.
-                if (y40Var2.trackingFocusedChild) {
-                    Rect w12Var = (Rect) y40Var2.focusedChild.a();
-                    if (w12Var != null && ContentInViewNode.isMaxVisible(y40Var2, w12Var, 0L, 0L, 3)) {
-                        y40Var2.trackingFocusedChild = false;
+                // trackingFocusedChild is cleared only once focusedChild yields a non-null rect that
+                // passes the same check. Otherwise it stays set.
+                if (contentNode.trackingFocusedChild) {
+                    Rect focusedRect = (Rect) contentNode.focusedChild.a();
+                    if (focusedRect != null && ContentInViewNode.isMaxVisible(contentNode, focusedRect, 0L, 0L, 3)) {
+                        contentNode.trackingFocusedChild = false;
                     }
                 }
-                uvVar.value = ContentInViewNode.calculateScrollDelta(y40Var2, uqVar, 0L);
+                animationState.value = ContentInViewNode.calculateScrollDelta(contentNode, bounds, 0L);
                 return unit;
             }
             case 5: {
