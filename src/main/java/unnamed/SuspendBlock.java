@@ -193,15 +193,15 @@ public final class SuspendBlock implements UnitCallback {
                 return unit;
             }
             case 7: {
-                ClipboardSource jyVar = (ClipboardSource) this.first;
-                ObservableState mutableState4 = (ObservableState) this.second;
+                ClipboardSource clipboard = (ClipboardSource) this.first;
+                ObservableState textState = (ObservableState) this.second;
                 ObservableState mutableState5 = (ObservableState) this.third;
                 AnnotatedText annotatedString = null;
-                ClipData clipDataD0 = ((AndroidClipboardManager) jyVar).a.getPrimaryClip();
+                ClipData clipData = ((AndroidClipboardManager) clipboard).a.getPrimaryClip();
                 // Only the first clip item is read. An empty clipboard, or an item without text,
                 // changes no state.
-                if (clipDataD0 != null && clipDataD0.getItemCount() > 0) {
-                    ClipData.Item item = clipDataD0.getItemAt(0);
+                if (clipData != null && clipData.getItemCount() > 0) {
+                    ClipData.Item item = clipData.getItemAt(0);
                     CharSequence text = item != null ? item.getText() : null;
                     if (text != null) {
                         // Plain text carries no styles. Only Spanned text is scanned for
@@ -211,28 +211,29 @@ public final class SuspendBlock implements UnitCallback {
                         } else {
                             Spanned spanned = (Spanned) text;
                             Annotation[] spans = spanned.getSpans(0, spanned.length(), Annotation.class);
-                            ArrayList arrayList = new ArrayList<>();
+                            ArrayList ranges = new ArrayList<>();
                             // length is the last index. With no annotations it is -1, and the scan
                             // is skipped.
                             int length = spans.length - 1;
                             if (length >= 0) {
-                                int i6 = 0;
+                                int index = 0;
                                 while (true) {
-                                    Annotation annotation = spans[i6];
+                                    Annotation annotation = spans[index];
                                     // Annotations with any other key are ignored and add no range.
                                     if (Checks.areEqual(annotation.getKey(), "androidx.compose.text.SpanStyle")) {
                                         int spanStart = spanned.getSpanStart(annotation);
                                         int spanEnd = spanned.getSpanEnd(annotation);
                                         String value = annotation.getValue();
                                         // The span style is stored as a Base64-encoded parcel of tagged fields.
-                                        Parcel parcelObtain = Parcel.obtain();
+                                        Parcel parcel = Parcel.obtain();
                                         // Flags 0 is Base64.DEFAULT.
-                                        byte[] bArrDecode = Base64.decode(value, 0);
-                                        parcelObtain.unmarshall(bArrDecode, 0, bArrDecode.length);
-                                        parcelObtain.setDataPosition(0);
+                                        byte[] decoded = Base64.decode(value, 0);
+                                        parcel.unmarshall(decoded, 0, decoded.length);
+                                        parcel.setDataPosition(0);
                                         // Fields with no tag keep these defaults: color and
-                                        // background start as zy.g, fontSize and letterSpacing as
-                                        // TextUnits.c, and the rest stay null.
+                                        // background start as ColorCompanion.UNSPECIFIED, fontSize
+                                        // and letterSpacing as TextUnits.UNSPECIFIED, and the rest
+                                        // stay null.
                                         long color = ColorCompanion.UNSPECIFIED;
                                         long fontSize = TextUnits.UNSPECIFIED;
                                         long background = color;
@@ -250,70 +251,71 @@ public final class SuspendBlock implements UnitCallback {
                                         // known tag checks that its full payload is present first.
                                         // A short payload ends decoding and keeps the fields
                                         // already read. An unknown tag consumes only its tag byte.
-                                        while (parcelObtain.dataAvail() > 1) {
-                                            byte b = parcelObtain.readByte();
-                                            if (b == 1) {
-                                                if (parcelObtain.dataAvail() < 8) {
+                                        while (parcel.dataAvail() > 1) {
+                                            byte tag = parcel.readByte();
+                                            if (tag == 1) {
+                                                if (parcel.dataAvail() < 8) {
                                                     break;
                                                 }
                                                 int i11 = ColorCompanion.h;
-                                                color = parcelObtain.readLong();
+                                                color = parcel.readLong();
                                                 // Only the low 6 bits are adjusted: values of 16 and
                                                 // up are raised by one, and lower ones are kept. So
                                                 // low bits 0x12 become 0x13, while 0x05 stays 0x05.
                                                 // The background and shadow colours follow the same
                                                 // rule.
-                                                long j3 = color & 0x3fL;
-                                                if (j3 >= 16L) {
-                                                    color = color & ~0x3fL | j3 + 1L;
+                                                long lowBits = color & 0x3fL;
+                                                if (lowBits >= 16L) {
+                                                    color = color & ~0x3fL | lowBits + 1L;
                                                 }
-                                            } else if (b == 2) {
-                                                if (parcelObtain.dataAvail() < 5) {
+                                            } else if (tag == 2) {
+                                                if (parcel.dataAvail() < 5) {
                                                     break;
                                                 }
-                                                byte b5 = parcelObtain.readByte();
-                                                long jA;
+                                                byte unitByte = parcel.readByte();
+                                                long unitType;
                                                 // Only type bytes 1 and 2 give non-zero type values
                                                 // (1L << 32 and 2L << 32). Any other byte yields 0,
-                                                // which selects TextUnits.c and leaves the float unread.
-                                                if (b5 == 1) {
-                                                    jA = 4294967296L;
-                                                } else if (b5 == 2) {
-                                                    jA = 8589934592L;
+                                                // which selects TextUnits.UNSPECIFIED and leaves the
+                                                // float unread.
+                                                if (unitByte == 1) {
+                                                    unitType = 4294967296L;
+                                                } else if (unitByte == 2) {
+                                                    unitType = 8589934592L;
                                                 } else {
-                                                    jA = 0L;
+                                                    unitType = 0L;
                                                 }
-                                                fontSize = TextUnitTypes.equal(jA, 0L) ? TextUnits.UNSPECIFIED : TextUnitPacking.pack(parcelObtain.readFloat(), jA);
-                                            } else if (b == 3) {
-                                                if (parcelObtain.dataAvail() < 4) {
+                                                fontSize = TextUnitTypes.equal(unitType, 0L) ? TextUnits.UNSPECIFIED : TextUnitPacking.pack(parcel.readFloat(), unitType);
+                                            } else if (tag == 3) {
+                                                if (parcel.dataAvail() < 4) {
                                                     break;
                                                 }
                                                 Object weightCompanion = FontWeight.Companion;
-                                                int weight = parcelObtain.readInt();
+                                                int weight = parcel.readInt();
                                                 fontWeight = new FontWeight(weight);
-                                            } else if (b == 4) {
-                                                if (parcelObtain.dataAvail() < 1) {
+                                            } else if (tag == 4) {
+                                                if (parcel.dataAvail() < 1) {
                                                     break;
                                                 }
-                                                byte b2 = parcelObtain.readByte();
+                                                byte styleByte = parcel.readByte();
                                                 // Only a byte of exactly 1 gives style 1. Every
                                                 // other byte, including unknown ones, gives 0.
-                                                int style = b2 == 0 || b2 != 1 ? 0 : 1;
+                                                int style = styleByte == 0 || styleByte != 1 ? 0 : 1;
                                                 fontStyle = new FontStyle(style);
-                                            } else if (b == 5) {
-                                                if (parcelObtain.dataAvail() < 1) {
+                                            } else if (tag == 5) {
+                                                if (parcel.dataAvail() < 1) {
                                                     break;
                                                 }
-                                                byte b3 = parcelObtain.readByte();
+                                                byte synthesisByte = parcel.readByte();
                                                 int synthesis;
                                                 // Byte mapping: 0 → 0, 1 → 65535, 2 → 1, 3 → 2,
                                                 // anything else → 0.
-                                                if (b3 != 0) {
-                                                    if (b3 == 1) {
+                                                if (synthesisByte != 0) {
+                                                    if (synthesisByte == 1) {
                                                         synthesis = 65535;
-                                                    } else if (b3 == 3) {
+                                                    } else if (synthesisByte == 3) {
                                                         synthesis = 2;
-                                                    } else if (b3 == 2) {
+                                                    } else if (synthesisByte == 2) {
                                                         synthesis = 1;
                                                     } else {
                                                         synthesis = 0;
@@ -322,54 +324,54 @@ public final class SuspendBlock implements UnitCallback {
                                                     synthesis = 0;
                                                 }
                                                 fontSynthesis = new FontSynthesis(synthesis);
-                                            } else if (b == 6) {
-                                                fontFeatureSettings = parcelObtain.readString();
-                                            } else if (b == 7) {
-                                                if (parcelObtain.dataAvail() < 5) {
+                                            } else if (tag == 6) {
+                                                fontFeatureSettings = parcel.readString();
+                                            } else if (tag == 7) {
+                                                if (parcel.dataAvail() < 5) {
                                                     break;
                                                 }
-                                                byte b4 = parcelObtain.readByte();
-                                                long jM;
+                                                byte unitByte = parcel.readByte();
+                                                long unitType;
                                                 // Same type mapping as the font size field.
-                                                if (b4 == 1) {
-                                                    jM = 4294967296L;
-                                                } else if (b4 == 2) {
-                                                    jM = 8589934592L;
+                                                if (unitByte == 1) {
+                                                    unitType = 4294967296L;
+                                                } else if (unitByte == 2) {
+                                                    unitType = 8589934592L;
                                                 } else {
-                                                    jM = 0L;
+                                                    unitType = 0L;
                                                 }
-                                                letterSpacing = TextUnitTypes.equal(jM, 0L) ? TextUnits.UNSPECIFIED : TextUnitPacking.pack(parcelObtain.readFloat(), jM);
-                                            } else if (b == 8) {
-                                                if (parcelObtain.dataAvail() < 4) {
+                                                letterSpacing = TextUnitTypes.equal(unitType, 0L) ? TextUnits.UNSPECIFIED : TextUnitPacking.pack(parcel.readFloat(), unitType);
+                                            } else if (tag == 8) {
+                                                if (parcel.dataAvail() < 4) {
                                                     break;
                                                 }
-                                                float shift = parcelObtain.readFloat();
+                                                float shift = parcel.readFloat();
                                                 baselineShift = new BaselineShift(shift);
-                                            } else if (b == 9) {
-                                                if (parcelObtain.dataAvail() < 8) {
+                                            } else if (tag == 9) {
+                                                if (parcel.dataAvail() < 8) {
                                                     break;
                                                 }
                                                 // Two 4-byte floats, scale first and then skew.
-                                                float scaleX = parcelObtain.readFloat();
-                                                float skewX = parcelObtain.readFloat();
+                                                float scaleX = parcel.readFloat();
+                                                float skewX = parcel.readFloat();
                                                 textGeometricTransform = new TextGeometricTransform(scaleX, skewX);
-                                            } else if (b == 10) {
-                                                if (parcelObtain.dataAvail() < 8) {
+                                            } else if (tag == 10) {
+                                                if (parcel.dataAvail() < 8) {
                                                     break;
                                                 }
                                                 int i8 = ColorCompanion.h;
-                                                background = parcelObtain.readLong();
-                                                long j = background & 0x3fL;
-                                                if (j >= 16L) {
-                                                    background = background & ~0x3fL | j + 1L;
+                                                background = parcel.readLong();
+                                                long lowBits = background & 0x3fL;
+                                                if (lowBits >= 16L) {
+                                                    background = background & ~0x3fL | lowBits + 1L;
                                                 }
-                                            } else if (b == 11) {
-                                                if (parcelObtain.dataAvail() < 4) {
+                                            } else if (tag == 11) {
+                                                if (parcel.dataAvail() < 4) {
                                                     break;
                                                 }
-                                                int mask = parcelObtain.readInt();
+                                                int mask = parcel.readInt();
                                                 // Only bits 0 and 1 are expected. Any higher bit is
-                                                // reported through TextWarnings.a, and the value is still
+                                                // reported through TextWarnings.warn, and the value is still
                                                 // used below.
                                                 if ((mask | 3) != 3) {
                                                     TextWarnings.warn("The given mask=" + mask + " is not recognized by TextDecoration.");
@@ -380,52 +382,52 @@ public final class SuspendBlock implements UnitCallback {
                                                         ? mask != 1
                                                         ? mask != 2 ? new TextDecoration(mask)
                                                         : TextDecoration.LINE_THROUGH : TextDecoration.UNDERLINE : TextDecoration.NONE;
-                                            } else if (b == 12) {
+                                            } else if (tag == 12) {
                                                 // 20 bytes: an 8-byte colour plus three 4-byte
                                                 // floats.
-                                                if (parcelObtain.dataAvail() < 20) {
+                                                if (parcel.dataAvail() < 20) {
                                                     break;
                                                 }
                                                 Object shadowCompanion = Shadow.Companion;
                                                 int i10 = ColorCompanion.h;
-                                                long color2 = parcelObtain.readLong();
-                                                long j2 = color2 & 0x3fL;
-                                                if (j2 >= 16L) {
-                                                    color2 = color2 & ~0x3fL | j2 + 1L;
+                                                long color2 = parcel.readLong();
+                                                long lowBits = color2 & 0x3fL;
+                                                if (lowBits >= 16L) {
+                                                    color2 = color2 & ~0x3fL | lowBits + 1L;
                                                 }
-                                                float offsetX = parcelObtain.readFloat();
-                                                float offsetY = parcelObtain.readFloat();
+                                                float offsetX = parcel.readFloat();
+                                                float offsetY = parcel.readFloat();
                                                 // X goes in the high 32 bits and Y in the low 32.
                                                 // The mask stops a negative Y from sign-extending
                                                 // over X. Example: X = 1f, Y = -1f gives
                                                 // 0x3F800000BF800000.
                                                 long offset = (long) Float.floatToRawIntBits(offsetX) << 32
                                                         | Float.floatToRawIntBits(offsetY) & 0xffffffffL;
-                                                float blurRadius = parcelObtain.readFloat();
+                                                float blurRadius = parcel.readFloat();
                                                 shadow = new Shadow(color2, offset, blurRadius);
                                             }
                                         }
-                                        SpanStyleSpec mh2Var = new SpanStyleSpec(color, fontSize, fontWeight, fontStyle, fontSynthesis, null,
+                                        SpanStyleSpec spanStyle = new SpanStyleSpec(color, fontSize, fontWeight, fontStyle, fontSynthesis, null,
                                                 fontFeatureSettings, letterSpacing, baselineShift, textGeometricTransform, null,
                                                 background, textDecoration, shadow, 49152);
-                                        arrayList.add(new Range(mh2Var, spanStart, spanEnd));
+                                        ranges.add(new Range(spanStyle, spanStart, spanEnd));
                                     }
-                                    if (i6 == length) {
+                                    if (index == length) {
                                         break;
                                     }
-                                    i6++;
+                                    index++;
                                 }
                             }
-                            annotatedString = new AnnotatedText(text.toString(), arrayList);
+                            annotatedString = new AnnotatedText(text.toString(), ranges);
                         }
                     }
                 }
                 // Only field b of the parsed string is passed on. Setting it also resets the
                 // second state to false.
                 if (annotatedString != null) {
-                    String str2 = annotatedString.b;
-                    if (str2 != null) {
-                        mutableState4.setValue(str2);
+                    String plainText = annotatedString.b;
+                    if (plainText != null) {
+                        textState.setValue(plainText);
                         mutableState5.setValue(Boolean.FALSE);
                     }
                 }
