@@ -437,44 +437,44 @@ public final class SuspendBlock implements UnitCallback {
                 BuildersKt.stateIn((CoroutineScope) this.first, null, null, new MessageTask((MessageStore) this.second, (MessageRecord) this.third, null, 13), 3);
                 return unit;
             case 9: {
-                ActivityResultLauncher jc1Var = (ActivityResultLauncher) this.first;
-                AttachmentRecord nv1Var = (AttachmentRecord) this.second;
+                ActivityResultLauncher saveLauncher = (ActivityResultLauncher) this.first;
+                AttachmentRecord attachment = (AttachmentRecord) this.second;
                 ((ObservableState) this.third).setValue(Boolean.FALSE);
-                jc1Var.launch(nv1Var.fileName);
+                saveLauncher.launch(attachment.fileName);
                 return unit;
             }
             case 10: {
                 Context context = (Context) this.first;
-                AttachmentRecord nv1Var2 = (AttachmentRecord) this.second;
+                AttachmentRecord attachment = (AttachmentRecord) this.second;
                 ((ObservableState) this.third).setValue(Boolean.FALSE);
                 File root = FileHelper.dir;
-                File file = FileHelper.resolve(nv1Var2.storageKey, nv1Var2.fileName);
+                File file = FileHelper.resolve(attachment.storageKey, attachment.fileName);
                 if (file != null) {
                     // Any exception from building the URI or starting the chooser is swallowed
                     // with no feedback.
                     try {
-                        Uri uriD = FileProvider.getUriForFile(context, file);
+                        Uri uri = FileProvider.getUriForFile(context, file);
                         Intent action = new Intent("android.intent.action.SEND");
-                        action.setType(nv1Var2.mimeType);
-                        action.putExtra("android.intent.extra.STREAM", uriD);
+                        action.setType(attachment.mimeType);
+                        action.putExtra("android.intent.extra.STREAM", uri);
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
                         // read the content URI.
                         action.addFlags(1);
-                        Intent intentCreateChooser = Intent.createChooser(action, nv1Var2.fileName);
-                        ActivityLauncher.start(context, intentCreateChooser);
+                        Intent chooser = Intent.createChooser(action, attachment.fileName);
+                        ActivityLauncher.start(context, chooser);
                     } catch (Exception unused) {
                     }
                 }
                 return unit;
             }
             case 11: {
-                AttachmentRecord nv1Var3 = (AttachmentRecord) this.first;
-                ObservableState mutableState6 = (ObservableState) this.second;
-                ObservableState mutableState7 = (ObservableState) this.third;
-                if (nv1Var3.isAvailable()) {
-                    mutableState6.setValue(Boolean.TRUE);
+                AttachmentRecord attachment = (AttachmentRecord) this.first;
+                ObservableState menuOpen = (ObservableState) this.second;
+                ObservableState missing = (ObservableState) this.third;
+                if (attachment.isAvailable()) {
+                    menuOpen.setValue(Boolean.TRUE);
                 } else {
-                    mutableState7.setValue(Boolean.TRUE);
+                    missing.setValue(Boolean.TRUE);
                 }
                 return unit;
             }
@@ -522,28 +522,28 @@ public final class SuspendBlock implements UnitCallback {
                 return unit;
             }
             case 13: {
-                Function1 callback2 = (Function1) this.first;
+                Function1 callback = (Function1) this.first;
                 Iterable iterable = (List) this.second;
-                ObservableState readableState = (ObservableState) this.third;
-                ArrayList arrayList2 = new ArrayList<>();
+                ObservableState selectedState = (ObservableState) this.third;
+                ArrayList chosen = new ArrayList<>();
                 for (Object obj : iterable) {
                     // Keeps contacts whose fingerprint value is in the current set, in list order.
                     // The set is read again for each element.
-                    if (((Set) readableState.getValue()).contains(((ContactEntry) obj).fingerprint.value)) {
-                        arrayList2.add(obj);
+                    if (((Set) selectedState.getValue()).contains(((ContactEntry) obj).fingerprint.value)) {
+                        chosen.add(obj);
                     }
                 }
-                callback2.g(arrayList2);
+                callback.g(chosen);
                 return unit;
             }
             case 14: {
-                ReadableState vdVar = (ReadableState) this.first;
-                LazyListState q81Var = (LazyListState) this.second;
-                LazyItemScope u61Var = (LazyItemScope) this.third;
-                LazyListIntervalContent d81Var = (LazyListIntervalContent) vdVar.getValue();
-                IntRange nearestRange = (IntRange) ((ReadableState) q81Var.e.e).getValue();
+                ReadableState contentState = (ReadableState) this.first;
+                LazyListState listState = (LazyListState) this.second;
+                LazyItemScope itemScope = (LazyItemScope) this.third;
+                LazyListIntervalContent content = (LazyListIntervalContent) contentState.getValue();
+                IntRange nearestRange = (IntRange) ((ReadableState) listState.e.e).getValue();
                 LazyIntervalData keyIndexMap = new LazyIntervalData();
-                LazyIntervalData intervals = d81Var.intervals;
+                LazyIntervalData intervals = content.intervals;
                 int firstIndex = nearestRange.first;
                 if (firstIndex < 0) {
                     InlineClassHelper.throwIllegalStateException("negative nearestRange.first");
@@ -561,7 +561,7 @@ public final class SuspendBlock implements UnitCallback {
                     int count = lastIndex - firstIndex + 1;
                     keyIndexMap.c = new Object[count];
                     keyIndexMap.a = firstIndex;
-                    MutableObjectIntMap mj1Var = new MutableObjectIntMap(count);
+                    MutableObjectIntMap keys = new MutableObjectIntMap(count);
                     MutableVector intervalVector = (MutableVector) intervals.b;
                     if (firstIndex < 0 || firstIndex >= intervals.a) {
                         InlineClassHelper.throwIndexOutOfBoundsException(StringTemplates.builder("Index ", firstIndex, ", size ").append(intervals.a).toString());
@@ -575,13 +575,14 @@ public final class SuspendBlock implements UnitCallback {
                     int intervalIndex = IntervalListSearch.binarySearch(firstIndex, intervalVector);
                     int intervalStart = ((Interval) intervalVector.content[intervalIndex]).startIndex;
                     while (intervalStart <= lastIndex) {
-                        Interval h21Var = (Interval) intervalVector.content[intervalIndex];
-                        Function1 keyFactory = (Function1) h21Var.value.b;
-                        int startIndex = h21Var.startIndex;
+                        Interval interval = (Interval) intervalVector.content[intervalIndex];
+                        Function1 keyFactory = (Function1) interval.value.b;
+                        int startIndex = interval.startIndex;
                         int index = Math.max(firstIndex, startIndex);
-                        // Each interval covers b items starting at a, so it ends at a + b - 1,
-                        // clipped to lastIndex. Example: a = 8, b = 4 covers 8..11.
-                        int endIndex = Math.min(lastIndex, h21Var.b + startIndex - 1);
+                        // Each interval covers b items from startIndex, so it ends at
+                        // startIndex + b - 1, clipped to lastIndex. Example: startIndex = 8, b = 4
+                        // covers 8..11.
+                        int endIndex = Math.min(lastIndex, interval.b + startIndex - 1);
                         if (index <= endIndex) {
                             while (true) {
                                 Object key;
@@ -591,7 +592,7 @@ public final class SuspendBlock implements UnitCallback {
                                 if (keyFactory == null || (key = keyFactory.g(index - startIndex)) == null) {
                                     key = new DefaultLazyKey(index);
                                 }
-                                mj1Var.setIndex(index, key);
+                                keys.setIndex(index, key);
                                 ((Object[]) keyIndexMap.c)[index - keyIndexMap.a] = key;
                                 if (index == endIndex) {
                                     break;
@@ -600,40 +601,40 @@ public final class SuspendBlock implements UnitCallback {
                             }
                         }
                         // Advances by interval size until the next interval starts past lastIndex.
-                        intervalStart += h21Var.b;
+                        intervalStart += interval.b;
                         intervalIndex++;
                     }
-                    keyIndexMap.b = mj1Var;
+                    keyIndexMap.b = keys;
                 }
-                return new LazyListItemProvider(q81Var, d81Var, u61Var, keyIndexMap);
+                return new LazyListItemProvider(listState, content, itemScope, keyIndexMap);
             }
             case 15:
                 ((WeldeRenController) this.first).contacts.remove((Fingerprint) this.second);
                 ((ObservableState) this.third).setValue(null);
                 return unit;
             case 16: {
-                BottomSheetState jf2Var = (BottomSheetState) this.first;
-                CoroutineScope coroutineScope2 = (CoroutineScope) this.second;
-                BottomSheetState jf2Var2 = (BottomSheetState) this.third;
+                BottomSheetState sheetState = (BottomSheetState) this.first;
+                CoroutineScope scope = (CoroutineScope) this.second;
+                BottomSheetState expandedSheet = (BottomSheetState) this.third;
                 // Launches only when Expanded maps to true. The handler returns TRUE either way.
-                if (((Boolean) jf2Var.anchoredDraggableState.confirmValueChange.g(SheetValue.Expanded)).booleanValue()) {
-                    BuildersKt.stateIn(coroutineScope2, null, null, new SheetExpandAction(jf2Var2, null, 6), 3);
+                if (((Boolean) sheetState.anchoredDraggableState.confirmValueChange.g(SheetValue.Expanded)).booleanValue()) {
+                    BuildersKt.stateIn(scope, null, null, new SheetExpandAction(expandedSheet, null, 6), 3);
                 }
                 return Boolean.TRUE;
             }
             case 17: {
-                Context context2 = (Context) this.first;
+                Context context = (Context) this.first;
                 DistributorOption distributorOption = (DistributorOption) this.second;
-                MutableIntState rt1Var = (MutableIntState) this.third;
-                String str8 = distributorOption.packageName;
-                Context applicationContext = context2.getApplicationContext();
+                MutableIntState counter = (MutableIntState) this.third;
+                String packageName = distributorOption.packageName;
+                Context applicationContext = context.getApplicationContext();
                 // The opt-out is cleared first, whichever distributor is chosen.
                 applicationContext.getSharedPreferences("cp.unifiedpush", 0).edit().putBoolean("optedOut", false).apply();
                 UnifiedPush e22Var = UnifiedPush.a;
-                String strA = UnifiedPush.a(applicationContext, new DistributorStore(applicationContext), false);
-                // UnifiedPush.e is attempted only when a different distributor was stored before. Its
-                // exceptions are ignored.
-                if (strA != null && !strA.equals(str8)) {
+                String storedDistributor = UnifiedPush.a(applicationContext, new DistributorStore(applicationContext), false);
+                // UnifiedPush.unregister is attempted only when a different distributor was stored
+                // before. Its exceptions are ignored.
+                if (storedDistributor != null && !storedDistributor.equals(packageName)) {
                     try {
                         UnifiedPush.unregister(applicationContext, "default");
                     } catch (Exception unused2) {
@@ -641,15 +642,15 @@ public final class SuspendBlock implements UnitCallback {
                 }
                 // The registered flag is reset whenever the stored value differs from the choice,
                 // including when none was stored.
-                if (!Checks.areEqual(strA, str8)) {
+                if (!Checks.areEqual(storedDistributor, packageName)) {
                     UnifiedPushHelper.setRegistered(applicationContext, false);
                 }
                 new DistributorStore(applicationContext);
                 // The stored package is updated only when it changes, so reselecting the same one
                 // leaves it as is.
-                if (!Checks.areEqual(DistributorStore.getDistributor(), str8)) {
+                if (!Checks.areEqual(DistributorStore.getDistributor(), packageName)) {
                     DistributorStore.setDistributorAck(false);
-                    DistributorStore.saveDistributor(str8);
+                    DistributorStore.saveDistributor(packageName);
                 }
                 try {
                     UnifiedPush.register(applicationContext);
@@ -657,81 +658,81 @@ public final class SuspendBlock implements UnitCallback {
                 }
                 UnifiedPushHelper.updateRegistration(applicationContext);
                 // The counter increases by one per selection, so observers always see a new value.
-                rt1Var.setCount(rt1Var.getCount() + 1);
+                counter.setCount(counter.getCount() + 1);
                 return unit;
             }
             case 18: {
-                ListAnchor s5Var = (ListAnchor) this.first;
-                ListPosition eg2Var = (ListPosition) this.second;
-                EntrySource qq1Var = (EntrySource) this.third;
-                if (s5Var != null) {
-                    // ListPosition is moved only when ListAnchor is non-null, by the difference between c(ListAnchor) and
-                    // t.
-                    eg2Var.moveBy(eg2Var.positionOf(s5Var) - eg2Var.position);
+                ListAnchor anchor = (ListAnchor) this.first;
+                ListPosition position = (ListPosition) this.second;
+                EntrySource source = (EntrySource) this.third;
+                if (anchor != null) {
+                    // The position is moved only when anchor is non-null, by the difference between
+                    // positionOf(anchor) and position.
+                    position.moveBy(position.positionOf(anchor) - position.position);
                 }
-                List listG = EntryLists.entriesUpTo(eg2Var, null, eg2Var.position, null);
-                ListEntry m20Var = (ListEntry) CollectionsKt.lastOrNull(listG);
-                Integer num2 = m20Var != null ? m20Var.b : null;
-                List listC = qq1Var.entriesAfter(num2);
-                // The first element of listC is replaced by one holding its a, a null middle field
-                // and num2, and the rest follow unchanged. Example: [A, B, C] becomes [ListEntry(A.a,
-                // null, num2), B, C]. A one-element list becomes just the replacement.
-                if (num2 != null && !listC.isEmpty()) {
-                    int i13 = 1;
-                    ListEntry m20Var2 = (ListEntry) CollectionsKt.first(listC);
-                    int size = listC.size() - 1;
-                    List list3;
+                List head = EntryLists.entriesUpTo(position, null, position.position, null);
+                ListEntry lastEntry = (ListEntry) CollectionsKt.lastOrNull(head);
+                Integer after = lastEntry != null ? lastEntry.b : null;
+                List tail = source.entriesAfter(after);
+                // The first element of tail is replaced by one holding its a, a null middle field
+                // and after, and the rest follow unchanged. Example: [A, B, C] becomes [ListEntry(A.a,
+                // null, after), B, C]. A one-element list becomes just the replacement.
+                if (after != null && !tail.isEmpty()) {
+                    int index = 1;
+                    ListEntry firstEntry = (ListEntry) CollectionsKt.first(tail);
+                    int size = tail.size() - 1;
+                    List rest;
                     if (size <= 0) {
-                        list3 = EmptyList.INSTANCE;
+                        rest = EmptyList.INSTANCE;
                     } else if (size == 1) {
-                        list3 = BuildersKt.singletonList(CollectionsKt.last(listC));
+                        rest = BuildersKt.singletonList(CollectionsKt.last(tail));
                     } else {
-                        ArrayList arrayList3 = new ArrayList<>(size);
-                        if (listC instanceof RandomAccess) {
-                            int size2 = listC.size();
-                            while (i13 < size2) {
-                                arrayList3.add(listC.get(i13));
-                                i13++;
+                        ArrayList restCopy = new ArrayList<>(size);
+                        if (tail instanceof RandomAccess) {
+                            int size2 = tail.size();
+                            while (index < size2) {
+                                restCopy.add(tail.get(index));
+                                index++;
                             }
                         } else {
-                            Iterator iterator = listC.listIterator(1);
+                            Iterator iterator = tail.listIterator(1);
                             while (iterator.hasNext()) {
-                                arrayList3.add(iterator.next());
+                                restCopy.add(iterator.next());
                             }
                         }
-                        list3 = arrayList3;
+                        rest = restCopy;
                     }
-                    int i14 = m20Var2.a;
-                    listC = CollectionsKt.plus(BuildersKt.singletonList(new ListEntry(i14, null, num2)), list3);
+                    int i14 = firstEntry.a;
+                    tail = CollectionsKt.plus(BuildersKt.singletonList(new ListEntry(i14, null, after)), rest);
                 }
-                // listG comes first, followed by listC.
-                ArrayList listQ0 = CollectionsKt.plus(listG, listC);
+                // head comes first, followed by tail.
+                ArrayList listQ0 = CollectionsKt.plus(head, tail);
                 return new EntryList(listQ0);
             }
             case 19: {
                 WeldeRenController weldeRenController = (WeldeRenController) this.first;
                 ContactEntry contactEntry = (ContactEntry) this.second;
-                Function0 source3 = (Function0) this.third;
+                Function0 callback = (Function0) this.third;
                 // The contact is accepted before the callback runs.
                 weldeRenController.contacts.accept(contactEntry.fingerprint);
-                source3.a();
+                callback.a();
                 return unit;
             }
             case 20: {
-                Context context3 = (Context) this.first;
-                String str9 = (String) this.second;
-                String str10 = (String) this.third;
-                Intent action2 = new Intent("android.intent.action.SEND");
-                action2.setType("text/plain");
-                action2.putExtra("android.intent.extra.TEXT", str10);
-                Intent intentCreateChooser2 = Intent.createChooser(action2, str9);
-                ActivityLauncher.start(context3, intentCreateChooser2);
+                Context context = (Context) this.first;
+                String title = (String) this.second;
+                String text = (String) this.third;
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", text);
+                Intent chooser = Intent.createChooser(intent, title);
+                ActivityLauncher.start(context, chooser);
                 return unit;
             }
             default: {
-                WeldeRenController weldeRenController2 = (WeldeRenController) this.first;
+                WeldeRenController controller = (WeldeRenController) this.first;
                 // Submits first, then runs the callback.
-                weldeRenController2.submit((String) this.second);
+                controller.submit((String) this.second);
                 ((Function0) this.third).a();
                 return unit;
             }
