@@ -257,7 +257,6 @@ public final class SuspendBlock implements UnitCallback {
                                                 if (parcel.dataAvail() < 8) {
                                                     break;
                                                 }
-                                                int i11 = ColorCompanion.h;
                                                 color = parcel.readLong();
                                                 // Only the low 6 bits are adjusted: values of 16 and
                                                 // up are raised by one, and lower ones are kept. So
@@ -290,7 +289,6 @@ public final class SuspendBlock implements UnitCallback {
                                                 if (parcel.dataAvail() < 4) {
                                                     break;
                                                 }
-                                                Object weightCompanion = FontWeight.Companion;
                                                 int weight = parcel.readInt();
                                                 fontWeight = new FontWeight(weight);
                                             } else if (tag == 4) {
@@ -359,7 +357,6 @@ public final class SuspendBlock implements UnitCallback {
                                                 if (parcel.dataAvail() < 8) {
                                                     break;
                                                 }
-                                                int i8 = ColorCompanion.h;
                                                 background = parcel.readLong();
                                                 long lowBits = background & 0x3fL;
                                                 if (lowBits >= 16L) {
@@ -388,8 +385,6 @@ public final class SuspendBlock implements UnitCallback {
                                                 if (parcel.dataAvail() < 20) {
                                                     break;
                                                 }
-                                                Object shadowCompanion = Shadow.Companion;
-                                                int i10 = ColorCompanion.h;
                                                 long color2 = parcel.readLong();
                                                 long lowBits = color2 & 0x3fL;
                                                 if (lowBits >= 16L) {
@@ -447,7 +442,6 @@ public final class SuspendBlock implements UnitCallback {
                 Context context = (Context) this.first;
                 AttachmentRecord attachment = (AttachmentRecord) this.second;
                 ((ObservableState) this.third).setValue(Boolean.FALSE);
-                File root = FileHelper.dir;
                 File file = FileHelper.resolve(attachment.storageKey, attachment.fileName);
                 if (file != null) {
                     // Any exception from building the URI or starting the chooser is swallowed
@@ -630,7 +624,6 @@ public final class SuspendBlock implements UnitCallback {
                 Context applicationContext = context.getApplicationContext();
                 // The opt-out is cleared first, whichever distributor is chosen.
                 applicationContext.getSharedPreferences("cp.unifiedpush", 0).edit().putBoolean("optedOut", false).apply();
-                UnifiedPush e22Var = UnifiedPush.a;
                 String storedDistributor = UnifiedPush.a(applicationContext, new DistributorStore(applicationContext), false);
                 // UnifiedPush.unregister is attempted only when a different distributor was stored
                 // before. Its exceptions are ignored.
@@ -702,12 +695,10 @@ public final class SuspendBlock implements UnitCallback {
                         }
                         rest = restCopy;
                     }
-                    int i14 = firstEntry.a;
-                    tail = CollectionsKt.plus(BuildersKt.singletonList(new ListEntry(i14, null, after)), rest);
+                    tail = CollectionsKt.plus(BuildersKt.singletonList(new ListEntry(firstEntry.a, null, after)), rest);
                 }
                 // head comes first, followed by tail.
-                ArrayList listQ0 = CollectionsKt.plus(head, tail);
-                return new EntryList(listQ0);
+                return new EntryList(CollectionsKt.plus(head, tail));
             }
             case 19: {
                 WeldeRenController weldeRenController = (WeldeRenController) this.first;
