@@ -184,12 +184,12 @@ public final class SuspendBlock implements UnitCallback {
             case 6: {
                 Function1 callback = (Function1) this.first;
                 Fingerprint fingerprint = (Fingerprint) this.second;
-                ObservableState mutableState3 = (ObservableState) this.third;
+                ObservableState pending = (ObservableState) this.third;
                 // The state is cleared even when there is no callback.
                 if (callback != null) {
                     callback.g(fingerprint);
                 }
-                mutableState3.setValue(null);
+                pending.setValue(null);
                 return unit;
             }
             case 7: {
