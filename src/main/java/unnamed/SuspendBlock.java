@@ -45,11 +45,11 @@ public final class SuspendBlock implements UnitCallback {
     /**
      * Always selects branch 3. The fourth argument is not stored.
      */
-    public SuspendBlock(ComposerImpl composer, ChangeList tuVar, SlotReader ag2Var, ComposerSwapBlock oi1Var) {
+    public SuspendBlock(ComposerImpl composer, ChangeList changeList, SlotReader reader, ComposerSwapBlock swapBlock) {
         this.state = 3;
         this.first = composer;
-        this.second = tuVar;
-        this.third = ag2Var;
+        this.second = changeList;
+        this.third = reader;
     }
 
     @Override
@@ -59,115 +59,116 @@ public final class SuspendBlock implements UnitCallback {
             case 0: {
                 ((PendingFrameAwaiter) this.first).cancel();
                 AtomicInteger atomicInteger = ((BroadcastFrameClock) this.second).awaitersCountAndVersion;
-                int i = ((IntRef) this.third).element;
-                int i2;
+                int tag = ((IntRef) this.third).element;
+                int current;
                 // Decrements the counter only while its 4-bit tag (bits 27..30) matches.
                 do {
-                    i2 = atomicInteger.get();
-                } while (!atomicInteger.compareAndSet(i2, ((i2 >>> 27) & 15) == i ? i2 - 1 : i2));
+                    current = atomicInteger.get();
+                } while (!atomicInteger.compareAndSet(current, ((current >>> 27) & 15) == tag ? current - 1 : current));
                 return unit;
             }
             case 1: {
-                VisibilityState ks2Var = (VisibilityState) this.first;
+                VisibilityState visibilityState = (VisibilityState) this.first;
                 CoroutineScope coroutineScope = (CoroutineScope) this.second;
                 ObservableState mutableState = (ObservableState) this.third;
-                // Launches and sets the state to false only when b() is true. Otherwise nothing
+                // Launches and sets the state to false only when isVisible() is true. Otherwise nothing
                 // changes.
-                if (ks2Var.isVisible()) {
-                    BuildersKt.stateIn(coroutineScope, null, null, new HideVisibilityAction(ks2Var, null, 0), 3);
+                if (visibilityState.isVisible()) {
+                    BuildersKt.stateIn(coroutineScope, null, null, new HideVisibilityAction(visibilityState, null, 0), 3);
                     mutableState.setValue(Boolean.FALSE);
                 }
                 return unit;
             }
             case 2: {
-                BringIntoViewResponderNode rqVar = (BringIntoViewResponderNode) this.first;
-                Rect wh1Var = BringIntoViewResponderNode.localRectOf(rqVar, (LayoutCoordinates) this.second, (BoundsProvider) this.third);
-                Rect w12Var;
-                if (wh1Var != null) {
-                    ContentInViewNode y40Var = rqVar.responder;
-                    // A v still equal to 0L is reported with the message below, and the conversion
+                BringIntoViewResponderNode responderNode = (BringIntoViewResponderNode) this.first;
+                Rect rect = BringIntoViewResponderNode.localRectOf(responderNode, (LayoutCoordinates) this.second, (BoundsProvider) this.third);
+                Rect translated;
+                if (rect != null) {
+                    ContentInViewNode contentNode = responderNode.responder;
+                    // A viewportSize still equal to 0L is reported with the message below, and the conversion
                     // goes ahead.
-                    if (Offsets.equal(y40Var.viewportSize, 0L)) {
+                    if (Offsets.equal(contentNode.viewportSize, 0L)) {
                         InlineClassHelper.throwIllegalStateException("Expected BringIntoViewRequester to not be used before parents are placed.");
                     }
                     // The XOR flips the top bit of each 32-bit half. For two packed floats, that
                     // negates both components.
-                    w12Var = wh1Var.translate(y40Var.relocationOffset(wh1Var, y40Var.viewportSize, 0L) ^ 0x8000000080000000L);
+                    translated = rect.translate(contentNode.relocationOffset(rect, contentNode.viewportSize, 0L) ^ 0x8000000080000000L);
                 } else {
-                    w12Var = null;
+                    translated = null;
                 }
-                return w12Var;
+                return translated;
             }
             case 3: {
                 ComposerImpl composer = (ComposerImpl) this.first;
-                ChangeList tuVar = (ChangeList) this.second;
-                SlotReader ag2Var = (SlotReader) this.third;
-                ComposerChangeListWriter t20Var = composer.M;
-                ChangeList tuVar2 = t20Var.changeList;
+                ChangeList changeList = (ChangeList) this.second;
+                SlotReader reader = (SlotReader) this.third;
+                ComposerChangeListWriter writer = composer.M;
+                ChangeList previousChangeList = writer.changeList;
                 // Swaps the composer state in and always restores it on the way out.
                 try {
-                    t20Var.changeList = tuVar;
-                    SlotReader previousG = composer.G;
-                    int[] iArr = composer.nodeCountOverrides;
-                    ProviderUpdates dj1Var2 = composer.providerUpdates;
-                    // o and v are cleared for the duration and put back in the matching finally,
-                    // so the caller's values survive an exception. The finally blocks restore in
-                    // reverse order of the swaps: e first, then G, o and v, then M.b.
+                    writer.changeList = changeList;
+                    SlotReader previousReader = composer.G;
+                    int[] previousNodeCountOverrides = composer.nodeCountOverrides;
+                    ProviderUpdates previousProviderUpdates = composer.providerUpdates;
+                    // nodeCountOverrides and providerUpdates are cleared for the duration and put
+                    // back in the matching finally, so the caller's values survive an exception. The
+                    // finally blocks restore in reverse order of the swaps: implicitRootStart first,
+                    // then G, nodeCountOverrides and providerUpdates, then M.changeList.
                     composer.nodeCountOverrides = null;
                     composer.providerUpdates = null;
                     try {
-                        composer.G = ag2Var;
-                        boolean previousE = t20Var.implicitRootStart;
+                        composer.G = reader;
+                        boolean previousImplicitRootStart = writer.implicitRootStart;
                         try {
-                            t20Var.implicitRootStart = false;
+                            writer.implicitRootStart = false;
                             throw null;
                         } finally {
-                            t20Var.implicitRootStart = previousE;
+                            writer.implicitRootStart = previousImplicitRootStart;
                         }
                     } finally {
-                        composer.G = previousG;
-                        composer.nodeCountOverrides = iArr;
-                        composer.providerUpdates = dj1Var2;
+                        composer.G = previousReader;
+                        composer.nodeCountOverrides = previousNodeCountOverrides;
+                        composer.providerUpdates = previousProviderUpdates;
                     }
                 } finally {
-                    t20Var.changeList = tuVar2;
+                    writer.changeList = previousChangeList;
                 }
             }
             case 4: {
-                ContentInViewNode y40Var2 = (ContentInViewNode) this.first;
-                UpdatableAnimationState uvVar = (UpdatableAnimationState) this.second;
-                BringIntoViewBounds uqVar = (BringIntoViewBounds) this.third;
-                BringIntoViewRequestPriorityQueue kqVar = y40Var2.bringIntoViewRequests;
+                ContentInViewNode contentNode = (ContentInViewNode) this.first;
+                UpdatableAnimationState animationState = (UpdatableAnimationState) this.second;
+                BringIntoViewBounds bounds = (BringIntoViewBounds) this.third;
+                BringIntoViewRequestPriorityQueue queue = contentNode.bringIntoViewRequests;
                 while (true) {
                     // Requests are taken from the end of the vector, last element first. A request
-                    // whose rect is null, or for which L0 returns true, is removed and resumed
+                    // whose rect is null, or for which isMaxVisible returns true, is removed and resumed
                     // with unit. The loop stops at the first other request, which stays queued
                     // along with everything before it.
-                    MutableVector fk1Var = kqVar.requests;
-                    int i4 = fk1Var.size;
-                    if (i4 == 0) {
+                    MutableVector requests = queue.requests;
+                    int size = requests.size;
+                    if (size == 0) {
                         break;
                     }
-                    if (i4 == 0) {
+                    if (size == 0) {
                         throw new NoSuchElementException("MutableVector is empty.");
                     }
-                    int i5 = i4 - 1;
-                    Rect w12Var = (Rect) ((BringIntoViewRequest) fk1Var.content[i5]).currentBounds.a();
-                    if (w12Var == null ? false : !ContentInViewNode.isMaxVisible(y40Var2, w12Var, 0L, 0L, 3)) {
+                    int lastIndex = size - 1;
+                    Rect rect = (Rect) ((BringIntoViewRequest) requests.content[lastIndex]).currentBounds.a();
+                    if (rect == null ? false : !ContentInViewNode.isMaxVisible(contentNode, rect, 0L, 0L, 3)) {
                         break;
                     }
-                    MutableVector fk1Var2 = kqVar.requests;
-                    ((BringIntoViewRequest) fk1Var2.removeAt(fk1Var2.size - 1)).continuation.resume(unit);
+                    MutableVector queued = queue.requests;
+                    ((BringIntoViewRequest) queued.removeAt(queued.size - 1)).continuation.resume(unit);
                 }
-                // u is cleared only once s yields a non-null rect that passes the same check.
-                // Otherwise it stays set.
-                if (y40Var2.trackingFocusedChild) {
-                    Rect w12Var = (Rect) y40Var2.focusedChild.a();
-                    if (w12Var != null && ContentInViewNode.isMaxVisible(y40Var2, w12Var, 0L, 0L, 3)) {
-                        y40Var2.trackingFocusedChild = false;
+                // trackingFocusedChild is cleared only once focusedChild yields a non-null rect that
+                // passes the same check. Otherwise it stays set.
+                if (contentNode.trackingFocusedChild) {
+                    Rect focusedRect = (Rect) contentNode.focusedChild.a();
+                    if (focusedRect != null && ContentInViewNode.isMaxVisible(contentNode, focusedRect, 0L, 0L, 3)) {
+                        contentNode.trackingFocusedChild = false;
                     }
                 }
-                uvVar.value = ContentInViewNode.calculateScrollDelta(y40Var2, uqVar, 0L);
+                animationState.value = ContentInViewNode.calculateScrollDelta(contentNode, bounds, 0L);
                 return unit;
             }
             case 5: {
@@ -183,24 +184,24 @@ public final class SuspendBlock implements UnitCallback {
             case 6: {
                 Function1 callback = (Function1) this.first;
                 Fingerprint fingerprint = (Fingerprint) this.second;
-                ObservableState mutableState3 = (ObservableState) this.third;
+                ObservableState pending = (ObservableState) this.third;
                 // The state is cleared even when there is no callback.
                 if (callback != null) {
                     callback.g(fingerprint);
                 }
-                mutableState3.setValue(null);
+                pending.setValue(null);
                 return unit;
             }
             case 7: {
-                ClipboardSource jyVar = (ClipboardSource) this.first;
-                ObservableState mutableState4 = (ObservableState) this.second;
+                ClipboardSource clipboard = (ClipboardSource) this.first;
+                ObservableState textState = (ObservableState) this.second;
                 ObservableState mutableState5 = (ObservableState) this.third;
                 AnnotatedText annotatedString = null;
-                ClipData clipDataD0 = ((AndroidClipboardManager) jyVar).a.getPrimaryClip();
+                ClipData clipData = ((AndroidClipboardManager) clipboard).a.getPrimaryClip();
                 // Only the first clip item is read. An empty clipboard, or an item without text,
                 // changes no state.
-                if (clipDataD0 != null && clipDataD0.getItemCount() > 0) {
-                    ClipData.Item item = clipDataD0.getItemAt(0);
+                if (clipData != null && clipData.getItemCount() > 0) {
+                    ClipData.Item item = clipData.getItemAt(0);
                     CharSequence text = item != null ? item.getText() : null;
                     if (text != null) {
                         // Plain text carries no styles. Only Spanned text is scanned for
@@ -210,28 +211,29 @@ public final class SuspendBlock implements UnitCallback {
                         } else {
                             Spanned spanned = (Spanned) text;
                             Annotation[] spans = spanned.getSpans(0, spanned.length(), Annotation.class);
-                            ArrayList arrayList = new ArrayList<>();
+                            ArrayList ranges = new ArrayList<>();
                             // length is the last index. With no annotations it is -1, and the scan
                             // is skipped.
                             int length = spans.length - 1;
                             if (length >= 0) {
-                                int i6 = 0;
+                                int index = 0;
                                 while (true) {
-                                    Annotation annotation = spans[i6];
+                                    Annotation annotation = spans[index];
                                     // Annotations with any other key are ignored and add no range.
                                     if (Checks.areEqual(annotation.getKey(), "androidx.compose.text.SpanStyle")) {
                                         int spanStart = spanned.getSpanStart(annotation);
                                         int spanEnd = spanned.getSpanEnd(annotation);
                                         String value = annotation.getValue();
                                         // The span style is stored as a Base64-encoded parcel of tagged fields.
-                                        Parcel parcelObtain = Parcel.obtain();
+                                        Parcel parcel = Parcel.obtain();
                                         // Flags 0 is Base64.DEFAULT.
-                                        byte[] bArrDecode = Base64.decode(value, 0);
-                                        parcelObtain.unmarshall(bArrDecode, 0, bArrDecode.length);
-                                        parcelObtain.setDataPosition(0);
+                                        byte[] decoded = Base64.decode(value, 0);
+                                        parcel.unmarshall(decoded, 0, decoded.length);
+                                        parcel.setDataPosition(0);
                                         // Fields with no tag keep these defaults: color and
-                                        // background start as zy.g, fontSize and letterSpacing as
-                                        // TextUnits.c, and the rest stay null.
+                                        // background start as ColorCompanion.UNSPECIFIED, fontSize
+                                        // and letterSpacing as TextUnits.UNSPECIFIED, and the rest
+                                        // stay null.
                                         long color = ColorCompanion.UNSPECIFIED;
                                         long fontSize = TextUnits.UNSPECIFIED;
                                         long background = color;
@@ -249,70 +251,69 @@ public final class SuspendBlock implements UnitCallback {
                                         // known tag checks that its full payload is present first.
                                         // A short payload ends decoding and keeps the fields
                                         // already read. An unknown tag consumes only its tag byte.
-                                        while (parcelObtain.dataAvail() > 1) {
-                                            byte b = parcelObtain.readByte();
-                                            if (b == 1) {
-                                                if (parcelObtain.dataAvail() < 8) {
+                                        while (parcel.dataAvail() > 1) {
+                                            byte tag = parcel.readByte();
+                                            if (tag == 1) {
+                                                if (parcel.dataAvail() < 8) {
                                                     break;
                                                 }
-                                                int i11 = ColorCompanion.h;
-                                                color = parcelObtain.readLong();
+                                                color = parcel.readLong();
                                                 // Only the low 6 bits are adjusted: values of 16 and
                                                 // up are raised by one, and lower ones are kept. So
                                                 // low bits 0x12 become 0x13, while 0x05 stays 0x05.
                                                 // The background and shadow colours follow the same
                                                 // rule.
-                                                long j3 = color & 0x3fL;
-                                                if (j3 >= 16L) {
-                                                    color = color & ~0x3fL | j3 + 1L;
+                                                long lowBits = color & 0x3fL;
+                                                if (lowBits >= 16L) {
+                                                    color = color & ~0x3fL | lowBits + 1L;
                                                 }
-                                            } else if (b == 2) {
-                                                if (parcelObtain.dataAvail() < 5) {
+                                            } else if (tag == 2) {
+                                                if (parcel.dataAvail() < 5) {
                                                     break;
                                                 }
-                                                byte b5 = parcelObtain.readByte();
-                                                long jA;
+                                                byte unitByte = parcel.readByte();
+                                                long unitType;
                                                 // Only type bytes 1 and 2 give non-zero type values
                                                 // (1L << 32 and 2L << 32). Any other byte yields 0,
-                                                // which selects TextUnits.c and leaves the float unread.
-                                                if (b5 == 1) {
-                                                    jA = 4294967296L;
-                                                } else if (b5 == 2) {
-                                                    jA = 8589934592L;
+                                                // which selects TextUnits.UNSPECIFIED and leaves the
+                                                // float unread.
+                                                if (unitByte == 1) {
+                                                    unitType = 4294967296L;
+                                                } else if (unitByte == 2) {
+                                                    unitType = 8589934592L;
                                                 } else {
-                                                    jA = 0L;
+                                                    unitType = 0L;
                                                 }
-                                                fontSize = TextUnitTypes.equal(jA, 0L) ? TextUnits.UNSPECIFIED : TextUnitPacking.pack(parcelObtain.readFloat(), jA);
-                                            } else if (b == 3) {
-                                                if (parcelObtain.dataAvail() < 4) {
+                                                fontSize = TextUnitTypes.equal(unitType, 0L) ? TextUnits.UNSPECIFIED : TextUnitPacking.pack(parcel.readFloat(), unitType);
+                                            } else if (tag == 3) {
+                                                if (parcel.dataAvail() < 4) {
                                                     break;
                                                 }
-                                                Object weightCompanion = FontWeight.Companion;
-                                                int weight = parcelObtain.readInt();
+                                                int weight = parcel.readInt();
                                                 fontWeight = new FontWeight(weight);
-                                            } else if (b == 4) {
-                                                if (parcelObtain.dataAvail() < 1) {
+                                            } else if (tag == 4) {
+                                                if (parcel.dataAvail() < 1) {
                                                     break;
                                                 }
-                                                byte b2 = parcelObtain.readByte();
+                                                byte styleByte = parcel.readByte();
                                                 // Only a byte of exactly 1 gives style 1. Every
                                                 // other byte, including unknown ones, gives 0.
-                                                int style = b2 == 0 || b2 != 1 ? 0 : 1;
+                                                int style = styleByte == 0 || styleByte != 1 ? 0 : 1;
                                                 fontStyle = new FontStyle(style);
-                                            } else if (b == 5) {
-                                                if (parcelObtain.dataAvail() < 1) {
+                                            } else if (tag == 5) {
+                                                if (parcel.dataAvail() < 1) {
                                                     break;
                                                 }
-                                                byte b3 = parcelObtain.readByte();
+                                                byte synthesisByte = parcel.readByte();
                                                 int synthesis;
                                                 // Byte mapping: 0 → 0, 1 → 65535, 2 → 1, 3 → 2,
                                                 // anything else → 0.
-                                                if (b3 != 0) {
-                                                    if (b3 == 1) {
+                                                if (synthesisByte != 0) {
+                                                    if (synthesisByte == 1) {
                                                         synthesis = 65535;
-                                                    } else if (b3 == 3) {
+                                                    } else if (synthesisByte == 3) {
                                                         synthesis = 2;
-                                                    } else if (b3 == 2) {
+                                                    } else if (synthesisByte == 2) {
                                                         synthesis = 1;
                                                     } else {
                                                         synthesis = 0;
@@ -321,54 +322,53 @@ public final class SuspendBlock implements UnitCallback {
                                                     synthesis = 0;
                                                 }
                                                 fontSynthesis = new FontSynthesis(synthesis);
-                                            } else if (b == 6) {
-                                                fontFeatureSettings = parcelObtain.readString();
-                                            } else if (b == 7) {
-                                                if (parcelObtain.dataAvail() < 5) {
+                                            } else if (tag == 6) {
+                                                fontFeatureSettings = parcel.readString();
+                                            } else if (tag == 7) {
+                                                if (parcel.dataAvail() < 5) {
                                                     break;
                                                 }
-                                                byte b4 = parcelObtain.readByte();
-                                                long jM;
+                                                byte unitByte = parcel.readByte();
+                                                long unitType;
                                                 // Same type mapping as the font size field.
-                                                if (b4 == 1) {
-                                                    jM = 4294967296L;
-                                                } else if (b4 == 2) {
-                                                    jM = 8589934592L;
+                                                if (unitByte == 1) {
+                                                    unitType = 4294967296L;
+                                                } else if (unitByte == 2) {
+                                                    unitType = 8589934592L;
                                                 } else {
-                                                    jM = 0L;
+                                                    unitType = 0L;
                                                 }
-                                                letterSpacing = TextUnitTypes.equal(jM, 0L) ? TextUnits.UNSPECIFIED : TextUnitPacking.pack(parcelObtain.readFloat(), jM);
-                                            } else if (b == 8) {
-                                                if (parcelObtain.dataAvail() < 4) {
+                                                letterSpacing = TextUnitTypes.equal(unitType, 0L) ? TextUnits.UNSPECIFIED : TextUnitPacking.pack(parcel.readFloat(), unitType);
+                                            } else if (tag == 8) {
+                                                if (parcel.dataAvail() < 4) {
                                                     break;
                                                 }
-                                                float shift = parcelObtain.readFloat();
+                                                float shift = parcel.readFloat();
                                                 baselineShift = new BaselineShift(shift);
-                                            } else if (b == 9) {
-                                                if (parcelObtain.dataAvail() < 8) {
+                                            } else if (tag == 9) {
+                                                if (parcel.dataAvail() < 8) {
                                                     break;
                                                 }
                                                 // Two 4-byte floats, scale first and then skew.
-                                                float scaleX = parcelObtain.readFloat();
-                                                float skewX = parcelObtain.readFloat();
+                                                float scaleX = parcel.readFloat();
+                                                float skewX = parcel.readFloat();
                                                 textGeometricTransform = new TextGeometricTransform(scaleX, skewX);
-                                            } else if (b == 10) {
-                                                if (parcelObtain.dataAvail() < 8) {
+                                            } else if (tag == 10) {
+                                                if (parcel.dataAvail() < 8) {
                                                     break;
                                                 }
-                                                int i8 = ColorCompanion.h;
-                                                background = parcelObtain.readLong();
-                                                long j = background & 0x3fL;
-                                                if (j >= 16L) {
-                                                    background = background & ~0x3fL | j + 1L;
+                                                background = parcel.readLong();
+                                                long lowBits = background & 0x3fL;
+                                                if (lowBits >= 16L) {
+                                                    background = background & ~0x3fL | lowBits + 1L;
                                                 }
-                                            } else if (b == 11) {
-                                                if (parcelObtain.dataAvail() < 4) {
+                                            } else if (tag == 11) {
+                                                if (parcel.dataAvail() < 4) {
                                                     break;
                                                 }
-                                                int mask = parcelObtain.readInt();
+                                                int mask = parcel.readInt();
                                                 // Only bits 0 and 1 are expected. Any higher bit is
-                                                // reported through TextWarnings.a, and the value is still
+                                                // reported through TextWarnings.warn, and the value is still
                                                 // used below.
                                                 if ((mask | 3) != 3) {
                                                     TextWarnings.warn("The given mask=" + mask + " is not recognized by TextDecoration.");
@@ -379,52 +379,50 @@ public final class SuspendBlock implements UnitCallback {
                                                         ? mask != 1
                                                         ? mask != 2 ? new TextDecoration(mask)
                                                         : TextDecoration.LINE_THROUGH : TextDecoration.UNDERLINE : TextDecoration.NONE;
-                                            } else if (b == 12) {
+                                            } else if (tag == 12) {
                                                 // 20 bytes: an 8-byte colour plus three 4-byte
                                                 // floats.
-                                                if (parcelObtain.dataAvail() < 20) {
+                                                if (parcel.dataAvail() < 20) {
                                                     break;
                                                 }
-                                                Object shadowCompanion = Shadow.Companion;
-                                                int i10 = ColorCompanion.h;
-                                                long color2 = parcelObtain.readLong();
-                                                long j2 = color2 & 0x3fL;
-                                                if (j2 >= 16L) {
-                                                    color2 = color2 & ~0x3fL | j2 + 1L;
+                                                long color2 = parcel.readLong();
+                                                long lowBits = color2 & 0x3fL;
+                                                if (lowBits >= 16L) {
+                                                    color2 = color2 & ~0x3fL | lowBits + 1L;
                                                 }
-                                                float offsetX = parcelObtain.readFloat();
-                                                float offsetY = parcelObtain.readFloat();
+                                                float offsetX = parcel.readFloat();
+                                                float offsetY = parcel.readFloat();
                                                 // X goes in the high 32 bits and Y in the low 32.
                                                 // The mask stops a negative Y from sign-extending
                                                 // over X. Example: X = 1f, Y = -1f gives
                                                 // 0x3F800000BF800000.
                                                 long offset = (long) Float.floatToRawIntBits(offsetX) << 32
                                                         | Float.floatToRawIntBits(offsetY) & 0xffffffffL;
-                                                float blurRadius = parcelObtain.readFloat();
+                                                float blurRadius = parcel.readFloat();
                                                 shadow = new Shadow(color2, offset, blurRadius);
                                             }
                                         }
-                                        SpanStyleSpec mh2Var = new SpanStyleSpec(color, fontSize, fontWeight, fontStyle, fontSynthesis, null,
+                                        SpanStyleSpec spanStyle = new SpanStyleSpec(color, fontSize, fontWeight, fontStyle, fontSynthesis, null,
                                                 fontFeatureSettings, letterSpacing, baselineShift, textGeometricTransform, null,
                                                 background, textDecoration, shadow, 49152);
-                                        arrayList.add(new Range(mh2Var, spanStart, spanEnd));
+                                        ranges.add(new Range(spanStyle, spanStart, spanEnd));
                                     }
-                                    if (i6 == length) {
+                                    if (index == length) {
                                         break;
                                     }
-                                    i6++;
+                                    index++;
                                 }
                             }
-                            annotatedString = new AnnotatedText(text.toString(), arrayList);
+                            annotatedString = new AnnotatedText(text.toString(), ranges);
                         }
                     }
                 }
                 // Only field b of the parsed string is passed on. Setting it also resets the
                 // second state to false.
                 if (annotatedString != null) {
-                    String str2 = annotatedString.b;
-                    if (str2 != null) {
-                        mutableState4.setValue(str2);
+                    String plainText = annotatedString.b;
+                    if (plainText != null) {
+                        textState.setValue(plainText);
                         mutableState5.setValue(Boolean.FALSE);
                     }
                 }
@@ -434,44 +432,43 @@ public final class SuspendBlock implements UnitCallback {
                 BuildersKt.stateIn((CoroutineScope) this.first, null, null, new MessageTask((MessageStore) this.second, (MessageRecord) this.third, null, 13), 3);
                 return unit;
             case 9: {
-                ActivityResultLauncher jc1Var = (ActivityResultLauncher) this.first;
-                AttachmentRecord nv1Var = (AttachmentRecord) this.second;
+                ActivityResultLauncher saveLauncher = (ActivityResultLauncher) this.first;
+                AttachmentRecord attachment = (AttachmentRecord) this.second;
                 ((ObservableState) this.third).setValue(Boolean.FALSE);
-                jc1Var.launch(nv1Var.fileName);
+                saveLauncher.launch(attachment.fileName);
                 return unit;
             }
             case 10: {
                 Context context = (Context) this.first;
-                AttachmentRecord nv1Var2 = (AttachmentRecord) this.second;
+                AttachmentRecord attachment = (AttachmentRecord) this.second;
                 ((ObservableState) this.third).setValue(Boolean.FALSE);
-                File root = FileHelper.dir;
-                File file = FileHelper.resolve(nv1Var2.storageKey, nv1Var2.fileName);
+                File file = FileHelper.resolve(attachment.storageKey, attachment.fileName);
                 if (file != null) {
                     // Any exception from building the URI or starting the chooser is swallowed
                     // with no feedback.
                     try {
-                        Uri uriD = FileProvider.getUriForFile(context, file);
+                        Uri uri = FileProvider.getUriForFile(context, file);
                         Intent action = new Intent("android.intent.action.SEND");
-                        action.setType(nv1Var2.mimeType);
-                        action.putExtra("android.intent.extra.STREAM", uriD);
+                        action.setType(attachment.mimeType);
+                        action.putExtra("android.intent.extra.STREAM", uri);
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app
                         // read the content URI.
                         action.addFlags(1);
-                        Intent intentCreateChooser = Intent.createChooser(action, nv1Var2.fileName);
-                        ActivityLauncher.start(context, intentCreateChooser);
+                        Intent chooser = Intent.createChooser(action, attachment.fileName);
+                        ActivityLauncher.start(context, chooser);
                     } catch (Exception unused) {
                     }
                 }
                 return unit;
             }
             case 11: {
-                AttachmentRecord nv1Var3 = (AttachmentRecord) this.first;
-                ObservableState mutableState6 = (ObservableState) this.second;
-                ObservableState mutableState7 = (ObservableState) this.third;
-                if (nv1Var3.isAvailable()) {
-                    mutableState6.setValue(Boolean.TRUE);
+                AttachmentRecord attachment = (AttachmentRecord) this.first;
+                ObservableState menuOpen = (ObservableState) this.second;
+                ObservableState missing = (ObservableState) this.third;
+                if (attachment.isAvailable()) {
+                    menuOpen.setValue(Boolean.TRUE);
                 } else {
-                    mutableState7.setValue(Boolean.TRUE);
+                    missing.setValue(Boolean.TRUE);
                 }
                 return unit;
             }
@@ -519,28 +516,28 @@ public final class SuspendBlock implements UnitCallback {
                 return unit;
             }
             case 13: {
-                Function1 callback2 = (Function1) this.first;
+                Function1 callback = (Function1) this.first;
                 Iterable iterable = (List) this.second;
-                ObservableState readableState = (ObservableState) this.third;
-                ArrayList arrayList2 = new ArrayList<>();
+                ObservableState selectedState = (ObservableState) this.third;
+                ArrayList chosen = new ArrayList<>();
                 for (Object obj : iterable) {
                     // Keeps contacts whose fingerprint value is in the current set, in list order.
                     // The set is read again for each element.
-                    if (((Set) readableState.getValue()).contains(((ContactEntry) obj).fingerprint.value)) {
-                        arrayList2.add(obj);
+                    if (((Set) selectedState.getValue()).contains(((ContactEntry) obj).fingerprint.value)) {
+                        chosen.add(obj);
                     }
                 }
-                callback2.g(arrayList2);
+                callback.g(chosen);
                 return unit;
             }
             case 14: {
-                ReadableState vdVar = (ReadableState) this.first;
-                LazyListState q81Var = (LazyListState) this.second;
-                LazyItemScope u61Var = (LazyItemScope) this.third;
-                LazyListIntervalContent d81Var = (LazyListIntervalContent) vdVar.getValue();
-                IntRange nearestRange = (IntRange) ((ReadableState) q81Var.e.e).getValue();
+                ReadableState contentState = (ReadableState) this.first;
+                LazyListState listState = (LazyListState) this.second;
+                LazyItemScope itemScope = (LazyItemScope) this.third;
+                LazyListIntervalContent content = (LazyListIntervalContent) contentState.getValue();
+                IntRange nearestRange = (IntRange) ((ReadableState) listState.e.e).getValue();
                 LazyIntervalData keyIndexMap = new LazyIntervalData();
-                LazyIntervalData intervals = d81Var.intervals;
+                LazyIntervalData intervals = content.intervals;
                 int firstIndex = nearestRange.first;
                 if (firstIndex < 0) {
                     InlineClassHelper.throwIllegalStateException("negative nearestRange.first");
@@ -558,7 +555,7 @@ public final class SuspendBlock implements UnitCallback {
                     int count = lastIndex - firstIndex + 1;
                     keyIndexMap.c = new Object[count];
                     keyIndexMap.a = firstIndex;
-                    MutableObjectIntMap mj1Var = new MutableObjectIntMap(count);
+                    MutableObjectIntMap keys = new MutableObjectIntMap(count);
                     MutableVector intervalVector = (MutableVector) intervals.b;
                     if (firstIndex < 0 || firstIndex >= intervals.a) {
                         InlineClassHelper.throwIndexOutOfBoundsException(StringTemplates.builder("Index ", firstIndex, ", size ").append(intervals.a).toString());
@@ -572,13 +569,14 @@ public final class SuspendBlock implements UnitCallback {
                     int intervalIndex = IntervalListSearch.binarySearch(firstIndex, intervalVector);
                     int intervalStart = ((Interval) intervalVector.content[intervalIndex]).startIndex;
                     while (intervalStart <= lastIndex) {
-                        Interval h21Var = (Interval) intervalVector.content[intervalIndex];
-                        Function1 keyFactory = (Function1) h21Var.value.b;
-                        int startIndex = h21Var.startIndex;
+                        Interval interval = (Interval) intervalVector.content[intervalIndex];
+                        Function1 keyFactory = (Function1) interval.value.b;
+                        int startIndex = interval.startIndex;
                         int index = Math.max(firstIndex, startIndex);
-                        // Each interval covers b items starting at a, so it ends at a + b - 1,
-                        // clipped to lastIndex. Example: a = 8, b = 4 covers 8..11.
-                        int endIndex = Math.min(lastIndex, h21Var.b + startIndex - 1);
+                        // Each interval covers b items from startIndex, so it ends at
+                        // startIndex + b - 1, clipped to lastIndex. Example: startIndex = 8, b = 4
+                        // covers 8..11.
+                        int endIndex = Math.min(lastIndex, interval.b + startIndex - 1);
                         if (index <= endIndex) {
                             while (true) {
                                 Object key;
@@ -588,7 +586,7 @@ public final class SuspendBlock implements UnitCallback {
                                 if (keyFactory == null || (key = keyFactory.g(index - startIndex)) == null) {
                                     key = new DefaultLazyKey(index);
                                 }
-                                mj1Var.setIndex(index, key);
+                                keys.setIndex(index, key);
                                 ((Object[]) keyIndexMap.c)[index - keyIndexMap.a] = key;
                                 if (index == endIndex) {
                                     break;
@@ -597,40 +595,39 @@ public final class SuspendBlock implements UnitCallback {
                             }
                         }
                         // Advances by interval size until the next interval starts past lastIndex.
-                        intervalStart += h21Var.b;
+                        intervalStart += interval.b;
                         intervalIndex++;
                     }
-                    keyIndexMap.b = mj1Var;
+                    keyIndexMap.b = keys;
                 }
-                return new LazyListItemProvider(q81Var, d81Var, u61Var, keyIndexMap);
+                return new LazyListItemProvider(listState, content, itemScope, keyIndexMap);
             }
             case 15:
                 ((WeldeRenController) this.first).contacts.remove((Fingerprint) this.second);
                 ((ObservableState) this.third).setValue(null);
                 return unit;
             case 16: {
-                BottomSheetState jf2Var = (BottomSheetState) this.first;
-                CoroutineScope coroutineScope2 = (CoroutineScope) this.second;
-                BottomSheetState jf2Var2 = (BottomSheetState) this.third;
+                BottomSheetState sheetState = (BottomSheetState) this.first;
+                CoroutineScope scope = (CoroutineScope) this.second;
+                BottomSheetState expandedSheet = (BottomSheetState) this.third;
                 // Launches only when Expanded maps to true. The handler returns TRUE either way.
-                if (((Boolean) jf2Var.anchoredDraggableState.confirmValueChange.g(SheetValue.Expanded)).booleanValue()) {
-                    BuildersKt.stateIn(coroutineScope2, null, null, new SheetExpandAction(jf2Var2, null, 6), 3);
+                if (((Boolean) sheetState.anchoredDraggableState.confirmValueChange.g(SheetValue.Expanded)).booleanValue()) {
+                    BuildersKt.stateIn(scope, null, null, new SheetExpandAction(expandedSheet, null, 6), 3);
                 }
                 return Boolean.TRUE;
             }
             case 17: {
-                Context context2 = (Context) this.first;
+                Context context = (Context) this.first;
                 DistributorOption distributorOption = (DistributorOption) this.second;
-                MutableIntState rt1Var = (MutableIntState) this.third;
-                String str8 = distributorOption.packageName;
-                Context applicationContext = context2.getApplicationContext();
+                MutableIntState counter = (MutableIntState) this.third;
+                String packageName = distributorOption.packageName;
+                Context applicationContext = context.getApplicationContext();
                 // The opt-out is cleared first, whichever distributor is chosen.
                 applicationContext.getSharedPreferences("cp.unifiedpush", 0).edit().putBoolean("optedOut", false).apply();
-                UnifiedPush e22Var = UnifiedPush.a;
-                String strA = UnifiedPush.a(applicationContext, new DistributorStore(applicationContext), false);
-                // UnifiedPush.e is attempted only when a different distributor was stored before. Its
-                // exceptions are ignored.
-                if (strA != null && !strA.equals(str8)) {
+                String storedDistributor = UnifiedPush.a(applicationContext, new DistributorStore(applicationContext), false);
+                // UnifiedPush.unregister is attempted only when a different distributor was stored
+                // before. Its exceptions are ignored.
+                if (storedDistributor != null && !storedDistributor.equals(packageName)) {
                     try {
                         UnifiedPush.unregister(applicationContext, "default");
                     } catch (Exception unused2) {
@@ -638,15 +635,15 @@ public final class SuspendBlock implements UnitCallback {
                 }
                 // The registered flag is reset whenever the stored value differs from the choice,
                 // including when none was stored.
-                if (!Checks.areEqual(strA, str8)) {
+                if (!Checks.areEqual(storedDistributor, packageName)) {
                     UnifiedPushHelper.setRegistered(applicationContext, false);
                 }
                 new DistributorStore(applicationContext);
                 // The stored package is updated only when it changes, so reselecting the same one
                 // leaves it as is.
-                if (!Checks.areEqual(DistributorStore.getDistributor(), str8)) {
+                if (!Checks.areEqual(DistributorStore.getDistributor(), packageName)) {
                     DistributorStore.setDistributorAck(false);
-                    DistributorStore.saveDistributor(str8);
+                    DistributorStore.saveDistributor(packageName);
                 }
                 try {
                     UnifiedPush.register(applicationContext);
@@ -654,81 +651,79 @@ public final class SuspendBlock implements UnitCallback {
                 }
                 UnifiedPushHelper.updateRegistration(applicationContext);
                 // The counter increases by one per selection, so observers always see a new value.
-                rt1Var.setCount(rt1Var.getCount() + 1);
+                counter.setCount(counter.getCount() + 1);
                 return unit;
             }
             case 18: {
-                ListAnchor s5Var = (ListAnchor) this.first;
-                ListPosition eg2Var = (ListPosition) this.second;
-                EntrySource qq1Var = (EntrySource) this.third;
-                if (s5Var != null) {
-                    // ListPosition is moved only when ListAnchor is non-null, by the difference between c(ListAnchor) and
-                    // t.
-                    eg2Var.moveBy(eg2Var.positionOf(s5Var) - eg2Var.position);
+                ListAnchor anchor = (ListAnchor) this.first;
+                ListPosition position = (ListPosition) this.second;
+                EntrySource source = (EntrySource) this.third;
+                if (anchor != null) {
+                    // The position is moved only when anchor is non-null, by the difference between
+                    // positionOf(anchor) and position.
+                    position.moveBy(position.positionOf(anchor) - position.position);
                 }
-                List listG = EntryLists.entriesUpTo(eg2Var, null, eg2Var.position, null);
-                ListEntry m20Var = (ListEntry) CollectionsKt.lastOrNull(listG);
-                Integer num2 = m20Var != null ? m20Var.b : null;
-                List listC = qq1Var.entriesAfter(num2);
-                // The first element of listC is replaced by one holding its a, a null middle field
-                // and num2, and the rest follow unchanged. Example: [A, B, C] becomes [ListEntry(A.a,
-                // null, num2), B, C]. A one-element list becomes just the replacement.
-                if (num2 != null && !listC.isEmpty()) {
-                    int i13 = 1;
-                    ListEntry m20Var2 = (ListEntry) CollectionsKt.first(listC);
-                    int size = listC.size() - 1;
-                    List list3;
+                List head = EntryLists.entriesUpTo(position, null, position.position, null);
+                ListEntry lastEntry = (ListEntry) CollectionsKt.lastOrNull(head);
+                Integer after = lastEntry != null ? lastEntry.b : null;
+                List tail = source.entriesAfter(after);
+                // The first element of tail is replaced by one holding its a, a null middle field
+                // and after, and the rest follow unchanged. Example: [A, B, C] becomes [ListEntry(A.a,
+                // null, after), B, C]. A one-element list becomes just the replacement.
+                if (after != null && !tail.isEmpty()) {
+                    int index = 1;
+                    ListEntry firstEntry = (ListEntry) CollectionsKt.first(tail);
+                    int size = tail.size() - 1;
+                    List rest;
                     if (size <= 0) {
-                        list3 = EmptyList.INSTANCE;
+                        rest = EmptyList.INSTANCE;
                     } else if (size == 1) {
-                        list3 = BuildersKt.singletonList(CollectionsKt.last(listC));
+                        rest = BuildersKt.singletonList(CollectionsKt.last(tail));
                     } else {
-                        ArrayList arrayList3 = new ArrayList<>(size);
-                        if (listC instanceof RandomAccess) {
-                            int size2 = listC.size();
-                            while (i13 < size2) {
-                                arrayList3.add(listC.get(i13));
-                                i13++;
+                        ArrayList restCopy = new ArrayList<>(size);
+                        if (tail instanceof RandomAccess) {
+                            int size2 = tail.size();
+                            while (index < size2) {
+                                restCopy.add(tail.get(index));
+                                index++;
                             }
                         } else {
-                            Iterator iterator = listC.listIterator(1);
+                            Iterator iterator = tail.listIterator(1);
                             while (iterator.hasNext()) {
-                                arrayList3.add(iterator.next());
+                                restCopy.add(iterator.next());
                             }
                         }
-                        list3 = arrayList3;
+                        rest = restCopy;
                     }
-                    int i14 = m20Var2.a;
-                    listC = CollectionsKt.plus(BuildersKt.singletonList(new ListEntry(i14, null, num2)), list3);
+                    tail = CollectionsKt.plus(BuildersKt.singletonList(new ListEntry(firstEntry.a, null, after)), rest);
                 }
-                // listG comes first, followed by listC.
-                ArrayList listQ0 = CollectionsKt.plus(listG, listC);
-                return new EntryList(listQ0);
+                // head comes first, followed by tail.
+                return new EntryList(CollectionsKt.plus(head, tail));
             }
             case 19: {
                 WeldeRenController weldeRenController = (WeldeRenController) this.first;
                 ContactEntry contactEntry = (ContactEntry) this.second;
-                Function0 source3 = (Function0) this.third;
+                Function0 callback = (Function0) this.third;
                 // The contact is accepted before the callback runs.
                 weldeRenController.contacts.accept(contactEntry.fingerprint);
-                source3.a();
+                callback.a();
                 return unit;
             }
             case 20: {
-                Context context3 = (Context) this.first;
-                String str9 = (String) this.second;
-                String str10 = (String) this.third;
-                Intent action2 = new Intent("android.intent.action.SEND");
-                action2.setType("text/plain");
-                action2.putExtra("android.intent.extra.TEXT", str10);
-                Intent intentCreateChooser2 = Intent.createChooser(action2, str9);
-                ActivityLauncher.start(context3, intentCreateChooser2);
+                Context context = (Context) this.first;
+                String title = (String) this.second;
+                String text = (String) this.third;
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.TEXT", text);
+                Intent chooser = Intent.createChooser(intent, title);
+                ActivityLauncher.start(context, chooser);
                 return unit;
             }
             default: {
-                WeldeRenController weldeRenController2 = (WeldeRenController) this.first;
+                WeldeRenController controller = (WeldeRenController) this.first;
                 // Submits first, then runs the callback.
-                weldeRenController2.submit((String) this.second);
+                controller.submit((String) this.second);
                 ((Function0) this.third).a();
                 return unit;
             }
