@@ -28,12 +28,11 @@ public final class SuspendTask extends BaseSuspendLambda implements SuspendFunct
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        int i = this.label;
+    public final Object e(Object scope, Object completion) {
         VoidResult unit = VoidResult.INSTANCE;
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
-        switch (i) {
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
+        switch (this.label) {
             case 0:
                 return ((SuspendTask) o(continuation, coroutineScope)).q(unit);
             case 1:
@@ -52,25 +51,24 @@ public final class SuspendTask extends BaseSuspendLambda implements SuspendFunct
     }
 
     @Override
-    public final Continuation o(Continuation continuation, Object obj) {
-        int i = this.label;
-        Object obj2 = this.arg1;
-        switch (i) {
+    public final Continuation o(Continuation continuation, Object scope) {
+        Object arg1 = this.arg1;
+        switch (this.label) {
             case 0:
-                return new SuspendTask((Identity) this.arg0, (String) obj2, continuation, 0);
+                return new SuspendTask((Identity) this.arg0, (String) arg1, continuation, 0);
             case 1: {
-                SuspendTask jobHolder = new SuspendTask((JobHolder) obj2, continuation);
-                jobHolder.arg0 = obj;
-                return jobHolder;
+                SuspendTask task = new SuspendTask((JobHolder) arg1, continuation);
+                task.arg0 = scope;
+                return task;
             }
             case 2:
-                return new SuspendTask((Context) this.arg0, (List) obj2, continuation, 2);
+                return new SuspendTask((Context) this.arg0, (List) arg1, continuation, 2);
             case 3:
-                return new SuspendTask((KeyBundle) this.arg0, (String) obj2, continuation, 3);
+                return new SuspendTask((KeyBundle) this.arg0, (String) arg1, continuation, 3);
             case 4:
-                return new SuspendTask((LanDiscovery) this.arg0, (Socket) obj2, continuation, 4);
+                return new SuspendTask((LanDiscovery) this.arg0, (Socket) arg1, continuation, 4);
             default:
-                return new SuspendTask((RelayConnection) this.arg0, (String) obj2, continuation, 5);
+                return new SuspendTask((RelayConnection) this.arg0, (String) arg1, continuation, 5);
         }
     }
 
@@ -113,9 +111,9 @@ public final class SuspendTask extends BaseSuspendLambda implements SuspendFunct
                         KeyChecks.unlock(pass, rawSecretKey);
                     } catch (PassphraseException unused) {
                         throw new KeyImportException("Wrong passphrase for this key.");
-                    } catch (MissingSubkeyException unused2) {
+                    } catch (MissingSubkeyException unused) {
                         throw new KeyImportException("This key has no encryption subkey, so it can't receive messages. Import a key that includes a Curve25519 encryption subkey.");
-                    } catch (UnsupportedKeyException unused3) {
+                    } catch (UnsupportedKeyException unused) {
                         throw new KeyImportException("WeldeRen only supports Ed25519 keys with a Curve25519 encryption subkey. RSA and other key types can't be imported.");
                     }
                     String fingerprint = UnifiedPushHelper.fingerprintOf(publicKey);
@@ -150,7 +148,7 @@ public final class SuspendTask extends BaseSuspendLambda implements SuspendFunct
                             if (lanDiscovery.isLanDirectEnabled()) {
                                 LanResolver resolver = lanDiscovery.resolver;
                                 if (resolver != null) {
-                                    Map lanPeerRegistry = (Map) resolver.peerKeys();
+                                    Map<String, byte[]> lanPeerRegistry = resolver.peerKeys();
                                     socket.setSoTimeout(4000);
                                     InputStream inputStream = socket.getInputStream();
                                     OutputStream outputStream = socket.getOutputStream();
@@ -159,14 +157,14 @@ public final class SuspendTask extends BaseSuspendLambda implements SuspendFunct
                                         ValuePair readFrame = ValuePair.of(LanDiscovery.readFrame(inputStream));
                                         if (readFrame != null) {
                                             byte capabilities = ((Number) readFrame.first).byteValue();
-                                            byte[] smp1 = (byte[]) readFrame.second;
-                                            if (capabilities == 1 && smp1.length == 48) {
-                                                byte[] snick = ByteArrayOps.copyOfRange(smp1, 0, 16);
-                                                byte[] smp2 = ByteArrayOps.copyOfRange(smp1, 16, 48);
-                                                for (Map.Entry entry : (Set<Map.Entry>) lanPeerRegistry.entrySet()) {
-                                                    String nick = (String) entry.getKey();
-                                                    byte[] secret = (byte[]) entry.getValue();
-                                                    if (LanFrames.constantTimeEquals(smp2, LanFrames.mac(secret, ByteArrayOps.concat(LanFrames.CLIENT_LABEL, snick)))) {
+                                            byte[] hello = (byte[]) readFrame.second;
+                                            if (capabilities == 1 && hello.length == 48) {
+                                                byte[] snick = ByteArrayOps.copyOfRange(hello, 0, 16);
+                                                byte[] clientProof = ByteArrayOps.copyOfRange(hello, 16, 48);
+                                                for (Map.Entry<String, byte[]> entry : lanPeerRegistry.entrySet()) {
+                                                    String nick = entry.getKey();
+                                                    byte[] secret = entry.getValue();
+                                                    if (LanFrames.constantTimeEquals(clientProof, LanFrames.mac(secret, ByteArrayOps.concat(LanFrames.CLIENT_LABEL, snick)))) {
                                                         byte[] rbob = new byte[16];
                                                         LanFrames.random.nextBytes(rbob);
                                                         byte[] proof = LanFrames.mac(secret, ByteArrayOps.concat(ByteArrayOps.concat(LanFrames.SERVER_LABEL, snick), rbob));
@@ -179,9 +177,9 @@ public final class SuspendTask extends BaseSuspendLambda implements SuspendFunct
                                                             if (frame == null || ((Number) frame.first).byteValue() != 4) {
                                                                 break handshake;
                                                             }
-                                                            LanSession connector = lanDiscovery.session;
-                                                            if (connector != null) {
-                                                                connector.receive(frame.second);
+                                                            LanSession session = lanDiscovery.session;
+                                                            if (session != null) {
+                                                                session.receive(frame.second);
                                                             }
                                                         }
                                                     }
@@ -196,18 +194,18 @@ public final class SuspendTask extends BaseSuspendLambda implements SuspendFunct
                                     }
                                 }
                             }
-                        } catch (Exception unused4) {
+                        } catch (Exception unused) {
                         } catch (Throwable failure) {
                             try {
                                 socket.close();
-                            } catch (Throwable unused6) {
+                            } catch (Throwable unused) {
                             }
                             throw failure;
                         }
                     }
                     try {
                         socket.close();
-                    } catch (Throwable unused7) {
+                    } catch (Throwable unused) {
                     }
                     return VoidResult.INSTANCE;
                 }
@@ -217,7 +215,7 @@ public final class SuspendTask extends BaseSuspendLambda implements SuspendFunct
                         RelayConnection relay = (RelayConnection) this.arg0;
                         String event = (String) this.arg1;
                         relay.stream.sendText("[\"EVENT\"," + event + "]");
-                    } catch (Exception unused8) {
+                    } catch (Exception unused) {
                     }
                     return VoidResult.INSTANCE;
             }
