@@ -41,10 +41,10 @@ public abstract class RelaySettings {
         return (string != null && isValidRelayUrl(string)) ? normalizeUrl(string) : "https://api.relay-host.example";
     }
 
-    public static String getWakeToken(Context context, String str) {
+    public static String getWakeToken(Context context, String suffix) {
         // The key must be built exactly as in setWakeToken: a null suffix uses "cp.wakeToken",
         // otherwise "cp.wakeToken.<suffix>".
-        return context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString(str == null ? "cp.wakeToken" : "cp.wakeToken.".concat(str), null);
+        return context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString(suffix == null ? "cp.wakeToken" : "cp.wakeToken.".concat(suffix), null);
     }
 
     public static boolean hasCustomRelayBaseUrl(Context context) {
@@ -58,9 +58,9 @@ public abstract class RelaySettings {
         return context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getBoolean("cp.gatewayPush", false);
     }
 
-    public static boolean isValidRelayUrl(String str) {
-        Uri parse = Uri.parse(normalizeUrl(str));
-        String scheme = parse.getScheme();
+    public static boolean isValidRelayUrl(String url) {
+        Uri uri = Uri.parse(normalizeUrl(url));
+        String scheme = uri.getScheme();
         String lowerCase;
         if (scheme != null) {
             lowerCase = scheme.toLowerCase(Locale.ROOT);
@@ -70,7 +70,7 @@ public abstract class RelaySettings {
         if (!ObjectUtil.isEqual(lowerCase, "https")) {
             return false;
         }
-        String host = parse.getHost();
+        String host = uri.getHost();
         return (host == null || host.length() == 0) ? false : true;
     }
 
@@ -83,19 +83,19 @@ public abstract class RelaySettings {
         return context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getBoolean("cp.smsEnabled", false);
     }
 
-    public static void setWakeToken(Context context, String str, String str2) {
+    public static void setWakeToken(Context context, String token, String suffix) {
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("cp.prefs", 0);
-        String concat = str2 == null ? "cp.wakeToken" : "cp.wakeToken.".concat(str2);
+        String key = suffix == null ? "cp.wakeToken" : "cp.wakeToken.".concat(suffix);
         // A null token deletes the key rather than storing null.
-        if (str == null) {
-            sharedPreferences.edit().remove(concat).apply();
+        if (token == null) {
+            sharedPreferences.edit().remove(key).apply();
         } else {
-            sharedPreferences.edit().putString(concat, str).apply();
+            sharedPreferences.edit().putString(key, token).apply();
         }
     }
 
-    public static String normalizeUrl(String str) {
-        return TextUtil.trimTrailing(TextUtil.trim(str).toString(), '/');
+    public static String normalizeUrl(String url) {
+        return TextUtil.trimTrailing(TextUtil.trim(url).toString(), '/');
     }
 
     public static boolean isNostrEnabled(Context context) {
@@ -111,31 +111,31 @@ public abstract class RelaySettings {
         // Splits on commas, trims each entry, and drops empty entries, keeping duplicates. For
         // example, "a, ,b," gives [a, b].
         Iterable<String> parts = TextUtil.split(string, new String[]{","});
-        ArrayList arrayList = new ArrayList(CollectionUtil.collectionSize(parts));
-        for (String str : parts) {
-            arrayList.add(TextUtil.trim(str).toString());
+        ArrayList trimmed = new ArrayList(CollectionUtil.collectionSize(parts));
+        for (String part : parts) {
+            trimmed.add(TextUtil.trim(part).toString());
         }
-        ArrayList arrayList2 = new ArrayList();
-        int size = arrayList.size();
+        ArrayList relays = new ArrayList();
+        int size = trimmed.size();
         int i = 0;
         while (i < size) {
-            Object next = arrayList.get(i);
+            Object next = trimmed.get(i);
             i++;
             if (((String) next).length() > 0) {
-                arrayList2.add(next);
+                relays.add(next);
             }
         }
-        return arrayList2;
+        return relays;
     }
 
-    public static boolean setRelayBaseUrl(Context context, String str) {
+    public static boolean setRelayBaseUrl(Context context, String url) {
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("cp.prefs", 0);
         // A null or blank value clears the setting and reports success.
-        if (str == null || TextUtil.isBlank(str)) {
+        if (url == null || TextUtil.isBlank(url)) {
             sharedPreferences.edit().remove("cp.relayBaseURL").apply();
             return true;
         }
-        String normalizeUrl = normalizeUrl(str);
+        String normalizeUrl = normalizeUrl(url);
         // An invalid URL returns false and leaves the stored value unchanged.
         if (!isValidRelayUrl(normalizeUrl)) {
             return false;
