@@ -9,15 +9,15 @@ public abstract class BackInvokedHelper {
      * Keep the returned callback: it is the same object that has to be handed to
      * unregisterCallback later.
      */
-    public static OnBackInvokedCallback registerCallback(Object obj, BackHandlerTarget target) {
+    public static OnBackInvokedCallback registerCallback(Object dispatcher, BackHandlerTarget target) {
         BackCallbackAdapter callback = new BackCallbackAdapter(1, target);
-        PlatformCalls.register((OnBackInvokedDispatcher) obj, callback);
+        PlatformCalls.register((OnBackInvokedDispatcher) dispatcher, callback);
         return callback;
     }
 
-    public static void unregisterCallback(Object obj, Object obj2) {
-        OnBackInvokedCallback callback = PlatformCalls.toCallback(obj2);
-        ((OnBackInvokedDispatcher) obj).unregisterOnBackInvokedCallback(callback);
+    public static void unregisterCallback(Object dispatcher, Object handle) {
+        OnBackInvokedCallback callback = PlatformCalls.toCallback(handle);
+        ((OnBackInvokedDispatcher) dispatcher).unregisterOnBackInvokedCallback(callback);
     }
 
     /**

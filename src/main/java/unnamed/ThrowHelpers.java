@@ -84,9 +84,9 @@ public class ThrowHelpers implements ErrorPolicy {
         throw sneakyThrow(new PGPException(str, exc));
     }
 
-    public static void throwExpectedLength(String str, Object obj, int i, int i2) {
+    public static void throwExpectedLength(String prefix, Object name, int expected, int actual) {
         // For example, ("key ", "k", 32, 16) gives "key k: expected 32 bytes, got 16".
-        throw new IllegalArgumentException(str + obj + ": expected " + i + " bytes, got " + i2);
+        throw new IllegalArgumentException(prefix + name + ": expected " + expected + " bytes, got " + actual);
     }
 
     public static void throwIllegalStateWithValues(String str, Object obj, Object obj2) {
@@ -121,8 +121,8 @@ public class ThrowHelpers implements ErrorPolicy {
         throw new IllegalArgumentException();
     }
 
-    public static void throwIncorrectPartner(Object obj, Object obj2) throws CryptoException {
-        throw new CryptoException("Received payload from incorrect partner (" + obj + "). Expected to receive payload from " + obj2 + ".");
+    public static void throwIncorrectPartner(Object actual, Object expected) throws CryptoException {
+        throw new CryptoException("Received payload from incorrect partner (" + actual + "). Expected to receive payload from " + expected + ".");
     }
 
     public static void throwInvalidKeySpec(Object obj, String str) {
