@@ -51,35 +51,35 @@ public final class MultiValueMap {
         if (valueStore.isEmpty()) {
             return EmptyValues.EMPTY;
         }
-        ValueList valueList2 = new ValueList();
-        Object[] objArr = valueStore.slots;
-        long[] jArr = valueStore.control;
-        int length = jArr.length - 2;
+        ValueList values = new ValueList();
+        Object[] slots = valueStore.slots;
+        long[] control = valueStore.control;
+        int length = control.length - 2;
         if (length >= 0) {
             int i = 0;
             while (true) {
-                long j = jArr[i];
+                long j = control[i];
                 // Skip control groups in which no slot is occupied.
                 if ((((~j) << 7) & j & 0x8080808080808080L) != 0x8080808080808080L) {
                     // The group at index length scans 7 slots and every earlier group scans 8. A
                     // short group also ends the outer loop.
-                    int i2 = 8 - (~(i - length) >>> 31);
-                    for (int i3 = 0; i3 < i2; i3++) {
+                    int slotCount = 8 - (~(i - length) >>> 31);
+                    for (int slot = 0; slot < slotCount; slot++) {
                         // A control byte below 0x80 marks an occupied slot.
                         if ((255 & j) < 128L) {
                             // Slot index is group * 8 + position, e.g. group 2, position 3 gives
                             // slot 19.
-                            Object obj = objArr[(i << 3) + i3];
-                            if (obj instanceof ValueList) {
-                                valueList2.addAll((ValueList) obj);
+                            Object value = slots[(i << 3) + slot];
+                            if (value instanceof ValueList) {
+                                values.addAll((ValueList) value);
                             } else {
-                                valueList2.add(obj);
+                                values.add(value);
                             }
                         }
                         // Moves the next slot's control byte into the low byte.
                         j >>= 8;
                     }
-                    if (i2 != 8) {
+                    if (slotCount != 8) {
                         break;
                     }
                 }
@@ -89,7 +89,7 @@ public final class MultiValueMap {
                 i++;
             }
         }
-        return valueList2;
+        return values;
     }
 
     public final boolean equals(Object obj) {
