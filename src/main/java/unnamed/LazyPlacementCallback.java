@@ -20,8 +20,8 @@ public final class LazyPlacementCallback implements Callback {
     }
 
     @Override // unnamed.Callback
-    public final Object accept(Object obj) {
-        PlacementContext scope = (PlacementContext) obj;
+    public final Object accept(Object receiver) {
+        PlacementContext scope = (PlacementContext) receiver;
         BinaryFunction alignment = this.state.alignment;
         LazyItemInfo lazyItemInfo = this.item;
         // Packs the two remaining extents into one long, first in the high 32 bits

@@ -17,12 +17,12 @@ public final class MultiValueMap {
      * throws NoSuchElementException.
      */
     public static final Object removeLastValue(ValueStore valueStore) {
-        Object obj = valueStore.get(null);
-        if (obj == null) {
+        Object stored = valueStore.get(null);
+        if (stored == null) {
             return null;
         }
-        if (obj instanceof ValueList) {
-            ValueList valueList = (ValueList) obj;
+        if (stored instanceof ValueList) {
+            ValueList valueList = (ValueList) stored;
             if (valueList.isEmpty()) {
                 throw new NoSuchElementException("List is empty.");
             }
@@ -40,7 +40,7 @@ public final class MultiValueMap {
             return last;
         }
         valueStore.remove(null);
-        return obj;
+        return stored;
     }
 
     /**

@@ -27,11 +27,11 @@ public abstract class RelaySettings {
             }
         }
         String uuid = UUID.randomUUID().toString();
-        String lowerCase = ReplaceUtil.replace(uuid, "-", "").toLowerCase(Locale.ROOT);
+        String deviceId = ReplaceUtil.replace(uuid, "-", "").toLowerCase(Locale.ROOT);
         // apply() writes asynchronously, but the new id is returned at once and later reads of the
         // preferences see it.
-        sharedPreferences.edit().putString("cp.deviceID", lowerCase).apply();
-        return lowerCase;
+        sharedPreferences.edit().putString("cp.deviceID", deviceId).apply();
+        return deviceId;
     }
 
     public static String getRelayBaseUrl(Context context) {

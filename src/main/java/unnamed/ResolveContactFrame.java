@@ -12,8 +12,8 @@ public final class ResolveContactFrame extends SuspendFrame {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws FrameException {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) throws FrameException {
+        this.result = result;
         // Sets the sign bit of label before re-entering resolveContact with this frame as the last
         // argument.
         this.label |= 0x80000000;

@@ -29,7 +29,7 @@ public final class ScopedResumable implements Resumable, StackFrameLink {
     }
 
     @Override
-    public final void resumeWith(Object obj) {
-        this.delegate.resumeWith(obj);
+    public final void resumeWith(Object result) {
+        this.delegate.resumeWith(result);
     }
 }
