@@ -13,7 +13,7 @@ final class ClickHandlers extends NodeElement {
         this.onExit = onExit;
     }
 
-    @Override // unnamed.NodeElement
+    @Override
     public final Node create() {
         HandlerNode node = new HandlerNode();
         node.onEnter = this.onEnter;
@@ -21,7 +21,7 @@ final class ClickHandlers extends NodeElement {
         return node;
     }
 
-    @Override // unnamed.NodeElement
+    @Override
     public final void update(Node node) {
         HandlerNode handlerNode = (HandlerNode) node;
         handlerNode.onEnter = this.onEnter;

@@ -19,7 +19,7 @@ public final class LazyPlacementCallback implements Callback {
         this.density = density;
     }
 
-    @Override // unnamed.Callback
+    @Override
     public final Object accept(Object receiver) {
         PlacementContext scope = (PlacementContext) receiver;
         BinaryFunction alignment = this.state.alignment;
