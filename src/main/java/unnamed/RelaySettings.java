@@ -19,11 +19,11 @@ public abstract class RelaySettings {
      */
     public static String getOrCreateDeviceId(Context context) {
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("cp.prefs", 0);
-        String string = sharedPreferences.getString("cp.deviceID", null);
-        if (string != null) {
-            Pattern compile = Pattern.compile("^[0-9a-f]{32}$");
-            if (compile.matcher(string).matches()) {
-                return string;
+        String storedId = sharedPreferences.getString("cp.deviceID", null);
+        if (storedId != null) {
+            Pattern idPattern = Pattern.compile("^[0-9a-f]{32}$");
+            if (idPattern.matcher(storedId).matches()) {
+                return storedId;
             }
         }
         String uuid = UUID.randomUUID().toString();
@@ -35,10 +35,10 @@ public abstract class RelaySettings {
     }
 
     public static String getRelayBaseUrl(Context context) {
-        String string = context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString("cp.relayBaseURL", null);
+        String stored = context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString("cp.relayBaseURL", null);
         // A stored URL is used only if it is https with a host. Otherwise the built-in default is
         // returned, and it is never normalized.
-        return (string != null && isValidRelayUrl(string)) ? normalizeUrl(string) : "https://api.relay-host.example";
+        return (stored != null && isValidRelayUrl(stored)) ? normalizeUrl(stored) : "https://api.relay-host.example";
     }
 
     public static String getWakeToken(Context context, String suffix) {
@@ -48,10 +48,10 @@ public abstract class RelaySettings {
     }
 
     public static boolean hasCustomRelayBaseUrl(Context context) {
-        String string = context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString("cp.relayBaseURL", null);
+        String stored = context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString("cp.relayBaseURL", null);
         // A stored value that normalizes to the default counts as not custom. The stored value is
         // not validated here.
-        return (string == null || TextUtil.isBlank(string) || ObjectUtil.isEqual(normalizeUrl(string), "https://api.relay-host.example")) ? false : true;
+        return (stored == null || TextUtil.isBlank(stored) || ObjectUtil.isEqual(normalizeUrl(stored), "https://api.relay-host.example")) ? false : true;
     }
 
     public static boolean isGatewayPushEnabled(Context context) {
@@ -103,14 +103,14 @@ public abstract class RelaySettings {
     }
 
     public static List getNostrRelays(Context context) {
-        String string = context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString("cp.nostrRelays", null);
-        if (string == null || TextUtil.isBlank(string)) {
+        String stored = context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString("cp.nostrRelays", null);
+        if (stored == null || TextUtil.isBlank(stored)) {
             // A missing or blank value yields the shared default list, not a copy.
             return defaultRelays;
         }
         // Splits on commas, trims each entry, and drops empty entries, keeping duplicates. For
         // example, "a, ,b," gives [a, b].
-        Iterable<String> parts = TextUtil.split(string, new String[]{","});
+        Iterable<String> parts = TextUtil.split(stored, new String[]{","});
         ArrayList trimmed = new ArrayList(CollectionUtil.collectionSize(parts));
         for (String part : parts) {
             trimmed.add(TextUtil.trim(part).toString());

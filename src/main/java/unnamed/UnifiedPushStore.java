@@ -205,8 +205,8 @@ public final class UnifiedPushStore {
 
     public String getConnector(String instance) {
         synchronized (lock) {
-            String format = String.format("%s/unifiedpush.connector", instance);
-            return this.prefs.getString(format, null);
+            String key = String.format("%s/unifiedpush.connector", instance);
+            return this.prefs.getString(key, null);
         }
     }
 
