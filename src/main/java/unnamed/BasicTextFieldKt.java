@@ -51,12 +51,12 @@ public abstract class BasicTextFieldKt {
             }
             ComposeUtil.pushRootValue((ContactSource) sideEffect, composer);
             boolean textChanged = (dirty & 0xe) == 4;
-            Object rememberedValue2 = composer.rememberedValue();
-            if (textChanged || rememberedValue2 == empty) {
-                rememberedValue2 = StateFactories.mutableStateOf(value);
-                composer.updateRememberedValue(rememberedValue2);
+            Object rememberedLastText = composer.rememberedValue();
+            if (textChanged || rememberedLastText == empty) {
+                rememberedLastText = StateFactories.mutableStateOf(value);
+                composer.updateRememberedValue(rememberedLastText);
             }
-            ObservableState lastTextValue = (ObservableState) rememberedValue2;
+            ObservableState lastTextValue = (ObservableState) rememberedLastText;
             int keyboardTypeValue = keyboardOptions.keyboardType;
             KeyboardType keyboardType = new KeyboardType(keyboardTypeValue);
             if (keyboardTypeValue == 0) {
@@ -69,12 +69,12 @@ public abstract class BasicTextFieldKt {
             int lowerLines = singleLine ? 1 : minLines;
             int upperLines = singleLine ? 1 : maxLines;
             boolean lastTextChanged = composer.changed(lastTextValue) | (dirty & 0x70) == 32;
-            Object rememberedValue3 = composer.rememberedValue();
-            if (lastTextChanged || rememberedValue3 == empty) {
-                rememberedValue3 = new TextFieldValueChange(onValueChange, textFieldValueState, lastTextValue, 0);
-                composer.updateRememberedValue(rememberedValue3);
+            Object rememberedOnChange = composer.rememberedValue();
+            if (lastTextChanged || rememberedOnChange == empty) {
+                rememberedOnChange = new TextFieldValueChange(onValueChange, textFieldValueState, lastTextValue, 0);
+                composer.updateRememberedValue(rememberedOnChange);
             }
-            Function1 onValueChangeWrapper = (Function1) rememberedValue3;
+            Function1 onValueChangeWrapper = (Function1) rememberedOnChange;
             int shifted = dirty1 << 9;
             ValueTextField.basicTextField(textFieldValue, onValueChangeWrapper, modifier, style, visualTransformation, textLayout, interactionSource, cursorBrush, multiLine, upperLines, lowerLines, imeOptions, keyboardActions, enabled, decorationBox, composer,
                     dirty & 0x380 | dirty >> 6 & 0x1c00 | shifted & 0xe000 | 0x30000 | 0x380000 & shifted | shifted & 0x1c00000,
