@@ -506,16 +506,16 @@ public final class ContactStore implements IntrinsicsSource {
     public ContactEntry findContact(Fingerprint fingerprint) {
         Iterator iterator = ((Iterable) ((StateCell) fourth).getValue()).iterator();
         while (true) {
-            Object o;
+            Object contact;
             if (iterator.hasNext()) {
-                o = iterator.next();
-                if (!Helpers.areEqual(((ContactEntry) o).fingerprint, fingerprint)) {
+                contact = iterator.next();
+                if (!Helpers.areEqual(((ContactEntry) contact).fingerprint, fingerprint)) {
                     continue;
                 }
             } else {
-                o = null;
+                contact = null;
             }
-            return (ContactEntry) o;
+            return (ContactEntry) contact;
         }
     }
 

@@ -47,7 +47,7 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(final Continuation continuation, final Object o) {
+    public final Continuation create(final Continuation continuation, final Object value) {
         switch (mode) {
             case 0: {
                 return new ThumbnailLoadContinuation(request, continuation, 0);
@@ -71,11 +71,11 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
 
     // Each mode decodes the attachment downsampled below its own maximum dimension
     @Override
-    public final Object invokeSuspend(final Object o) {
+    public final Object invokeSuspend(final Object result) {
         switch (mode) {
             case 0: {
                 // If the value passed in is a failure, it is rethrown here.
-                ResultKt.throwOnFailure(o);
+                ResultKt.throwOnFailure(result);
                 final AttachmentRecord record = request;
                 final String name = record.fileName;
                 final File file = FileHelper.resolve(record.storageKey, name);
@@ -112,7 +112,7 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
             }
 
             case 1: {
-                ResultKt.throwOnFailure(o);
+                ResultKt.throwOnFailure(result);
                 final AttachmentRecord record = request;
                 final String name = record.fileName;
                 final File file = FileHelper.resolve(record.storageKey, name);
@@ -147,7 +147,7 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
             }
 
             case 2: {
-                ResultKt.throwOnFailure(o);
+                ResultKt.throwOnFailure(result);
                 final AttachmentRecord record = request;
                 final String name = record.fileName;
                 final File file = FileHelper.resolve(record.storageKey, name);
@@ -181,7 +181,7 @@ public final class ThumbnailLoadContinuation extends SuspendLambda implements Fu
             }
 
             default: {
-                ResultKt.throwOnFailure(o);
+                ResultKt.throwOnFailure(result);
                 final AttachmentRecord record = request;
                 final String name = record.fileName;
                 final File file = FileHelper.resolve(record.storageKey, name);
