@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Merged suspend lambda; kind 15 is the start of a single-flight job (SuspendTask label 1): it
- * cancels the job it replaces and waits until that one has ended.
+ * The start of a single-flight job (kind 15, made by SuspendTask label 1): it cancels the job
+ * it replaces and waits until that one has ended.
  */
 public final class ResumeTask extends BaseSuspendLambda {
     public final int kind;

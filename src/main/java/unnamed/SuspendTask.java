@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONObject;
 
 public final class SuspendTask extends BaseSuspendLambda implements SuspendFunction2 {
-    // Selects which of the merged tasks this instance runs.
+    // Selects which task this instance runs.
     public final int label;
     public Object arg0;
     public final Object arg1;
