@@ -8,9 +8,9 @@ class ClipboardCopier(
     private val mode: Int,
 ) {
     suspend fun send() {
-        // The cast throws ClassCastException unless host is an PlatformClipboard.
-        val activity = host as PlatformClipboard
+        // The cast throws ClassCastException unless host is a PlatformClipboard.
+        val platform = host as PlatformClipboard
         val clip = ClipData.newPlainText("WeldeRen", text)
-        activity.a.a.setPrimaryClip(clip)
+        platform.a.a.setPrimaryClip(clip)
     }
 }
