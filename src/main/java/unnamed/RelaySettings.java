@@ -19,48 +19,48 @@ public abstract class RelaySettings {
      */
     public static String getOrCreateDeviceId(Context context) {
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("cp.prefs", 0);
-        String string = sharedPreferences.getString("cp.deviceID", null);
-        if (string != null) {
-            Pattern compile = Pattern.compile("^[0-9a-f]{32}$");
-            if (compile.matcher(string).matches()) {
-                return string;
+        String storedId = sharedPreferences.getString("cp.deviceID", null);
+        if (storedId != null) {
+            Pattern idPattern = Pattern.compile("^[0-9a-f]{32}$");
+            if (idPattern.matcher(storedId).matches()) {
+                return storedId;
             }
         }
         String uuid = UUID.randomUUID().toString();
-        String lowerCase = ReplaceUtil.replace(uuid, "-", "").toLowerCase(Locale.ROOT);
+        String deviceId = ReplaceUtil.replace(uuid, "-", "").toLowerCase(Locale.ROOT);
         // apply() writes asynchronously, but the new id is returned at once and later reads of the
         // preferences see it.
-        sharedPreferences.edit().putString("cp.deviceID", lowerCase).apply();
-        return lowerCase;
+        sharedPreferences.edit().putString("cp.deviceID", deviceId).apply();
+        return deviceId;
     }
 
     public static String getRelayBaseUrl(Context context) {
-        String string = context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString("cp.relayBaseURL", null);
+        String stored = context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString("cp.relayBaseURL", null);
         // A stored URL is used only if it is https with a host. Otherwise the built-in default is
         // returned, and it is never normalized.
-        return (string != null && isValidRelayUrl(string)) ? normalizeUrl(string) : "https://api.relay-host.example";
+        return (stored != null && isValidRelayUrl(stored)) ? normalizeUrl(stored) : "https://api.relay-host.example";
     }
 
-    public static String getWakeToken(Context context, String str) {
+    public static String getWakeToken(Context context, String suffix) {
         // The key must be built exactly as in setWakeToken: a null suffix uses "cp.wakeToken",
         // otherwise "cp.wakeToken.<suffix>".
-        return context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString(str == null ? "cp.wakeToken" : "cp.wakeToken.".concat(str), null);
+        return context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString(suffix == null ? "cp.wakeToken" : "cp.wakeToken.".concat(suffix), null);
     }
 
     public static boolean hasCustomRelayBaseUrl(Context context) {
-        String string = context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString("cp.relayBaseURL", null);
+        String stored = context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString("cp.relayBaseURL", null);
         // A stored value that normalizes to the default counts as not custom. The stored value is
         // not validated here.
-        return (string == null || TextUtil.isBlank(string) || ObjectUtil.isEqual(normalizeUrl(string), "https://api.relay-host.example")) ? false : true;
+        return (stored == null || TextUtil.isBlank(stored) || ObjectUtil.isEqual(normalizeUrl(stored), "https://api.relay-host.example")) ? false : true;
     }
 
     public static boolean isGatewayPushEnabled(Context context) {
         return context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getBoolean("cp.gatewayPush", false);
     }
 
-    public static boolean isValidRelayUrl(String str) {
-        Uri parse = Uri.parse(normalizeUrl(str));
-        String scheme = parse.getScheme();
+    public static boolean isValidRelayUrl(String url) {
+        Uri uri = Uri.parse(normalizeUrl(url));
+        String scheme = uri.getScheme();
         String lowerCase;
         if (scheme != null) {
             lowerCase = scheme.toLowerCase(Locale.ROOT);
@@ -70,7 +70,7 @@ public abstract class RelaySettings {
         if (!ObjectUtil.isEqual(lowerCase, "https")) {
             return false;
         }
-        String host = parse.getHost();
+        String host = uri.getHost();
         return (host == null || host.length() == 0) ? false : true;
     }
 
@@ -83,19 +83,19 @@ public abstract class RelaySettings {
         return context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getBoolean("cp.smsEnabled", false);
     }
 
-    public static void setWakeToken(Context context, String str, String str2) {
+    public static void setWakeToken(Context context, String token, String suffix) {
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("cp.prefs", 0);
-        String concat = str2 == null ? "cp.wakeToken" : "cp.wakeToken.".concat(str2);
+        String key = suffix == null ? "cp.wakeToken" : "cp.wakeToken.".concat(suffix);
         // A null token deletes the key rather than storing null.
-        if (str == null) {
-            sharedPreferences.edit().remove(concat).apply();
+        if (token == null) {
+            sharedPreferences.edit().remove(key).apply();
         } else {
-            sharedPreferences.edit().putString(concat, str).apply();
+            sharedPreferences.edit().putString(key, token).apply();
         }
     }
 
-    public static String normalizeUrl(String str) {
-        return TextUtil.trimTrailing(TextUtil.trim(str).toString(), '/');
+    public static String normalizeUrl(String url) {
+        return TextUtil.trimTrailing(TextUtil.trim(url).toString(), '/');
     }
 
     public static boolean isNostrEnabled(Context context) {
@@ -103,39 +103,39 @@ public abstract class RelaySettings {
     }
 
     public static List getNostrRelays(Context context) {
-        String string = context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString("cp.nostrRelays", null);
-        if (string == null || TextUtil.isBlank(string)) {
+        String stored = context.getApplicationContext().getSharedPreferences("cp.prefs", 0).getString("cp.nostrRelays", null);
+        if (stored == null || TextUtil.isBlank(stored)) {
             // A missing or blank value yields the shared default list, not a copy.
             return defaultRelays;
         }
         // Splits on commas, trims each entry, and drops empty entries, keeping duplicates. For
         // example, "a, ,b," gives [a, b].
-        Iterable<String> parts = TextUtil.split(string, new String[]{","});
-        ArrayList arrayList = new ArrayList(CollectionUtil.collectionSize(parts));
-        for (String str : parts) {
-            arrayList.add(TextUtil.trim(str).toString());
+        Iterable<String> parts = TextUtil.split(stored, new String[]{","});
+        ArrayList trimmed = new ArrayList(CollectionUtil.collectionSize(parts));
+        for (String part : parts) {
+            trimmed.add(TextUtil.trim(part).toString());
         }
-        ArrayList arrayList2 = new ArrayList();
-        int size = arrayList.size();
+        ArrayList relays = new ArrayList();
+        int size = trimmed.size();
         int i = 0;
         while (i < size) {
-            Object next = arrayList.get(i);
+            Object next = trimmed.get(i);
             i++;
             if (((String) next).length() > 0) {
-                arrayList2.add(next);
+                relays.add(next);
             }
         }
-        return arrayList2;
+        return relays;
     }
 
-    public static boolean setRelayBaseUrl(Context context, String str) {
+    public static boolean setRelayBaseUrl(Context context, String url) {
         SharedPreferences sharedPreferences = context.getApplicationContext().getSharedPreferences("cp.prefs", 0);
         // A null or blank value clears the setting and reports success.
-        if (str == null || TextUtil.isBlank(str)) {
+        if (url == null || TextUtil.isBlank(url)) {
             sharedPreferences.edit().remove("cp.relayBaseURL").apply();
             return true;
         }
-        String normalizeUrl = normalizeUrl(str);
+        String normalizeUrl = normalizeUrl(url);
         // An invalid URL returns false and leaves the stored value unchanged.
         if (!isValidRelayUrl(normalizeUrl)) {
             return false;
