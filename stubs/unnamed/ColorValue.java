@@ -31,10 +31,6 @@ public class ColorValue {
         return (color & ~(0xFFL << 56)) | (a << 56);
     }
 
-    public static long b(float alpha, long color) {
-        return withAlpha(alpha, color);
-    }
-
     /** The ARGB int of a packed colour. */
     public static int toArgb(long color) {
         return (int) (color >>> 32);

@@ -334,10 +334,6 @@ public class Composer {
         return changed(value);
     }
 
-    public boolean g(boolean value) {
-        return changed(value);
-    }
-
     public boolean changedInt(int value) {
         return changed(value);
     }
@@ -404,10 +400,6 @@ public class Composer {
             if (aux instanceof LocalMap) return (LocalMap) aux;
         }
         return composition.locals;
-    }
-
-    public LocalMap l() {
-        return currentLocalMap();
     }
 
     public LocalMap currentCompositionLocalMap() {

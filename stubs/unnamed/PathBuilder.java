@@ -65,7 +65,4 @@ public class PathBuilder {
     }
 
 
-    public PathBuilder a() {
-        return close();
-    }
 }

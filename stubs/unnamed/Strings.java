@@ -6,7 +6,4 @@ public final class Strings {
         return start + middle + end;
     }
 
-    public static String h(String start, Object middle, String end) {
-        return concat(start, middle, end);
-    }
 }

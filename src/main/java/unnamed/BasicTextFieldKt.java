@@ -11,9 +11,9 @@ public abstract class BasicTextFieldKt {
     public static final void a(String value, Function1 onValueChange, Modifier modifier, boolean enabled, TextStyle style, KeyboardOptions keyboardOptions, KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines, VisualTransformation visualTransformation, Function1 onTextLayout, MutableInteractionSource interactionSource, CursorBrush cursorBrush, TextFieldDecorationBox decorationBox, ComposerImpl composer, int changed) {
         composer.startRestartGroup(2026950908);
         // Change flags for each argument, packed two or three bits apiece.
-        int dirtyBase = changed | (composer.changed(value) ? 4 : 2) | (composer.changedInstance(onValueChange) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | (composer.g(enabled) ? 2048 : 1024);
-        int dirty = dirtyBase | (composer.g(false) ? 16384 : 8192) | (composer.changed(style) ? 131072 : 65536) | (composer.changed(keyboardOptions) ? 1048576 : 524288)
-                | (composer.changed(keyboardActions) ? 8388608 : 4194304) | (composer.g(singleLine) ? 67108864 : 33554432) | (composer.changedInt(maxLines) ? 536870912 : 268435456);
+        int dirtyBase = changed | (composer.changed(value) ? 4 : 2) | (composer.changedInstance(onValueChange) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128) | (composer.changedBoolean(enabled) ? 2048 : 1024);
+        int dirty = dirtyBase | (composer.changedBoolean(false) ? 16384 : 8192) | (composer.changed(style) ? 131072 : 65536) | (composer.changed(keyboardOptions) ? 1048576 : 524288)
+                | (composer.changed(keyboardActions) ? 8388608 : 4194304) | (composer.changedBoolean(singleLine) ? 67108864 : 33554432) | (composer.changedInt(maxLines) ? 536870912 : 268435456);
         int dirty1 = 0x30000 | (composer.changedInt(minLines) ? 4 : 2) | (composer.changed(visualTransformation) ? 32 : 16) | 0x180 | (composer.changed(interactionSource) ? 2048 : 1024)
                 | (composer.changed(cursorBrush) ? 16384 : 8192);
         Function1 textLayout;

@@ -442,7 +442,7 @@ public abstract class ComposeUtil {
     public static ResolvedColors resolveColorScheme(long containerColor, Composer composer) {
         long contentColor = ColorTokens.rememberColor(containerColor, composer);
         long disabledContainerColor = ColorValue.UNSPECIFIED;
-        long disabledContentColor = ColorValue.b(0.38f, contentColor);
+        long disabledContentColor = ColorValue.withAlpha(0.38f, contentColor);
         ThemeColors colorScheme = (ThemeColors) composer.consume(ColorTokens.fastSpec);
         // The defaults are built once per ColorScheme and cached in its Z field, and later calls
         // reuse them.
@@ -452,7 +452,7 @@ public abstract class ComposeUtil {
             long defaultContainer = ColorTokens.colorOf(colorScheme, role);
             long defaultContent = ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role));
             long disabledContainerBase = ColorTokens.colorOf(colorScheme, Tokens.FilledCardDisabledContainerColor);
-            resolvedColors = new ResolvedColors(defaultContainer, defaultContent, ModifierUtils.o(ColorValue.b(Tokens.FilledCardDisabledContainerOpacity, disabledContainerBase), ColorTokens.colorOf(colorScheme, role)), ColorValue.b(0.38f, ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role))));
+            resolvedColors = new ResolvedColors(defaultContainer, defaultContent, ModifierUtils.o(ColorValue.withAlpha(Tokens.FilledCardDisabledContainerOpacity, disabledContainerBase), ColorTokens.colorOf(colorScheme, role)), ColorValue.withAlpha(0.38f, ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role))));
             colorScheme.Z = resolvedColors;
         }
         // 16 marks an unspecified color; fall back to the cached defaults
@@ -491,7 +491,7 @@ public abstract class ComposeUtil {
     public static final void provideLocal(LocalBinding binding, Function2 content, Composer composer, int flags) {
         composer.startRestartGroup(-149765515);
         IntStack flagStack = composer.providersInvalidStack;
-        LocalMap locals = composer.l();
+        LocalMap locals = composer.currentLocalMap();
         composer.startGroup(201, GroupKeys.b);
         Object remembered = composer.rememberedValue();
         ValueHolder previous;
@@ -553,7 +553,7 @@ public abstract class ComposeUtil {
     public static final void provideLocals(LocalBinding[] bindings, Function2 content, Composer composer, int flags) {
         composer.startRestartGroup(415205898);
         IntStack flagStack = composer.providersInvalidStack;
-        LocalMap locals = composer.l();
+        LocalMap locals = composer.currentLocalMap();
         composer.startGroup(201, GroupKeys.b);
         LocalMap providers;
         boolean changed;
@@ -638,16 +638,16 @@ public abstract class ComposeUtil {
             dirty |= composer.changed(spacingParams) ? 256 : 128;
         }
         if ((flags & 3072) == 0) {
-            dirty |= composer.g(false) ? 2048 : 1024;
+            dirty |= composer.changedBoolean(false) ? 2048 : 1024;
         }
         if ((flags & 24576) == 0) {
-            dirty |= composer.g(vertical) ? 16384 : 8192;
+            dirty |= composer.changedBoolean(vertical) ? 16384 : 8192;
         }
         if ((196608 & flags) == 0) {
             dirty |= composer.changed(decoration) ? 131072 : 65536;
         }
         if ((1572864 & flags) == 0) {
-            dirty |= composer.g(scrollEnabled) ? 1048576 : 524288;
+            dirty |= composer.changedBoolean(scrollEnabled) ? 1048576 : 524288;
         }
         if ((12582912 & flags) == 0) {
             dirty |= composer.changed(elevation) ? 8388608 : 4194304;
@@ -752,7 +752,7 @@ public abstract class ComposeUtil {
             int i15 = passedDirty >> 9;
             int semanticsFlags = processorField | (i15 & 112);
             boolean processorChanged = (((semanticsFlags & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (semanticsFlags & 6) == 4;
-            boolean semanticsChanged = processorChanged | ((((semanticsFlags & 112) ^ 48) > 32 && composer.g(vertical)) || (semanticsFlags & 48) == 32);
+            boolean semanticsChanged = processorChanged | ((((semanticsFlags & 112) ^ 48) > 32 && composer.changedBoolean(vertical)) || (semanticsFlags & 48) == 32);
             Object rememberedSemantics = composer.rememberedValue();
             if (semanticsChanged || rememberedSemantics == empty) {
                 rememberedSemantics = new ItemSemantics(itemProcessor, vertical);
@@ -777,8 +777,8 @@ public abstract class ComposeUtil {
             int policyFlags = (passedDirty & 0xfff0) | (i15 & 0x380000) | (i19 & 0x1c00000) | (i19 & 0xe000000) | ((dirty1 << 27) & 0x70000000);
             boolean policyChanged = ((((policyFlags & 0x70) ^ 0x30) > 32 && composer.changed(itemProcessor)) || (policyFlags & 0x30) == 32)
                     | ((((policyFlags & 0x380) ^ 0x180) > 256 && composer.changed(spacingParams)) || (policyFlags & 0x180) == 256)
-                    | ((((policyFlags & 0x1c00) ^ 0xc00) > 2048 && composer.g(false)) || (policyFlags & 0xc00) == 2048)
-                    | ((((0xe000 & policyFlags) ^ 0x6000) > 16384 && composer.g(vertical)) || (policyFlags & 0x6000) == 16384) | composer.changedInt(0)
+                    | ((((policyFlags & 0x1c00) ^ 0xc00) > 2048 && composer.changedBoolean(false)) || (policyFlags & 0xc00) == 2048)
+                    | ((((0xe000 & policyFlags) ^ 0x6000) > 16384 && composer.changedBoolean(vertical)) || (policyFlags & 0x6000) == 16384) | composer.changedInt(0)
                     | ((((policyFlags & 0x380000) ^ 0x180000) > 1048576 && composer.changed(scrollParams2)) || (policyFlags & 0x180000) == 1048576)
                     | ((((policyFlags & 0x1c00000) ^ 0xc00000) > 8388608 && composer.changed(shape2)) || (policyFlags & 0xc00000) == 8388608)
                     | ((((policyFlags & 0xe000000) ^ 0x6000000) > 67108864 && composer.changed(border2)) || (policyFlags & 0x6000000) == 67108864)
@@ -921,7 +921,7 @@ public abstract class ComposeUtil {
         path.horizontalLineToRelative(13.0f);
         path.curveToRelative(2.76f, 0.0f, 5.0f, -2.24f, 5.0f, -5.0f);
         path.curveToRelative(0.0f, -2.64f, -2.05f, -4.78f, -4.65f, -4.96f);
-        path.a();
+        path.close();
         VectorIconBuilder.addPath(builder, path.a, fill);
         ComposeUtil.cloudIcon = builder.build();
         return ComposeUtil.cloudIcon;
@@ -950,7 +950,7 @@ public abstract class ComposeUtil {
         if (saved != null) {
             return saved;
         }
-        Errors.z(Strings.h("No valid saved state was found for the key '", key, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
+        Errors.z(Strings.concat("No valid saved state was found for the key '", key, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
         return null;
     }
 
