@@ -418,7 +418,7 @@ public class Composer {
     /** Keeps the parent scope joined with the new values in a group, and returns the join. */
     public LocalMap updateProviderMapGroup(LocalMap parentScope, LocalMap values) {
         LocalMap scope = parentScope.putAll(values);
-        startGroup(204, GroupKeys.d);
+        startGroup(204, GroupKeys.PROVIDER_MAPS);
         updateRememberedValue(scope);
         updateRememberedValue(values);
         endGroup();

@@ -19,7 +19,7 @@ public final class Composition {
     public final TreeNode root = new TreeNode();
     public final Composer composer = new ComposerImpl(this);
     /** The locals every group sees unless a provider replaces them; the host adds its Context. */
-    public LocalMap locals = LocalMap.d;
+    public LocalMap locals = LocalMap.EMPTY;
     public android.content.Context context;
     public Function2 content;
     private final Set<Object> reads = new HashSet<>();

@@ -2,5 +2,5 @@ package unnamed;
 
 // Stand-in holder of Compose's Composer.Empty.
 public final class EmptyHolder {
-    public static final EmptySlot a = SlotMarkers.EMPTY;
+    public static final EmptySlot EMPTY = SlotMarkers.EMPTY;
 }

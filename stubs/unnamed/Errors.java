@@ -16,12 +16,12 @@ public final class Errors extends ExceptionFactory {
     }
 
     /** An operation the object does not support. */
-    public static void B(String message) {
+    public static void unsupportedOperation(String message) {
         throw new UnsupportedOperationException(message);
     }
 
     /** require(...) failed. */
-    public static void z(String message) {
+    public static void illegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
 }

@@ -25,7 +25,7 @@ public final class GroupReader {
         if (next != null && index < next.slots.size() && next.slots.get(index) instanceof LocalMap) {
             return next.slots.get(index);
         }
-        return LocalMap.d;
+        return LocalMap.EMPTY;
     }
 
     /** Keeps the next group as it is and returns how many nodes it holds. */

@@ -8,7 +8,7 @@ import java.util.Objects;
 // values (or value holders); each change makes a new map.
 public final class LocalMap implements CompositionLocalMap, LocalsMap {
     /** The empty map. */
-    public static final LocalMap d = new LocalMap(new HashMap<>());
+    public static final LocalMap EMPTY = new LocalMap(new HashMap<>());
 
     private final Map<ProvidableLocal, Object> values;
 
@@ -21,7 +21,7 @@ public final class LocalMap implements CompositionLocalMap, LocalsMap {
     }
 
     /** A copy of this map with the local set to the value. */
-    public LocalMap b(ProvidableLocal local, Object value) {
+    public LocalMap withValue(ProvidableLocal local, Object value) {
         Map<ProvidableLocal, Object> copy = new HashMap<>(values);
         copy.put(local, value);
         return new LocalMap(copy);

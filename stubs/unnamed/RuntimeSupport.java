@@ -69,8 +69,8 @@ public final class RuntimeSupport {
     /** Runs the content with the bindings' values provided to it. */
     public static void provide(LocalBinding[] bindings, kotlin.jvm.functions.Function2 content, Composer composer, int changed) {
         LocalMap parent = composer.currentLocalMap();
-        composer.startGroup(201, GroupKeys.b);
-        composer.start(202, 0, GroupKeys.c, parent.putAll(LocalMaps.D(bindings, parent, LocalMap.d)));
+        composer.startGroup(201, GroupKeys.PROVIDER);
+        composer.start(202, 0, GroupKeys.PROVIDER_VALUES, parent.putAll(LocalMaps.fromBindings(bindings, parent, LocalMap.EMPTY)));
         content.invoke(composer, (changed >> 3) & 14);
         composer.endGroup();
         composer.endGroup();

@@ -19,7 +19,7 @@ public abstract class BasicTextFieldKt {
         Function1 textLayout;
         if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 0x12493) != 74898)) {
             composer.startDefaults();
-            EmptyValue empty = EmptyHolder.a;
+            EmptyValue empty = EmptyHolder.EMPTY;
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 textLayout = onTextLayout;

@@ -149,11 +149,11 @@ public abstract class ComposeUtil {
     }
 
     public static final Bitmap toBitmapOrThrow(AndroidImageBitmap bitmapHolder) {
-        // The parameter type makes this check false only for null, which goes to Errors.B.
+        // The parameter type makes this check false only for null, which goes to Errors.unsupportedOperation.
         if (bitmapHolder instanceof AndroidImageBitmap) {
             return bitmapHolder.a;
         }
-        Errors.B("Unable to obtain android.graphics.Bitmap");
+        Errors.unsupportedOperation("Unable to obtain android.graphics.Bitmap");
         return null;
     }
 
@@ -178,7 +178,7 @@ public abstract class ComposeUtil {
     public static final void rememberCallback(Object key, Callback callback, Composer composer) {
         boolean changed = composer.changed(key);
         Object remembered = composer.rememberedValue();
-        if (changed || remembered == EmptyHolder.a) {
+        if (changed || remembered == EmptyHolder.EMPTY) {
             composer.updateRememberedValue(new Function0Holder(callback));
         }
     }
@@ -188,7 +188,7 @@ public abstract class ComposeUtil {
         // changed.
         boolean changed = composer.changed(key1) | composer.changed(key2);
         Object remembered = composer.rememberedValue();
-        if (changed || remembered == EmptyHolder.a) {
+        if (changed || remembered == EmptyHolder.EMPTY) {
             composer.updateRememberedValue(new Function0Holder(callback));
         }
     }
@@ -200,7 +200,7 @@ public abstract class ComposeUtil {
             changed |= composer.changed(key);
         }
         Object remembered = composer.rememberedValue();
-        if (changed || remembered == EmptyHolder.a) {
+        if (changed || remembered == EmptyHolder.EMPTY) {
             composer.updateRememberedValue(new Function0Holder(callback));
         }
     }
@@ -492,15 +492,15 @@ public abstract class ComposeUtil {
         composer.startRestartGroup(-149765515);
         IntStack flagStack = composer.providersInvalidStack;
         LocalMap locals = composer.currentLocalMap();
-        composer.startGroup(201, GroupKeys.b);
+        composer.startGroup(201, GroupKeys.PROVIDER);
         Object remembered = composer.rememberedValue();
         ValueHolder previous;
-        if (AddressUtil.areEqual(remembered, EmptyHolder.a)) {
+        if (AddressUtil.areEqual(remembered, EmptyHolder.EMPTY)) {
             previous = null;
         } else {
             previous = (ValueHolder) remembered;
         }
-        ProvidableLocal local = binding.f;
+        ProvidableLocal local = binding.local;
         ValueHolder updated = local.c(binding, previous);
         boolean unchanged = updated.equals(previous);
         if (!unchanged) {
@@ -508,24 +508,24 @@ public abstract class ComposeUtil {
         }
         boolean changed;
         if (composer.S) {
-            // While composer.S is set, an existing entry for this local is kept unless binding.e
+            // While composer.S is set, an existing entry for this local is kept unless binding.canOverride
             // is set.
-            if (binding.e || !locals.containsKey(local)) {
-                locals = locals.b(local, updated);
+            if (binding.canOverride || !locals.containsKey(local)) {
+                locals = locals.withValue(local, updated);
             }
             composer.writerHasAProvider = true;
             changed = false;
         } else {
             GroupReader reader = composer.G;
             LocalMap stored = (LocalMap) reader.b(reader.currentGroup, reader.b);
-            // Reads as (getSkipping() && unchanged) || (!binding.e && locals.containsKey(local)), since &&
+            // Reads as (getSkipping() && unchanged) || (!binding.canOverride && locals.containsKey(local)), since &&
             // binds tighter than ||. Only when neither holds is the new value added to the map.
-            if (composer.getSkipping() && unchanged || !binding.e && locals.containsKey(local)) {
+            if (composer.getSkipping() && unchanged || !binding.canOverride && locals.containsKey(local)) {
                 if (!composer.providersInvalid) {
                     locals = stored;
                 }
             } else {
-                locals = locals.b(local, updated);
+                locals = locals.withValue(local, updated);
             }
             changed = composer.y || stored != locals;
         }
@@ -537,7 +537,7 @@ public abstract class ComposeUtil {
         flagStack.c(composer.providersInvalid ? 1 : 0);
         composer.providersInvalid = changed;
         composer.providerCache = locals;
-        composer.start(202, 0, GroupKeys.c, locals);
+        composer.start(202, 0, GroupKeys.PROVIDER_VALUES, locals);
         // Passes the caller's bits shifted down by 3 and masked with 14, so flags = 80 gives 10.
         content.e(composer, (flags >> 3) & 14);
         composer.end(false);
@@ -554,11 +554,11 @@ public abstract class ComposeUtil {
         composer.startRestartGroup(415205898);
         IntStack flagStack = composer.providersInvalidStack;
         LocalMap locals = composer.currentLocalMap();
-        composer.startGroup(201, GroupKeys.b);
+        composer.startGroup(201, GroupKeys.PROVIDER);
         LocalMap providers;
         boolean changed;
         if (composer.S) {
-            providers = composer.updateProviderMapGroup(locals, LocalMaps.D(bindings, locals, LocalMap.d));
+            providers = composer.updateProviderMapGroup(locals, LocalMaps.fromBindings(bindings, locals, LocalMap.EMPTY));
             composer.writerHasAProvider = true;
             changed = false;
         } else {
@@ -566,7 +566,7 @@ public abstract class ComposeUtil {
             LocalMap stored = (LocalMap) reader.groupGet(reader.currentGroup, 0);
             GroupReader reader2 = composer.G;
             LocalMap storedValues = (LocalMap) reader2.groupGet(reader2.currentGroup, 1);
-            LocalMap newValues = LocalMaps.D(bindings, locals, storedValues);
+            LocalMap newValues = LocalMaps.fromBindings(bindings, locals, storedValues);
             // When nothing differs, the stored map is reused, and composer.l is advanced by
             // composer.G.skipGroup() instead of re-reading the values.
             if (composer.getSkipping() && !composer.y && storedValues.equals(newValues)) {
@@ -585,7 +585,7 @@ public abstract class ComposeUtil {
         flagStack.c(composer.providersInvalid ? 1 : 0);
         composer.providersInvalid = changed;
         composer.providerCache = providers;
-        composer.start(202, 0, GroupKeys.c, providers);
+        composer.start(202, 0, GroupKeys.PROVIDER_VALUES, providers);
         content.e(composer, (flags >> 3) & 14);
         composer.end(false);
         composer.end(false);
@@ -733,7 +733,7 @@ public abstract class ComposeUtil {
             // Any other value, such as 0, falls back to composer.changed(itemProcessor).
             boolean stateChanged = (((stateFlags & 14) ^ 6) > 4 && composer.changed(itemProcessor)) || (stateFlags & 6) == 4;
             Object rememberedState = composer.rememberedValue();
-            Object empty = EmptyHolder.a;
+            Object empty = EmptyHolder.EMPTY;
             if (stateChanged || rememberedState == empty) {
                 RangePair rp = new RangePair();
                 rp.a = new IntLimit(Integer.MAX_VALUE);
@@ -768,9 +768,9 @@ public abstract class ComposeUtil {
             }
             CoroutineScope scope = (CoroutineScope) rememberedScope;
             Density density = (Density) composer.consume(CompositionLocals.LocalDensity);
-            // NoDragEffect.a applies only when CompositionLocals.v is false; otherwise null is
+            // NoDragEffect.INSTANCE applies only when CompositionLocals.v is false; otherwise null is
             // passed.
-            WrapEffect wrapEffect = !((Boolean) composer.consume(CompositionLocals.v)).booleanValue() ? NoDragEffect.a : null;
+            WrapEffect wrapEffect = !((Boolean) composer.consume(CompositionLocals.v)).booleanValue() ? NoDragEffect.INSTANCE : null;
             int i19 = dirty1 << 18;
             // Regroups the flags of passedDirty and dirty1 into one word, so that each argument of
             // ItemMeasurePolicy has its own field for the checks below.
@@ -827,7 +827,7 @@ public abstract class ComposeUtil {
         CompositionParent scope = composer.applyContext();
         boolean changed = composer.changed(key);
         Object remembered = composer.rememberedValue();
-        if (changed || remembered == EmptyHolder.a) {
+        if (changed || remembered == EmptyHolder.EMPTY) {
             composer.updateRememberedValue(new ContentHolder(scope, content));
         }
     }
@@ -836,7 +836,7 @@ public abstract class ComposeUtil {
         CompositionParent scope = composer.applyContext();
         boolean changed = composer.changed(key1) | composer.changed(key2);
         Object remembered = composer.rememberedValue();
-        if (changed || remembered == EmptyHolder.a) {
+        if (changed || remembered == EmptyHolder.EMPTY) {
             composer.updateRememberedValue(new ContentHolder(scope, content));
         }
     }
@@ -856,7 +856,7 @@ public abstract class ComposeUtil {
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
             Context context = (Context) composer.consume(LocalContext.b);
             rememberedFormat = composer.rememberedValue();
-            Object empty = EmptyHolder.a;
+            Object empty = EmptyHolder.EMPTY;
             // The state slots start as the TXT export format, a flag set to true, two empty
             // strings, and null.
             if (rememberedFormat == empty) {
@@ -943,14 +943,14 @@ public abstract class ComposeUtil {
 
     /**
      * Bundle.getBundle returns null both when the key is absent and when it holds a non-Bundle
-     * value, and either case goes to Errors.z.
+     * value, and either case goes to Errors.illegalArgument.
      */
     public static final Bundle requireSavedBundle(String key, Bundle bundle) {
         Bundle saved = bundle.getBundle(key);
         if (saved != null) {
             return saved;
         }
-        Errors.z(Strings.concat("No valid saved state was found for the key '", key, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
+        Errors.illegalArgument(Strings.concat("No valid saved state was found for the key '", key, "'. It may be missing, null, or not of the expected type. This can occur if the value was saved with a different type or if the saved state was modified unexpectedly."));
         return null;
     }
 
