@@ -7,12 +7,12 @@ public final class IntStack {
     private int[] values = new int[8];
     private int size;
 
-    public void c(int value) {
+    public void push(int value) {
         if (size == values.length) values = Arrays.copyOf(values, size * 2);
         values[size++] = value;
     }
 
-    public int b() {
+    public int pop() {
         return values[--size];
     }
 }

@@ -534,7 +534,7 @@ public abstract class ComposeUtil {
         }
         // composer.providersInvalid is pushed before content runs and restored from flagStack afterwards, so code
         // following this call sees the value it had before.
-        flagStack.c(composer.providersInvalid ? 1 : 0);
+        flagStack.push(composer.providersInvalid ? 1 : 0);
         composer.providersInvalid = changed;
         composer.providerCache = locals;
         composer.start(202, 0, GroupKeys.PROVIDER_VALUES, locals);
@@ -542,7 +542,7 @@ public abstract class ComposeUtil {
         content.e(composer, (flags >> 3) & 14);
         composer.end(false);
         composer.end(false);
-        composer.providersInvalid = flagStack.b() != 0;
+        composer.providersInvalid = flagStack.pop() != 0;
         composer.providerCache = null;
         ScopeRecorder recorder = composer.endRestartGroup();
         if (recorder != null) {
@@ -582,14 +582,14 @@ public abstract class ComposeUtil {
         if (changed && !composer.S) {
             composer.recordProviderUpdate(providers);
         }
-        flagStack.c(composer.providersInvalid ? 1 : 0);
+        flagStack.push(composer.providersInvalid ? 1 : 0);
         composer.providersInvalid = changed;
         composer.providerCache = providers;
         composer.start(202, 0, GroupKeys.PROVIDER_VALUES, providers);
         content.e(composer, (flags >> 3) & 14);
         composer.end(false);
         composer.end(false);
-        composer.providersInvalid = flagStack.b() != 0;
+        composer.providersInvalid = flagStack.pop() != 0;
         composer.providerCache = null;
         ScopeRecorder recorder = composer.endRestartGroup();
         if (recorder != null) {
