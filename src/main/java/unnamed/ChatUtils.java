@@ -291,11 +291,11 @@ public abstract class ChatUtils {
     */
    public static final Cursor queryInTransaction(WorkDatabase database, SupportQuery query) {
       database.getClass();
-      database.a();
-      if (!database.e().getWritableDatabase().a.inTransaction()) {
+      database.assertNotMainThread();
+      if (!database.getOpenHelper().getWritableDatabase().delegate.inTransaction()) {
          throw null;
       }
-      return database.e().getWritableDatabase().e(query);
+      return database.getOpenHelper().getWritableDatabase().query(query);
    }
 
    // Reads the picked files while the byte budget lasts; names of files that do not fit are collected separately.

@@ -17,14 +17,14 @@ public class WorkDatabase {
     }
 
     /** Room's assertNotMainThread: queries must not run on the main thread. */
-    public void a() {
+    public void assertNotMainThread() {
         if (Looper.getMainLooper() != null && Looper.getMainLooper().getThread() == Thread.currentThread()) {
             throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
         }
     }
 
     /** Room's getOpenHelper. */
-    public OpenHelper e() {
+    public OpenHelper getOpenHelper() {
         return helper;
     }
 
@@ -43,14 +43,14 @@ public class WorkDatabase {
 
     /** The framework database wrapper: the platform database, and a query run on it. */
     public static final class Database {
-        public final SQLiteDatabase a;
+        public final SQLiteDatabase delegate;
 
         public Database(SQLiteDatabase database) {
-            this.a = database;
+            this.delegate = database;
         }
 
-        public Cursor e(SupportQuery query) {
-            return a.rawQueryWithFactory((db, driver, editTable, program) -> {
+        public Cursor query(SupportQuery query) {
+            return delegate.rawQueryWithFactory((db, driver, editTable, program) -> {
                 query.bindTo(program);
                 return new SQLiteCursor(driver, editTable, program);
             }, query.getSql(), new String[0], null);
