@@ -8,7 +8,7 @@ public final class NodeCoordinator {
         this.V = node;
     }
 
-    public long L(long position) {
+    public long localToRoot(long position) {
         return position;
     }
 }

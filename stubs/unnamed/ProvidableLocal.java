@@ -21,7 +21,7 @@ public class ProvidableLocal {
     }
 
     /** The holder of the binding's value: the previous one when it holds the same value. */
-    public ValueHolder c(LocalBinding binding, ValueHolder previous) {
+    public ValueHolder updatedStateOf(LocalBinding binding, ValueHolder previous) {
         if (previous != null && java.util.Objects.equals(previous.value, binding.value)) return previous;
         ValueHolder holder = new ValueHolder();
         holder.value = binding.value;

@@ -5,30 +5,30 @@ import java.util.Arrays;
 // Stand-in for Compose's Operations stack: the pushed operations and their objects, each with
 // its count. run() performs them in order and empties the stack.
 public final class ValueStack {
-    public Phase[] P = new Phase[16];
-    public int Q;
-    public Object[] T = new Object[16];
-    public int U;
+    public Phase[] opCodes = new Phase[16];
+    public int opCodesSize;
+    public Object[] objectArgs = new Object[16];
+    public int objectArgsSize;
 
     /** Pushes an operation and makes room for its objects. */
-    public void K(Phase op) {
-        if (Q == P.length) P = Arrays.copyOf(P, Q * 2);
-        P[Q++] = op;
-        if (U + op.c > T.length) T = Arrays.copyOf(T, (U + op.c) * 2);
-        U += op.c;
+    public void push(Phase op) {
+        if (opCodesSize == opCodes.length) opCodes = Arrays.copyOf(opCodes, opCodesSize * 2);
+        opCodes[opCodesSize++] = op;
+        if (objectArgsSize + op.objects > objectArgs.length) objectArgs = Arrays.copyOf(objectArgs, (objectArgsSize + op.objects) * 2);
+        objectArgsSize += op.objects;
     }
 
     void run() {
-        Phase[] ops = Arrays.copyOf(P, Q);
-        Object[] objects = Arrays.copyOf(T, U);
-        Arrays.fill(P, null);
-        Arrays.fill(T, null);
-        Q = 0;
-        U = 0;
+        Phase[] ops = Arrays.copyOf(opCodes, opCodesSize);
+        Object[] objects = Arrays.copyOf(objectArgs, objectArgsSize);
+        Arrays.fill(opCodes, null);
+        Arrays.fill(objectArgs, null);
+        opCodesSize = 0;
+        objectArgsSize = 0;
         int at = 0;
         for (Phase op : ops) {
             op.run(objects, at);
-            at += op.c;
+            at += op.objects;
         }
     }
 }

@@ -210,13 +210,13 @@ public abstract class ComposeUtil {
      * 1 it writes T[7].
      */
     public static final void setLocalValue(ValueStack valueStack, int index, Object value) {
-        Object[] slots = valueStack.T;
-        slots[(valueStack.U - valueStack.P[valueStack.Q - 1].c) + index] = value;
+        Object[] slots = valueStack.objectArgs;
+        slots[(valueStack.objectArgsSize - valueStack.opCodes[valueStack.opCodesSize - 1].objects) + index] = value;
     }
 
     public static final void setTwoLocalValues(ValueStack valueStack, int index1, Object value1, int index2, Object value2) {
-        int frameStart = valueStack.U - valueStack.P[valueStack.Q - 1].c;
-        Object[] slots = valueStack.T;
+        int frameStart = valueStack.objectArgsSize - valueStack.opCodes[valueStack.opCodesSize - 1].objects;
+        Object[] slots = valueStack.objectArgs;
         slots[index1 + frameStart] = value1;
         slots[frameStart + index2] = value2;
     }
@@ -224,7 +224,7 @@ public abstract class ComposeUtil {
     public static final void pushRootValue(ContactSource contactSource, Composer composer) {
         ValueStack valueStack = composer.M.b.P;
         // K runs first, so the slot index is computed from the frame K leaves at P[Q - 1].
-        valueStack.K(Phase.d);
+        valueStack.push(Phase.SIDE_EFFECT);
         setLocalValue(valueStack, 0, contactSource);
     }
 
@@ -238,7 +238,7 @@ public abstract class ComposeUtil {
         if (nodeWrapper.node.n) {
             NodeCoordinator coordinator = ColorTokensHelper.O(nodeWrapper).G.c;
             if (coordinator.V.n) {
-                long origin = coordinator.L(0L);
+                long origin = coordinator.localToRoot(0L);
                 float originX = Float.intBitsToFloat((int) (origin >> 32));
                 float originY = Float.intBitsToFloat((int) (origin & 4294967295L));
                 long size = nodeWrapper.r;
@@ -501,7 +501,7 @@ public abstract class ComposeUtil {
             previous = (ValueHolder) remembered;
         }
         ProvidableLocal local = binding.local;
-        ValueHolder updated = local.c(binding, previous);
+        ValueHolder updated = local.updatedStateOf(binding, previous);
         boolean unchanged = updated.equals(previous);
         if (!unchanged) {
             composer.updateRememberedValue(updated);
