@@ -29,11 +29,11 @@ public class Composer {
 
     /** The change list's writer, whose operations run once the pass is over (SideEffect). */
     public static final class ChangeWriter {
-        public final ChangeList b = new ChangeList();
+        public final ChangeList changeList = new ChangeList();
     }
 
     public static final class ChangeList {
-        public final ValueStack P = new ValueStack();
+        public final ValueStack operations = new ValueStack();
     }
 
     public final Composition composition;
@@ -63,7 +63,7 @@ public class Composer {
     public int l;
     public final GroupReader G = new GroupReader(this);
     public final GroupReader reader = G;
-    public final ChangeWriter M = new ChangeWriter();
+    public final ChangeWriter changeListWriter = new ChangeWriter();
 
     public Composer(Composition composition) {
         this.composition = composition;
@@ -87,7 +87,7 @@ public class Composer {
 
     /** Runs the side effects the pass recorded. */
     void runSideEffects() {
-        M.b.P.run();
+        changeListWriter.changeList.operations.run();
     }
 
     private Group current() {

@@ -10,7 +10,7 @@ public final class ComposerImpl extends Composer {
     // the slot reader, the node-count overrides and the provider updates. The composer
     // keeps its own writer and reader and reads none of these; a ComposerImpl-typed variable
     // reaches the fields below.
-    public final ComposerChangeListWriter M = new ComposerChangeListWriter();
+    public final ComposerChangeListWriter changeListWriter = new ComposerChangeListWriter();
     public SlotReader G;
     public int[] nodeCountOverrides;
     public ProviderUpdates providerUpdates;

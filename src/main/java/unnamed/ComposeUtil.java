@@ -222,7 +222,7 @@ public abstract class ComposeUtil {
     }
 
     public static final void pushRootValue(ContactSource contactSource, Composer composer) {
-        ValueStack valueStack = composer.M.b.P;
+        ValueStack valueStack = composer.changeListWriter.changeList.operations;
         // K runs first, so the slot index is computed from the frame K leaves at P[Q - 1].
         valueStack.push(Phase.SIDE_EFFECT);
         setLocalValue(valueStack, 0, contactSource);

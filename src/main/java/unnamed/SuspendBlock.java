@@ -102,7 +102,7 @@ public final class SuspendBlock implements UnitCallback {
                 ComposerImpl composer = (ComposerImpl) this.first;
                 ChangeList changeList = (ChangeList) this.second;
                 SlotReader reader = (SlotReader) this.third;
-                ComposerChangeListWriter writer = composer.M;
+                ComposerChangeListWriter writer = composer.changeListWriter;
                 ChangeList previousChangeList = writer.changeList;
                 // Swaps the composer state in and always restores it on the way out.
                 try {
