@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ColorTokensHelper {
-    public static LayoutNode O(NodeWrapper node) {
+    public static LayoutNode layoutNodeOf(NodeWrapper node) {
         return new LayoutNode(new NodeChain(new NodeCoordinator(node.node)));
     }
 

@@ -3,12 +3,12 @@ package unnamed;
 // Stand-in for Compose's scrollable-with-overscroll modifier and Color.compositeOver.
 public final class ModifierUtils {
     /** The scrollable modifier of a lazy list; scrolling does nothing here. */
-    public static UiModifier P(Modifier modifier, ItemProcessor state, Orientation orientation, Object overscroll, boolean enabled, Decoration fling, Object interactions) {
+    public static UiModifier scrollable(Modifier modifier, ItemProcessor state, Orientation orientation, Object overscroll, boolean enabled, Decoration fling, Object interactions) {
         return modifier.then(EmptyModifier.INSTANCE);
     }
 
     /** Draws colour fg over colour bg (both packed sRGB colours, ARGB in the high 32 bits). */
-    public static long o(long fg, long bg) {
+    public static long compositeOver(long fg, long bg) {
         int f = (int) (fg >>> 32);
         int b = (int) (bg >>> 32);
         float fa = (f >>> 24) / 255.0F;

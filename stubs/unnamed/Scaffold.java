@@ -6,7 +6,7 @@ public final class Scaffold {
      * (onDismissRequest, modifier, sheetState, sheetMaxWidth, gesturesEnabled, shape, containerColor, contentColor, scrimColor,
      * dragHandle, windowInsets, properties, content, composer, changed). The content is a column-scope content, given no scope.
      */
-    public static void a(ContactSource onDismiss, Object modifier, Object sheetState, float maxWidth, boolean gesturesEnabled, Object shape, long containerColor, long contentColor,
+    public static void modalBottomSheet(ContactSource onDismiss, Object modifier, Object sheetState, float maxWidth, boolean gesturesEnabled, Object shape, long containerColor, long contentColor,
             long scrimColor, Object dragHandle, Object windowInsets, Object properties, ComposableLambda content, Composer composer, int changed) {
         composer.startNode();
         if (composer.inserting) {

@@ -9,7 +9,7 @@ public final class StringConcat {
         return first + second;
     }
 
-    public static String i(String first, String second, String third) {
+    public static String concat(String first, String second, String third) {
         return first + second + third;
     }
 }

@@ -5,11 +5,11 @@ public final class Tokens {
     public static final ColorRole FilledCardContainerColor = ColorRole.SurfaceContainerHighest;
     public static final ColorRole FilledCardDisabledContainerColor = ColorRole.SurfaceVariant;
     public static final float FilledCardDisabledContainerOpacity = 0.38F;
-    public static final float x = 16.0F;
+    public static final float BodyLargeFontSize = 16.0F;
     public static final float BodyLargeLineHeight = 24.0F;
 
     /** The list's semantics (scroll actions, item count); the stand-in keeps no semantics, so the modifier is unchanged. */
-    public static Modifier x(Modifier modifier, StateWrapper items, ItemSemantics semantics, Orientation orientation, boolean scrollEnabled) {
+    public static Modifier lazyLayoutSemantics(Modifier modifier, StateWrapper items, ItemSemantics semantics, Orientation orientation, boolean scrollEnabled) {
         return modifier;
     }
 }

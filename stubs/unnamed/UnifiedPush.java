@@ -9,13 +9,13 @@ import java.util.Set;
 import java.util.UUID;
 
 public final class UnifiedPush {
-    public static final UnifiedPush a = new UnifiedPush();
+    public static final UnifiedPush INSTANCE = new UnifiedPush();
 
     private UnifiedPush() {
     }
 
     /** The saved distributor package; with acknowledged, only once the distributor has acknowledged it. */
-    public static String a(Context context, DistributorStore store, boolean acknowledged) {
+    public static String getSavedDistributor(Context context, DistributorStore store, boolean acknowledged) {
         String distributor = DistributorStore.getDistributor();
         if (acknowledged && !UnifiedPushRegistrar.prefs.getBoolean(UnifiedPushRegistrar.DISTRIBUTOR_ACK, false)) {
             return null;

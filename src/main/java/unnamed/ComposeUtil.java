@@ -123,7 +123,7 @@ public abstract class ComposeUtil {
             }
             return compare > 0 ? AnchorPosition.AFTER : AnchorPosition.ON;
         }
-        return AnchorPositions.j(xPosition, yPosition);
+        return AnchorPositions.combine(xPosition, yPosition);
     }
 
     /**
@@ -236,7 +236,7 @@ public abstract class ComposeUtil {
      */
     public static final boolean containsPoint(NodeWrapper nodeWrapper, long point) {
         if (nodeWrapper.node.n) {
-            NodeCoordinator coordinator = ColorTokensHelper.O(nodeWrapper).G.c;
+            NodeCoordinator coordinator = ColorTokensHelper.layoutNodeOf(nodeWrapper).G.c;
             if (coordinator.V.n) {
                 long origin = coordinator.localToRoot(0L);
                 float originX = Float.intBitsToFloat((int) (origin >> 32));
@@ -452,7 +452,7 @@ public abstract class ComposeUtil {
             long defaultContainer = ColorTokens.colorOf(colorScheme, role);
             long defaultContent = ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role));
             long disabledContainerBase = ColorTokens.colorOf(colorScheme, Tokens.FilledCardDisabledContainerColor);
-            resolvedColors = new ResolvedColors(defaultContainer, defaultContent, ModifierUtils.o(ColorValue.withAlpha(Tokens.FilledCardDisabledContainerOpacity, disabledContainerBase), ColorTokens.colorOf(colorScheme, role)), ColorValue.withAlpha(0.38f, ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role))));
+            resolvedColors = new ResolvedColors(defaultContainer, defaultContent, ModifierUtils.compositeOver(ColorValue.withAlpha(Tokens.FilledCardDisabledContainerOpacity, disabledContainerBase), ColorTokens.colorOf(colorScheme, role)), ColorValue.withAlpha(0.38f, ColorTokens.resolveColor(colorScheme, ColorTokens.colorOf(colorScheme, role))));
             colorScheme.Z = resolvedColors;
         }
         // 16 marks an unspecified color; fall back to the cached defaults
@@ -609,7 +609,7 @@ public abstract class ComposeUtil {
     }
 
     public static TextSize getDefaultTextUnit() {
-        return new TextSize(Tokens.x, Tokens.BodyLargeLineHeight);
+        return new TextSize(Tokens.BodyLargeFontSize, Tokens.BodyLargeLineHeight);
     }
 
     public static final boolean rectContains(RectF rectF, float x, float y) {
@@ -802,14 +802,14 @@ public abstract class ComposeUtil {
                     rememberedScrollTarget = new ItemScrollTarget(itemProcessor);
                     composer.updateRememberedValue(rememberedScrollTarget);
                 }
-                scrollModifier = Squarify.F((ItemScrollTarget) rememberedScrollTarget, itemProcessor.o, orientation);
+                scrollModifier = Squarify.lazyLayoutBeyondBoundsModifier((ItemScrollTarget) rememberedScrollTarget, itemProcessor.o, orientation);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-2076718545);
                 composer.end(false);
                 scrollModifier = EmptyModifier.INSTANCE;
             }
-            LayoutRunner.p(stateWrapper, ModifierUtils.P(Tokens.x(modifier.then(itemProcessor.l).then(itemProcessor.m), stateWrapper, semantics, orientation, scrollEnabled).then(scrollModifier).then(itemProcessor.n.i), itemProcessor, orientation, elevation, scrollEnabled, decoration, itemProcessor.g), itemProcessor.p, measurePolicy, composer, 0);
+            LayoutRunner.lazyLayout(stateWrapper, ModifierUtils.scrollable(Tokens.lazyLayoutSemantics(modifier.then(itemProcessor.l).then(itemProcessor.m), stateWrapper, semantics, orientation, scrollEnabled).then(scrollModifier).then(itemProcessor.n.i), itemProcessor, orientation, elevation, scrollEnabled, decoration, itemProcessor.g), itemProcessor.p, measurePolicy, composer, 0);
         } else {
             composer.skipToGroupEnd();
             shape2 = shape;
@@ -891,7 +891,7 @@ public abstract class ComposeUtil {
             String needPassphrase = StringResources.stringResource(R.string.export_need_passphrase, composer);
             String passphraseMismatch = StringResources.stringResource(R.string.export_passphrase_mismatch, composer);
             String exportFailed = StringResources.stringResource(R.string.export_failed, composer);
-            Scaffold.a(onDismiss, null, null, 0.0f, false, null, 0L, 0L, 0L, null, null, null, AddressUtil.composableLambda(-1409158332, new ExportDialogContent(
+            Scaffold.modalBottomSheet(onDismiss, null, null, 0.0f, false, null, 0L, 0L, 0L, null, null, null, AddressUtil.composableLambda(-1409158332, new ExportDialogContent(
                     needPassphrase, passphraseMismatch, threadRecord, title, context, shareChooser, onDismiss, exportFailed, format, encrypt, passphrase, repeat, (MutableState) rememberedError), composer), composer, 6);
         } else {
             composer.skipToGroupEnd();
@@ -959,7 +959,7 @@ public abstract class ComposeUtil {
      * "java.lang.String cannot be cast to kotlin.collections.MutableMap".
      */
     public static void throwClassCast(Object value, String targetType) {
-        ClassCastException e = new ClassCastException(StringConcat.i(value == null ? "null" : value.getClass().getName(), " cannot be cast to ", targetType));
+        ClassCastException e = new ClassCastException(StringConcat.concat(value == null ? "null" : value.getClass().getName(), " cannot be cast to ", targetType));
         AddressUtil.sanitizeStackTrace(e, ComposeUtil.class.getName());
         throw e;
     }

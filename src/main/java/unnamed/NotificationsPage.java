@@ -25,7 +25,7 @@ public final class NotificationsPage {
         Widgets.textButton(onBack, null, true, null, null, null, new OnboardingLabels.Label(R.string.onb_back), composer, 0, 0);
         SettingsBody.text(composer, context.getString(R.string.settings_notifications), null, 0L);
         boolean off = context.getSharedPreferences(UnifiedPushHelper.PREFS, 0).getBoolean("optedOut", false);
-        String chosen = off ? null : UnifiedPush.a(context, new DistributorStore(context), false);
+        String chosen = off ? null : UnifiedPush.getSavedDistributor(context, new DistributorStore(context), false);
         PackageManager pm = context.getPackageManager();
         StringBuilder chosenLabel = new StringBuilder();
         java.util.List<ResolveInfo> found = pm.queryBroadcastReceivers(new Intent("org.unifiedpush.android.distributor.REGISTER"), 0);

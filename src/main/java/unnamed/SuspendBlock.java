@@ -624,7 +624,7 @@ public final class SuspendBlock implements UnitCallback {
                 Context applicationContext = context.getApplicationContext();
                 // The opt-out is cleared first, whichever distributor is chosen.
                 applicationContext.getSharedPreferences("cp.unifiedpush", 0).edit().putBoolean("optedOut", false).apply();
-                String storedDistributor = UnifiedPush.a(applicationContext, new DistributorStore(applicationContext), false);
+                String storedDistributor = UnifiedPush.getSavedDistributor(applicationContext, new DistributorStore(applicationContext), false);
                 // UnifiedPush.unregister is attempted only when a different distributor was stored
                 // before. Its exceptions are ignored.
                 if (storedDistributor != null && !storedDistributor.equals(packageName)) {
