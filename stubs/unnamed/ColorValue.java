@@ -6,7 +6,6 @@ public class ColorValue {
     public static final long unspecified = UNSPECIFIED;
     public static final long BLACK = of(0xFF000000);
     public static final long black = BLACK;
-    public static final long b = BLACK;
     public static final long WHITE = of(0xFFFFFFFF);
 
     public final long value;

@@ -15,7 +15,7 @@ public final class ComposeHelpers {
         MutableState latest = RuntimeSupport.rememberUpdatedState(callback, composer);
         Object holder = composer.rememberedValue();
         if (holder == SlotMarkers.EMPTY) {
-            Context context = (Context) composer.consume(LocalContext.b);
+            Context context = (Context) composer.consume(LocalContext.KEY);
             while (!(context instanceof BaseActivity) && context instanceof ContextWrapper) {
                 context = ((ContextWrapper) context).getBaseContext();
             }

@@ -6,5 +6,5 @@ public final class CompositionLocals {
     public static final EasingSpec LocalDensity = new EasingSpec(() -> {
         throw new IllegalStateException("CompositionLocal LocalDensity not present");
     });
-    public static final EasingSpec v = new EasingSpec(() -> Boolean.TRUE);
+    public static final EasingSpec LocalOverscrollDisabled = new EasingSpec(() -> Boolean.TRUE);
 }

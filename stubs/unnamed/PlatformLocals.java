@@ -2,5 +2,5 @@ package unnamed;
 
 // Stand-in holder of Compose's LocalContext.
 public final class PlatformLocals {
-    public static final EasingSpec CONTEXT = LocalContext.b;
+    public static final EasingSpec CONTEXT = LocalContext.KEY;
 }

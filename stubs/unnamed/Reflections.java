@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class Reflections {
-    public static final ReflectionFactory a = new ReflectionFactory();
+    public static final ReflectionFactory factory = new ReflectionFactory();
 
     private Reflections() {
     }

@@ -28,7 +28,7 @@ public class StringResources {
     }
 
     static Context context(Composer composer) {
-        Object context = composer.consume(LocalContext.b);
+        Object context = composer.consume(LocalContext.KEY);
         return context != null ? (Context) context : composer.composition.context;
     }
 }

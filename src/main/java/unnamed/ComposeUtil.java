@@ -740,7 +740,7 @@ public abstract class ComposeUtil {
                 rp.b = new IntLimit(Integer.MAX_VALUE);
                 StatePolicy policy = StatePolicy.STRUCTURAL_EQUALITY;
                 StateReader reader = new StateReader(callbackState, 4);
-                ReflectionFactory factory = Reflections.a;
+                ReflectionFactory factory = Reflections.factory;
                 Class<StateOwner> owner = StateOwner.class;
                 DerivedState derived = new DerivedState(reader, policy);
                 ItemsLambda items = new ItemsLambda(derived, itemProcessor, rp, 14);
@@ -768,9 +768,9 @@ public abstract class ComposeUtil {
             }
             CoroutineScope scope = (CoroutineScope) rememberedScope;
             Density density = (Density) composer.consume(CompositionLocals.LocalDensity);
-            // NoDragEffect.INSTANCE applies only when CompositionLocals.v is false; otherwise null is
+            // NoDragEffect.INSTANCE applies only when CompositionLocals.LocalOverscrollDisabled is false; otherwise null is
             // passed.
-            WrapEffect wrapEffect = !((Boolean) composer.consume(CompositionLocals.v)).booleanValue() ? NoDragEffect.INSTANCE : null;
+            WrapEffect wrapEffect = !((Boolean) composer.consume(CompositionLocals.LocalOverscrollDisabled)).booleanValue() ? NoDragEffect.INSTANCE : null;
             int i19 = dirty1 << 18;
             // Regroups the flags of passedDirty and dirty1 into one word, so that each argument of
             // ItemMeasurePolicy has its own field for the checks below.
@@ -854,7 +854,7 @@ public abstract class ComposeUtil {
         int dirty = (composer.changedInstance(threadRecord) ? 4 : 2) | flags | (composer.changed(title) ? 32 : 16);
         // A skip is allowed only when bit 0 is clear and bits 1, 4 and 7 are all set.
         if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            Context context = (Context) composer.consume(LocalContext.b);
+            Context context = (Context) composer.consume(LocalContext.KEY);
             rememberedFormat = composer.rememberedValue();
             Object empty = EmptyHolder.EMPTY;
             // The state slots start as the TXT export format, a flag set to true, two empty
@@ -911,7 +911,7 @@ public abstract class ComposeUtil {
             return vector;
         }
         VectorIconBuilder builder = new VectorIconBuilder("Filled.Cloud", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-        SolidColor fill = new SolidColor(ColorValue.b);
+        SolidColor fill = new SolidColor(ColorValue.BLACK);
         PathBuilder path = new PathBuilder();
         path.moveTo(19.35f, 10.04f);
         path.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
