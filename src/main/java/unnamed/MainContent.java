@@ -149,7 +149,7 @@ public final class MainContent implements Function2, UnitCallback {
             // first and settings itself only when none is open.
             BackHandlers.handle(true, callback(composer, 3, page), composer, 48, 1);
             // By position: pair, account chosen / close, backup, restore, import key, privacy
-            // policy, terms, education, add account (onRestart).
+            // policy, terms, education, add account.
             SettingsScreens.mainSettings(app, true, callback(composer, 8, page), callback(composer, 3, page), callback(composer, 4, page),
                     callback(composer, 5, page), callback(composer, 6, page), callback(composer, 9, page), callback(composer, 10, page),
                     callback(composer, 7, page), callback(composer, 15, page), composer, 0, 0, 0);

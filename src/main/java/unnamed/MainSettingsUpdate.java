@@ -6,30 +6,30 @@ public final class MainSettingsUpdate implements Function2 {
     public final boolean showAdvanced;
     public final UnitCallback onPrimary;
     public final UnitCallback onBack;
-    public final UnitCallback onOpenContacts;
-    public final UnitCallback onOpenGroups;
-    public final UnitCallback onOpenBackup;
-    public final UnitCallback onOpenRestore;
-    public final UnitCallback onOpenLogs;
-    public final UnitCallback onOpenDebug;
-    public final UnitCallback onRestart;
+    public final UnitCallback onBackup;
+    public final UnitCallback onRestore;
+    public final UnitCallback onImportKey;
+    public final UnitCallback onPrivacyPolicy;
+    public final UnitCallback onTerms;
+    public final UnitCallback onEducation;
+    public final UnitCallback onAddAccount;
     public final int changed;
     public final int changed1;
     public final int defaults;
     public final int kind;
 
-    public MainSettingsUpdate(WeldeRenController viewModel, boolean showAdvanced, UnitCallback onPrimary, UnitCallback onBack, UnitCallback onOpenContacts, UnitCallback onOpenGroups, UnitCallback onOpenBackup, UnitCallback onOpenRestore, UnitCallback onOpenLogs, UnitCallback onOpenDebug, UnitCallback onRestart, int changed, int changed1, int defaults, int kind) {
+    public MainSettingsUpdate(WeldeRenController viewModel, boolean showAdvanced, UnitCallback onPrimary, UnitCallback onBack, UnitCallback onBackup, UnitCallback onRestore, UnitCallback onImportKey, UnitCallback onPrivacyPolicy, UnitCallback onTerms, UnitCallback onEducation, UnitCallback onAddAccount, int changed, int changed1, int defaults, int kind) {
         this.viewModel = viewModel;
         this.showAdvanced = showAdvanced;
         this.onPrimary = onPrimary;
         this.onBack = onBack;
-        this.onOpenContacts = onOpenContacts;
-        this.onOpenGroups = onOpenGroups;
-        this.onOpenBackup = onOpenBackup;
-        this.onOpenRestore = onOpenRestore;
-        this.onOpenLogs = onOpenLogs;
-        this.onOpenDebug = onOpenDebug;
-        this.onRestart = onRestart;
+        this.onBackup = onBackup;
+        this.onRestore = onRestore;
+        this.onImportKey = onImportKey;
+        this.onPrivacyPolicy = onPrivacyPolicy;
+        this.onTerms = onTerms;
+        this.onEducation = onEducation;
+        this.onAddAccount = onAddAccount;
         this.changed = changed;
         this.changed1 = changed1;
         this.defaults = defaults;
@@ -38,7 +38,7 @@ public final class MainSettingsUpdate implements Function2 {
 
     @Override
     public kotlin.Unit invoke(Object composer, Object ignored) {
-        SettingsScreens.mainSettings(viewModel, showAdvanced, onPrimary, onBack, onOpenContacts, onOpenGroups, onOpenBackup, onOpenRestore, onOpenLogs, onOpenDebug, onRestart, (Composer) composer, changed | 1, changed1, defaults);
+        SettingsScreens.mainSettings(viewModel, showAdvanced, onPrimary, onBack, onBackup, onRestore, onImportKey, onPrivacyPolicy, onTerms, onEducation, onAddAccount, (Composer) composer, changed | 1, changed1, defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

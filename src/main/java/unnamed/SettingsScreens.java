@@ -499,8 +499,8 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void mainSettings(WeldeRenController viewModel, boolean showAdvanced, UnitCallback onPrimary, UnitCallback onBack, UnitCallback onOpenContacts, UnitCallback onOpenGroups, UnitCallback onOpenBackup, UnitCallback onOpenRestore, UnitCallback onOpenLogs, UnitCallback onOpenDebug,
-            UnitCallback onRestart, Composer composer, int changed, int changed1, int defaults) {
+    public static final void mainSettings(WeldeRenController viewModel, boolean showAdvanced, UnitCallback onPrimary, UnitCallback onBack, UnitCallback onBackup, UnitCallback onRestore, UnitCallback onImportKey, UnitCallback onPrivacyPolicy, UnitCallback onTerms, UnitCallback onEducation,
+            UnitCallback onAddAccount, Composer composer, int changed, int changed1, int defaults) {
         // viewModel, onPrimary and onBack must not be null. Each getClass() call throws before the
         // restart group starts.
         viewModel.getClass();
@@ -523,115 +523,115 @@ public abstract class SettingsScreens {
         if ((changed & 0xc00) == 0) {
             dirty |= composer.changedInstance(onBack) ? 2048 : 1024;
         }
-        int contactsDefault = defaults & 0x10;
-        UnitCallback contactsAction;
-        if (contactsDefault != 0) {
-            dirty |= 0x6000;
-            contactsAction = onOpenContacts;
-        } else if ((changed & 0x6000) == 0) {
-            contactsAction = onOpenContacts;
-            dirty |= composer.changedInstance(onOpenContacts) ? 16384 : 8192;
-        } else {
-            contactsAction = onOpenContacts;
-        }
-        int groupsDefault = defaults & 0x20;
-        UnitCallback groupsAction;
-        if (groupsDefault != 0) {
-            dirty |= 0x30000;
-            groupsAction = onOpenGroups;
-        } else if ((0x30000 & changed) == 0) {
-            groupsAction = onOpenGroups;
-            dirty |= composer.changedInstance(onOpenGroups) ? 131072 : 65536;
-        } else {
-            groupsAction = onOpenGroups;
-        }
-        int backupDefault = defaults & 0x40;
+        int backupDefault = defaults & 0x10;
+        UnitCallback backupAction;
         if (backupDefault != 0) {
+            dirty |= 0x6000;
+            backupAction = onBackup;
+        } else if ((changed & 0x6000) == 0) {
+            backupAction = onBackup;
+            dirty |= composer.changedInstance(onBackup) ? 16384 : 8192;
+        } else {
+            backupAction = onBackup;
+        }
+        int restoreDefault = defaults & 0x20;
+        UnitCallback restoreAction;
+        if (restoreDefault != 0) {
+            dirty |= 0x30000;
+            restoreAction = onRestore;
+        } else if ((0x30000 & changed) == 0) {
+            restoreAction = onRestore;
+            dirty |= composer.changedInstance(onRestore) ? 131072 : 65536;
+        } else {
+            restoreAction = onRestore;
+        }
+        int importKeyDefault = defaults & 0x40;
+        if (importKeyDefault != 0) {
             dirty |= 0x180000;
         } else if ((changed & 0x180000) == 0) {
-            dirty |= composer.changedInstance(onOpenBackup) ? 1048576 : 524288;
+            dirty |= composer.changedInstance(onImportKey) ? 1048576 : 524288;
         }
-        int restoreDefault = defaults & 0x80;
-        if (restoreDefault != 0) {
+        int privacyPolicyDefault = defaults & 0x80;
+        if (privacyPolicyDefault != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= composer.changedInstance(onOpenRestore) ? 8388608 : 4194304;
+            dirty |= composer.changedInstance(onPrivacyPolicy) ? 8388608 : 4194304;
         }
-        int logsDefault = defaults & 0x100;
-        if (logsDefault != 0) {
+        int termsDefault = defaults & 0x100;
+        if (termsDefault != 0) {
             dirty |= 0x6000000;
         } else if ((changed & 0x6000000) == 0) {
-            dirty |= composer.changedInstance(onOpenLogs) ? 67108864 : 33554432;
+            dirty |= composer.changedInstance(onTerms) ? 67108864 : 33554432;
         }
-        int debugDefault = defaults & 0x200;
-        if (debugDefault != 0) {
+        int educationDefault = defaults & 0x200;
+        if (educationDefault != 0) {
             dirty |= 0x30000000;
         } else if ((changed & 0x30000000) == 0) {
-            dirty |= composer.changedInstance(onOpenDebug) ? 536870912 : 268435456;
+            dirty |= composer.changedInstance(onEducation) ? 536870912 : 268435456;
         }
-        // onRestart is the eleventh parameter. Bit 0 and ten slots of three bits fill 31 bits of
-        // dirty, so its slot lives in dirty1. A defaulted onRestart fills that slot with 6.
-        int restartDefault = defaults & 0x400;
+        // onAddAccount is the eleventh parameter. Bit 0 and ten slots of three bits fill 31 bits of
+        // dirty, so its slot lives in dirty1. A defaulted onAddAccount fills that slot with 6.
+        int addAccountDefault = defaults & 0x400;
         int dirty1;
-        if (restartDefault != 0) {
+        if (addAccountDefault != 0) {
             dirty1 = changed1 | 6;
         } else if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (composer.changedInstance(onRestart) ? 4 : 2);
+            dirty1 = changed1 | (composer.changedInstance(onAddAccount) ? 4 : 2);
         } else {
             dirty1 = changed1;
         }
-        UnitCallback finalGroups;
-        UnitCallback finalBackup;
         UnitCallback finalRestore;
-        UnitCallback finalLogs;
-        UnitCallback finalDebug;
-        UnitCallback finalRestart;
+        UnitCallback finalImportKey;
+        UnitCallback finalPrivacyPolicy;
+        UnitCallback finalTerms;
+        UnitCallback finalEducation;
+        UnitCallback finalAddAccount;
         // The body runs unless all ten slots in dirty read "same" with bit 0 clear (306783378 =
-        // 0x12492492), or the onRestart slot in dirty1 reads other than 2.
+        // 0x12492492), or the onAddAccount slot in dirty1 reads other than 2.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 3) != 2)) {
-            if (contactsDefault != 0) {
-                contactsAction = null;
-            }
-            if (groupsDefault != 0) {
-                groupsAction = null;
-            }
-            UnitCallback backupAction;
             if (backupDefault != 0) {
                 backupAction = null;
-            } else {
-                backupAction = onOpenBackup;
             }
-            UnitCallback restoreAction;
             if (restoreDefault != 0) {
                 restoreAction = null;
-            } else {
-                restoreAction = onOpenRestore;
             }
-            UnitCallback logsAction;
-            if (logsDefault != 0) {
-                logsAction = null;
+            UnitCallback importKeyAction;
+            if (importKeyDefault != 0) {
+                importKeyAction = null;
             } else {
-                logsAction = onOpenLogs;
+                importKeyAction = onImportKey;
             }
-            UnitCallback debugAction;
-            if (debugDefault != 0) {
-                debugAction = null;
+            UnitCallback privacyPolicyAction;
+            if (privacyPolicyDefault != 0) {
+                privacyPolicyAction = null;
             } else {
-                debugAction = onOpenDebug;
+                privacyPolicyAction = onPrivacyPolicy;
+            }
+            UnitCallback termsAction;
+            if (termsDefault != 0) {
+                termsAction = null;
+            } else {
+                termsAction = onTerms;
+            }
+            UnitCallback educationAction;
+            if (educationDefault != 0) {
+                educationAction = null;
+            } else {
+                educationAction = onEducation;
             }
             EmptyValue empty = SlotMarkers.EMPTY;
-            UnitCallback restartAction;
-            // A defaulted onRestart becomes a remembered no-op rather than null, so the same
+            UnitCallback addAccountAction;
+            // A defaulted onAddAccount becomes a remembered no-op rather than null, so the same
             // instance is passed on every composition.
-            if (restartDefault != 0) {
+            if (addAccountDefault != 0) {
                 Object noOpHolder = composer.rememberedValue();
                 if (noOpHolder == empty) {
                     noOpHolder = new NoOpCallback(23);
                     composer.updateRememberedValue(noOpHolder);
                 }
-                restartAction = (UnitCallback) noOpHolder;
+                addAccountAction = (UnitCallback) noOpHolder;
             } else {
-                restartAction = onRestart;
+                addAccountAction = onAddAccount;
             }
             Object match = null;
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
@@ -764,7 +764,7 @@ public abstract class SettingsScreens {
                 // endRestartGroup would leave the group open.
                 ScopeUpdate scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new MainSettingsUpdate(viewModel, showAdvanced, onPrimary, onBack, contactsAction, groupsAction, backupAction, restoreAction, logsAction, debugAction, restartAction, changed, changed1, defaults, 0);
+                    scope.block = new MainSettingsUpdate(viewModel, showAdvanced, onPrimary, onBack, backupAction, restoreAction, importKeyAction, privacyPolicyAction, termsAction, educationAction, addAccountAction, changed, changed1, defaults, 0);
                     return;
                 }
                 return;
@@ -786,7 +786,7 @@ public abstract class SettingsScreens {
                 composer.end(false);
                 ScopeUpdate scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new MainSettingsUpdate(viewModel, showAdvanced, onPrimary, onBack, contactsAction, groupsAction, backupAction, restoreAction, logsAction, debugAction, restartAction, changed, changed1, defaults, 2);
+                    scope.block = new MainSettingsUpdate(viewModel, showAdvanced, onPrimary, onBack, backupAction, restoreAction, importKeyAction, privacyPolicyAction, termsAction, educationAction, addAccountAction, changed, changed1, defaults, 2);
                     return;
                 }
                 return;
@@ -810,7 +810,7 @@ public abstract class SettingsScreens {
                 composer.end(false);
                 ScopeUpdate scope = composer.endRestartGroup();
                 if (scope != null) {
-                    scope.block = new MainSettingsUpdate(viewModel, showAdvanced, onPrimary, onBack, contactsAction, groupsAction, backupAction, restoreAction, logsAction, debugAction, restartAction, changed, changed1, defaults, 3);
+                    scope.block = new MainSettingsUpdate(viewModel, showAdvanced, onPrimary, onBack, backupAction, restoreAction, importKeyAction, privacyPolicyAction, termsAction, educationAction, addAccountAction, changed, changed1, defaults, 3);
                     return;
                 }
                 return;
@@ -873,8 +873,8 @@ public abstract class SettingsScreens {
             ObservableState currentSettingsRef;
             Surfaces.scaffold(null, ObjectUtil.composableLambda(-1502366774, new DebugToggleLambda(openPage, onBack, 2), composer), null, null, null, 0, 0L, 0L, null,
                     ObjectUtil.composableLambda(-1974829281,
-                    new SettingsScreen(viewModel, context, languageName, onBack, finalRestart = restartAction, onPrimary, contactsAction, finalGroups = groupsAction, finalBackup = backupAction, showAdvanced, projectList, finalDebug = debugAction,
-                    feedbackSubject, finalRestore = restoreAction, finalLogs = logsAction, openPage, currentSettingsRef = currentSettings, showSettingsScreen, showInfoScreen, devices, discoveryState, lanDirect, lanSkipRelay, wanDirect, wanDirectStatus, nostrEnabled, showRelayEditor,
+                    new SettingsScreen(viewModel, context, languageName, onBack, finalAddAccount = addAccountAction, onPrimary, backupAction, finalRestore = restoreAction, finalImportKey = importKeyAction, showAdvanced, projectList, finalEducation = educationAction,
+                    feedbackSubject, finalPrivacyPolicy = privacyPolicyAction, finalTerms = termsAction, openPage, currentSettingsRef = currentSettings, showSettingsScreen, showInfoScreen, devices, discoveryState, lanDirect, lanSkipRelay, wanDirect, wanDirectStatus, nostrEnabled, showRelayEditor,
                     showLanguageDialog, unreadCounts, pendingProfile, showEditProfileDialog, appLock, showResetOnboardingDialog, showResetAppDialog, showLogoutDialog), composer), composer, 805306416, 509);
             if ((Boolean) showEditProfileDialog.getValue()) {
                 composer.startReplaceGroup(656939487);
@@ -997,18 +997,18 @@ public abstract class SettingsScreens {
             }
         } else {
             // When the body is skipped, the restart block receives the raw parameters. The null
-            // defaults and the no-op restart are substituted only when the body runs.
+            // defaults and the no-op add-account action are substituted only when the body runs.
             composer.skipToGroupEnd();
-            finalBackup = onOpenBackup;
-            finalRestore = onOpenRestore;
-            finalDebug = onOpenDebug;
-            finalRestart = onRestart;
-            finalGroups = groupsAction;
-            finalLogs = onOpenLogs;
+            finalImportKey = onImportKey;
+            finalPrivacyPolicy = onPrivacyPolicy;
+            finalEducation = onEducation;
+            finalAddAccount = onAddAccount;
+            finalRestore = restoreAction;
+            finalTerms = onTerms;
         }
         ScopeUpdate scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new MainSettingsUpdate(viewModel, showAdvanced, onPrimary, onBack, contactsAction, finalGroups, finalBackup, finalRestore, finalLogs, finalDebug, finalRestart, changed, changed1, defaults, 1);
+            scope.block = new MainSettingsUpdate(viewModel, showAdvanced, onPrimary, onBack, backupAction, finalRestore, finalImportKey, finalPrivacyPolicy, finalTerms, finalEducation, finalAddAccount, changed, changed1, defaults, 1);
         }
     }
 
