@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Restart block of the Nostr relay editor (privacySettings). */
+/** Restart block of the Nostr relay editor (relayEditor). */
 public final class RelayEditorUpdate implements Function2 {
     public final WeldeRenController viewModel;
     public final UnitCallback onBack;
@@ -16,7 +16,7 @@ public final class RelayEditorUpdate implements Function2 {
 
     @Override
     public kotlin.Unit invoke(Object composer, Object ignored) {
-        SettingsScreens.privacySettings(viewModel, onBack, (Composer) composer, changed | 1);
+        SettingsScreens.relayEditor(viewModel, onBack, (Composer) composer, changed | 1);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -87,7 +87,7 @@ public abstract class SettingsScreens {
         }
     }
 
-    public static final void privacySettings(WeldeRenController viewModel, UnitCallback onBack, Composer composer, int changed) {
+    public static final void relayEditor(WeldeRenController viewModel, UnitCallback onBack, Composer composer, int changed) {
         composer.startRestartGroup(1335368701);
         int dirty;
         if ((changed & 6) == 0) {
@@ -782,7 +782,7 @@ public abstract class SettingsScreens {
                 }
                 // viewModel's slot is forwarded, and onBack's slot is filled with both bits for
                 // the remembered close callback.
-                privacySettings(viewModel, (UnitCallback) closeHolder, composer, dirty & 0xe | 0x30);
+                relayEditor(viewModel, (UnitCallback) closeHolder, composer, dirty & 0xe | 0x30);
                 composer.end(false);
                 ScopeUpdate scope = composer.endRestartGroup();
                 if (scope != null) {
