@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A click that does nothing: the default onRestart of mainSettings. */
+/** A click that does nothing: the default onAddAccount of mainSettings. */
 public final class NoOpCallback implements UnitCallback {
     public final int kind;
 
